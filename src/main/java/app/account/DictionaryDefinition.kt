@@ -1,0 +1,15 @@
+package app.account
+
+import java.util.ArrayList
+
+/**
+ * senses and synonymsPerSense are separate lists; nothing here ties their sizes together.
+ */
+data class DictionaryDefinition(
+    val headword: String,
+    val lemma: String,
+    val pos: NavigationEventPos,
+    val senses: ArrayList<DictionarySense>,
+    val synonyms: List<String>,
+    val synonymsPerSense: ArrayList<List<String>>
+)

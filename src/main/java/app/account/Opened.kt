@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * Wraps the opened media player state as one PlayerState case.
+ */
+data class Opened(val openedMediaPlayerState: OpenedMediaPlayerState) : PlayerState

@@ -1,0 +1,28 @@
+package app.account;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import viewmodel.BookViewModel;
+
+/**
+ * Holds removeBook's state while it is suspended.
+ */
+public final class RemoveContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final BookViewModel this$0;
+
+    public RemoveContinuation(BookViewModel bookViewModel, ContinuationImpl continuation2) {
+        super(continuation2);
+
+        this.this$0 = bookViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption for removeBook.
+        this.label |= Integer.MIN_VALUE;
+        return BookViewModel.removeBook(this.this$0, null, null, null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.animation
+
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import app.gesture.SelectionDetector
+
+/**
+ * Waits for the pointer from down to lift. The handshake value is passed through to awaitUp.
+ */
+class DownWaitCoroutine(private val down: PointerInputChange, private val handshake: Float) {
+    suspend operator fun invoke(awaitPointerEventScope: AwaitPointerEventScope) =
+        SelectionDetector.awaitUp(awaitPointerEventScope, down.id, down.position, handshake, PointerEventPass.Final)
+}

@@ -1,0 +1,30 @@
+package app.animation;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import y2.PointerInputEvent;
+
+public final class InvokeFrame extends ContinuationImpl {
+    public final SelectionPointerHandler callback;
+    public PointerInputEvent node;
+    public long offset;
+    public Object result;
+    public int state;
+
+    public InvokeFrame(SelectionPointerHandler selectionPointerHandler, Continuation continuation) {
+        super(continuation);
+        this.callback = selectionPointerHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume so the handler continues from its saved state.
+        this.state |= Integer.MIN_VALUE;
+        this.callback.invoke(null, this);
+        // This always reports suspension, whatever the handler returned.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,36 @@
+package app.animation
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.reader.SelectionConfig
+import app.state.ComposeStateHolder
+import app.ui.DensityScope
+
+class SelectionPointerHandler(
+    private val densityScope: DensityScope,
+    private val config: SelectionConfig,
+    private val onStart: ComposeStateHolder,
+    private val onEnd: ComposeStateHolder,
+    private val onMiddle: ComposeStateHolder,
+    private val handshake: Float
+) : PointerInputEventHandler {
+
+    override suspend fun PointerInputScope.invoke() {
+        // The timeout is read once for each pointer-input session, not for each gesture.
+        val tapTimeout = densityScope.timeoutMillis()
+        // Loops forever so that each tap starts a fresh detection. It only ends when pointer input
+        // is cancelled.
+        while (true) {
+            awaitPointerEventScope {
+                SelectionGestureCoroutine(
+                    config,
+                    tapTimeout,
+                onStart,
+                onEnd,
+                onMiddle,
+                handshake
+                ).invoke(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.audiobook.ui;
+
+import android.support.v4.media.session.b_2;
+
+import app.ui.ModelRequest;
+
+import bookmodels.BookId;
+
+import cymeria.models.BookType;
+
+import composition.ComposeStateHolder;
+
+import functions.Continuation2;
+import functions.Function0;
+
+import runtime.Unit;
+
+/**
+ * Click handler that runs the action straight away for REGULAR books. For other books it runs the
+ * action only when the session check passes.
+ */
+public final class ActionGuard implements Function0 {
+    public final BookType state;
+    public final Continuation2 onAction;
+    public final BookId item;
+    public final ComposeStateHolder visible;
+    public final ComposeStateHolder enabled;
+
+    public ActionGuard(BookType type, Continuation2 function1, BookId entityId, ComposeStateHolder composeStateHolder, ComposeStateHolder composeStateHolder2) {
+        this.state = type;
+        this.onAction = function1;
+        this.item = entityId;
+        this.visible = composeStateHolder;
+        this.enabled = composeStateHolder2;
+    }
+
+    @Override
+    public final Object invoke() {
+        BookType type = this.state;
+        BookType regular = BookType.REGULAR;
+        BookId bookId = this.item;
+        Continuation2 onAction = this.onAction;
+        if (type == regular) {
+            onAction.invoke(bookId);
+        } else if (b_2.O(((ModelRequest) this.visible.getValue()).sessionState.active)) {
+            onAction.invoke(bookId);
+        } else {
+            // When the session check fails, the action is not called and the enabled flag is set
+            // to true.
+            this.enabled.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

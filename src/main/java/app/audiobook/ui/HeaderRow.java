@@ -1,0 +1,56 @@
+package app.audiobook.ui;
+
+import app.fetch.ReaderViewModel;
+import app.navigation.AppNavigator;
+
+import bookmodels.BookId;
+
+import cymeria.models.BookType;
+
+import composition.ComposeComposer;
+import composition.ComposerHelpers;
+
+import functions.Function0;
+import functions.Function2;
+
+import runtime.Unit;
+
+/**
+ * Deferred call to showDataSection with fixed fields. The last constructor argument is not stored.
+ */
+public final class HeaderRow implements Function2 {
+    public final ReaderViewModel header;
+    public final String title;
+    public final String subtitle;
+    public final int iconRes;
+    public final boolean enabled;
+    public final long duration;
+    public final BookId icon;
+    public final Function0 onClick;
+    public final BookType shape;
+    public final String testTag;
+    public final AppNavigator colors;
+
+    public HeaderRow(ReaderViewModel sessionViewModel, String str, String str2, int i2, boolean z, long j, BookId entityId, Function0 v1, BookType type, String str3, AppNavigator settings, int i3) {
+        this.header = sessionViewModel;
+        this.title = str;
+        this.subtitle = str2;
+        this.iconRes = i2;
+        this.enabled = z;
+        this.duration = j;
+        this.icon = entityId;
+        this.onClick = v1;
+        this.shape = type;
+        this.testTag = str3;
+        this.colors = settings;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeComposer composer = (ComposeComposer) obj;
+        // Passing 1 forces showDataSection to recompose rather than skip.
+        int changedFlags = ComposerHelpers.updateChangedFlags(1);
+        BookScreens.showDataSection(this.header, this.title, this.subtitle, this.iconRes, this.enabled, this.duration, this.icon, this.onClick, this.shape, this.testTag, this.colors, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

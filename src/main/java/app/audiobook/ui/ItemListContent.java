@@ -1,0 +1,132 @@
+package app.audiobook.ui;
+
+import android.support.v4.media.session.b_2;
+
+import app.book2.BookStaticData;
+import app.fetch.ReaderViewModel;
+import app.navigation.AppNavigator;
+import app.ui.CacheEntry;
+import app.ui.ModelRequest;
+import app.ui.SessionViewModel3;
+
+import bookmodels.BookId;
+
+import cymeria.models.BookMetadata;
+import cymeria.models.BookType;
+
+import composition.ComposeComposer;
+import composition.ComposeStateHolder;
+import composition.ComposerConstants;
+
+import functions.Continuation2;
+import functions.Function0;
+import functions.SuspendFunction4;
+
+import java.util.List;
+import java.util.Map;
+
+import lazylist.ItemScope;
+
+import runtime.Unit;
+
+/**
+ * Draws one data row for the book at the given index, using cached entries and statics from the
+ * current model state.
+ */
+public final class ItemListContent implements SuspendFunction4 {
+    public final List items;
+    public final ComposeStateHolder state;
+    public final SessionViewModel3 data;
+    public final Map statuses;
+    public final Continuation2 onAction;
+    public final AppNavigator colors;
+    public final ComposeStateHolder visibility;
+
+    public ItemListContent(List list, ComposeStateHolder composeStateHolder, SessionViewModel3 viewModel3, Map map, Continuation2 function1, AppNavigator settings, ComposeStateHolder composeStateHolder2) {
+        this.items = list;
+        this.state = composeStateHolder;
+        this.data = viewModel3;
+        this.statuses = map;
+        this.onAction = function1;
+        this.colors = settings;
+        this.visibility = composeStateHolder2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ItemScope scope = (ItemScope) obj;
+        int intValue = ((Number) obj2).intValue();
+        ComposeComposer composeComposer = (ComposeComposer) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        int flags;
+        // Composes the changed bits for scope (mask 6) and index (mask 0x30) unless the caller
+        // already supplied them.
+        if ((intValue2 & 6) == 0) {
+            flags = (composeComposer.changed(scope) ? 4 : 2) | intValue2;
+        } else {
+            flags = intValue2;
+        }
+        if ((intValue2 & 0x30) == 0) {
+            flags |= composeComposer.changed(intValue) ? 32 : 16;
+        }
+        if (composeComposer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+            BookId bookId = (BookId) this.items.get(intValue);
+            composeComposer.startReplaceGroup(579641145);
+            ComposeStateHolder progressStr = this.state;
+            CacheEntry cacheEntry = (CacheEntry) ((ModelRequest) progressStr.getValue()).cache.entries.get(bookId);
+            int count = cacheEntry != null ? cacheEntry.count : 0;
+            long timestamp;
+            // A missing cache entry yields count 0, timestamp 0 and empty strings.
+            if (cacheEntry != null) {
+                timestamp = cacheEntry.timestamp;
+            } else {
+                timestamp = 0L;
+            }
+            String str3 = "";
+            String title;
+            if (cacheEntry == null || (title = cacheEntry.title) == null) {
+                title = "";
+            }
+            String description;
+            if (cacheEntry == null || (description = cacheEntry.description) == null) {
+                description = "";
+            }
+            BookStaticData bookStaticData = (BookStaticData) ((ModelRequest) progressStr.getValue()).bookStatics.get(bookId.id());
+            BookMetadata metadata;
+            if (bookStaticData != null) {
+                metadata = bookStaticData.processedMetadata.metadata;
+            } else {
+                metadata = null;
+            }
+            BookType bookType;
+            // Books with no metadata or no type are treated as REGULAR.
+            if (metadata == null || (bookType = metadata.type) == null) {
+                bookType = BookType.REGULAR;
+            }
+            final ReaderViewModel viewModel = this.data.viewModel;
+            final boolean active = b_2.O(((ModelRequest) progressStr.getValue()).sessionState.active);
+            String status = (String) this.statuses.get(bookId.id());
+            if (status != null) {
+                str3 = status;
+            }
+            // The guard is rebuilt when the type, the action, the book or the state holder
+            // changes. The type is compared by its ordinal.
+            boolean changed = composeComposer.changed(bookType.ordinal()) | composeComposer.changed(this.onAction) | composeComposer.changed(bookId) | composeComposer.changed(progressStr);
+            Object nextSlot = composeComposer.rememberedValue();
+            Object onClick;
+            BookType rememberedType;
+            if (!changed && nextSlot != ComposerConstants.empty) {
+                onClick = nextSlot;
+                rememberedType = bookType;
+            } else {
+                onClick = new ActionGuard(rememberedType = bookType, this.onAction, bookId, progressStr, this.visibility);
+                composeComposer.updateRememberedValue(onClick);
+            }
+            BookScreens.showDataSection(viewModel, title, description, count, active, timestamp, bookId, (Function0) onClick, rememberedType, str3, this.colors, composeComposer, 0);
+            composeComposer.endReplaceGroup(false);
+        } else {
+            composeComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

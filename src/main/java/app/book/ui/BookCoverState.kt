@@ -1,0 +1,58 @@
+package app.book.ui
+
+import app.account.BooksProgressData
+import app.coroutine.BookCollection
+import bookmodels.BookId
+import cymeria.models.BookMetadata
+import cymeria.models.BookType
+
+/**
+ * Immutable snapshot of what a book cover screen shows; as a data class, equality covers every
+ * field, so any changed value yields a new unequal state. isChecked is the only property with a
+ * default, so every other field must be passed explicitly. Nullable fields (bookCollection,
+ * bookMetadata, librivoxBookCoverJpgUrl) must be handled when absent; the star-projected lists and
+ * maps give no element types.
+ */
+data class BookCoverState(
+    val bookId: BookId,
+    val title: String,
+    val author: String,
+    val userDisplayName: String,
+    val voted: Boolean,
+    val useEnhanced: Boolean,
+    val isChecked: Boolean = false,
+    val narrators: List<*>,
+    val narratorIds: List<*>,
+    val narratorsShortString: String,
+    val summary: String,
+    val triggerWarning: String,
+    val bookDurationInSeconds: Long,
+    val downloadSucceeded: Boolean,
+    val categories: List<*>,
+    val bookCollection: BookCollection?,
+    val booksProgressData: BooksProgressData,
+    val bookStaticDataMapping: Map<*, *>,
+    val bookProgress: Map<*, *>,
+    val sameAuthorBookIds: List<*>,
+    val sameNarratorBookIds: List<*>,
+    val firstNarratorName: String,
+    val isOffline: Boolean,
+    val ownRating: Int,
+    val reviews: List<*>,
+    val ownReviewText: String,
+    val ratingEnabled: Boolean,
+    val numberOfRatings: Int,
+    val downloadProgress: Int,
+    val isPremiumUser: Boolean,
+    val isEnhancedAudioAvailable: Boolean,
+    val enhancedAudioIsAvailableAndUserIsNotPremium: Boolean,
+    val shouldShowRemasterDialogIfNotShownYet: Boolean,
+    val formattedPricePerMonthSentence: String,
+    val freeTrialLength: String,
+    val type: BookType,
+    val coverDesigner: String,
+    val bookMetadata: BookMetadata?,
+    val librivoxBookCoverJpgUrl: String?,
+    val librivoxCoverJpgUrlMapping: Map<*, *>,
+    val sharedBoundsPrefix: String,
+)

@@ -1,0 +1,101 @@
+package app.components
+
+import c3.b1_2
+
+import km.e0_2
+
+import app.ui2.fa_2
+import app.ui2.ga
+import app.ui2.m9_2
+import app.ui2.q1_2
+import app.ui2.r1_2
+
+import app.theme.Entry
+
+import p3.p0_2
+
+import q0.t1_2
+
+import q1.k1_2
+
+class CardContent(
+    @JvmField val index: Int,
+    @JvmField val selected: List<*>,
+    @JvmField val title: Boolean
+) : zm.o_2 {
+    override fun d(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?
+    ): Any? {
+        val composer = p2 as q1.q_2
+        val c = p3 as Int
+
+        // Skipping follows the same rule as the other content lambdas: unchanged inputs with no
+        // forced bit mean no redraw.
+        if (composer.Q(c and 1, (c and 0x11) != 16)) {
+            val modifier: e2.r_2 =
+                q0.b_2.z(t1_2.c, 8)
+
+            val measurePolicy: b1_2 =
+                q0.m_2.d(e2.c_2.e, false)
+
+            val hash =
+                java.lang.Long.hashCode(composer.T)
+
+            val localMap: k1_2 = composer.m()
+            val materializedModifier: e2.r_2 = e2.a_2.c(modifier, composer)
+            val nodeFactory: e3.e_2 = e3.f_2.b
+            // Starts a layout node: a new node is created when inserting, otherwise the existing
+            // one is reused; closed by q(true) below.
+            composer.d0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            // Measure policy, locals, hash and modifier are written into the node so later
+            // recompositions update it in place.
+            q1.r_2.D(measurePolicy, composer, e3.f_2.f)
+            q1.r_2.D(localMap, composer, e3.f_2.e)
+            q1.r_2.v(composer, hash, e3.f_2.g)
+            q1.r_2.z(composer, e3.f_2.h)
+            q1.r_2.D(materializedModifier, composer, e3.f_2.d)
+
+            val text =
+                a.a_2.s(selected[index] as Entry).a
+
+            val contentStyle: p0_2 =
+                (composer.k(ga.a) as fa_2)
+                    .h
+
+            val isMatching =
+                title
+
+            val textColor: Long
+            if (isMatching) {
+                // Each colour branch opens a keyed group closed by q(false) so slot positions
+                // match on either path.
+                composer.Z(-1146863703)
+                textColor = (composer.k(r1_2.a) as q1_2)
+                    .b
+            } else {
+                composer.Z(-1146862391)
+                textColor = (composer.k(r1_2.a) as q1_2)
+                    .q
+            }
+            composer.q(false)
+
+            m9_2.b(
+                text, null, textColor, 0L, null, null, null, 0L, a4.k(3), 0L, 0, false, 0, 0,
+                contentStyle, composer, 0, 0, 130042
+            )
+
+            composer.q(true)
+        } else {
+            composer.T()
+        }
+
+        return e0_2.a
+    }
+}

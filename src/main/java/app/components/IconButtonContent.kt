@@ -1,0 +1,37 @@
+package app.components
+
+import km.e0_2
+
+import app.ui2.f8_2
+
+class IconButtonContent(@JvmField val icon: o0.l_2, @JvmField val variant: Int) : zm.o_2 {
+    override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val variant = this.variant
+        val composer = p2 as q1.q_2
+        val changed = p3 as Int
+        val masked = changed and 0x11
+
+        // Both variants draw the same icon and follow the same skip rule; variant does not change
+        // the output.
+        when (variant) {
+
+            0 -> {
+                if (composer.Q(changed and 1, masked != 16)) {
+                    f8_2.a.a(icon, null, null, false, 0L, composer, 196614, 30)
+                } else {
+                    composer.T()
+                }
+                return e0_2.a
+            }
+
+            else -> {
+                if (composer.Q(changed and 1, masked != 16)) {
+                    f8_2.a.a(icon, null, null, false, 0L, composer, 196614, 30)
+                } else {
+                    composer.T()
+                }
+                return e0_2.a
+            }
+        }
+    }
+}

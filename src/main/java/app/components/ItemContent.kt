@@ -1,0 +1,99 @@
+package app.components
+
+import km.e0_2
+
+import app.graphics.f0_2
+
+import app.ui2.q1_2
+import app.ui2.r1_2
+import app.ui2.x1_2
+
+import q0.t1_2
+
+import q1.q2_2
+
+import vp.d0_2
+
+class ItemContent(
+    @JvmField val padding: Float,
+    @JvmField val scope: d0_2,
+    @JvmField val scrollState: s0.v_2,
+    @JvmField val selectedIndex: q2_2,
+    @JvmField val labels: List<*>
+) : zm.p_2 {
+    override fun i(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?
+    ): Any? {
+        val index: Int = p2 as Int
+        val composer: q1.q_2 = p3 as q1.q_2
+        var changed: Int = p4 as Int
+
+        if ((changed and 0x30) == 0) {
+            changed =
+                changed or (if (composer.e(index)) 0x20 else 0x10)
+        }
+
+        if (composer.Q(
+                changed and 0x1,
+                (changed and 0x91) != 0x90
+            )
+        ) {
+            // Selected when this item's index equals the centred index read from shared state.
+            val isSelected: Boolean = index == (selectedIndex.getValue() as Number).toInt()
+            // Target scale is 1.2 for the selected item and 1.0 otherwise; the state changes the
+            // graphics layer block.
+            val scaleState: q2_2 = i0.e_2.a(if (isSelected) 1.2f else 1.0f, null, composer, 30)
+            val modifier: e2.r_2 = t1_2.e(t1_2.m(e2.o_2.b, padding), 60)
+            val scaleChanged = composer.g(scaleState)
+            var layerBlock = composer.N()
+            val empty: q1.f_2 = q1.m_2.a
+            if (scaleChanged || layerBlock === empty) {
+                layerBlock = x1_2(scaleState, 2)
+                composer.k0(layerBlock)
+            }
+            val scaledModifier: e2.r_2 = f0_2.o(modifier, layerBlock as zm.k)
+            val scope = this.scope
+            val scrollState = this.scrollState
+            val clickInputsChanged =
+                composer.i(scope) or composer.g(scrollState) or ((changed and 0x70) == 32)
+            var onClick = composer.N()
+            if (clickInputsChanged || onClick === empty) {
+                onClick = ActionRunner(scope, scrollState, index, 0)
+                composer.k0(onClick)
+            }
+            // Clicking scrolls the list to this item through ActionRunner variant 0.
+            val clickableModifier: e2.r_2 = k0.p_2.j(scaledModifier, false, null, null, onClick as zm.a_2, 15)
+            val containerColor: Long
+            if (isSelected) {
+                // Each colour branch opens its own group with a distinct key, closed by q(false)
+                // below, so both paths keep composer slots aligned.
+                composer.Z(-2040939665)
+                containerColor = (composer.k(r1_2.a) as q1_2).a
+            } else {
+                composer.Z(-2040938417)
+                containerColor = (composer.k(r1_2.a) as q1_2).p
+            }
+            composer.q(false)
+            val contentColor: Long = r1_2.b(containerColor, composer)
+            val transparent: Long = l2.u_2.h
+            val disabledContentColor: Long = l2.u_2.b(0.38f, contentColor)
+            m1.y_2.e(
+                clickableModifier,
+                null,
+                m1.y_2.D(composer.k(r1_2.a) as q1_2).a(containerColor, contentColor, transparent, disabledContentColor),
+                m1.y_2.x(62, if (isSelected) 8 else 2),
+                y1.h_2.c(386287578, CardContent(index, labels, isSelected), composer),
+                composer,
+                196608,
+                18
+            )
+        } else {
+            composer.T()
+        }
+
+        return e0_2.a
+    }
+}

@@ -1,0 +1,138 @@
+package app.components
+
+import km.e0_2
+
+import vp.d0_2
+import vp.f0_2
+
+import app.account.PlaybackCursor
+
+import app.flow3.PlaybackController
+
+/**
+ * One suspend lambda with two bodies: variant 0 scrolls a list, variant 1 moves a playback cursor
+ * and starts playback.
+ */
+class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
+    @JvmField var label: Int = 0
+    @JvmField val variant: Int
+    @JvmField val index: Int
+    @JvmField val source: Any?
+    @JvmField val target: Any?
+
+    constructor(index: Int, items: List<*>, listState: s0.v_2, continuation: om.d_2?) : super(2, continuation) {
+        variant = 0
+        this.index = index
+        source = items
+        target = listState
+    }
+
+    constructor(cursor: PlaybackCursor, index: Int, controller: PlaybackController, continuation: om.d_2?) : super(2, continuation) {
+        variant = 1
+        source = cursor
+        this.index = index
+        target = controller
+    }
+
+    /**
+     * Creates a fresh copy with the same captured values so each launch runs its own state machine
+     * from label 0.
+     */
+    override fun create(value: Any?, completion: om.d_2): om.d_2 {
+        when (variant) {
+            0 -> {
+                val items = source as List<*>
+                val listState = target as s0.v_2
+                return ScrollToIndexSuspend(index, items, listState, completion)
+            }
+
+            else -> {
+                val cursor = source as PlaybackCursor
+                val controller = target as PlaybackController
+                return ScrollToIndexSuspend(cursor, index, controller, completion)
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val variant = this.variant
+        val scope = p1 as d0_2
+        val continuation = p2 as om.d_2
+        when (variant) {
+            0 -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
+            else -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
+        }
+    }
+
+    override fun invokeSuspend(p1: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val result: Any? =
+                    pm.a_2.COROUTINE_SUSPENDED
+                val label = this.label
+                // Label 1 means resuming after suspension; any other non-zero label is an invalid
+                // resume.
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ie.b_2.U(p1)
+                } else {
+                    ie.b_2.U(p1)
+                    val index = this.index
+                    // Indexes outside the list, including negatives or an empty list, are skipped
+                    // so no scroll is attempted.
+                    if (index >= 0 && index < (source as List<*>).size) {
+                        val listState = target as s0.v_2
+                        // Label is set before the call so a suspended scroll resumes into the
+                        // finished branch.
+                        this.label = 1
+                        if (s0.v_2.i(
+                                listState,
+                                index,
+                                this
+                            ) === result
+                        ) return result
+                    }
+                }
+                return e0_2.a
+            }
+
+            else -> {
+                val state = target as PlaybackController
+                val result: Any? =
+                    pm.a_2.COROUTINE_SUSPENDED
+                val label = this.label
+                val index = this.index
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ie.b_2.U(p1)
+                } else {
+                    ie.b_2.U(p1)
+                    (source as PlaybackCursor).index = index
+                    this.label = 1
+                    if (state.prepare(
+                            this
+                        ) === result
+                    ) return result
+                }
+                // After prepare finishes, further work is launched in the controller's scope
+                // instead of this coroutine.
+                f0_2.z(
+                    state.scope as d0_2,
+                    null,
+                    n1.y_2(
+                        state,
+                        index,
+                        null,
+                        4
+                    ),
+                    3
+                )
+                return e0_2.a
+            }
+        }
+    }
+}

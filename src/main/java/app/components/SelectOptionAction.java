@@ -1,0 +1,43 @@
+package app.components;
+
+import km.Unit;
+
+import zm.Function0;
+import zm.Function1;
+
+/**
+ * All three kinds do the same thing: they pass the language code to onSelect.
+ */
+public final class SelectOptionAction implements Function0
+{
+    public final int kind;
+    public final Function1 onSelect;
+    public final Language option;
+    
+    public SelectOptionAction(final Function1 onSelect, final Language option, final int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+        this.option = option;
+    }
+    
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                final String code = this.option.code;
+                this.onSelect.invoke(code);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final String code2 = this.option.code;
+                this.onSelect.invoke(code2);
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                final String code3 = this.option.code;
+                this.onSelect.invoke(code3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.components;
+
+import km.Unit;
+
+import app.ui2.t8_2;
+
+import app.reader.ReaderViewModel;
+
+import zm.Function0;
+
+/**
+ * Each kind is a preset scale, with any unknown kind meaning 2.0: kind 0 is 0.75, 1 is 1.0, 2 is
+ * 1.25, 3 is 1.5.
+ */
+public final class ZoomPresetAction implements Function0
+{
+    public final int kind;
+    public final t8_2 state;
+    public final ReaderViewModel settings;
+    
+    public ZoomPresetAction(final t8_2 state, final ReaderViewModel settings, final int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.settings = settings;
+    }
+    
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                // The slider state is set before the view model, so both always hold the same
+                // scale.
+                this.state.c(2.0f);
+                this.settings.setFontScale(2.0f);
+                break;
+            }
+            case 3: {
+                this.state.c(1.5f);
+                this.settings.setFontScale(1.5f);
+                break;
+            }
+            case 2: {
+                this.state.c(1.25f);
+                this.settings.setFontScale(1.25f);
+                break;
+            }
+            case 1: {
+                this.state.c(1.0f);
+                this.settings.setFontScale(1.0f);
+                break;
+            }
+            case 0: {
+                this.state.c(0.75f);
+                this.settings.setFontScale(0.75f);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

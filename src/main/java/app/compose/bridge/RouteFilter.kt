@@ -1,0 +1,43 @@
+package app.compose.bridge
+
+import q1.q2_2
+
+class RouteFilter(val state: q2_2, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            // Reading value here makes callers observe the state; the packed Long is rewrapped
+            // unchanged.
+            val packed = (state.value as k2.b_2).a
+            k2.b_2(packed)
+        }
+
+        1 -> {
+            OffsetAnimation.defaultVector
+            val packed = (state.value as k2.b_2).a
+            k2.b_2(packed)
+        }
+
+        2 -> {
+            val rawFloat = (state.value as Number).toFloat()
+            // Negative values become 0; NaN fails the test and passes through unchanged.
+            if (!(rawFloat < 0.0f)) rawFloat else 0.0f
+        }
+
+        3 -> (state.value as Number).toFloat() > 0.0f
+
+        4 -> (state.value as Number).toFloat() > 0.0f
+
+        else -> {
+            val entries = state.value as List<*>
+            val list = ArrayList<Any?>()
+            for (entry in entries) {
+                // Keeps only entries whose type name is exactly "composable", in their original
+                // order.
+                if ((entry as s8.j_2).b.a == "composable") {
+                    list.add(entry)
+                }
+            }
+            list
+        }
+    }
+}

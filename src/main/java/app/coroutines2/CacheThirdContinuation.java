@@ -1,0 +1,25 @@
+package app.coroutines2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumes deleteDocument; the null argument is replaced by saved state on resume.
+ */
+public final class CacheThirdContinuation extends ContinuationImpl {
+    public Object result;
+    public int labelBits;
+    public final FirestoreHelper owner;
+
+    public CacheThirdContinuation(FirestoreHelper firestoreHelper, ContinuationImpl completion) {
+        super(completion);
+        this.owner = firestoreHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks a resumed call for the state machine
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.deleteDocument(null, this);
+    }
+}

@@ -1,0 +1,79 @@
+package app.discover
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.fetch.ReaderViewModel
+import app.flow3.BookRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewModel() {
+    private val uiState = MutableStateFlow(DiscoverState())
+    val readOnlyState: StateFlow<DiscoverState> = uiState.asStateFlow()
+
+    private val repository = dataLayer.getAudioQueue()
+    /**
+     * This cast throws ClassCastException at construction if e is not a BookRepository.
+     */
+    private val librivoxSource = dataLayer.getPlayerState().e as BookRepository
+
+    init {
+        // Collectors run in viewModelScope and are cancelled when the view model is cleared.
+        viewModelScope.launch {
+            repository.getBookStates().collect {
+                // update applies the copy atomically, so concurrent collectors changing other
+                // fields never overwrite each other.
+                uiState.update { old ->
+                    old.copy(
+                        bookStates = it
+                    )
+                }
+            }
+        }
+        // Seed from the flow's current value so the state is filled synchronously, before the
+        // collector below gets its first emission.
+        uiState.update { old ->
+            old.copy(
+                bookStaticDataMapping = dataLayer.getBookLoader().getBookStaticDataMapping().value
+            )
+        }
+        viewModelScope.launch {
+            dataLayer.getBookLoader().getBookStaticDataMapping().collect {
+                uiState.update { old ->
+                    old.copy(
+                        bookStaticDataMapping = it
+                    )
+                }
+            }
+        }
+
+        // Suggestions are seeded from the offline repository's saved books; the collector below
+        // then keeps them in step.
+        uiState.update { old ->
+            old.copy(
+                suggestionsBookIds = dataLayer.getOfflineRepository().getMyBooks().value
+            )
+        }
+        viewModelScope.launch {
+            dataLayer.getOfflineRepository().getMyBooks().collect {
+                uiState.update { old ->
+                    old.copy(
+                        suggestionsBookIds = it
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            librivoxSource.getPremiumState().collect {
+                uiState.update { old ->
+                    old.copy(
+                        isPremiumUser = it
+                    )
+                }
+            }
+        }
+    }
+}

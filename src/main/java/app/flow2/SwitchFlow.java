@@ -1,0 +1,63 @@
+package app.flow2;
+
+import app.flow.FlowWrapper;
+
+import km.Unit;
+
+import om.Continuation2;
+import om.DispatcherProvider;
+
+import pm.CoroutineSingletons;
+
+import yp.FlowProcessor;
+import yp.StateCollector;
+
+/**
+ * Collects the source through a LaunchStepFunction built from the downstream collector and
+ * transform, choosing the step variant by mode.
+ */
+public final class SwitchFlow implements StateCollector {
+
+    public final FlowWrapper source;
+
+    public final DispatcherProvider transform;
+
+    public final int mode;
+
+    public SwitchFlow(FlowWrapper source, DispatcherProvider transform, int mode) {
+
+        this.mode = mode;
+
+        this.source = source;
+        this.transform = transform;
+    }
+
+    @Override
+    public final Object collect(FlowProcessor collector, Continuation2 completion) {
+
+        // Mode 0 selects step variant 0; every other mode value selects variant 1.
+        switch (mode) {
+
+            case 0 -> {
+
+                LaunchStepFunction launchStep = new LaunchStepFunction(collector, transform, 0);
+
+                Object result = source.collect(launchStep, completion);
+
+                // A suspended marker is passed up unchanged so the caller suspends too; any
+                // completed result is reported as Unit.
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+            }
+
+            default -> {
+
+                LaunchStepFunction launchStep = new LaunchStepFunction(collector, transform, 1);
+
+                Object result = source.collect(launchStep, completion);
+
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+            }
+        }
+    }
+
+}

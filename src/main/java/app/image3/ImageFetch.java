@@ -1,0 +1,10 @@
+package app.image3;
+
+import om.Continuation;
+
+/**
+ * Produces a fetch result; fetch may suspend through the continuation.
+ */
+public interface ImageFetch {
+    Object fetch(Continuation continuation);
+}

@@ -1,0 +1,27 @@
+package app.navbar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import app.navigation.AppNavigator
+import app.ui.compose.NavigationBar
+import app.graphics.u_2
+
+/**
+ * Row content for the bottom app bar; the centering and cradle flags are passed on unchanged to
+ * the inner content lambda.
+ */
+class BottomAppBarContent(
+    val isCentered: Boolean,
+    val hasCradle: Boolean,
+    val content: AppNavigator
+) : @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: RowScope) {
+        NavigationBar(
+            isCentered = isCentered,
+            containerColor = u_2.g,
+            content = BottomAppBarContentLambda(isCentered, hasCradle, content, scope),
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation2
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.data.DataLayer
+import app.ui.dashboard.DashboardViewModel
+import app.ui.history.HistoryViewModel
+import app.ui.HomeViewModel
+import app.ui.overview.OverviewViewModel
+import app.ui.premium.PremiumViewModel
+import app.ui.premium.PurchaseViewModel
+import app.ui.settings.SettingsViewModel
+
+/**
+ * View model initializer; [kind] selects which view model is created from [dataLayer].
+ */
+class ViewModelFactoryLambda(
+    @JvmField val dataLayer: DataLayer,
+    @JvmField val kind: Int
+) : (CreationExtras) -> Any {
+    /**
+     * extras are not read; each model is built from dataLayer alone.
+     */
+    override fun invoke(extras: CreationExtras): Any {
+        return when (kind) {
+            0 -> HomeViewModel(dataLayer)
+            1 -> PremiumViewModel(dataLayer)
+            2 -> PurchaseViewModel(dataLayer)
+            3 -> OverviewViewModel(dataLayer)
+            4 -> DashboardViewModel(dataLayer)
+            5 -> HistoryViewModel(dataLayer)
+            else -> SettingsViewModel(dataLayer)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.render2;
+
+/**
+ * Marker type with no members of its own.
+ */
+public final class Tag implements ka.a_2 {}

@@ -1,0 +1,14 @@
+package app.theme
+
+import app.player.session.FontResource
+
+/**
+ * Represents an application font with its display name and resource reference.
+ *
+ * @property name The display name of the font
+ * @property fontResource The font resource
+ */
+data class FabulyFont(
+    val name: String,
+    val fontResource: FontResource
+)

@@ -1,0 +1,234 @@
+package app.theme;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+// Theme colors, built from packed ARGB values.
+public abstract class Palette {
+
+    /**
+     * The literals exceed Integer.MAX_VALUE, so they are written as long values; the Color
+     * overload that takes a long treats them as packed ARGB words rather than as an already-packed
+     * Compose color.
+     */
+    public static final long color1 = ColorKt.Color(4282867090L);
+    /**
+     * Many fields repeat the same literal. Each is a separate constant, so editing one leaves the
+     * others unchanged.
+     */
+    public static final long color2 = ColorKt.Color(4294967295L);
+    public static final long color3 = ColorKt.Color(4292469503L);
+    public static final long color4 = ColorKt.Color(4281288056L);
+    public static final long color5 = ColorKt.Color(4283981425L);
+    public static final long color6 = ColorKt.Color(4294967295L);
+    public static final long color7 = ColorKt.Color(4292666105L);
+    public static final long color8 = ColorKt.Color(4282402393L);
+    public static final long color9 = ColorKt.Color(4285683058L);
+    public static final long color10 = ColorKt.Color(4294967295L);
+    public static final long color11 = ColorKt.Color(4294825978L);
+    public static final long color12 = ColorKt.Color(4284038489L);
+    public static final long color13 = ColorKt.Color(4290386458L);
+    public static final long color14 = ColorKt.Color(4294967295L);
+    public static final long color15 = ColorKt.Color(4294957782L);
+    public static final long color16 = ColorKt.Color(4287823882L);
+    public static final long color17 = ColorKt.Color(4294637823L);
+    public static final long color18 = ColorKt.Color(4279900960L);
+    public static final long color19 = ColorKt.Color(4294637823L);
+    public static final long color20 = ColorKt.Color(4279900960L);
+    public static final long color21 = ColorKt.Color(4292993772L);
+    public static final long color22 = ColorKt.Color(4282664527L);
+    public static final long color23 = ColorKt.Color(4285888384L);
+    public static final long color24 = ColorKt.Color(4291151568L);
+    /**
+     * Equal literals give equal color values, so callers comparing two of these fields cannot tell
+     * which field a color came from.
+     */
+    public static final long color25 = ColorKt.Color(4278190080L);
+    public static final long color26 = ColorKt.Color(4281282614L);
+    public static final long color27 = ColorKt.Color(4294045943L);
+    public static final long color28 = ColorKt.Color(4289840895L);
+    public static final long color29 = ColorKt.Color(4292532704L);
+    public static final long color30 = ColorKt.Color(4294637823L);
+    public static final long color31 = ColorKt.Color(4294967295L);
+    public static final long color32 = ColorKt.Color(4294243322L);
+    public static final long color33 = ColorKt.Color(4293848564L);
+    public static final long color34 = ColorKt.Color(4293453807L);
+    public static final long color35 = ColorKt.Color(4293059305L);
+    public static final long color36 = ColorKt.Color(4280104038L);
+    public static final long color37 = ColorKt.Color(4294967295L);
+    public static final long color38 = ColorKt.Color(4283853985L);
+    public static final long color39 = ColorKt.Color(4294967295L);
+    public static final long color40 = ColorKt.Color(4281284168L);
+    public static final long color41 = ColorKt.Color(4294967295L);
+    public static final long color42 = ColorKt.Color(4284902785L);
+    public static final long color43 = ColorKt.Color(4294967295L);
+    public static final long color44 = ColorKt.Color(4282854728L);
+    public static final long color45 = ColorKt.Color(4294967295L);
+    public static final long color46 = ColorKt.Color(4286735233L);
+    public static final long color47 = ColorKt.Color(4294967295L);
+    public static final long color48 = ColorKt.Color(4285792262L);
+    public static final long color49 = ColorKt.Color(4294967295L);
+    public static final long color50 = ColorKt.Color(4291767335L);
+    public static final long color51 = ColorKt.Color(4294967295L);
+    public static final long color52 = ColorKt.Color(4294637823L);
+    public static final long color53 = ColorKt.Color(4279900960L);
+    public static final long color54 = ColorKt.Color(4294637823L);
+    public static final long color55 = ColorKt.Color(4279177494L);
+    public static final long color56 = ColorKt.Color(4292993772L);
+    public static final long color57 = ColorKt.Color(4281611838L);
+    public static final long color58 = ColorKt.Color(4283454042L);
+    public static final long color59 = ColorKt.Color(4285230453L);
+    public static final long color60 = ColorKt.Color(4278190080L);
+    public static final long color61 = ColorKt.Color(4281282614L);
+    public static final long color62 = ColorKt.Color(4294045943L);
+    public static final long color63 = ColorKt.Color(4289840895L);
+    public static final long color64 = ColorKt.Color(4291217101L);
+    public static final long color65 = ColorKt.Color(4294637823L);
+    public static final long color66 = ColorKt.Color(4294967295L);
+    public static final long color67 = ColorKt.Color(4294243322L);
+    public static final long color68 = ColorKt.Color(4293453807L);
+    public static final long color69 = ColorKt.Color(4292730083L);
+    public static final long color70 = ColorKt.Color(4291940824L);
+    public static final long color71 = ColorKt.Color(4279249500L);
+    public static final long color72 = ColorKt.Color(4294967295L);
+    public static final long color73 = ColorKt.Color(4281419899L);
+    public static final long color74 = ColorKt.Color(4294967295L);
+    public static final long color75 = ColorKt.Color(4280626237L);
+    public static final long color76 = ColorKt.Color(4294967295L);
+    public static final long color77 = ColorKt.Color(4282534235L);
+    public static final long color78 = ColorKt.Color(4294967295L);
+    public static final long color79 = ColorKt.Color(4282131261L);
+    public static final long color80 = ColorKt.Color(4294967295L);
+    public static final long color81 = ColorKt.Color(4284235868L);
+    public static final long color82 = ColorKt.Color(4294967295L);
+    public static final long color83 = ColorKt.Color(4284481540L);
+    public static final long color84 = ColorKt.Color(4294967295L);
+    public static final long color85 = ColorKt.Color(4288151562L);
+    public static final long color86 = ColorKt.Color(4294967295L);
+    public static final long color87 = ColorKt.Color(4294637823L);
+    public static final long color88 = ColorKt.Color(4279900960L);
+    public static final long color89 = ColorKt.Color(4294637823L);
+    public static final long color90 = ColorKt.Color(4278190080L);
+    public static final long color91 = ColorKt.Color(4292993772L);
+    public static final long color92 = ColorKt.Color(4278190080L);
+    public static final long color93 = ColorKt.Color(4280953907L);
+    public static final long color94 = ColorKt.Color(4282861905L);
+    public static final long color95 = ColorKt.Color(4278190080L);
+    public static final long color96 = ColorKt.Color(4281282614L);
+    public static final long color97 = ColorKt.Color(4294967295L);
+    public static final long color98 = ColorKt.Color(4289840895L);
+    public static final long color99 = ColorKt.Color(4290295999L);
+    public static final long color100 = ColorKt.Color(4294637823L);
+    public static final long color101 = ColorKt.Color(4294967295L);
+    public static final long color102 = ColorKt.Color(4294045943L);
+    public static final long color103 = ColorKt.Color(4293059305L);
+    public static final long color104 = ColorKt.Color(4292138203L);
+    public static final long color105 = ColorKt.Color(4291217101L);
+    public static final long color106 = ColorKt.Color(4289840895L);
+    public static final long color107 = ColorKt.Color(4279643744L);
+    public static final long color108 = ColorKt.Color(4281288056L);
+    public static final long color109 = ColorKt.Color(4292469503L);
+    public static final long color110 = ColorKt.Color(4290823900L);
+    public static final long color111 = ColorKt.Color(4280954946L);
+    public static final long color112 = ColorKt.Color(4282402393L);
+    public static final long color113 = ColorKt.Color(4292666105L);
+    public static final long color114 = ColorKt.Color(4292918237L);
+    public static final long color115 = ColorKt.Color(4282459970L);
+    public static final long color116 = ColorKt.Color(4284038489L);
+    public static final long color117 = ColorKt.Color(4294825978L);
+    public static final long color118 = ColorKt.Color(4294948011L);
+    public static final long color119 = ColorKt.Color(4285071365L);
+    public static final long color120 = ColorKt.Color(4287823882L);
+    public static final long color121 = ColorKt.Color(4294957782L);
+    public static final long color122 = ColorKt.Color(4279374616L);
+    public static final long color123 = ColorKt.Color(4293059305L);
+    public static final long color124 = ColorKt.Color(4279374616L);
+    public static final long color125 = ColorKt.Color(4293059305L);
+    public static final long color126 = ColorKt.Color(4282664527L);
+    public static final long color127 = ColorKt.Color(4291151568L);
+    public static final long color128 = ColorKt.Color(4287598745L);
+    public static final long color129 = ColorKt.Color(4282664527L);
+    public static final long color130 = ColorKt.Color(4278190080L);
+    public static final long color131 = ColorKt.Color(4293059305L);
+    public static final long color132 = ColorKt.Color(4281282614L);
+    /**
+     * This literal matches color1. Keep them in step by hand if both are meant to stay the same.
+     */
+    public static final long color133 = ColorKt.Color(4282867090L);
+    public static final long color134 = ColorKt.Color(4279374616L);
+    public static final long color135 = ColorKt.Color(4281874751L);
+    public static final long color136 = ColorKt.Color(4278980115L);
+    public static final long color137 = ColorKt.Color(4279900960L);
+    public static final long color138 = ColorKt.Color(4280164133L);
+    public static final long color139 = ColorKt.Color(4280822319L);
+    public static final long color140 = ColorKt.Color(4281545786L);
+    public static final long color141 = ColorKt.Color(4291943679L);
+    public static final long color142 = ColorKt.Color(4278657877L);
+    public static final long color143 = ColorKt.Color(4286222536L);
+    public static final long color144 = ColorKt.Color(4278190080L);
+    public static final long color145 = ColorKt.Color(4292271347L);
+    public static final long color146 = ColorKt.Color(4280231222L);
+    public static final long color147 = ColorKt.Color(4287271077L);
+    public static final long color148 = ColorKt.Color(4278190080L);
+    public static final long color149 = ColorKt.Color(4294431220L);
+    public static final long color150 = ColorKt.Color(4281670967L);
+    public static final long color151 = ColorKt.Color(4289234598L);
+    public static final long color152 = ColorKt.Color(4278190080L);
+    public static final long color153 = ColorKt.Color(4294955724L);
+    public static final long color154 = ColorKt.Color(4283695107L);
+    public static final long color155 = ColorKt.Color(4294923337L);
+    public static final long color156 = ColorKt.Color(4278190080L);
+    public static final long color157 = ColorKt.Color(4279374616L);
+    public static final long color158 = ColorKt.Color(4293059305L);
+    public static final long color159 = ColorKt.Color(4279374616L);
+    public static final long color160 = ColorKt.Color(4294967295L);
+    public static final long color161 = ColorKt.Color(4282664527L);
+    public static final long color162 = ColorKt.Color(4292599014L);
+    public static final long color163 = ColorKt.Color(4289769915L);
+    public static final long color164 = ColorKt.Color(4287533209L);
+    public static final long color165 = ColorKt.Color(4278190080L);
+    public static final long color166 = ColorKt.Color(4293059305L);
+    public static final long color167 = ColorKt.Color(4280822319L);
+    public static final long color168 = ColorKt.Color(4281353849L);
+    public static final long color169 = ColorKt.Color(4279374616L);
+    public static final long color170 = ColorKt.Color(4282598474L);
+    public static final long color171 = ColorKt.Color(4278585100L);
+    public static final long color172 = ColorKt.Color(4280032547L);
+    public static final long color173 = ColorKt.Color(4280690733L);
+    public static final long color174 = ColorKt.Color(4281414200L);
+    public static final long color175 = ColorKt.Color(4282137923L);
+    public static final long color176 = ColorKt.Color(4293783551L);
+    public static final long color177 = ColorKt.Color(4278190080L);
+    public static final long color178 = ColorKt.Color(4289512189L);
+    public static final long color179 = ColorKt.Color(4278192677L);
+    public static final long color180 = ColorKt.Color(4293783551L);
+    public static final long color181 = ColorKt.Color(4278190080L);
+    public static final long color182 = ColorKt.Color(4290560728L);
+    public static final long color183 = ColorKt.Color(4278520603L);
+    public static final long color184 = ColorKt.Color(4294961914L);
+    public static final long color185 = ColorKt.Color(4278190080L);
+    public static final long color186 = ColorKt.Color(4292655065L);
+    public static final long color187 = ColorKt.Color(4279763739L);
+    public static final long color188 = ColorKt.Color(4294962409L);
+    public static final long color189 = ColorKt.Color(4278190080L);
+    public static final long color190 = ColorKt.Color(4294946468L);
+    public static final long color191 = ColorKt.Color(4280418305L);
+    public static final long color192 = ColorKt.Color(4279374616L);
+    public static final long color193 = ColorKt.Color(4293059305L);
+    public static final long color194 = ColorKt.Color(4279374616L);
+    public static final long color195 = ColorKt.Color(4294967295L);
+    public static final long color196 = ColorKt.Color(4282664527L);
+    public static final long color197 = ColorKt.Color(4294967295L);
+    public static final long color198 = ColorKt.Color(4293914618L);
+    public static final long color199 = ColorKt.Color(4290888396L);
+    public static final long color200 = ColorKt.Color(4278190080L);
+    public static final long color201 = ColorKt.Color(4293059305L);
+    public static final long color202 = ColorKt.Color(4278190080L);
+    public static final long color203 = ColorKt.Color(4281353849L);
+    public static final long color204 = ColorKt.Color(4279374616L);
+    public static final long color205 = ColorKt.Color(4283387990L);
+    public static final long color206 = ColorKt.Color(4278190080L);
+    public static final long color207 = ColorKt.Color(4280164133L);
+    public static final long color208 = ColorKt.Color(4281282614L);
+    public static final long color209 = ColorKt.Color(4282006337L);
+    public static final long color210 = ColorKt.Color(4282730060L);
+}

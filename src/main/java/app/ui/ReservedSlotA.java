@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members and has no behavior.
+ */
+public final class ReservedSlotA {}

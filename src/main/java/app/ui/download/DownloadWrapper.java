@@ -1,0 +1,80 @@
+package app.ui.download;
+
+import app.components.PlayerSettingsKt;
+
+import books.SelectionDetector;
+
+import cymeria.models.BookType;
+
+import e2.r_2;
+
+import km.e0_2;
+import km.e_2;
+
+import q1.q_2;
+
+import zm.n_2;
+
+/**
+ * Wrapper that forwards its captured arguments to a composable: kind 0 forwards to
+ * SelectionDetector.card and any other kind to PlayerSettingsKt.downloadButton.
+ */
+public final class DownloadWrapper implements n_2 {
+    public final int kind;
+    public final r_2 modifier;
+    public final float progress;
+    public final boolean flag;
+    public final long color;
+    public final Object first;
+    public final e_2 second;
+
+    /**
+     * The changed argument is not stored; invoke forwards fixed flags instead.
+     */
+    public DownloadWrapper(r_2 modifier, float progress, boolean flag, long color, zm.a_2 first, zm.a_2 second, int changed) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.progress = progress;
+        this.flag = flag;
+        this.color = color;
+        this.first = first;
+        // The second action is stored in a km.e_2 field and cast back to zm.a_2 in invoke, so
+        // whatever is passed here must be of both types.
+        this.second = second;
+    }
+
+    public DownloadWrapper(r_2 modifier, BookType first, boolean flag, long color, float progress, y1.c_2 second, int changed) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.first = first;
+        this.flag = flag;
+        this.color = color;
+        this.progress = progress;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.kind) {
+            case 0: {
+                BookType bookType = (BookType) this.first;
+                y1.c_2 content = (y1.c_2) this.second;
+                q_2 composer = (q_2) composerObj;
+                ((Integer) changedObj).intValue();
+                // The changed value from the caller is read but ignored; G(196609) forwards a
+                // fixed set of flags.
+                SelectionDetector.card(this.modifier, bookType, this.flag, this.color, this.progress, content, composer, q1.r_2.G(196609));
+                break;
+            }
+            default: {
+                zm.a_2 firstAction = (zm.a_2) this.first;
+                zm.a_2 secondAction = (zm.a_2) this.second;
+                q_2 composer = (q_2) composerObj;
+                ((Integer) changedObj).intValue();
+                PlayerSettingsKt.downloadButton(this.modifier, this.progress, this.flag, this.color, firstAction, secondAction, composer, q1.r_2.G(1));
+                break;
+            }
+        }
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package cymeria.models;
+
+import serialization.KSerializer;
+
+public final class AdditionalBookMetadataCompanion {
+
+    /**
+     * Returns the single shared serializer instance for AdditionalBookMetadata.
+     */
+    public final KSerializer serializer() {
+        return AdditionalBookMetadataSerializer.INSTANCE;
+    }
+}

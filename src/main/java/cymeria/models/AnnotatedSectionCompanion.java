@@ -1,0 +1,11 @@
+package cymeria.models;
+
+import serialization.KSerializer;
+
+public final class AnnotatedSectionCompanion {
+
+    public final KSerializer serializer() {
+        // Returns the single shared serializer instance for AnnotatedSection.
+        return AnnotatedSectionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package cymeria.models;
+
+import serialization.KSerializer;
+
+public final class BookMetadataCompanion {
+
+    public final KSerializer serializer() {
+        // Returns the single shared serializer instance for BookMetadata.
+        return BookMetadataSerializer.INSTANCE;
+    }
+}

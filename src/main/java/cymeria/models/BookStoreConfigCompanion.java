@@ -1,0 +1,11 @@
+package cymeria.models;
+
+import serialization.KSerializer;
+
+public final class BookStoreConfigCompanion {
+
+    public final KSerializer serializer() {
+        // Returns the single shared serializer instance for BookStoreConfig.
+        return BookStoreConfigSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package cymeria.models;
+
+import serialization.KSerializer;
+
+public final class BooksMetadataCompanion {
+
+    /**
+     * Returns the single shared serializer instance for BooksMetadata.
+     */
+    public final KSerializer serializer() {
+        return BooksMetadataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package cymeria.models
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for BooksMetadata with one optional element, "booksMetadata", which holds a list of
+ * SectionMetadata.
+ */
+@OptIn(InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
+object BooksMetadataSerializer : GeneratedSerializer<BooksMetadata> {
+  override final val descriptor: SerialDescriptor
+
+  init {
+      // The serial name is the fully qualified class name and must match on both sides, while the
+      // element count of 1 must match the addElement calls below.
+      val serialDesc = PluginGeneratedSerialDescriptor("com.welnorio.data.sources.cymeria.models.BooksMetadata", this, 1)
+      serialDesc.addElement("booksMetadata", true)
+      descriptor = serialDesc
+  }
+
+  override final fun deserialize(decoder: Decoder): BooksMetadata {
+      var index: Int
+      var booksMetadata: List<SectionMetadata>? = null
+      val desc = descriptor
+      var flag = true
+      var bitMask0 = 0
+      // The child serializers come from BooksMetadata and are shared with childSerializers(), so
+      // index 0 here has to stay in step with that array.
+      val cached = BooksMetadata.childSerializers
+      val input = decoder.beginStructure(desc)
+      while (flag) {
+          index = input.decodeElementIndex(desc)
+          when (index) {
+            -1 -> {
+              flag = false
+            }
+            0 -> {
+              // The previous value is passed in, so a format that merges repeated keys can combine
+              // them instead of replacing the list.
+              booksMetadata = input.decodeSerializableElement(desc, 0, cached[0].value as KSerializer<List<SectionMetadata>>, booksMetadata)
+              // Bit 0 records that the element was present, and the constructor uses this mask to
+              // decide whether to apply the default when it is absent.
+              bitMask0 = 1
+            }
+            else -> {
+              // Any index beyond 0 fails decoding rather than being skipped.
+              throw UnknownFieldException(index)
+            }
+          }
+      }
+      input.endStructure(desc)
+      return BooksMetadata(bitMask0, booksMetadata)
+  }
+
+  override final fun serialize(encoder: Encoder, value: BooksMetadata) {
+      val booksMetadata = value.booksMetadata
+      val desc = BooksMetadataSerializer.descriptor
+      val output = encoder.beginStructure(desc)
+      val cached = BooksMetadata.childSerializers
+      // Defaults are skipped unless the format asks for them
+      if (output.shouldEncodeElementDefault(desc, 0) || booksMetadata != emptyList<SectionMetadata>()) {
+          output.encodeSerializableElement(desc, 0, cached[0].value as KSerializer<List<SectionMetadata>>, booksMetadata)
+      }
+      output.endStructure(desc)
+  }
+
+  override final fun childSerializers(): Array<KSerializer<*>> {
+      return arrayOf(BooksMetadata.childSerializers[0].value)
+  }
+}

@@ -1,0 +1,13 @@
+package cymeria.models;
+
+import kotlin.Lazy;
+
+import serialization.KSerializer;
+
+public final class CreatorTypeCompanion {
+
+    public final KSerializer serializer() {
+        // The serializer is built lazily on first call, then reused.
+        return (KSerializer) ((Lazy) CreatorType.cachedSerializer).getValue();
+    }
+}

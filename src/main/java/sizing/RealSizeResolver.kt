@@ -1,0 +1,10 @@
+package sizing
+
+data class RealSizeResolver(
+    val size: Size,
+) : ImageTarget {
+    /**
+     * Returns the fixed size it was given, without measuring anything.
+     */
+    override suspend fun resolve() = size
+}
