@@ -1,6 +1,6 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AdditionalBookMetadataCompanion {
 
@@ -8,6 +8,6 @@ public final class AdditionalBookMetadataCompanion {
      * Returns the single shared serializer instance for AdditionalBookMetadata.
      */
     public final KSerializer serializer() {
-        return AdditionalBookMetadataSerializer.INSTANCE;
+        return AdditionalBookMetadata.Companion.serializer();
     }
 }

@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AnnotatedBookCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for AnnotatedBook.
-        return AnnotatedBookSerializer.INSTANCE;
+        return AnnotatedBook.Companion.serializer();
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Every property has a default, so an empty object decodes to a section with empty name, text and
  * mappings.
  */
-@Serializable
+@Serializable(with = AnnotatedSectionSerializer::class)
 data class AnnotatedSection(val name: String = "", val text: String = "",
                             val audioTextMappings: List<AudioTextMapping> = listOf()) {
   companion object {

@@ -1,6 +1,7 @@
 package cymeria.models;
 
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Pairs a playback position in seconds with a character index.
@@ -10,6 +11,11 @@ public final class AudioTextMapping {
     public static final AudioTextMappingCompanion Companion = new AudioTextMappingCompanion();
     public final int characterIndex;
     public final double positionSeconds;
+
+    /** The serializer, as Kotlin callers reach it: AudioTextMapping.serializer(). */
+    public static KSerializer serializer() {
+        return Companion.serializer();
+    }
 
     public AudioTextMapping(double positionSeconds, int characterIndex) {
         this.positionSeconds = positionSeconds;

@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AudioTextMappingCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for AudioTextMapping.
-        return AudioTextMappingSerializer.instance;
+        return AudioTextMappingSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BookCarouselCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for BookCarousel.
-        return BookCarouselSerializer.instance;
+        return BookCarouselSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BookDurationCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for BookDuration.
-        return BookDurationSerializer.instance;
+        return BookDurationSerializer.INSTANCE;
     }
 }

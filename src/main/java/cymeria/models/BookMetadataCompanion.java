@@ -1,6 +1,6 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BookMetadataCompanion {
 

@@ -1,6 +1,6 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BooksMetadataCompanion {
 
@@ -8,6 +8,6 @@ public final class BooksMetadataCompanion {
      * Returns the single shared serializer instance for BooksMetadata.
      */
     public final KSerializer serializer() {
-        return BooksMetadataSerializer.INSTANCE;
+        return BooksMetadata.Companion.serializer();
     }
 }

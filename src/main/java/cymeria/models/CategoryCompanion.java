@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CategoryCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for Category.
-        return CategorySerializer.INSTANCE;
+        return Category.Companion.serializer();
     }
 }

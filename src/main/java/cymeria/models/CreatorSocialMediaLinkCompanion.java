@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CreatorSocialMediaLinkCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for CreatorSocialMediaLink.
-        return CreatorSocialMediaLinkSerializer.INSTANCE;
+        return CreatorSocialMediaLink.Companion.serializer();
     }
 }

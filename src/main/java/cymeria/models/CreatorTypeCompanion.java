@@ -2,7 +2,7 @@ package cymeria.models;
 
 import kotlin.Lazy;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CreatorTypeCompanion {
 

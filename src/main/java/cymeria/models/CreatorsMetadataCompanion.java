@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CreatorsMetadataCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for CreatorsMetadata.
-        return CreatorsMetadataSerializer.instance;
+        return CreatorsMetadataSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package cymeria.models;
 
-import codec.ProtoNumber;
+import kotlinx.serialization.protobuf.ProtoNumber;
 
 import util.Strings;
 

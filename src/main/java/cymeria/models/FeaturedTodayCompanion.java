@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class FeaturedTodayCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for FeaturedToday.
-        return FeaturedTodaySerializer.instance;
+        return FeaturedTodaySerializer.INSTANCE;
     }
 }

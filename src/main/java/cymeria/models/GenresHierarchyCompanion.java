@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class GenresHierarchyCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for GenresHierarchy.
-        return GenresHierarchySerializer.instance;
+        return GenresHierarchySerializer.INSTANCE;
     }
 }

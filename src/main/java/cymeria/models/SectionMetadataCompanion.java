@@ -1,6 +1,6 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SectionMetadataCompanion {
 
@@ -8,6 +8,6 @@ public final class SectionMetadataCompanion {
      * Returns the single shared serializer instance for SectionMetadata.
      */
     public final KSerializer serializer() {
-        return SectionMetadataSerializer.INSTANCE;
+        return SectionMetadata.Companion.serializer();
     }
 }

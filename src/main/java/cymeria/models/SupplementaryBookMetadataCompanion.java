@@ -1,11 +1,11 @@
 package cymeria.models;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SupplementaryBookMetadataCompanion {
 
     public final KSerializer serializer() {
         // Returns the single shared serializer instance for SupplementaryBookMetadata.
-        return SupplementaryBookMetadataSerializer.INSTANCE;
+        return SupplementaryBookMetadata.Companion.serializer();
     }
 }

@@ -1,0 +1,4 @@
+package cymeria.models
+
+/** The serializers push the ProtoNumber annotation of an element under this name. */
+typealias ElementNumber = ElementIndexAnnotation
