@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "ACCIDENTAL_OVERRIDE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "ACCIDENTAL_OVERRIDE", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 
 package qm
 
@@ -36,3 +36,9 @@ abstract class c_2(completion: Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     abstract fun invokeSuspend(o: Any?): Any?
 }
+
+/**
+ * The name that the app's Java continuations extend for ContinuationImpl: a plain ContinuationImpl
+ * (qm.c_2); their constructors take their completion under this name.
+ */
+abstract class Context2(completion: Continuation<Any?>?) : c_2(completion)
