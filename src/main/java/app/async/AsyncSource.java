@@ -3,9 +3,9 @@ package app.async;
 /**
  * DEFAULT exposes the shared factory instance to every implementation.
  */
-public interface AsyncSource {
+public interface AsyncSource<T> {
 
     public static final AsyncFactory DEFAULT = AsyncFactory.INSTANCE;
 
-    Object getValue();
+    T getValue();
 }

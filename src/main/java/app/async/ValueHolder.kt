@@ -3,6 +3,7 @@ package app.async
 /**
  * Holds an already-known value as an AsyncSource, so nothing is awaited.
  */
-data class ValueHolder<T>(override val value: T) : AsyncSource<T> {
+data class ValueHolder<T>(val held: T) : AsyncSource<T> {
+    override fun getValue(): T = held
     override fun toString(): String = "Value(value=$value)"
 }
