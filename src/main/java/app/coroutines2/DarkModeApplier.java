@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies the dark mode setting to AppCompat and, on newer platforms, to the
  * system.
  */
-public final class DarkModeApplier extends SuspendLambda implements Function2 {
+public final class DarkModeApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final boolean $darkMode;
 
@@ -44,10 +44,10 @@ public final class DarkModeApplier extends SuspendLambda implements Function2 {
         int intValue;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any side effect runs.
-        results.ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Logs the current stack so the trace shows who asked for the change.
-        app.billing.reflect.PerfLog.log(app.network.AppHelpers.stackTraceToString(new Throwable()), trace.StartupTrace.DARK_MODE);
-        app.billing.reflect.PerfLog.log("Setting dark mode to: " + this.$darkMode, trace.StartupTrace.DARK_MODE);
+        logging.Logger.log(kotlin.ExceptionsKt.stackTraceToString(new Throwable()), logging.LogCategory.DARK_MODE);
+        logging.Logger.log("Setting dark mode to: " + this.$darkMode, logging.LogCategory.DARK_MODE);
         // AppCompat night modes: 2 is MODE_NIGHT_YES, 1 is MODE_NIGHT_NO.
         if (this.$darkMode) {
             intValue = 2;
