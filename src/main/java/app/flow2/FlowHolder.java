@@ -1,6 +1,6 @@
 package app.flow2;
 
-import xp.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds one Flow reference in a final field so the same instance can be passed around and read
