@@ -1,10 +1,10 @@
 package app.compose2;
 
-import km.Unit;
+import kotlin.Unit;
 
-import q1.Composer;
+import androidx.compose.runtime.Composer;
 
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 is an empty composable body that only honours skipping; any other kind increments an
@@ -26,7 +26,7 @@ public final class ComposableBody implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The low bits of changed decide whether the group may be skipped.
-                if (!composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (!q1.r_2.Q(composer, changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;

@@ -1,5 +1,9 @@
 package app.ui2
 
+import b4.X
+import e2.e
+import q1.*
+
 class ClickableSurfaceContent(
     @JvmField val modifier: e2.r_2,
     @JvmField val shape: l2.w0_2,

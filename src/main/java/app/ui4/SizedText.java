@@ -2,15 +2,15 @@ package app.ui4;
 
 import e2.o_2;
 
-import km.Unit;
+import kotlin.Unit;
 
 import app.ui2.f6_2;
 
 import q0.t1_2;
 
-import q1.Composer;
+import androidx.compose.runtime.Composer;
 
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws an element of height 20 with the captured colour and font size.
@@ -29,7 +29,7 @@ public final class SizedText implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Skips when the changed bits show that nothing has changed.
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+        if (q1.r_2.Q(composer, changed & 1, (changed & 3) != 2)) {
             f6_2.a(t1_2.h(o_2.b, 20), this.color, this.fontSize, 0L, 0, 0.0f, composer, 6, 56);
         } else {
             composer.skipToGroupEnd();

@@ -1,0 +1,15 @@
+// Joins the renamed unit names (package b4) to the served androidx.compose.ui:ui-unit 1.6.0.
+@file:JvmName("ComposeJoins4")
+@file:Suppress("ClassName")
+
+package b4
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+typealias c_2 = Density
+
+/** Density.toPx of a Dp given as its float value. */
+fun Density.X(dp: Float): Float = Dp(dp).toPx()
+/** Density.roundToPx of a Dp given as its float value. */
+fun Density.h0(dp: Float): Int = Dp(dp).roundToPx()

@@ -1,0 +1,13 @@
+// Joins the renamed platform composition locals (package f3) to the served androidx.compose.ui 1.6.0.
+@file:JvmName("ComposeJoins4")
+@file:Suppress("ClassName")
+
+package f3
+
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+
+object n1_2 {
+    @JvmField val h = LocalDensity
+    @JvmField val n = LocalLayoutDirection
+}

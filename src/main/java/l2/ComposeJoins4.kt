@@ -1,0 +1,7 @@
+// Joins the renamed graphics names (package l2) to the served androidx.compose.ui:ui-graphics 1.6.0.
+@file:JvmName("ComposeJoins4")
+@file:Suppress("ClassName")
+
+package l2
+
+typealias w0_2 = androidx.compose.ui.graphics.Shape

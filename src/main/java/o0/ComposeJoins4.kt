@@ -1,0 +1,7 @@
+// Joins the renamed interaction names (package o0) to the served androidx.compose.foundation 1.6.0.
+@file:JvmName("ComposeJoins4")
+@file:Suppress("ClassName")
+
+package o0
+
+typealias l_2 = androidx.compose.foundation.interaction.MutableInteractionSource

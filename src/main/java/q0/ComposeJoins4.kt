@@ -1,0 +1,39 @@
+// Joins the renamed foundation-layout names (package q0) to the served
+// androidx.compose.foundation:foundation-layout 1.6.0.
+@file:JvmName("ComposeJoins4")
+@file:Suppress("ClassName", "UNCHECKED_CAST")
+
+package q0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+
+object m_2 {
+    private val boxPolicy by lazy {
+        Class.forName("androidx.compose.foundation.layout.BoxMeasurePolicy")
+            .getDeclaredConstructor(Alignment::class.java, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+    }
+
+    /** Box's measure policy for the alignment (the served one; 1.6.0 does not export its constructor). */
+    @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        boxPolicy.newInstance(alignment, propagateMinConstraints) as MeasurePolicy
+}
+
+object y_2 {
+    /** Emits the content of a layout node and closes the node. */
+    @JvmStatic fun r(changed: Int, composer: Composer, content: Function2<*, *, *>, node: Boolean) {
+        (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
+        if (node) composer.endNode()
+    }
+}
+
+/** Size modifiers. */
+object t1_2 {
+    /** Modifier.size(dp). */
+    @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+}

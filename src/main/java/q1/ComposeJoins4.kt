@@ -1,0 +1,99 @@
+// Joins the renamed Compose runtime names (package q1) to the served androidx.compose.runtime 1.6.0.
+// Each member hands on to the runtime's own public API; nothing here re-implements the runtime.
+@file:JvmName("ComposeJoins4")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NOTHING_TO_INLINE", "ClassName", "FunctionName", "ObjectPropertyName", "UNCHECKED_CAST")
+
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package q1
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+
+/** The composer. */
+typealias q_2 = Composer
+/** State / MutableState. */
+typealias q2_2 = androidx.compose.runtime.State<*>
+typealias v0_2 = androidx.compose.runtime.MutableState<Any?>
+/** The restart scope returned by endRestartGroup. */
+typealias r1_2 = ScopeUpdateScope
+
+/** Whether a composable body must run: its parameters changed, or the composer is not skipping. */
+fun Composer.Q(flags: Int, changed: Boolean): Boolean = changed || !skipping
+/** The compound key hash of the current group. */
+val Composer.T: Int get() = compoundKeyHash
+fun Composer.T() = skipToGroupEnd()
+fun Composer.Z(key: Int) = startReplaceableGroup(key)
+/** Closes a node (true) or a replaceable group (false). */
+fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceableGroup()
+fun Composer.d0() = startReusableNode()
+val Composer.S: Boolean get() = inserting
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.n0() = useNode()
+fun Composer.N(): Any? = rememberedValue()
+fun Composer.k0(value: Any?) = updateRememberedValue(value)
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
+fun Composer.h(value: Any?): Boolean = changed(value)
+fun Composer.W(key: Int): Composer = startRestartGroup(key)
+fun Composer.s(): ScopeUpdateScope? = endRestartGroup()
+
+/** The block of a restart scope; setting it registers the block with the served runtime. */
+var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
+    get() = null
+    set(value) { if (value != null) updateScope(value) }
+
+/** The slot table's empty sentinel. */
+object m_2 {
+    @JvmField val a: Any = Composer.Empty
+}
+
+/** Runtime helpers that R8 merged into one class. */
+object r_2 {
+    /** Updater.set: writes value into the node when inserting or when it changed. */
+    @JvmStatic fun <T, V> D(value: V, composer: Composer, block: T.(V) -> Unit) =
+        Updater<T>(composer).set(value, block)
+    /** Writes the compound key hash into the node when inserting or when it changed. */
+    @JvmStatic fun <T> v(composer: Composer, hash: Int, block: T.(Int) -> Unit) {
+        if (composer.inserting || composer.rememberedValue() != hash) {
+            composer.updateRememberedValue(hash)
+            composer.apply(hash, block)
+        }
+    }
+    /** Updater.init: runs the block on a newly inserted node only. */
+    @JvmStatic fun <T> z(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).init(block)
+    @JvmStatic fun G(flags: Int): Int = updateChangedFlags(flags)
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+    /** CompositionLocalProvider with one value. */
+    @JvmStatic fun a(value: ProvidedValue<*>, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) =
+        ComposableCalls4.call("androidx.compose.runtime.CompositionLocalKt", "CompositionLocalProvider", value, content, composer, changed)
+    /** Whether a composable body must run (for Java callers). */
+    @JvmStatic fun Q(composer: Composer, flags: Int, changed: Boolean): Boolean = composer.Q(flags, changed)
+}
+
+/**
+ * Calls a composable of the served libraries by its compiled name. Kotlin without the Compose
+ * compiler plugin sees composables without their composer parameters, and the compiled names of
+ * functions with inline-class parameters (Dp, Color) carry a suffix; so the joins call them here,
+ * with the composer and change bits that the decompiled callers pass.
+ */
+object ComposableCalls4 {
+    private val methods = java.util.concurrent.ConcurrentHashMap<String, java.lang.reflect.Method>()
+
+    @JvmStatic fun call(owner: String, name: String, vararg args: Any?): Any? {
+        val method = methods.getOrPut("$owner#$name#${args.size}") {
+            Class.forName(owner).methods.first { it.name == name && it.parameterCount == args.size }
+        }
+        try {
+            return method.invoke(null, *args)
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+    }
+}
