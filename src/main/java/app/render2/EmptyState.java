@@ -1,6 +1,6 @@
 package app.render2;
 
-import q2.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Singleton source that never yields a value; all instances compare equal.
@@ -10,7 +10,7 @@ public final class EmptyState implements Source {
     public static final EmptyState INSTANCE = new EmptyState();
 
     @Override
-    public final b_2 value() {
+    public final Painter value() {
         return null;
     }
 

@@ -1,10 +1,10 @@
 package app.render2;
 
-import q2.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Supplies a value that may be null, as EmptyState shows.
  */
 public interface Source {
-    b_2 value();
+    Painter value();
 }

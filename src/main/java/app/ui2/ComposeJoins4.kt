@@ -76,3 +76,6 @@ object f6_2 {
         )
     }
 }
+
+/** The bottom sheet's state (partialExpand, show, expand, hide). */
+typealias ViewModelAction = androidx.compose.material3.SheetState
