@@ -9,7 +9,7 @@ t=$base/target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 stamp=$t/aar/.done
-if [ ! -f "$stamp" ] || [ -n "$(find "$t/aars" src/main/res src/main/AndroidManifest.xml -newer "$stamp" -print -quit)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$t/aars" src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$stamp" -print -quit)" ]; then
   rm -rf "$t/aar"/* "$t/generated-sources/r"/*
   res=() pkgs=()
   for aar in "$t"/aars/*.aar; do
@@ -28,7 +28,9 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$t/aars" src/main/res src/main/AndroidMani
     fi
   done
   extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.welnorio | paste -sd:)
-  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  # The app's assets (src/main/assets) go into the resource APK, where Robolectric reads them.
+  assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
     -I "$framework" --extra-packages "$extra" -J "$t/generated-sources/r" -F "$t/resources.apk"
   touch "$stamp"
 fi

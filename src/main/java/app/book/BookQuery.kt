@@ -1,6 +1,6 @@
 package app.book
 
-import app.db.query.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.queries.QueriesBase

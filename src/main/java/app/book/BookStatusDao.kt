@@ -12,7 +12,7 @@ class BookStatusDao(driver: SqlDriver, val bookStatusAdapter: BookStatusAdapter)
      * Column 0 is read with !! because id is the key; a null there throws instead of yielding a
      * BookStatus.
      */
-    fun selectById(id: String): BookQuery {
+    fun selectById(id: String): BookQuery<BookStatus> {
         return BookQuery(
             id,
             { cursor ->

@@ -7,7 +7,7 @@ import app.log.DebugLog
 
 class LibrivoxDbInitializer(context: Context) {
 
-    private val context: Context = context
+    val context: Context = context
 
     suspend fun openLibrivoxDatabase(): AndroidSqliteDriver {
         val dbFileName = "librivox.db"

@@ -137,5 +137,8 @@ enum class BookDatabaseSchema(
         private val statusSetBookCollection =
             "UPDATE bookStatus SET book_collection = 'MY_BOOKS' WHERE current_section_id IS NOT NULL"
 
-    }
+    };
+
+    /** The enum named as a schema is the librivox catalogue's book table. */
+    companion object : SqlSchema<QueryResult.Value<Unit>> by CREATE_BOOK_TABLE
 }

@@ -1,0 +1,69 @@
+package app.database
+
+import android.database.sqlite.SQLiteDatabase
+import org.robolectric.RuntimeEnvironment
+import app.coroutine.BookCollection
+import app.coroutine.BookType
+import app.coroutine.DatabaseInitializer
+import app.coroutine.LibrivoxDbInitializer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.content.Context
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class UserDatabaseTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val initializer = DatabaseInitializer(LibrivoxDbInitializer(context))
+
+    @Test
+    fun bookStatusIsWrittenAndReadBack() = runBlocking {
+        val (database, driver) = initializer.openDatabase()
+        val dao = database.bookStatusQueries
+        assertNull(dao.selectById("b1").executeAsOneOrNull())
+        dao.insertOrReplace("b1", 3, 42_000, null, 0.25, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        val status = dao.selectById("b1").executeAsOne()
+        assertEquals(3L, status.current_section_id)
+        assertEquals(42_000L, status.current_position_in_milliseconds)
+        assertEquals(0.25, status.progress_fraction!!, 0.0)
+        assertEquals(BookType.FABULY, status.book_type)
+        assertEquals(BookCollection.MY_BOOKS, status.book_collection)
+        driver.close()
+    }
+
+    @Test
+    fun version1DatabaseIsMigrated() = runBlocking {
+        val file = context.getDatabasePath("senti2023.db")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL(
+                "CREATE TABLE bookStatus (id TEXT NOT NULL PRIMARY KEY, download_status TEXT, " +
+                    "current_section_id INTEGER, current_position_in_milliseconds INTEGER, current_character_index INTEGER)"
+            )
+            old.execSQL("INSERT INTO bookStatus(id, current_section_id) VALUES ('started', 2)")
+            old.execSQL("INSERT INTO bookStatus(id) VALUES ('unopened')")
+            old.version = 1
+        }
+        val (database, driver) = initializer.openDatabase()
+        val started = database.bookStatusQueries.selectById("started").executeAsOne()
+        assertEquals(BookCollection.MY_BOOKS, started.book_collection)
+        assertNull(database.bookStatusQueries.selectById("unopened").executeAsOne().book_collection)
+        database.bookSettingsQueries.insertOrReplace("started", 1.5)
+        assertEquals(1.5, database.bookSettingsQueries.selectById("started").executeAsOne().playback_speed!!, 0.0)
+        driver.close()
+    }
+
+    @Test
+    fun librivoxCatalogueIsCopiedFromTheAssets() = runBlocking {
+        val (queries, driver) = initializer.openBookQueries()
+        assertTrue(context.getDatabasePath("librivox.db").exists())
+        assertEquals(emptyList<Any>(), queries.selectAll())
+        driver.close()
+    }
+}
