@@ -45,7 +45,7 @@ class BookRepository(
     suspend fun downloadAnnotatedBook(bookId: BookIdId): ByteArray? {
         DebugLog.log(this, "Downloading annotated book for: $bookId")
         return BytesFetcher.fetchBytes(
-            "https://storage.googleapis.com/example_bucket/${bookId.id}/${bookId.id}.bin"
+            "$bucketApi${bookId.id}/${bookId.id}.bin"
         )
     }
 
@@ -58,7 +58,7 @@ class BookRepository(
             bookMutex.withLock { bookCache[id]!! }
         else
             BytesFetcher.fetchDeser<AdditionalBookMetadata>(
-                "https://storage.googleapis.com/example_bucket/$librivoxMetadataPath$id.json"
+                "$bucketApi$librivoxMetadataPath$id.json"
             ) {
                 taggedHolder.fetchRequest(it)
             }?.also { book ->
@@ -80,7 +80,7 @@ class BookRepository(
     suspend fun fetchBookMetadata(bookId: BookIdId) =
         metadataCache[bookId.id]
             ?: BytesFetcher.fetchDeser<SupplementaryBookMetadata>(
-                "https://storage.googleapis.com/example_bucket/${bookId.id}/metadata.json"
+                "$bucketApi${bookId.id}/metadata.json"
             ) {
                 taggedHolder.fetchRequest(it)
             }?.also { metadata ->
