@@ -2,12 +2,7 @@ package logging
 
 import android.util.Log
 
-/** Debug logging tagged with the caller's class name. */
-object DebugLog {
-    fun log(caller: Any, message: String) {
-        Log.d(caller::class.java.simpleName, message)
-    }
-}
+/** Logging helpers that the callers reach as extension and top-level functions. */
 
 fun Any.debug(message: String) {
     Log.d(this::class.java.simpleName, message)

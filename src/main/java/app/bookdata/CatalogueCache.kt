@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Decodes the cached .bin copy of the state's file into this flow. */
 suspend fun MutableStateFlow<Any?>.decodeFromCache(cacheDirectory: CacheDirectory, state: CloudFileState) {
-    state.cacheDirectory.value = cacheDirectory
+    state.cacheFolder.value = cacheDirectory
     val context = FetchContext(cacheDirectory)
     val job: suspend CoroutineScope.() -> Unit = when (state.index) {
         0 -> loadDataClass<cymeria.models.FeaturedToday>(typed(), context, state)

@@ -18,7 +18,7 @@ class CloudFileState(val cloudPath: CloudPath) {
     val errorLoading = MutableStateFlow(false)
 
     /** The cache folder, known once the cache read of this state has started. */
-    val cacheDirectory = MutableStateFlow<CacheDirectory?>(null)
+    val cacheFolder = MutableStateFlow<CacheDirectory?>(null)
 
     /** What a fetch task reads: the remote URL and the cache file's relative path. */
     val request: FetchRequest get() = FetchRequest(cloudPath.cloudUrl, cloudPath.localRelativeFilePath)
@@ -65,7 +65,7 @@ val Any?.isSomething: Boolean get() = this != null
 
 /** Fetches the file's JSON, publishes it and caches it as .bin. */
 suspend fun JsonFetchTask(state: CloudFileState, fetcher: TaggedHolder) {
-    val cacheDirectory = state.cacheDirectory.filterNotNull().first()
+    val cacheDirectory = state.cacheFolder.filterNotNull().first()
     JsonFetchTask(state.index, state, FetchContext(cacheDirectory, fetcher)).run()
 }
 

@@ -7,6 +7,7 @@ import bookmodels.BookIdLibrivoxId
 import bookmodels.BookProgress
 import app.viewmodel.BookViewModel
 import kotlinx.coroutines.CoroutineScope
+import app.book.updateBookProgress
 
 /**
  * Suspending action that saves a book's reading or listening position to the DAO and, unless

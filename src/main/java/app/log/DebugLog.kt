@@ -1,10 +1,4 @@
 package app.log
 
-import android.util.Log
-
-/** Debug logging tagged with the caller's class name. */
-object DebugLog {
-    fun debug(caller: Any, message: String) {
-        Log.d(caller::class.java.simpleName, message)
-    }
-}
+/** The app's one logger, under the name this package's callers use. */
+typealias DebugLog = logging.Logger
