@@ -26,4 +26,21 @@ object BelveRa {
     }
 
     fun isTracked(o: Any): Boolean = trackedObjects.contains(o)
+
+    // The names other callers use for the same two steps: whether an object (or class) is
+    // tracked as crashing, so its code is skipped, and recording a throwable against it.
+    @JvmStatic
+    fun isObjectCrashing(o: Any): Boolean = isTracked(o)
+
+    @JvmStatic
+    fun isCrashing(o: Any): Boolean = isTracked(o)
+
+    @JvmStatic
+    fun isDisabled(o: Any): Boolean = isTracked(o)
+
+    @JvmStatic
+    fun handleThrowable(o: Any, exception: Throwable?) = reportCrash(o, exception)
+
+    @JvmStatic
+    fun handle(o: Any, exception: Throwable?) = reportCrash(o, exception)
 }
