@@ -2,7 +2,7 @@ package app.async;
 
 import qm.i_2;
 
-import zm.k;
+import kotlin.jvm.functions.Function1;
 
 public final class AsyncValue implements AsyncSource {
 
@@ -12,7 +12,7 @@ public final class AsyncValue implements AsyncSource {
      */
     public final i_2 getter;
 
-    public AsyncValue(k function) {
+    public AsyncValue(Function1 function) {
         this.getter = (i_2) function;
     }
 

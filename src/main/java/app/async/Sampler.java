@@ -1,14 +1,15 @@
 package app.async;
 
-import app.sqlite2.SqliteDriver;
+import app.cash.sqldelight.db.AfterVersion;
+import app.cash.sqldelight.db.SqlDriver;
 
 /**
  * A sample can cover the whole driver or a start-to-end range with extra arguments.
  */
 public interface Sampler {
-    ValueHolder sample(SqliteDriver sqliteDriver);
+    ValueHolder sample(SqlDriver sqliteDriver);
 
-    ValueHolder sampleRange(SqliteDriver sqliteDriver, long rangeStart, long rangeEnd, SampleArgument... arguments);
+    ValueHolder sampleRange(SqlDriver sqliteDriver, long rangeStart, long rangeEnd, AfterVersion... arguments);
 
     long elapsed();
 }
