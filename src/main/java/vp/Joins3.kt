@@ -1,0 +1,28 @@
+package vp
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.withTimeout
+
+// More kotlinx.coroutines names that the files import from vp, each worked out from its callers.
+
+/** withTimeout(timeMillis, block) (FirestoreHelper waits 20 s for a task this way). */
+suspend fun <T> K(timeMillis: Long, block: suspend CoroutineScope.() -> T): T = withTimeout(timeMillis, block)
+
+/** A job the app keeps to cancel or compare later (a launched navigation or lookup job). */
+typealias c2_2 = kotlinx.coroutines.Job
+
+/** kotlinx.coroutines.DisposableHandle; b() releases it (dispose). */
+typealias s0_2 = DisposableHandle
+
+/** DisposableHandle.dispose under R8's name. */
+fun DisposableHandle.b() = dispose()
+
+/**
+ * The Dispatchers object: `a` is its Default dispatcher (read by ktor's inlined Dispatchers.IO,
+ * which touches it before taking the IO scheduler, dq.d_2.c).
+ */
+object q0_2 {
+    @JvmField val a: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
+}

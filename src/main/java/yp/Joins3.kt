@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package yp
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catchImpl
+
+// More kotlinx.coroutines.flow names that the files import from yp, each worked out from its callers.
+
+/** kotlinx.coroutines.flow.Flow (collected by the app's flow wrappers). */
+typealias g_2 = Flow<Any?>
+
+/** kotlinx.coroutines.flow.FlowCollector. */
+typealias h_2 = FlowCollector<Any?>
+
+/** A MutableStateFlow the app updates in place (k is compareAndSet). */
+typealias b1_2 = MutableStateFlow<Any?>
+
+/** MutableStateFlow.compareAndSet under R8's name. */
+fun <T> MutableStateFlow<T>.k(expect: T, update: T): Boolean = compareAndSet(expect, update)
+
+/** The flow operators (FlowKt) under R8's names. */
+object q0_2 {
+    /**
+     * catchImpl: collects [flow] into [collector] and returns the upstream failure, or null when
+     * the flow completed (a failure of the collector itself is rethrown).
+     */
+    suspend fun f(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? =
+        flow.catchImpl(collector)
+}
