@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package vp
 
 import kotlinx.coroutines.CoroutineScope
@@ -26,3 +28,14 @@ fun DisposableHandle.b() = dispose()
 object q0_2 {
     @JvmField val a: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
 }
+
+/** kotlinx.coroutines.AbstractCoroutine: the completion that a failed cancellable start is reported to. */
+typealias a_2 = kotlinx.coroutines.AbstractCoroutine<*>
+
+/**
+ * The wrapper of a dispatcher's failure, `a` being the failure itself (kotlinx.coroutines 1.10's
+ * internal DispatchException). The served 1.9 does not wrap dispatcher failures, so nothing
+ * throws this and the files' `is m0_2` checks (app/analytics/AppUtils) find plain failures, as
+ * the served library's own start does.
+ */
+class m0_2(@JvmField val a: Throwable) : Exception(a)

@@ -30,3 +30,9 @@ object q0_2 {
     suspend fun f(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? =
         flow.catchImpl(collector)
 }
+
+/**
+ * A read-only view of a state flow, as asStateFlow() gives (its ReadonlyStateFlow has an internal
+ * constructor): the view models build it over their mutable state and hand it out.
+ */
+class l0_2(private val flow: kotlinx.coroutines.flow.StateFlow<Any?>) : kotlinx.coroutines.flow.StateFlow<Any?> by flow
