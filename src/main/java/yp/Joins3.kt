@@ -36,3 +36,19 @@ object q0_2 {
  * constructor): the view models build it over their mutable state and hand it out.
  */
 class l0_2(private val flow: kotlinx.coroutines.flow.StateFlow<Any?>) : kotlinx.coroutines.flow.StateFlow<Any?> by flow
+
+/**
+ * The body of combine(flow, flow2, transform) that combineInternal (zp.c_2.a) runs for each set of
+ * latest values: it emits transform(first, second). The transform is a compiled suspend function
+ * of two values. Built with a null completion, which the files pass first (Kotlin) or last (Java).
+ */
+class h0_2(private val transform: Any?) : suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
+    constructor(completion: kotlin.coroutines.Continuation<*>?, transform: Any?) : this(transform)
+
+    constructor(transform: Any?, completion: kotlin.coroutines.Continuation<*>?) : this(transform)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        collector.emit((transform as suspend (Any?, Any?) -> Any?)(values[0], values[1]))
+    }
+}
