@@ -85,7 +85,11 @@ inline fun <T> T.inCase(predicate: (T) -> Boolean): Boolean = predicate(this)
 
 inline fun Boolean.or(other: () -> Boolean): Boolean = this || other()
 
-inline fun Boolean.present(transform: (Boolean) -> Boolean): Boolean = transform(this)
+/**
+ * The watcher's last step: [allPresent] turns "some state is missing" into "all are present", and
+ * the answer is whether that is not so, i.e. whether the loaders must be restarted.
+ */
+inline fun Boolean.present(allPresent: (Boolean) -> Boolean): Boolean = !allPresent(this)
 
 inline fun Boolean.ifCase(expected: Boolean, action: () -> Unit) {
     if (this == expected) action()

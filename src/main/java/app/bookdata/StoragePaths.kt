@@ -26,7 +26,7 @@ val featuredToday: CloudPath = run {
 
 val librivoxMetadataPath = "librivox_metadata/"
 
-internal val bucketApi: String = System.getProperty("fabuly.bucketUrl") ?: "https://storage.googleapis.com/example_bucket/"
+internal val bucketApi: String get() = System.getProperty("fabuly.bucketUrl") ?: "https://storage.googleapis.com/example_bucket/"
 
 val String.cloudFile: CloudPath get() = dataFile("", this, null)
 

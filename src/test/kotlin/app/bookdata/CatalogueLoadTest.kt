@@ -4,6 +4,8 @@ import app.coroutine.TaggedHolder
 import bookmodels.BookIdId
 import cache.CacheDirectory
 import cymeria.models.BooksMetadata
+import cymeria.models.FeaturedToday
+import cymeria.models.GenresHierarchy
 import hosts.FileServer
 import java.io.File
 import java.nio.file.Files
@@ -11,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -27,22 +29,43 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class CatalogueLoadTest {
 
+    /** The catalogue job: six files from the bucket, cached as .bin, loaders restarted while one is missing. */
     @Test
-    fun catalogueLoadsFromTheBucketAndIsCached() = runBlocking {
+    fun catalogueLoadsFromTheBucketIsCachedAndRestartsOnTimeout() = runBlocking {
         val bucket = Files.createTempDirectory("bucket").toFile()
-        File(bucket, "books_metadata.json").writeText("{}")
-        File(bucket, "b1").mkdirs()
+        fun put(path: String, text: String) = File(bucket, path).apply { parentFile.mkdirs() }.writeText(text)
+        put("books_metadata.json", "{}")
+        put("bookstore_config.json", "{}")
+        put("book_embeddings.json", "{}")
+        put("books_genres_hierarchy.json", """{"categories":["Fiction"]}""")
+        put("b1/metadata.json", """{"title":"T","numberOfOneStar":1,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":4}""")
+        put("librivox_metadata/7.json", """{"description":"D"}""")
         File(bucket, "b1/b1.bin").writeBytes(byteArrayOf(1, 2, 3))
         FileServer(bucket).start().use { server ->
             System.setProperty("fabuly.bucketUrl", server.baseUrl)
             FetchConfig.retryDelay = 10
+            FetchConfig.loaderTimeout = 500
+            // Today's featured file is named by the date; creators_metadata only appears after the
+            // first load has given up, so only a restart of the loaders can bring it in.
+            put(featuredToday.cloudUrl.removePrefix(server.baseUrl), """{"date":"d","content":"c","bookId":"b1"}""")
             val cache = Files.createTempDirectory("cache").toFile()
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
             val repository = BookRepository(CacheDirectory(cache.path, 1), TaggedHolder(scope), scope)
-            val metadata = withTimeout(20_000) { repository.booksMetadataState.dataFlow.filterNotNull().first() }
-            assertTrue(metadata is BooksMetadata)
-            withTimeout(10_000) { while (!File(cache, "books_metadata.bin").exists()) kotlinx.coroutines.delay(20) }
+            withTimeout(10_000) { repository.creatorsState.errorLoading.first { it } }
+            put("creators_metadata.json", "{}")
+            val states = repository.run {
+                listOf(creatorsState, bookstoreConfigState, booksMetadataState, featuredTodayState, bookEmbeddingsState, booksGenresHierarchyState)
+            }
+            withTimeout(20_000) { states.forEach { it.dataFlow.first { value -> value != null } } }
+            assertTrue(repository.booksMetadataState.dataFlow.value is BooksMetadata)
+            assertEquals("b1", (repository.featuredTodayState.dataFlow.value as FeaturedToday).bookId)
+            assertEquals(listOf("Fiction"), (repository.booksGenresHierarchyState.dataFlow.value as GenresHierarchy).categories)
+            withTimeout(10_000) { while (!states.all { File(cache, it.cloudPath.localRelativeFilePath).exists() }) delay(20) }
+
+            assertEquals(4, repository.fetchBookMetadata(BookIdId("b1"))!!.numberOfFiveStars)
+            assertEquals("D", repository.fetchBookJson(7)!!.description)
             assertArrayEquals(byteArrayOf(1, 2, 3), repository.downloadAnnotatedBook(BookIdId("b1")))
+            assertEquals(server.baseUrl + "b1/b1_3_enhanced.m4a", audioUrl(BookIdId("b1"), 3, true))
             assertEquals(server.baseUrl + "b1/b1_high_res.webp", highResImageUrl(BookIdId("b1")))
             scope.cancel()
         }
