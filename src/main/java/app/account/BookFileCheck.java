@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Mode 0 creates the book's folder if needed; any other mode returns whether the book's .bin file
  * exists.
  */
-public final class BookFileCheck extends SuspendLambda implements Function2  {
+public final class BookFileCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int switching_field;
     public final BookStorage owner;
     public final String path;
@@ -54,21 +54,21 @@ public final class BookFileCheck extends SuspendLambda implements Function2  {
         String s = path;
         switch (switching_field) {
             case 0: {
-                ie.b_2.U(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Creates the book's folder when it does not exist yet.
-                qq.b_2 book = qq.c_2.a(owner.bookId + "/books/" + s);
-                jg.c0_2 fileSystem = qq.a_2.a;
-                if (!book.a.exists()) {
-                    jg.c0_2.p(fileSystem, book);
+                kotlinx.io.files.Path book = kotlinx.io.files.PathsJvmKt.Path(owner.bookId + "/books/" + s);
+                kotlinx.io.files.FileSystem fileSystem = kotlinx.io.files.FileSystemJvmKt.SystemFileSystem;
+                if (!fileSystem.exists(book)) {
+                    fileSystem.createDirectories(book, false);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ie.b_2.U(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String bookFilePath = BookStorage.bookFilePath(owner, s);
-                qq.b_2 book = qq.c_2.a(bookFilePath);
+                kotlinx.io.files.Path book = kotlinx.io.files.PathsJvmKt.Path(bookFilePath);
                 // Returns a boxed Boolean rather than Unit.
-                return book.a.exists();
+                return kotlinx.io.files.FileSystemJvmKt.SystemFileSystem.exists(book);
             }
         }
     }

@@ -9,11 +9,11 @@ import util.StringHelpers;
 public final class BookStorage {
     public final LinkedHashMap cache;
     public final String bookId;
-    public final fq.c_2 store;
+    public final kotlinx.coroutines.sync.Mutex store;
 
     public BookStorage(String bookId) {
         this.bookId = bookId;
-        this.store = fq.d_2.a();
+        this.store = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         this.cache = new LinkedHashMap<>();
     }
 

@@ -4,7 +4,7 @@ import app.account.BookFileCheck
 import app.account.BookStorage
 import app.account.PlaybackDependencies
 import app.account.UserBookSync
-import app.account.UserRepository
+import app.book2.UserBookLists as UserRepository
 import app.bookdata.BookRepository as BookSourceRepository
 import app.connectivity.ConnectivityObserver
 import app.covers.LibrivoxCoverLoader
@@ -149,7 +149,7 @@ class BookRepository(
                         listOf(
                             TimeMarker(0.0, 0),
                             TimeMarker(1.0, 1),
-                            TimeMarker(section.duration, 2)
+                            TimeMarker(section.duration_seconds.toDouble(), 2)
                         )
                     )
                 }
@@ -171,19 +171,19 @@ class BookRepository(
             is BookIdLibrivoxId -> {
                 val book = source.getLibrivoxBook(id.id) ?: return null
                 // Librivox books carry only a title here, and every count is zero.
-                AdditionalBookMetadata(book.title, "", emptyList(), 0, 0, 0, 0, 0)
+                AdditionalBookMetadata(book.description, "", emptyList(), 0, 0, 0, 0, 0)
             }
             is BookIdId -> {
                 val metadata = source.fetchMetadata(id) ?: return null
                 AdditionalBookMetadata(
-                    metadata.title,
-                    metadata.description,
-                    metadata.tags,
-                    metadata.wordCount,
-                    metadata.sectionCount,
-                    metadata.readingTimeMinutes,
-                    metadata.listeningTimeMinutes,
-                    metadata.publishedYear
+                    metadata.summary,
+                    metadata.triggerWarning,
+                    metadata.reviews,
+                    metadata.numberOfOneStar,
+                    metadata.numberOfTwoStars,
+                    metadata.numberOfThreeStars,
+                    metadata.numberOfFourStars,
+                    metadata.numberOfFiveStars
                 )
             }
         }

@@ -5,7 +5,7 @@ public final class SerializerHolder {
     /**
      * Always returns the BookProcessedMetadataSerializer singleton.
      */
-    public final sq.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BookProcessedMetadataSerializer.INSTANCE;
     }
 }

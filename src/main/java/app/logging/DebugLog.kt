@@ -2,3 +2,6 @@ package app.logging
 
 /** The app's one logger, under the name this package's callers use. */
 typealias DebugLog = logging.Logger
+
+/** The log areas, under the name this package's callers use. */
+typealias LogDomain = logging.LogCategory
