@@ -6,7 +6,6 @@ import cache.CacheDirectory
 import cymeria.models.BooksMetadata
 import cymeria.models.FeaturedToday
 import cymeria.models.GenresHierarchy
-import hosts.FileServer
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
@@ -32,17 +31,16 @@ class CatalogueLoadTest {
     /** The catalogue job: six files from the bucket, cached as .bin, loaders restarted while one is missing. */
     @Test
     fun catalogueLoadsFromTheBucketIsCachedAndRestartsOnTimeout() = runBlocking {
-        val bucket = Files.createTempDirectory("bucket").toFile()
-        fun put(path: String, text: String) = File(bucket, path).apply { parentFile.mkdirs() }.writeText(text)
+        val server = TestBucket.server
+        fun put(path: String, text: String) = TestBucket.put(path, text)
         put("books_metadata.json", "{}")
         put("bookstore_config.json", "{}")
         put("book_embeddings.json", "{}")
         put("books_genres_hierarchy.json", """{"categories":["Fiction"]}""")
-        put("b1/metadata.json", """{"title":"T","numberOfOneStar":1,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":4}""")
-        put("librivox_metadata/7.json", """{"description":"D"}""")
-        File(bucket, "b1/b1.bin").writeBytes(byteArrayOf(1, 2, 3))
-        FileServer(bucket).start().use { server ->
-            System.setProperty("fabuly.bucketUrl", server.baseUrl)
+        put("c1/metadata.json", """{"title":"T","numberOfOneStar":1,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":4}""")
+        put("librivox_metadata/8.json", """{"description":"D"}""")
+        TestBucket.put("c1/c1.bin", byteArrayOf(1, 2, 3))
+        run {
             FetchConfig.retryDelay = 10
             FetchConfig.loaderTimeout = 500
             // Today's featured file is named by the date; creators_metadata only appears after the
@@ -62,9 +60,9 @@ class CatalogueLoadTest {
             assertEquals(listOf("Fiction"), (repository.booksGenresHierarchyState.dataFlow.value as GenresHierarchy).categories)
             withTimeout(10_000) { while (!states.all { File(cache, it.cloudPath.localRelativeFilePath).exists() }) delay(20) }
 
-            assertEquals(4, repository.fetchBookMetadata(BookIdId("b1"))!!.numberOfFiveStars)
-            assertEquals("D", repository.fetchBookJson(7)!!.description)
-            assertArrayEquals(byteArrayOf(1, 2, 3), repository.downloadAnnotatedBook(BookIdId("b1")))
+            assertEquals(4, repository.fetchBookMetadata(BookIdId("c1"))!!.numberOfFiveStars)
+            assertEquals("D", repository.fetchBookJson(8)!!.description)
+            assertArrayEquals(byteArrayOf(1, 2, 3), repository.downloadAnnotatedBook(BookIdId("c1")))
             assertEquals(server.baseUrl + "b1/b1_3_enhanced.m4a", audioUrl(BookIdId("b1"), 3, true))
             assertEquals(server.baseUrl + "b1/b1_high_res.webp", highResImageUrl(BookIdId("b1")))
             scope.cancel()
