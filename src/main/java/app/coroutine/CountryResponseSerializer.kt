@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package app.coroutine
 
 import kotlinx.serialization.InternalSerializationApi
