@@ -50,3 +50,6 @@ suspend fun BookStorage.load(id: String): AnnotatedBook? = store.withLock {
         null
     }
 }
+
+/** The plugin-generated serializer of [BookFullText], under the name the Java side reads it by. */
+object BookFullTextSerializer : kotlinx.serialization.KSerializer<BookFullText> by BookFullText.serializer()

@@ -5,7 +5,7 @@ public final class SerializerProvider {
     /**
      * Always returns the BookFullTextSerializer singleton.
      */
-    public final sq.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BookFullTextSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.coroutine;
 
 import util.ResultUtils;
-import y8.a_2;
 
 /**
  * A state that carries the time the countdown ends; two instances are equal when their end times
@@ -32,6 +31,6 @@ public final class CountDown extends ResultUtils {
 
     @Override
     public final String toString() {
-        return a_2.j("CountDown(endTimeMillis=", ")", this.endTimeMillis);
+        return "CountDown(endTimeMillis=" + this.endTimeMillis + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import ek.b_2;
 
 /**
  * A value holder for the starting media item index, position in milliseconds and playback speed.
@@ -34,7 +33,7 @@ public final class PlayerSettings {
     public final int hashCode() {
         // Hash is built from the same three fields that equals compares, so equal objects get
         // equal hashes.
-        return Float.hashCode(this.playbackSpeed) + b_2.f(Integer.hashCode(this.mediaItemIndex) * 31, 31, this.positionMillis);
+        return Float.hashCode(this.playbackSpeed) + (Integer.hashCode(this.mediaItemIndex) * 31 + Long.hashCode(this.positionMillis)) * 31;
     }
 
     public final String toString() {
