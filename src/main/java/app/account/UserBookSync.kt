@@ -1,5 +1,6 @@
 package app.account
 
+import app.book2.UserBookLists
 import app.bookdata.BookRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UserBookSync(
     val source: BookRepository,
-    val store: Any,
+    val store: UserBookLists,
     val fileCheck: BookFileCheck,
     val appScope: CoroutineScope,
 )

@@ -53,3 +53,6 @@ suspend fun BookStorage.load(id: String): AnnotatedBook? = store.withLock {
 
 /** The plugin-generated serializer of [BookFullText], under the name the Java side reads it by. */
 object BookFullTextSerializer : kotlinx.serialization.KSerializer<BookFullText> by BookFullText.serializer()
+
+/** The data layer (app.fetch.ReaderViewModel) names this repository BookStaticDataRepository. */
+typealias BookStaticDataRepository = BookRepository
