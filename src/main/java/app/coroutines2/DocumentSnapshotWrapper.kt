@@ -1,5 +1,9 @@
 package app.coroutines2
 
+import li.a
+import li.b
+import li.c
+
 class DocumentSnapshotWrapper(val documentSnapshot: li.h_2) {
 
     public fun getString(param: String): String? {

@@ -6,6 +6,9 @@ import listeners.FailureListener
 import logging.Logger
 import tasks.TaskRequest
 import kotlin.coroutines.suspendCoroutine
+import li.a
+import li.b
+import li.c
 
 class FirestoreHelper(val reference: li.g_2) {
 
@@ -98,7 +101,7 @@ class FirestoreHelper(val reference: li.g_2) {
     public suspend fun setDocument(dictionary: MutableMap<Any?, Any?>) {
         try {
             // Failures are only logged; the caller sees no error from a failed set.
-            vp.K(20000L, CoroutineBody(this, dictionary, null))
+            vp.K(20000L) { setTask(dictionary) }
         } catch (e: Exception) {
             val message = "Error while calling `set`: $e"
             Logger.debug("FirestoreHelper", message)

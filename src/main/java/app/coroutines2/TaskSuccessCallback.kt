@@ -1,5 +1,9 @@
 package app.coroutines2
 
+import li.a
+import li.b
+import li.c
+
 import logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
