@@ -20,6 +20,6 @@ public final class SuspendStepTwo extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The null argument is not read on resume; this frame carries the state.
-        return this.delegate.collect(null, this);
+        return this.delegate.emit(null, this);
     }
 }
