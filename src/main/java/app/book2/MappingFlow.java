@@ -2,57 +2,57 @@ package app.book2;
 
 import app.flow.StateCollector;
 
-import km.e0_2;
+import kotlin.Unit;
 
-import om.d_2;
+import kotlin.coroutines.Continuation;
 
-import pm.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yp.g_2;
-import yp.h_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps the upstream flow with a StateCollector, choosing its variant from mode.
  */
-public final class MappingFlow implements g_2 {
+public final class MappingFlow implements Flow {
 
     public final int mode;
-    public final g_2 upstream;
+    public final Flow upstream;
 
-    public MappingFlow(g_2 upstream, int mode) {
+    public MappingFlow(Flow upstream, int mode) {
         this.mode = mode;
         this.upstream = upstream;
     }
 
     @Override
-    public final Object b(h_2 collector, d_2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Mode 0 selects variant 2 and mode 1 selects variant 5; any other mode selects variant 6.
         switch (mode) {
             case 0: {
                 StateCollector emitter = new StateCollector(collector, 2);
-                Object result = upstream.b(emitter, continuation);
+                Object result = upstream.collect(emitter, continuation);
                 // The suspend marker must propagate unchanged; otherwise collection finished, so
                 // return Unit.
-                if (result == a_2.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 StateCollector emitter = new StateCollector(collector, 5);
-                Object result = upstream.b(emitter, continuation);
-                if (result != a_2.COROUTINE_SUSPENDED) {
-                    return e0_2.a;
+                Object result = upstream.collect(emitter, continuation);
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
                 }
                 return result;
             }
             default: {
                 StateCollector emitter = new StateCollector(collector, 6);
-                Object result = upstream.b(emitter, continuation);
-                if (result == a_2.COROUTINE_SUSPENDED) {
+                Object result = upstream.collect(emitter, continuation);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

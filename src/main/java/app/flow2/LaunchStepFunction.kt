@@ -1,6 +1,5 @@
 package app.flow2
 
-import app.db.query.CursorMapper
 import app.db.query.Query
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,11 +11,10 @@ class LaunchStepFunction(
     val kind: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val query = value as Query
+        val query = value as Query<Any>
         val result = withContext(context) {
-            val mapper = CursorMapper(query, if (kind == 0) 2 else 1)
-
-            query.execute(mapper).value
+            // Kind 0 maps every row into a list, kind 1 at most one row (SQLDelight's own mappers).
+            if (kind == 0) query.executeAsList() else query.executeAsOneOrNull()
         }
 
         next.emit(result)
