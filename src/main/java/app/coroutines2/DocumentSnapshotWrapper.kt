@@ -1,8 +1,6 @@
 package app.coroutines2
 
 import li.a
-import li.b
-import li.c
 
 class DocumentSnapshotWrapper(val documentSnapshot: li.h_2) {
 

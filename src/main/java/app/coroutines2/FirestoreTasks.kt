@@ -7,10 +7,11 @@ import listeners.FailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
-// Two of FirestoreHelper's task calls whose bodies sit in merged classes that stay out of the
-// build: the merge-set of setDocument (CoroutineBody case 0) and the sub-collection listing of
-// deleteDocument (app.coroutine.MultiSuspendLambda kind 6). Like the helper's own calls, each
-// tags its traffic with 61822 and suspends until the task's listener resumes it.
+// Two of FirestoreHelper's task calls whose bodies sat in merged classes: the merge-set of
+// setDocument (case 0 of CoroutineBody, which stays out of the build) and the sub-collection
+// listing of deleteDocument (app.coroutine.MultiSuspendLambda kind 6, which hands on here). Like
+// the helper's own calls, each tags its traffic with 61822 and suspends until the task's listener
+// resumes it.
 
 /** Merges [data] into the document (SetOptions.merge()), resuming with Unit once written. */
 internal suspend fun FirestoreHelper.setTask(data: Map<Any?, Any?>): Any? = suspendCoroutine { continuation ->
