@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
 package app.flow3
 
 import android.content.Context
@@ -20,7 +21,7 @@ import app.account.PlayerState
 import app.account.PremiumDataSource
 import app.account.SessionHandleSink
 import app.account.SubscriptionOffersConfig
-import app.account.TaggedWrapper
+import app.flow3.TaggedValue as TaggedWrapper
 import app.account.UpdateBlock
 import app.dispatch3.PlaybackController
 import app.billing.ProductDetailsResponse
@@ -36,12 +37,12 @@ import app.coroutine.IdleState
 import app.coroutine.LoadState
 import app.coroutine.PeriodicRefresher
 import app.coroutine.ReflectionTarget
-import app.coroutine.Tab
+import app.flow3.SleepTimerSource as Tab
 import app.coroutine.TabState
 import app.coroutine.TabStatus
 import app.coroutine.TaggedHolder
 import app.coroutines.BackgroundTask
-import app.data.BookViewModel
+import app.flow3.BookSettingsSource as BookViewModel
 import app.debug.DebugLog
 import app.errors.ExceptionHandler
 import app.coroutine.SuspendBlock
@@ -52,7 +53,7 @@ import app.billing.reflect.PerfLog
 import app.account.PlaybackCursor
 import app.position.PositionUpdateBlock
 import app.account.ProfileLoader
-import app.search.SearchManager
+import app.flow3.MediaPlayerSource as SearchManager
 import app.book.BookSettings
 import app.startup.StartupHooks
 import app.tasks.CoroutineTask
@@ -62,7 +63,7 @@ import com.welnorio.android.FDownloadService
 import com.google.android.gms.internal.play_billing.zzbw
 import com.google.android.gms.internal.play_billing.zzje
 import compose.remember.RememberObserverGroup
-import compose.trace.CoroutineElement
+import app.flow3.CompositionContext as CoroutineElement
 import compose.trace.DelayingTask
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package app.trace
+
+/** The log categories (logging.LogCategory), under the name the repositories use. */
+typealias StartupTrace = logging.LogCategory
