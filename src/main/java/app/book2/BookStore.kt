@@ -1,8 +1,7 @@
 package app.book2
 
-import bookmodels.BookId
-
-/** Where the media-player repository reads a book's static data (metadata, reviews, full text). */
-interface BookStore {
-    suspend fun loadStaticData(bookId: BookId): BookStaticData?
-}
+/**
+ * The static-data repository (this package's BookRepository) under the name the media-player
+ * repository takes it by (the data layer hands it the same object as BookStaticDataRepository).
+ */
+typealias BookStore = BookRepository

@@ -139,6 +139,15 @@ val app.account.SubscriptionOffersConfig.secondIsFreeTrial: Boolean get() = useF
 /** The sections of a book's full text, which the player steps through as its "sentences". */
 internal val app.book2.BookFullText.sentences get() = sections
 
+/**
+ * A book's static data from the static-data repository: null until its processed metadata is
+ * there; description, reviews and full text are fetched (or taken from the repository's cache).
+ */
+internal suspend fun app.book2.BookRepository.loadStaticData(bookId: BookId): app.book2.BookStaticData? {
+    val processed = processedMetadata.value[bookId] ?: return null
+    return app.book2.BookStaticData(processed, getBookMetadata(bookId), fetchFullText(bookId))
+}
+
 /** The playback speed saved for a book (the settings row's playback_speed). */
 internal val BookSettings.playbackSpeed: Double? get() = playback_speed
 
