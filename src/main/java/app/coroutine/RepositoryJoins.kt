@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.first
 /** Whether billing has answered the purchases query yet. */
 enum class LoadState { LOADING, LOADED, ERROR }
 
-/** The sleep timer's state as the media-player repository reads it. */
+/** The player-settings timer's state as the media-player repository reads it. */
 class TabState(@JvmField val status: TabStatus)
 
-/** Where the sleep timer is. */
+/** Where the player-settings timer is. */
 enum class TabStatus { RUNNING, FINISHED }
 
 /**

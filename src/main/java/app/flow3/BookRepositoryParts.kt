@@ -21,7 +21,17 @@ import logging.LogCategory
 // remember-event dispatcher, merged into one class) that are not in the build yet, each with only
 // the members the repository calls. The classes that fill them when they come in (OUT-5b.md):
 // app.search.SearchManager (media-player constructor), app.data.BookViewModel (the data layer),
-// app.account.TaggedWrapper, compose.trace.CoroutineElement and the sleep timer (Tab).
+// app.account.TaggedWrapper, compose.trace.CoroutineElement and the player-settings timer (Tab).
+// BookRepository.kt imports these interfaces under the old names (five changed import lines).
+
+// The repository's other names, one per merged class (the constructor says which one it is).
+/** Built from a context and Play Billing's client (dataInit's AppViewModel start-up). */
+typealias BillingRepository = BookRepository
+/** Built from a profile, the offers config and the billing repository: the premium state. */
+typealias PremiumChecker = BookRepository
+/** Built from the media-player source, settings and the data layer (app.fetch.ReaderViewModel). */
+typealias PlaybackSession = BookRepository
+typealias MediaPlayerRepository = BookRepository
 
 /** The media-player source (SearchManager's media-player constructor): its context, scope and lists. */
 interface MediaPlayerSource {
@@ -31,15 +41,23 @@ interface MediaPlayerSource {
     val reports: Any?
 }
 
-/** The part of the data layer (app.data.BookViewModel) that the repository reads: a book's settings. */
+/**
+ * The part of the data layer that the repository reads: a book's settings (app.fetch.ReaderViewModel
+ * passes its progress coordinator, a6.Coordinator, typed app.data.BookViewModel here; neither is in
+ * the build).
+ */
 interface BookSettingsSource {
     suspend fun getBookSettings(bookId: BookId): BookSettings?
 }
 
-/** A value handed on as it is: the product-details query parameters, or the sleep timer. */
+/** A value handed on as it is: the product-details query parameters, or the player-settings timer. */
 class TaggedValue(@JvmField val value: Any?)
 
-/** The sleep timer as the media-player repository uses it: its state flow and its reset. */
+/**
+ * The timer the media-player repository is given (app.fetch.ReaderViewModel passes its
+ * PlayerSettings(appScope), not in the build): a state flow whose status ends in FINISHED, and
+ * its reset.
+ */
 interface SleepTimerSource {
     val stateFlow: Any?
     fun reset()
