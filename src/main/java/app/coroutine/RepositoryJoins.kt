@@ -11,6 +11,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import logging.LogCategory
+import logging.Logger
 
 // The billing repository's (app.flow3.BookRepository built from a context and a billing client)
 // coroutines and listeners, and the names its other parts use from this package.
@@ -50,7 +52,9 @@ class ReflectionTarget(@JvmField val owner: Any?, @JvmField val kind: Int) : Pur
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun IdleState(repository: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
     (repository.flagState as MutableStateFlow<Boolean>).first { it }
-    (repository.playerState as MutableStateFlow<Any?>).value = repository.queryProductDetails()
+    val details = repository.queryProductDetails()
+    (repository.playerState as MutableStateFlow<Any?>).value = details
+    Logger.log("Product details for Premium: $details", LogCategory.PREMIUM)
 }
 
 /** Kind 0: each time the billing connection comes up, the purchases are asked for again. */
