@@ -1,5 +1,5 @@
 // Joins Material 3 internals that the decompiled files of app.ui2 name by their obfuscated names
-// to the served androidx.compose.material3 1.1.2 and material-ripple 1.6.0.
+// to the served androidx.compose.material3 1.2.1 and material-ripple 1.6.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName")
 
@@ -41,7 +41,7 @@ object z8_2 {
     /** Shadow, border, background and clip of a surface. */
     @JvmStatic fun d(modifier: Modifier, shape: Shape, color: Long, border: BorderStroke?, shadowElevation: Float): Modifier =
         ComposableCalls4.call(
-            "androidx.compose.material3.SurfaceKt", "access\$surface-8ww4TTg",
+            "androidx.compose.material3.SurfaceKt", "access\$surface-XO-JAsU",
             modifier, shape, color, border, shadowElevation,
         ) as Modifier
 }
@@ -63,7 +63,7 @@ object h6_2 {
 /** Material 3 CircularProgressIndicator (indeterminate). */
 object f6_2 {
     /**
-     * modifier, color, strokeWidth, trackColor, strokeCap, gapSize; the served 1.1.2 has no gap
+     * modifier, color, strokeWidth, trackColor, strokeCap, gapSize; the served 1.2.1 has no gap
      * size, so that argument (and its default bit) is dropped.
      */
     @JvmStatic fun a(
