@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import sizing.Dimension
+import coil3.size.Dimension
 import sizing.Size
 import coil3.size.SizeResolver
 import kotlinx.coroutines.CancellableContinuation
