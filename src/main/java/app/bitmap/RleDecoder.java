@@ -2,7 +2,7 @@ package app.bitmap;
 
 import android.graphics.Rect;
 
-import app.bits.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ public final class RleDecoder {
      * Starts at row 0 when swap is set and at row 1 otherwise, then steps by two rows, so two
      * calls with opposite swap fill an interlaced image.
      */
-    public final void decodeRows(BitReader reader, boolean swap, Rect clip, int[] pixels) {
+    public final void decodeRows(ParsableBitArray reader, boolean swap, Rect clip, int[] pixels) {
         final int width = clip.width();
         final int height = clip.height();
         int y = swap ? 0 : 1;
@@ -92,7 +92,7 @@ public final class RleDecoder {
                     idx = y * width;
                     // Rows start on a byte boundary in the stream, so leftover bits of the
                     // finished row are discarded.
-                    reader.alignRow();
+                    reader.byteAlign();
                     break;
                 }
             }

@@ -2,9 +2,9 @@ package app.image3;
 
 import java.nio.ByteBuffer;
 
-import er.Buffer;
-import er.Source;
-import er.Timeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Source over a slice of a ByteBuffer, read from its position up to its capacity at construction.
@@ -31,7 +31,7 @@ public final class ByteBufferSource implements Source {
 
     // Copies at most byteCount bytes of the remaining buffer into the sink.
     @Override // er.Source
-    public final long u(long byteCount, Buffer sink) {
+    public final long read(Buffer sink, long byteCount) throws java.io.IOException {
         ByteBuffer byteBuffer = this.buffer;
         int position = byteBuffer.position();
         int limit = this.size;

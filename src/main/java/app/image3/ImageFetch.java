@@ -1,6 +1,6 @@
 package app.image3;
 
-import om.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces a fetch result; fetch may suspend through the continuation.

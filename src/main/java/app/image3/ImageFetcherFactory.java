@@ -1,12 +1,12 @@
 package app.image3;
 
-import app.image.FetchInput;
+import coil3.request.Options;
 
-import imaging.DownloadTask;
+import coil3.ImageLoader;
 
 /**
  * Builds an ImageFetch for one data object and request.
  */
 public interface ImageFetcherFactory {
-    ImageFetch create(Object data, FetchInput fetchInput, DownloadTask downloadTask);
+    ImageFetch create(Object data, Options fetchInput, ImageLoader downloadTask);
 }
