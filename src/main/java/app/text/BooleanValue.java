@@ -1,8 +1,8 @@
 package app.text;
 
-import state.ReviewUiState;
+import androidx.compose.runtime.State;
 
-public final class BooleanValue implements ReviewUiState {
+public final class BooleanValue implements State {
 
     public final boolean value;
 
