@@ -1,0 +1,20 @@
+// Joins the Compose ui-text layout names that editor.layout imports from editor.text to the served
+// androidx.compose.ui.text.android 1.6.0 classes.
+@file:JvmName("ComposeJoins4")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:OptIn(androidx.compose.ui.text.android.InternalPlatformTextApi::class)
+
+package editor.text
+
+import android.text.Layout
+import androidx.compose.ui.text.android.getLineForOffset
+
+/** The platform text layout of a paragraph (androidx.compose.ui.text.android.TextLayout). */
+typealias LineLayout = androidx.compose.ui.text.android.TextLayout
+
+/** Layout helpers that ui-text keeps as top-level functions. */
+object LayoutHelper {
+    /** The line of [offset]; at a line break, upstream picks the line that ends there. */
+    @JvmStatic fun getLineForOffset(layout: Layout, offset: Int, upstream: Boolean): Int =
+        layout.getLineForOffset(offset, upstream)
+}
