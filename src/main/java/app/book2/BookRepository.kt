@@ -170,7 +170,7 @@ class BookRepository(
         return when (id) {
             is BookIdLibrivoxId -> {
                 val book = source.getLibrivoxBook(id.id) ?: return null
-                // Librivox books carry only a title here, and every count is zero.
+                // Librivox books carry only their description here, and every count is zero.
                 AdditionalBookMetadata(book.description, "", emptyList(), 0, 0, 0, 0, 0)
             }
             is BookIdId -> {
