@@ -1,21 +1,11 @@
 package logging
 
-import android.util.Log
+/** Logging helpers that the callers reach as extension and top-level functions; each hands on to [Logger]. */
 
-/** Logging helpers that the callers reach as extension and top-level functions. */
+fun Any.debug(message: String) = Logger.debug(this::class.java, message)
 
-fun Any.debug(message: String) {
-    Log.d(this::class.java.simpleName, message)
-}
+fun Any.error(message: String) = Logger.error(this::class.java, message)
 
-fun Any.error(message: String) {
-    Log.e(this::class.java.simpleName, message)
-}
+fun logError(message: String) = Logger.error(null, message)
 
-fun logError(message: String) {
-    Log.e("Fabuly", message)
-}
-
-fun logWarning(message: String) {
-    Log.w("Fabuly", message)
-}
+fun logWarning(message: String) = Logger.warn(null, message)
