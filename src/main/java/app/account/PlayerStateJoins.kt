@@ -25,9 +25,6 @@ class ConfigRepository {
     val offers = MutableStateFlow<SubscriptionOffersConfig?>(null)
 }
 
-/** The signed-in user's profile source that the premium repository is given (held, not called). */
-class ProfileLoader(@JvmField val source: Any?)
-
 /** The media-player repository's listener on its media-player source. */
 class SessionHandleSink(@JvmField val owner: BookRepository)
 

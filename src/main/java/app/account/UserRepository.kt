@@ -1,6 +1,6 @@
 package app.account
 
-import app.bridge.MultiTypeHandler
+import app.bridge.StorageHolder as MultiTypeHandler
 import app.coroutine.BoolSetting
 import app.coroutine.BookFlag
 import app.coroutine.IntSetting
@@ -10,7 +10,7 @@ import app.coroutine.ReviewTimestamp
 import app.coroutine.StringSetting
 import app.coroutine.TaggedHolder
 import app.debug.DebugLog
-import app.dispatch4.DispatchHolder
+import app.account.ThemeState as DispatchHolder
 import app.image2.SharedPrefs
 import app.keys.booleanSettingKey
 import app.keys.bookFlagField

@@ -12,7 +12,7 @@ import li.c
 
 class FirestoreHelper(val reference: li.g_2) {
 
-    public suspend fun getDocument(): Any? {
+    public suspend fun getDocument(): DocumentSnapshotWrapper? {
         val result = try {
             // Waits up to 20000 ms; a timeout or failure is logged and turns into a null result.
             vp.K(20000L) { getTask() }
@@ -23,7 +23,7 @@ class FirestoreHelper(val reference: li.g_2) {
             Logger.debug("FirestoreHelper", reason)
             return null
         }
-        return result
+        return result as DocumentSnapshotWrapper?
     }
 
     private suspend fun getTask(): Any? = suspendCoroutine { continuation ->
@@ -87,14 +87,15 @@ class FirestoreHelper(val reference: li.g_2) {
         }
     }
 
-    public suspend fun deleteDocument(s: String): Any? {
+    @Suppress("UNCHECKED_CAST")
+    public suspend fun deleteDocument(s: String): List<FirestoreHelper>? {
         return try {
-            vp.K(20000L, MultiSuspendLambda(this, s, null, 6))
+            vp.K(20000L, MultiSuspendLambda(this, s, null, 6)) as List<FirestoreHelper>?
         } catch (e: Exception) {
             val message = "Error while calling `delete`: $e"
             Logger.debug("FirestoreHelper", message)
             // On failure the caller gets an empty list instead of an exception.
-            emptyList<Any?>()
+            emptyList()
         }
     }
 

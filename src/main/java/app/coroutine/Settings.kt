@@ -1,0 +1,40 @@
+package app.coroutine
+
+// The settings the user repository (app.account.UserRepository) keeps on the device and in the
+// user's cloud document, by kind of value. The data layer (app.fetch.ReaderViewModel) names some
+// of them BooleanPreference, IntPreference and BookPreference.
+
+/** On/off settings of the user. */
+enum class BoolSetting {
+    SHOW_ONBOARDING,
+    HAS_GIVEN_CONSENT,
+    HAS_SEEN_FIRST_TIME_HELP,
+    HAS_SHOWN_INVITE_DIALOG,
+    HAS_SHOWN_REVIEW_PROMPT,
+    HAS_SHOWN_CONTEST_DIALOG,
+    HAS_SHOWN_INITIAL_LOGIN_PROMPT,
+    DARK_MODE_ENABLED,
+    IS_USER_BANNED_FOR_RATINGS,
+}
+
+/** Number settings of the user. */
+enum class IntSetting { VISIT_COUNTER, FONT_SIZE, REMASTERED_TIME_LEFT_IN_SECONDS }
+
+/** Text settings of the user. */
+enum class StringSetting { DISPLAY_NAME }
+
+/** On/off flags the user has per book. */
+enum class BookFlag { HAS_SHOWN_REMASTERED_PROMPT, USE_ENHANCED }
+
+/** A book's rating by the user. */
+enum class RatingField { RATING_VALUE }
+
+/** A book's review by the user. */
+enum class ReviewField { REVIEW_TEXT }
+
+/** When the user's review of a book was last changed. */
+enum class ReviewTimestamp { REVIEW_LAST_UPDATED }
+
+typealias BooleanPreference = BoolSetting
+typealias IntPreference = IntSetting
+typealias BookPreference = BookFlag
