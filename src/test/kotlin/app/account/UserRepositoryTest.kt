@@ -101,6 +101,7 @@ class UserRepositoryTest {
         assertEquals("Ada", cloudField("USERS/gone-user", "DISPLAY_NAME"))
         repository.setSetting(BoolSetting.SHOW_ONBOARDING, false)
         storage.target.setBoolean("LOCAL-----b1-----", true)
+        storage.target.setBoolean("NO_DELETE-----x", true)
 
         call { repository.deleteUserAccount() }
         repository.deleteSettingsExcept(HashSet())
@@ -111,5 +112,18 @@ class UserRepositoryTest {
         // Onboarding settings and the downloaded books' local keys stay.
         assertFalse(repository.getSetting(BoolSetting.SHOW_ONBOARDING, true))
         assertTrue(storage.target.getBoolean("LOCAL-----b1-----", false))
+        assertTrue(storage.target.getBoolean("NO_DELETE-----x", false))
+    }
+
+    @Test
+    fun signedOutChangesStayOnTheDeviceAndACloudReloadChangesNothing() {
+        repository.setBookFlag(BookFlag.USE_ENHANCED, "b3", true)
+        repository.setSetting(BoolSetting.DARK_MODE_ENABLED, false)
+        assertEquals("", repository.getDisplayName())
+        call { repository.reloadFromCloud() }
+        assertTrue(repository.isBookFlagSet(BookFlag.USE_ENHANCED, "b3"))
+        assertFalse(repository.getSetting(BoolSetting.DARK_MODE_ENABLED, true))
+        assertNull(theme.target.value)
+        assertEquals(0, repository.reloadCountFlow.value)
     }
 }
