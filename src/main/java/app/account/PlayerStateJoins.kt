@@ -25,6 +25,8 @@ class ConfigRepository {
     val offers = MutableStateFlow<SubscriptionOffersConfig?>(null)
 }
 
+// The signed-in user (ProfileLoader) is in ProfileLoader.kt.
+
 /** The media-player repository's listener on its media-player source. */
 class SessionHandleSink(@JvmField val owner: BookRepository)
 
