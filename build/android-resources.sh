@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources): unpacks the AARs that maven-dependency-plugin copied to
-# target/aars, puts their classes on the class path (target/classes), and makes the R classes of
+# target/aar-deps, puts their classes on the class path (target/classes), and makes the R classes of
 # the app and of every library from one merged resource set with Debian's aapt. It also writes
 # the resource APK and the test_config.properties through which Robolectric finds them.
 set -euo pipefail
@@ -9,10 +9,10 @@ t=$base/target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 stamp=$t/aar/.done
-if [ ! -f "$stamp" ] || [ -n "$(find "$t/aars" src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$stamp" -print -quit)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$t/aar-deps" src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$stamp" -print -quit)" ]; then
   rm -rf "$t/aar"/* "$t/generated-sources/r"/*
   res=() pkgs=()
-  for aar in "$t"/aars/*.aar; do
+  for aar in "$t"/aar-deps/*.aar; do
     d=$t/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"

@@ -1,4 +1,4 @@
-// Joins the renamed unit names (package b4) to the served androidx.compose.ui:ui-unit 1.6.0.
+// Joins the renamed unit names (package b4) to the served androidx.compose.ui:ui-unit 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName")
 

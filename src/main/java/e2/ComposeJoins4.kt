@@ -1,4 +1,4 @@
-// Joins the renamed Modifier and Alignment names (package e2) to the served androidx.compose.ui 1.6.0.
+// Joins the renamed Modifier and Alignment names (package e2) to the served androidx.compose.ui 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName")
 

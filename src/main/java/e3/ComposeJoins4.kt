@@ -1,4 +1,4 @@
-// Joins the renamed layout-node names (package e3) to the served androidx.compose.ui 1.6.0.
+// Joins the renamed layout-node names (package e3) to the served androidx.compose.ui 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -14,6 +14,6 @@ object f_2 {
     @JvmField val e = ComposeUiNode.SetResolvedCompositionLocals
     @JvmField val f = ComposeUiNode.SetMeasurePolicy
     @JvmField val g = ComposeUiNode.SetCompositeKeyHash
-    /** Checked on newer runtimes that no deactivated node is written; 1.6.0 has no such check. */
-    @JvmField val h: ComposeUiNode.() -> Unit = {}
+    /** Checks that no deactivated node is written. */
+    @JvmField val h: ComposeUiNode.() -> Unit = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
 }

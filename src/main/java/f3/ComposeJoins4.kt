@@ -1,4 +1,4 @@
-// Joins the renamed platform composition locals (package f3) to the served androidx.compose.ui 1.6.0.
+// Joins the renamed platform composition locals (package f3) to the served androidx.compose.ui 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName")
 

@@ -1,4 +1,4 @@
-// Joins the renamed node-update helpers (package je) to the served androidx.compose.runtime 1.6.0.
+// Joins the renamed node-update helpers (package je) to the served androidx.compose.runtime 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 

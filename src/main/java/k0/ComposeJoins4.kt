@@ -1,4 +1,4 @@
-// Joins the renamed foundation names (package k0) to the served androidx.compose.foundation 1.6.0.
+// Joins the renamed foundation names (package k0) to the served androidx.compose.foundation 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName")
 

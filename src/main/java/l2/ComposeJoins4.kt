@@ -1,4 +1,4 @@
-// Joins the renamed graphics names (package l2) to the served androidx.compose.ui:ui-graphics 1.6.0.
+// Joins the renamed graphics names (package l2) to the served androidx.compose.ui:ui-graphics 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName")
 

@@ -1,7 +1,7 @@
 // Joins the renamed foundation-layout names (package q0) to the served
-// androidx.compose.foundation:foundation-layout 1.6.0.
+// androidx.compose.foundation:foundation-layout 1.12.0.
 @file:JvmName("ComposeJoins4")
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package q0
 
@@ -13,15 +13,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 
 object m_2 {
-    private val boxPolicy by lazy {
-        Class.forName("androidx.compose.foundation.layout.BoxMeasurePolicy")
-            .getDeclaredConstructor(Alignment::class.java, Boolean::class.javaPrimitiveType)
-            .apply { isAccessible = true }
-    }
-
-    /** Box's measure policy for the alignment (the served one; 1.6.0 does not export its constructor). */
+    /** Box's measure policy for the alignment (the served one). */
     @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        boxPolicy.newInstance(alignment, propagateMinConstraints) as MeasurePolicy
+        androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object y_2 {

@@ -1,4 +1,4 @@
-// Joins the renamed Compose runtime names (package q1) to the served androidx.compose.runtime 1.6.0.
+// Joins the renamed Compose runtime names (package q1) to the served androidx.compose.runtime 1.12.0.
 // Each member hands on to the runtime's own public API; nothing here re-implements the runtime.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NOTHING_TO_INLINE", "ClassName", "FunctionName", "ObjectPropertyName", "UNCHECKED_CAST")
@@ -7,7 +7,10 @@
 
 package q1
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ProvidedValue
@@ -71,29 +74,10 @@ object r_2 {
     @JvmStatic fun G(flags: Int): Int = updateChangedFlags(flags)
     @JvmStatic fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
     /** CompositionLocalProvider with one value. */
-    @JvmStatic fun a(value: ProvidedValue<*>, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) =
-        ComposableCalls4.call("androidx.compose.runtime.CompositionLocalKt", "CompositionLocalProvider", value, content, composer, changed)
+    @JvmStatic fun a(value: ProvidedValue<*>, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { CompositionLocalProvider(value) { content(currentComposer, 0) } }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
     /** Whether a composable body must run (for Java callers). */
     @JvmStatic fun Q(composer: Composer, flags: Int, changed: Boolean): Boolean = composer.Q(flags, changed)
-}
-
-/**
- * Calls a composable of the served libraries by its compiled name. Kotlin without the Compose
- * compiler plugin sees composables without their composer parameters, and the compiled names of
- * functions with inline-class parameters (Dp, Color) carry a suffix; so the joins call them here,
- * with the composer and change bits that the decompiled callers pass.
- */
-object ComposableCalls4 {
-    private val methods = java.util.concurrent.ConcurrentHashMap<String, java.lang.reflect.Method>()
-
-    @JvmStatic fun call(owner: String, name: String, vararg args: Any?): Any? {
-        val method = methods.getOrPut("$owner#$name#${args.size}") {
-            Class.forName(owner).methods.first { it.name == name && it.parameterCount == args.size }
-        }
-        try {
-            return method.invoke(null, *args)
-        } catch (e: java.lang.reflect.InvocationTargetException) {
-            throw e.targetException
-        }
-    }
 }

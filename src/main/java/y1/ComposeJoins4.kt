@@ -1,4 +1,4 @@
-// Joins the renamed composable-lambda names (package y1) to the served androidx.compose.runtime 1.6.0.
+// Joins the renamed composable-lambda names (package y1) to the served androidx.compose.runtime 1.12.0.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("ClassName")
 

@@ -1,4 +1,4 @@
-// Joins a renamed ui-graphics name of app.graphics to the served androidx.compose.ui:ui-graphics 1.6.0.
+// Joins a renamed ui-graphics name of app.graphics to the served androidx.compose.ui:ui-graphics 1.12.0.
 @file:JvmName("ComposeJoins4")
 
 package app.graphics

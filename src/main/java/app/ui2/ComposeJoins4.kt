@@ -1,7 +1,7 @@
 // Joins Material 3 internals that the decompiled files of app.ui2 name by their obfuscated names
-// to the served androidx.compose.material3 1.2.1 and material-ripple 1.6.0.
+// to the served androidx.compose.material3 1.5.0.
 @file:JvmName("ComposeJoins4")
-@file:Suppress("ClassName")
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
@@ -12,12 +12,21 @@ import androidx.compose.foundation.Indication
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import q1.ComposableCalls4
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.applyTonalElevation
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.Dp
 
 /** The composition local read by the minimum interactive size rule. */
 object e3_2 {
@@ -32,48 +41,44 @@ object y3 {
 /** Material 3 Surface's helpers. */
 object z8_2 {
     /** The surface colour at the tonal elevation (the colour itself unless it is the scheme's surface). */
-    @JvmStatic fun e(color: Long, elevation: Float, composer: Composer): Long =
-        ComposableCalls4.call(
-            "androidx.compose.material3.SurfaceKt", "access\$surfaceColorAtElevation-CLU3JFs",
-            color, elevation, composer, 0,
-        ) as Long
+    @JvmStatic fun e(color: Long, elevation: Float, composer: Composer): Long {
+        val body: @Composable () -> Color = { MaterialTheme.colorScheme.applyTonalElevation(Color(color.toULong()), Dp(elevation)) }
+        return (body as (Composer, Int) -> Color)(composer, 0).value.toLong()
+    }
 
     /** Shadow, border, background and clip of a surface. */
     @JvmStatic fun d(modifier: Modifier, shape: Shape, color: Long, border: BorderStroke?, shadowElevation: Float): Modifier =
-        ComposableCalls4.call(
-            "androidx.compose.material3.SurfaceKt", "access\$surface-XO-JAsU",
-            modifier, shape, color, border, shadowElevation,
-        ) as Modifier
+        modifier
+            .then(if (shadowElevation > 0f) Modifier.graphicsLayer(shadowElevation = shadowElevation, shape = shape, clip = false) else Modifier)
+            .then(if (border != null) Modifier.border(border, shape) else Modifier)
+            .background(Color(color.toULong()), shape)
+            .clip(shape)
 }
 
 /** The Material ripple. */
 object h6_2 {
-    private val platformRipple by lazy {
-        Class.forName("androidx.compose.material.ripple.PlatformRipple").getDeclaredConstructor(
-            Boolean::class.javaPrimitiveType, Float::class.javaPrimitiveType, State::class.java,
-            Class.forName("kotlin.jvm.internal.DefaultConstructorMarker"),
-        ).apply { isAccessible = true }
-    }
-
     /** A bounded ripple of the default radius and colour (defaults is the mask of defaulted arguments). */
-    @JvmStatic fun a(defaults: Int): Indication =
-        platformRipple.newInstance(true, Float.NaN, mutableStateOf(Color.Unspecified), null) as Indication
+    @JvmStatic fun a(defaults: Int): Indication = ripple()
 }
 
 /** Material 3 CircularProgressIndicator (indeterminate). */
 object f6_2 {
-    /**
-     * modifier, color, strokeWidth, trackColor, strokeCap, gapSize; the served 1.2.1 has no gap
-     * size, so that argument (and its default bit) is dropped.
-     */
+    /** modifier, color, strokeWidth, trackColor, strokeCap, gapSize; a set bit of defaults takes that argument's default. */
     @JvmStatic fun a(
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
         composer: Composer, changed: Int, defaults: Int,
     ) {
-        ComposableCalls4.call(
-            "androidx.compose.material3.ProgressIndicatorKt", "CircularProgressIndicator-LxG7B9w",
-            modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults and 0x1f,
-        )
+        val body: @Composable () -> Unit = {
+            CircularProgressIndicator(
+                modifier = if (defaults and 1 != 0) Modifier else modifier!!,
+                color = if (defaults and 2 != 0) ProgressIndicatorDefaults.circularColor else Color(color.toULong()),
+                strokeWidth = if (defaults and 4 != 0) ProgressIndicatorDefaults.CircularStrokeWidth else Dp(strokeWidth),
+                trackColor = if (defaults and 8 != 0) ProgressIndicatorDefaults.circularIndeterminateTrackColor else Color(trackColor.toULong()),
+                strokeCap = if (defaults and 16 != 0) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else when (strokeCap) { 0 -> StrokeCap.Butt; 1 -> StrokeCap.Round; else -> StrokeCap.Square },
+                gapSize = if (defaults and 32 != 0) ProgressIndicatorDefaults.CircularIndicatorTrackGapSize else Dp(gapSize),
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }
 

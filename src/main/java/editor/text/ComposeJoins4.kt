@@ -1,5 +1,5 @@
 // Joins the Compose ui-text layout names that editor.layout imports from editor.text to the served
-// androidx.compose.ui.text.android 1.6.0 classes.
+// androidx.compose.ui.text.android 1.12.0 classes.
 @file:JvmName("ComposeJoins4")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 @file:OptIn(androidx.compose.ui.text.android.InternalPlatformTextApi::class)
