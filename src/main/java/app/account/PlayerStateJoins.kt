@@ -3,6 +3,11 @@ package app.account
 import app.flow3.BookRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.delay
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import app.search.SearchManager
 import kotlin.coroutines.Continuation
 
 // The media-player and premium repositories' names in this package (app.flow3.BookRepository).
@@ -28,21 +33,63 @@ class ConfigRepository {
 /** The signed-in user's profile source that the premium repository is given (held, not called). */
 class ProfileLoader(@JvmField val source: Any?)
 
-/** The media-player repository's listener on its media-player source. */
-class SessionHandleSink(@JvmField val owner: BookRepository)
+/**
+ * The media-player repository's listener on the media controller (SearchManager keeps it and
+ * re-attaches it on reconnect): the opened player's state follows the player's playing flag and
+ * section, and a sleep timer set to the end of the chapter finishes when the section ends.
+ */
+class SessionHandleSink(@JvmField val owner: BookRepository) : Player.Listener {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        val status = if (isPlaying) PlaybackStatus.PLAYING else PlaybackStatus.PAUSED
+        update { it.copy(mediaPlayerStatus = status, lastIsPlayingStatus = isPlaying) }
+    }
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) return
+        (owner.config as? app.player.SleepTimer)?.onChapterEnded()
+    }
+
+    private fun update(change: (OpenedMediaPlayerState) -> OpenedMediaPlayerState) {
+        val flow = owner.playerState as MutableStateFlow<PlayerState>
+        while (true) {
+            val value = flow.value as? OpenedState ?: return
+            if (flow.compareAndSet(value, OpenedState(change(value.openedMediaPlayerState)))) return
+        }
+    }
+}
 
 /**
- * The media-player repository's coroutines. The media controller they drive belongs to the
- * media-player source (app.search.SearchManager, out of the build, OUT-5b.md): without it there
- * is no player to follow, so each kind returns at once; kind 5 (the player's position) answers
- * null, which the repository reads as "no position available".
+ * The media-player repository's coroutines over the media controller of its media-player source
+ * (app.search.SearchManager): kind 3 follows the sleep timer (a finished timer pauses the player
+ * and is reset), kind 4 refreshes the opened book's progress every second while it plays, kind 5
+ * answers the player's position (null without a player), kind 7 stops the player and empties its
+ * queue once it is closed. Kinds 6 and 8 have no body in the source and return at once.
  */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST")
 fun PlayerLifecycleLambda(owner: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit {
-    val block: suspend CoroutineScope.() -> Any? = { if (kind == 5) null else Unit }
+    val block: suspend CoroutineScope.() -> Any? = {
+        when (kind) {
+            3 -> (owner.premiumState as StateFlow<*>).collect { owner.handlePremiumState() }
+            4 -> while (true) {
+                delay(1000)
+                val state = (owner.playerState as StateFlow<PlayerState>).value
+                if (state is OpenedState && state.openedMediaPlayerState.mediaPlayerStatus == PlaybackStatus.PLAYING) {
+                    owner.updateBookProgress()
+                }
+            }
+            5 -> (owner.source as SearchManager).getPlaybackPosition()
+            7 -> (owner.source as SearchManager).getConnectedPlayer()?.run {
+                stop()
+                clearMediaItems()
+            }
+            else -> Unit
+        }
+    }
     return block as suspend CoroutineScope.() -> Unit
 }
 
-/** The main-thread step after a player state change (kind 0); nothing to update without a player. */
+/** The main-thread step after a player state change (kind 0): the player is paused. */
 @Suppress("UNUSED_PARAMETER")
-fun UpdateBlock(owner: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {}
+fun UpdateBlock(owner: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    (owner.source as SearchManager).getConnectedPlayer()?.pause()
+}

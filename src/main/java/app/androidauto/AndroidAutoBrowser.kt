@@ -23,7 +23,7 @@ class AndroidAutoBrowser(
     /**
      * Starts with no tabs, so the tree is empty until it is replaced.
      */
-    var tree: AndroidAutoState = AndroidAutoState(emptyList())
+    var tree: AndroidAutoState = AndroidAutoState(emptyList<AndroidAutoTab>())
     /**
      * A SupervisorJob keeps one failed child from cancelling the other children.
      */
@@ -33,6 +33,18 @@ class AndroidAutoBrowser(
      */
     val rootId = "root"
     val tabsId = "tab"
+
+    /**
+     * The children of [parentId] in the browse tree: the root holds the tabs, a tab the books of
+     * its sections in order; null for an id the tree does not have.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun children(parentId: String): List<MediaItem>? {
+        val tabs = tree.tabs as List<AndroidAutoTab>
+        if (parentId == rootId) return tabs.mapIndexed { i, tab -> buildPlayableItem(tab.icon, "$tabsId/$i", tab.title) }
+        val tab = tabs.getOrNull(parentId.removePrefix("$tabsId/").toIntOrNull() ?: return null) ?: return null
+        return tab.sections.flatMap { section -> section.books.map { it.toMediaItem(section.title) } }
+    }
 
     companion object {
         /**

@@ -1,11 +1,11 @@
 package app.coroutines2
 
-class ScoredItem(val score: Int, val index: Int, val value: Any?, val label: String): Comparable<ScoredItem>{
+class ScoredItem<T>(val score: Int, val index: Int, val value: T, val label: String): Comparable<ScoredItem<T>>{
     /**
      * Only score is compared; index and value play no part, so items with equal scores compare as
      * 0.
      */
-    override operator fun compareTo(other: ScoredItem): Int {
+    override operator fun compareTo(other: ScoredItem<T>): Int {
         return score.compareTo(other.score)
     }
 

@@ -53,7 +53,7 @@ import app.billing.reflect.PerfLog
 import app.account.PlaybackCursor
 import app.position.PositionUpdateBlock
 import app.account.ProfileLoader
-import app.flow3.MediaPlayerSource as SearchManager
+import app.search.SearchManager
 import app.book.BookSettings
 import app.startup.StartupHooks
 import app.tasks.CoroutineTask

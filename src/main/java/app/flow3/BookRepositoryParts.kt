@@ -33,13 +33,8 @@ typealias PremiumChecker = BookRepository
 typealias PlaybackSession = BookRepository
 typealias MediaPlayerRepository = BookRepository
 
-/** The media-player source (SearchManager's media-player constructor): its context, scope and lists. */
-interface MediaPlayerSource {
-    val context: Any?
-    val scope: Any?
-    val remembered: Any?
-    val reports: Any?
-}
+/** The listeners the media controller (SearchManager's media-player constructor) re-attaches on reconnect. */
+internal val app.search.SearchManager.remembered: Any? get() = nativeReports
 
 /**
  * The part of the data layer that the repository reads: a book's settings (app.fetch.ReaderViewModel

@@ -1,8 +1,7 @@
 package com.welnorio.android
 
-/**
- * The app's download service, under the package name some files import it by. The app's own
- * service (com.welnorio.services.FDownloadService) is not in the build yet; until it is, the
- * name stands for Media3's DownloadService that it extends.
- */
-typealias FDownloadService = androidx.media3.exoplayer.offline.DownloadService
+/** The app's download service, under the package name some files import it by. */
+typealias FDownloadService = com.welnorio.services.FDownloadService
+
+/** The app's media service, under the package name some files import it by. */
+typealias FMediaLibraryService = com.welnorio.services.FMediaLibraryService

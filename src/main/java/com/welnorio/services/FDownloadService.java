@@ -1,25 +1,28 @@
 package com.welnorio.services;
 
+import android.content.Context;
+
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 import java.io.File;
 
 import unnamed.BaseDownloadService;
 import unnamed.DownloadComponents;
-import unnamed.DownloadController;
-import unnamed.DownloadDatabase;
 import unnamed.DownloadListener;
 import unnamed.DownloadStatus;
-import unnamed.MediaCache;
-import unnamed.UpstreamSourceFactory;
 
 /**
  * The static fields are shared with FMediaLibraryService, which lazily fills upstreamFactory.
  */
 public final class FDownloadService extends BaseDownloadService {
-    public static MediaCache downloadCache;
+    public static Cache downloadCache;
     public static File downloadDirectory;
-    public static DownloadDatabase downloadDatabase;
-    public static UpstreamSourceFactory upstreamFactory;
-    public static DownloadController downloadController;
+    public static DatabaseProvider downloadDatabase;
+    public static DefaultHttpDataSource.Factory upstreamFactory;
+    public static DownloadManager downloadController;
     public static final DownloadStatus status = new DownloadStatus();
 
     @Override
@@ -27,8 +30,14 @@ public final class FDownloadService extends BaseDownloadService {
         super.onCreate();
         // Each service creation adds a new DownloadListener to the controller returned for this
         // context.
-        DownloadController controller = DownloadComponents.getDownloadController(this);
+        DownloadManager controller = DownloadComponents.getDownloadController(this);
         DownloadListener listener = new DownloadListener();
-        controller.listeners.add(listener);
+        controller.addListener(listener);
     }
+
+    /** The download manager shared by this service and the media controller (app.search.SearchManager). */
+    public static DownloadManager getDownloadManager(Context context) {
+        return DownloadComponents.getDownloadController(context);
+    }
+
 }

@@ -1,0 +1,25 @@
+package app.androidauto
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+
+/** A book in a section of the Android Auto browse tree: its id (the media id Auto plays), title, author and cover. */
+data class AndroidAutoBook(val id: String, val title: String, val author: String, val cover: Uri) {
+    /** The playable item of the book, grouped under [section] in Auto's list. */
+    fun toMediaItem(section: String): MediaItem =
+        MediaItem.Builder()
+            .setMediaId(id)
+            .setMediaMetadata(
+                MediaMetadata.Builder()
+                    .setTitle(title)
+                    .setArtist(author)
+                    .setArtworkUri(cover)
+                    .setIsPlayable(true)
+                    .setIsBrowsable(false)
+                    .setExtras(Bundle().apply { putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", section) })
+                    .build(),
+            )
+            .build()
+}

@@ -1,0 +1,3 @@
+package logging
+
+fun logDebug(message: String) = Logger.debug(null, message)

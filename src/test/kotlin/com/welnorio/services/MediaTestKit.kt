@@ -1,0 +1,55 @@
+package com.welnorio.services
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.media3.session.MediaSessionService
+import hosts.FileServer
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.file.Files
+import java.time.Duration
+import kotlin.math.sin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A book's audio for the media tests: a WAV tone written by the test, served by the file server. */
+object MediaTestKit {
+    val folder: File = Files.createTempDirectory("audio").toFile()
+    val server: FileServer = FileServer(folder, "/").start()
+
+    /** Writes [seconds] of a 16-bit mono 8 kHz tone as [name] and answers its URL. */
+    fun wav(name: String, seconds: Int): String {
+        val rate = 8000
+        val samples = rate * seconds
+        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+        data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        data.put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) data.putShort((sin(i * 2 * Math.PI * 440 / rate) * 8000).toInt().toShort())
+        File(folder, name).writeBytes(data.array())
+        return server.baseUrl + name
+    }
+
+    /** Starts the media service as Android does and lets controllers bind to it. */
+    fun startMediaService(): FMediaLibraryService {
+        val service = Robolectric.buildService(FMediaLibraryService::class.java).create().get()
+        val app = RuntimeEnvironment.getApplication()
+        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FMediaLibraryService::class.java), binder)
+        return service
+    }
+
+    /** Runs the main looper (and the clock) until [done] holds, for at most [timeoutMs] of looper time. */
+    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+        var waited = 0L
+        while (!done()) {
+            check(waited < timeoutMs) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+            waited += 10
+        }
+    }
+}

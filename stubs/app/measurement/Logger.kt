@@ -1,0 +1,22 @@
+// Stand-in for Firebase Crashlytics' logger (Firebase is not served), under the package name the
+// crash file store imports it by: debug and error lines to Android's log.
+package app.measurement
+
+import android.util.Log
+
+class Logger private constructor() {
+    fun d(message: String) {
+        Log.d("FirebaseCrashlytics", message)
+    }
+
+    fun e(message: String, throwable: Throwable?) {
+        Log.e("FirebaseCrashlytics", message, throwable)
+    }
+
+    companion object {
+        private val logger = Logger()
+
+        @JvmStatic
+        fun getLogger(): Logger = logger
+    }
+}
