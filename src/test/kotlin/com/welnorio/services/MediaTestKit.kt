@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 object MediaTestKit {
     val folder: File = Files.createTempDirectory("audio").toFile()
     val server: FileServer = FileServer(folder, "/").start()
+    private var running: FMediaLibraryService? = null
 
     /** Writes [seconds] of a 16-bit mono 8 kHz tone as [name] and answers its URL. */
     fun wav(name: String, seconds: Int): String {
@@ -35,10 +36,21 @@ object MediaTestKit {
 
     /** Starts the media service as Android does and lets controllers bind to it. */
     fun startMediaService(): FMediaLibraryService {
+        // One session at a time, as on a device: the service a test left running is stopped first.
+        running?.let { if (it.player != null) it.onDestroy() }
+        // Each test is a new process (one JVM runs them all): the services' shared parts start empty.
+        FDownloadService.downloadCache?.release()
+        androidx.media3.exoplayer.offline.DownloadService::class.java.getDeclaredField("downloadManagerHelpers")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        FDownloadService.downloadController = null
+        FDownloadService.downloadCache = null
+        FDownloadService.downloadDatabase = null
+        FDownloadService.downloadDirectory = null
         val service = Robolectric.buildService(FMediaLibraryService::class.java).create().get()
         val app = RuntimeEnvironment.getApplication()
         val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FMediaLibraryService::class.java), binder)
+        running = service
         return service
     }
 

@@ -24,7 +24,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.media3.exoplayer.offline.Download
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,5 +92,34 @@ class PlayerRepositoryTest {
         idleUntil { !service.player!!.player.isPlaying }
         assertFalse(controller.playWhenReady)
         service.onDestroy()
+    }
+
+    /** The next request the app sent to its download service, as Android would hand it on. */
+    private fun nextDownloadIntent() =
+        generateSequence { shadowOf(context).nextStartedService }.first { it.component?.className == FDownloadService::class.java.name }
+
+    /** A book's audio downloaded for offline listening, with its progress, then removed. */
+    @Test
+    fun downloadCompletesAndIsRemoved() {
+        val url = MediaTestKit.wav("offline.wav", 2)
+        MediaTestKit.startMediaService()
+        // The device's network is up and validated, which downloads require.
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val repository = repository(SearchManager(context, scope), SleepTimer(scope))
+        val downloads = FDownloadService.status.downloads
+
+        repository.enqueueDownload(url, "offline-0") {}
+        val service = Robolectric.buildService(FDownloadService::class.java, nextDownloadIntent()).create().startCommand(0, 1)
+        idleUntil { downloads.value["offline-0"]?.state == Download.STATE_COMPLETED }
+        assertEquals(100f, downloads.value["offline-0"]!!.percentDownloaded, 0f)
+        assertTrue(FDownloadService.downloadCache!!.isCached(url, 0, 1000))
+
+        repository.deleteDownload(url, "offline-0")
+        service.withIntent(nextDownloadIntent()).startCommand(0, 2)
+        idleUntil { "offline-0" !in downloads.value }
+        assertFalse(FDownloadService.downloadCache!!.isCached(url, 0, 1000))
     }
 }
