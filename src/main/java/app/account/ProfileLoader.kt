@@ -2,15 +2,16 @@ package app.account
 
 import app.coroutines2.FirestoreHelper
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The signed-in user as the user repository reads it: [auth] holds the sign-in state, whose
- * current user is null while nobody is signed in. Firebase Auth, which signs users in, is another
- * area's (not in the build yet); until it is, nobody is signed in unless a test sets [auth].
+ * The signed-in user as the user repository reads it: [auth] holds Firebase Auth, whose current
+ * user is null while nobody is signed in.
  */
 class ProfileLoader(@JvmField val source: Any?) {
-    val auth = MutableStateFlow(AuthState(null))
+    val auth: StateFlow<FirebaseAuth> = MutableStateFlow(FirebaseAuth.getInstance())
 
     /** The signed-in user's id, "" when nobody is signed in. */
     fun userId(): String = auth.value.currentUser?.uid ?: ""
@@ -20,12 +21,6 @@ class ProfileLoader(@JvmField val source: Any?) {
     /** The signed-in user's cloud document, null when nobody is signed in. */
     fun userDocument(): FirestoreHelper? = userDocumentOf(userId())
 }
-
-/** The sign-in state: the user signed in, if any. */
-class AuthState(val currentUser: SignedInUser?)
-
-/** A signed-in user: the id of the account and the name it gives. */
-class SignedInUser(val uid: String, val displayName: String?)
 
 /** The cloud document of the user [userId] (USERS/<id>), null for no user. */
 fun userDocumentOf(userId: String): FirestoreHelper? =

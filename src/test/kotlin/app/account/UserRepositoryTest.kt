@@ -1,12 +1,15 @@
 package app.account
 
 import android.os.Looper
+import android.util.Base64
 import app.coroutine.BookFlag
 import app.coroutine.BoolSetting
 import app.coroutine.RatingField
 import app.coroutine.StringSetting
 import app.coroutine.TaggedHolder
 import app.bridge.StorageHolder
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +53,12 @@ class UserRepositoryTest {
         return null
     }
 
-    private fun signIn(uid: String, name: String?) { user.auth.value = AuthState(SignedInUser(uid, name)) }
+    /** Signs [uid] in to Firebase Auth with a Google ID token that names the account. */
+    private fun signIn(uid: String, name: String?) {
+        val claims = """{"sub":"$uid","name":"${name.orEmpty()}"}"""
+        val token = "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig"
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+    }
 
     @Test
     fun displayNameChangeIsSavedOnTheDeviceAndInTheCloud() {
@@ -117,6 +125,7 @@ class UserRepositoryTest {
 
     @Test
     fun signedOutChangesStayOnTheDeviceAndACloudReloadChangesNothing() {
+        FirebaseAuth.getInstance().signOut()
         repository.setBookFlag(BookFlag.USE_ENHANCED, "b3", true)
         repository.setSetting(BoolSetting.DARK_MODE_ENABLED, false)
         assertEquals("", repository.getDisplayName())
