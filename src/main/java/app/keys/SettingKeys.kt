@@ -23,7 +23,10 @@ fun bookFlagField(flag: BookFlag): String = flag.name
 
 fun bookFlagKey(flag: BookFlag, bookId: String): String = bookKey(bookFlagField(flag), bookId)
 
-fun ratingField(rating: RatingField): String = rating.name
+/** A rating's cloud field ("RatingValue", the field the rating writes go to). */
+fun ratingField(rating: RatingField): String = when (rating) {
+    RatingField.RATING_VALUE -> "RatingValue"
+}
 
 fun ratingKey(rating: RatingField, bookId: String): String = bookKey(ratingField(rating), bookId)
 

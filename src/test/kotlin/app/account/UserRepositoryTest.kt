@@ -88,7 +88,7 @@ class UserRepositoryTest {
         assertEquals(true, cloudField("USERS/sync-user/BOOKS/b1", "HAS_SHOWN_REMASTERED_PROMPT"))
         repository.setStringSetting(StringSetting.DISPLAY_NAME, "Ada")
         assertEquals("Ada", cloudField("USERS/sync-user", "DISPLAY_NAME"))
-        firestore.document("USERS/sync-user/BOOKS/b2").set(hashMapOf("book_id" to "b2", "RATING_VALUE" to 4L), com.google.firebase.firestore.SetOptions.merge())
+        firestore.document("USERS/sync-user/BOOKS/b2").set(hashMapOf("book_id" to "b2", "RatingValue" to 4L), com.google.firebase.firestore.SetOptions.merge())
 
         // Another device: nothing stored locally but a stale flag that the cloud no longer has.
         storage.target.preferences.edit().clear().putBoolean("USE_ENHANCED-----b9", true).commit()
