@@ -20,7 +20,7 @@ import logging.LogCategory
 // The collaborators of BookRepository (the premium, billing and media-player repository and the
 // remember-event dispatcher, merged into one class) that are not in the build yet, each with only
 // the members the repository calls. The classes that fill them when they come in (OUT-5b.md):
-// app.search.SearchManager (media-player constructor), app.data.BookViewModel (the data layer),
+// app.data.BookViewModel (the data layer),
 // app.account.TaggedWrapper, compose.trace.CoroutineElement and the player-settings timer (Tab).
 // BookRepository.kt imports these interfaces under the old names (five changed import lines).
 

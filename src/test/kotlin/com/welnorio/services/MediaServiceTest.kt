@@ -5,7 +5,15 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
+import android.content.ComponentName
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.SessionToken
+import app.androidauto.AndroidAutoBook
 import app.androidauto.AndroidAutoBrowser
+import app.androidauto.AndroidAutoSection
+import app.androidauto.AndroidAutoState
+import app.androidauto.AndroidAutoTab
+import org.junit.Assert.assertEquals
 import app.search.SearchManager
 import com.welnorio.services.MediaTestKit.idleUntil
 import kotlinx.coroutines.CoroutineScope
@@ -53,6 +61,41 @@ class MediaServiceTest {
 
         controller.pause()
         idleUntil { !service.player!!.player.isPlaying }
+        service.onDestroy()
+    }
+
+    /** Android Auto's browse tree, as the service's library session serves it: the root, its tabs, a tab's books. */
+    @Test
+    fun autoBrowseTreeRootAndChildren() {
+        val service = MediaTestKit.startMediaService()
+        val context = RuntimeEnvironment.getApplication()
+        service.getAndroidAutoHandler().tree = AndroidAutoState(
+            listOf(
+                AndroidAutoTab(
+                    Uri.parse("https://covers/home.png"), "Home",
+                    listOf(AndroidAutoSection("Continue listening", listOf(AndroidAutoBook("b1", "Book one", "Author", Uri.parse("https://covers/b1.jpg"))))),
+                ),
+            ),
+        )
+        val building = MediaBrowser.Builder(context, SessionToken(context, ComponentName(context, FMediaLibraryService::class.java))).buildAsync()
+        idleUntil { building.isDone }
+        val browser = building.get()
+
+        val root = browser.getLibraryRoot(null)
+        idleUntil { root.isDone }
+        assertEquals("root", root.get().value!!.mediaId)
+        val tabs = browser.getChildren("root", 0, 10, null)
+        idleUntil { tabs.isDone }
+        val tab = tabs.get().value!!.single()
+        assertEquals("Home", tab.mediaMetadata.title.toString())
+        assertTrue(tab.mediaMetadata.isBrowsable!!)
+        val books = browser.getChildren(tab.mediaId, 0, 10, null)
+        idleUntil { books.isDone }
+        val book = books.get().value!!.single()
+        assertEquals("b1", book.mediaId)
+        assertTrue(book.mediaMetadata.isPlayable!!)
+        assertEquals("Continue listening", book.mediaMetadata.extras!!.getString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT"))
+        browser.release()
         service.onDestroy()
     }
 }
