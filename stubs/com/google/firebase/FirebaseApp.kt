@@ -16,11 +16,8 @@ class FirebaseApp private constructor(val applicationContext: Context, val name:
         }
 
         @JvmStatic
-        fun getInstance(): FirebaseApp = getInstance(DEFAULT_APP_NAME)
-
-        @JvmStatic
-        fun getInstance(name: String): FirebaseApp = synchronized(apps) {
-            apps[name] ?: throw IllegalStateException("FirebaseApp with name $name doesn't exist. Make sure to call FirebaseApp.initializeApp(Context) first.")
+        fun getInstance(): FirebaseApp = synchronized(apps) {
+            apps[DEFAULT_APP_NAME] ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.")
         }
     }
 }

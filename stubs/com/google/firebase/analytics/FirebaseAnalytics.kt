@@ -12,10 +12,6 @@ class FirebaseAnalytics private constructor() {
     @JvmField
     val a = Measurement()
 
-    fun logEvent(name: String, params: Bundle?) = a.zzh(name, params)
-
-    fun setAnalyticsCollectionEnabled(enabled: Boolean) = a.zzq(enabled)
-
     /** One logged event: its name and its parameters. */
     class Event(val name: String, val params: Bundle)
 

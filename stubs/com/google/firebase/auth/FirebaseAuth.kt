@@ -1,13 +1,12 @@
 // Stand-in for Firebase Auth (not served): a local, in-memory replacement with only the members
 // the code calls. Nobody is signed in until a call signs someone in; a Google credential signs in
 // the account that its ID token names (its "sub", "name" and "email" claims), with no server.
-// `f` is the signed-in user and `c` fetches a user's token, under the names the code calls them by.
+// `f` is the signed-in user, under the name the code reads it by.
 package com.google.firebase.auth
 
 import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 
@@ -39,10 +38,10 @@ class FirebaseAuth private constructor() {
             val payload = credential.idToken!!.split('.')[1]
             JSONObject(String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)))
         } catch (e: Exception) {
-            return Tasks.forException(FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed."))
+            return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed."))
         }
         val user = FirebaseUser(claims.getString("sub"), claims.optString("name").ifEmpty { null },
-            claims.optString("email").ifEmpty { null }, credential.idToken)
+            claims.optString("email").ifEmpty { null })
         f = user
         listeners.forEach { it.onAuthStateChanged(this) }
         return Tasks.forResult(AuthResult(user))
@@ -53,28 +52,18 @@ class FirebaseAuth private constructor() {
         listeners.forEach { it.onAuthStateChanged(this) }
     }
 
-    /** The token of [user] as the sign-in gave it; fails when [user] is not the signed-in user. */
-    fun c(user: FirebaseUser?, forceRefresh: Boolean): Task<GetTokenResult> =
-        if (user == null || user != f) Tasks.forException(FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user signed in."))
-        else Tasks.forResult(GetTokenResult(user.idToken))
-
     companion object {
         private val default by lazy { FirebaseAuth() }
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = default
-
-        @JvmStatic
-        fun getInstance(app: FirebaseApp): FirebaseAuth = default
     }
 }
 
 /** A signed-in account: its id, the name it gives and its e-mail address. */
-class FirebaseUser(val uid: String, val displayName: String?, val email: String?, internal val idToken: String)
+class FirebaseUser(val uid: String, val displayName: String?, val email: String?)
 
 class AuthResult(val user: FirebaseUser?)
-
-class GetTokenResult(val token: String?)
 
 /** A credential that a sign-in provider gave: here the Google ID token. */
 class AuthCredential(val provider: String, val idToken: String?)
@@ -86,8 +75,4 @@ object GoogleAuthProvider {
     fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential(PROVIDER_ID, idToken)
 }
 
-open class FirebaseAuthException(val errorCode: String, message: String) : Exception(message)
-
-class FirebaseAuthInvalidCredentialsException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
-
-class FirebaseAuthInvalidUserException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
+class FirebaseAuthException(val errorCode: String, message: String) : Exception(message)
