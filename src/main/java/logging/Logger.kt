@@ -58,6 +58,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun warn(message: String, category: LogCategory) {
+        Log.w(category.tag, message)
+    }
+
+    @JvmStatic
     fun error(tag: Any?, message: Any?) {
         Log.e(tagOf(tag), message.toString())
     }

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import logging.LogCategory
+import logging.Logger
+
+/** The app's services, built once by the application (FabulyApplication.services). */
+class AppServices(application: Application) {
+    @JvmField
+    val core = CoreServices(application)
+
+    /** Links from the launch intents, tracked through Singular for the signed-in user. */
+    @JvmField
+    val linkResolver = LinkResolver(UserIdProvider(0), SingularTracker(application))
+
+    /** Called by the activity on every resume, before it starts a refresh. */
+    fun onAppResumed() {
+        Logger.info("App resumed.", LogCategory.STARTUP)
+    }
+}
+
+/** The services that the activity reaches through AppServices.core. */
+class CoreServices(application: Application) {
+    @JvmField
+    val refreshCoordinator = RefreshCoordinator(application)
+}
+
+/** Runs the refresh on resume on a scope of its own, so it outlives a paused activity. */
+class RefreshCoordinator(@JvmField val application: Application) {
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+}

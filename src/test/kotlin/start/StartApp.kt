@@ -1,0 +1,86 @@
+package start
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import app.bookdata.featuredToday
+import hosts.FileServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The start command (README, "Starting the app"), not a test: serves the catalogue of
+ * stubs/catalogue from the stub file server, points the app's settings at it, starts the activity
+ * that the manifest resolves for the launcher intent (or for a link, -Dfabuly.link=URI) under the
+ * manifest's application, lets the main looper settle and writes a PNG of the screen
+ * (-Dfabuly.png=FILE, target/screen.png by default).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val folder = Files.createTempDirectory("catalogue").toFile()
+        File("stubs/catalogue").copyRecursively(folder)
+        val server = FileServer(folder, "/").start()
+        System.setProperty("fabuly.bucketUrl", server.baseUrl)
+        System.setProperty("fabuly.librivoxUrl", server.baseUrl + "librivox/")
+        // Today's featured file is named by the date.
+        File(folder, "featured_today/featured_today.json").copyTo(File(folder, featuredToday.cloudUrl.removePrefix(server.baseUrl)), true)
+
+        val application = RuntimeEnvironment.getApplication()
+        val link = System.getProperty("fabuly.link").orEmpty()
+        val intent = if (link.isEmpty()) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        }
+        intent.setPackage(application.packageName)
+        val target = application.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: error("No activity of the manifest takes $intent")
+        intent.setClassName(application, target.name)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(target.name) as Class<android.app.Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume().get()
+        // Shown as the system shows it after the resume. The main looper runs a bounded number of
+        // tasks: while the splash screen is kept on, each frame asks for the next one.
+        activity.window.attributes.type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
+        val looper = shadowOf(Looper.getMainLooper())
+        // While the splash screen is kept on, every frame asks for the next at once, so the looper
+        // is never idle: it runs one task at a time, and the clock moves a frame when none is due.
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            if (looper.nextScheduledTaskTime.toMillis() <= SystemClock.uptimeMillis()) {
+                looper.runOneTask()
+            } else {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+                Thread.sleep(5)
+            }
+        }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val png = File(System.getProperty("fabuly.png") ?: "target/screen.png").absoluteFile
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Wrote $png (${bitmap.width}x${bitmap.height}); the catalogue at ${server.baseUrl} was asked for ${server.hits}")
+        server.close()
+    }
+}
