@@ -6,8 +6,10 @@ package f3
 
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
 
 object n1_2 {
     @JvmField val h = LocalDensity
     @JvmField val n = LocalLayoutDirection
+    @JvmField val r = LocalView
 }

@@ -1,0 +1,112 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.paywall
+
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.account.ConfigRepository
+import app.account.ProfileLoader
+import app.account.SubscriptionOffersConfig
+import app.flow3.BookRepository
+import app.flow3.PremiumState
+import app.ui.SessionViewModel2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PlayBillingStandIn
+import com.android.billingclient.api.ProductDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The paywall screen over its view model and the premium repository, with Play Billing's
+ * stand-in knowing the offers that this test gives it and no purchase.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class PaywallTest {
+    private val scope = CoroutineScope(SupervisorJob())
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        PlayBillingStandIn.reset()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun paywallListsBillingsPlansAndSubscribingWhileUnpaidKeepsItShown() {
+        fun phase(price: Long, period: String) =
+            ProductDetails.PricingPhase(if (price == 0L) "Free" else "4,99 €", price, "EUR", period, 0, 1)
+        PlayBillingStandIn.productDetails = listOf(
+            ProductDetails(
+                "premium", BillingClient.ProductType.SUBS,
+                listOf(
+                    ProductDetails.SubscriptionOfferDetails("monthly", null, "t1", emptyList(),
+                        ProductDetails.PricingPhases(listOf(phase(0, "P1W"), phase(4_990_000, "P1M")))),
+                    ProductDetails.SubscriptionOfferDetails("yearly", null, "t2", emptyList(),
+                        ProductDetails.PricingPhases(listOf(phase(39_990_000, "P1Y")))),
+                ),
+            ),
+        )
+        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        val config = ConfigRepository()
+        val billing = BookRepository(RuntimeEnvironment.getApplication(), client)
+        val premium = BookRepository(ProfileLoader(null), config, billing, scope)
+        config.offers.value = SubscriptionOffersConfig("monthly", true, "yearly", false)
+        val viewModel = SessionViewModel2(premium)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var left = false
+        activity.setContent { paywallScaffold(viewModel, { Text("top") }, { left = true }) }
+        waitFor("the plans") { viewModel.uiState.value.offers.size == 2 }
+        waitFor("billing's answer") { (premium.premiumState as StateFlow<PremiumState>).value == PremiumState.NOT_PREMIUM }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val compose = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+        val root = (compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val nodes = generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        // The two plans that billing knows and the config names, the first with its free trial.
+        assertEquals(listOf("monthly", "4,99 €", "yearly", "4,99 €"), texts.filter { it == "monthly" || it == "yearly" || it == "4,99 €" })
+        assertEquals(true, "Start free trial" in texts)
+
+        // Subscribing while billing answers unpaid leaves the user without Premium, on the paywall.
+        nodes.first { "Start free trial" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, viewModel.uiState.value.trialEligible)
+        assertFalse(viewModel.uiState.value.isPremium)
+        assertFalse(left)
+    }
+}
