@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 object m_2 {
     /** Box's measure policy for the alignment (the served one). */
@@ -30,4 +32,8 @@ object y_2 {
 object t1_2 {
     /** Modifier.size(dp). */
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+    /** Modifier.fillMaxWidth(fraction). */
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    /** Modifier.height(dp). */
+    @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 }

@@ -1,6 +1,9 @@
 package app.components
 
 import km.e0_2
+import km.a
+import q1.Q
+import q1.T
 import app.ui2.f0_2
 import app.ui2.m9_2
 import p3.p0_2

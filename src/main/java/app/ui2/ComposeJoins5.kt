@@ -1,0 +1,109 @@
+// Joins more Material 3 composables that the decompiled screens call by their obfuscated names
+// (app.ui2, also imported from m1) to the served androidx.compose.material3 1.5.0. Each join takes
+// the arguments, composer and change bits that the callers pass and runs the served composable with
+// the caller's composer; a set bit of defaults takes that argument's default.
+@file:JvmName("ComposeJoins5")
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui2
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Material 3 Text (String). The compiled Text has 18 parameters (text, modifier, color, autoSize,
+ * fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+ * lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style); the callers pass 15 of
+ * them (no autoSize, textDecoration, onTextLayout) and a defaults mask over all 18: their
+ * textAlign (a TextAlign, its default bit 10 clear) sits after letterSpacing, and the style's bit is 17.
+ */
+object m9_2 {
+    @JvmStatic fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        val body: @Composable () -> Unit = {
+            Text(
+                text = text,
+                modifier = if (default(1)) Modifier else modifier ?: Modifier,
+                color = if (default(2)) Color.Unspecified else Color(color.toULong()),
+                fontSize = if (default(4)) TextUnit.Unspecified else TextUnit(fontSize),
+                fontStyle = if (default(5)) null else fontStyle,
+                fontWeight = if (default(6)) null else fontWeight,
+                fontFamily = if (default(7)) null else fontFamily,
+                letterSpacing = if (default(8)) TextUnit.Unspecified else TextUnit(letterSpacing),
+                textAlign = if (default(10)) null else textAlign,
+                lineHeight = if (default(11)) TextUnit.Unspecified else TextUnit(lineHeight),
+                overflow = if (default(12)) TextOverflow.Clip else TextOverflow(overflow),
+                softWrap = if (default(13)) true else softWrap,
+                maxLines = if (default(14)) Int.MAX_VALUE else maxLines,
+                minLines = if (default(15)) 1 else minLines,
+                style = if (default(17) || style == null) LocalTextStyle.current else style,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** Material 3 Icon (Painter): painter, contentDescription, modifier, tint. */
+object w2_2 {
+    @JvmStatic fun a(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Icon(
+                painter, contentDescription,
+                if (defaults and 4 != 0) Modifier else modifier ?: Modifier,
+                if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong()),
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/**
+ * SliderDefaults (its instance is read as `f8_2.a`); a is its Thumb: interactionSource, modifier,
+ * colors, enabled, thumbSize (a DpSize). The callers give it to a Slider as its thumb content.
+ */
+object f8_2 {
+    @JvmField val a = f8_2
+
+    fun a(
+        interactionSource: MutableInteractionSource, modifier: Modifier?, colors: SliderColors?, enabled: Boolean,
+        thumbSize: Long, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            val thumbModifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier
+            val thumbColors = if (defaults and 4 != 0 || colors == null) SliderDefaults.colors() else colors
+            val thumbEnabled = if (defaults and 8 != 0) true else enabled
+            if (defaults and 16 != 0) {
+                SliderDefaults.Thumb(interactionSource, thumbModifier, thumbColors, thumbEnabled)
+            } else {
+                SliderDefaults.Thumb(interactionSource, thumbModifier, thumbColors, thumbEnabled, DpSize(thumbSize))
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

@@ -1,0 +1,12 @@
+// The Material 3 names that some decompiled files import from m1: the same classes as app.ui2's
+// joins (app/ui2/ComposeJoins5.kt, ButtonDefaultsJoins.kt).
+@file:Suppress("ClassName")
+
+package m1
+
+/** Material 3 Text. */
+typealias m9_2 = app.ui2.m9_2
+/** Material 3 Icon. */
+typealias w2_2 = app.ui2.w2_2
+/** ButtonDefaults. */
+typealias f0_2 = app.ui2.f0_2

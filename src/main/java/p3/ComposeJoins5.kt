@@ -1,0 +1,18 @@
+// Joins the renamed text-range names (package p3) to the served androidx.compose.ui:ui-text 1.12.0.
+@file:JvmName("ComposeJoins5")
+@file:Suppress("ClassName")
+
+package p3
+
+import androidx.compose.ui.text.TextRange
+
+/** A text style. */
+typealias p0_2 = androidx.compose.ui.text.TextStyle
+
+/** A text range (start and end offsets). */
+typealias o0_2 = TextRange
+
+object f0_2 {
+    /** TextRange(start, end). */
+    @JvmStatic fun b(start: Int, end: Int): TextRange = TextRange(start, end)
+}
