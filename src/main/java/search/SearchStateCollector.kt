@@ -20,17 +20,17 @@ class SearchStateCollector(val viewModel: SearchViewModel, val variant: Int) : F
         val uiState = viewModel.uiState
         when (variant) {
             0 -> {
-                val map = value as Map<String, String>
-                uiState.update { it.copy(bookStates = map) }
+                val map = value as Map<Int, Any>
+                uiState.update { it.copy(bookStaticDataMapping = map) }
             }
             1 -> {
-                val map = value as Map<String, String>
+                val map = value as Map<Int, String>
                 Logger.debug("New bookLibrivoxCoverUrlMapping: $map", LogCategory.LIBRIVOX_BOOK_COVER)
-                uiState.update { it.copy(librivoxCoverUrlMapping = map) }
+                uiState.update { it.copy(bookLibrivoxCoverUrlMapping = map) }
             }
             2 -> {
                 val state = value as BookRepositoryState
-                uiState.update { it.copy(isLibraryReady = b_2.O(state)) }
+                uiState.update { it.copy(isPremiumUser = b_2.O(state)) }
             }
             else -> {
                 val pair = value as Pair<*, *>
@@ -79,7 +79,7 @@ class SearchStateCollector(val viewModel: SearchViewModel, val variant: Int) : F
                 }
                 uiState.update {
                     it.copy(
-                        match = match,
+                        authorOrNarratorSuggestion = match,
                         isRawAudio = if (query.searchType == SearchType.RAW) it.isRawAudio else false
                     )
                 }
@@ -92,7 +92,7 @@ class SearchStateCollector(val viewModel: SearchViewModel, val variant: Int) : F
                         dataLayer.library.requestDetails(id)
                     }
                 }
-                uiState.update { it.copy(results = topResults) }
+                uiState.update { it.copy(bookResults = topResults) }
                 // The first five result ids go to analytics, for example "a, b, c, d, e".
                 val firstResultIds = topResults.take(5).joinToString(", ") { it.id.toString() }
                 viewModel.analytics.logEvent(

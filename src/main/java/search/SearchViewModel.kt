@@ -59,7 +59,7 @@ class SearchViewModel(val dataLayer: ReaderDataLayer) : ViewModel() {
     }
 
     fun setLoading(value: Boolean) {
-        uiState.update { it.copy(isLoading = value) }
+        uiState.update { it.copy(isSearchExpanded = value) }
     }
 
     /**

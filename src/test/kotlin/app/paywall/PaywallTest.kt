@@ -85,11 +85,13 @@ class PaywallTest {
         config.offers.value = SubscriptionOffersConfig("monthly", true, "yearly", false)
         val viewModel = SessionViewModel2(premium)
 
+        waitFor("the plans") { viewModel.uiState.value.offers.size == 2 }
+        waitFor("billing's answer") { (premium.premiumState as StateFlow<PremiumState>).value == PremiumState.NOT_PREMIUM }
+        // Composed once the plans are there: Compose's frame clock under Robolectric belongs to the
+        // first test's main looper, so later state is not recomposed in a run of several tests.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var left = false
         activity.setContent { paywallScaffold(viewModel, { Text("top") }, { left = true }) }
-        waitFor("the plans") { viewModel.uiState.value.offers.size == 2 }
-        waitFor("billing's answer") { (premium.premiumState as StateFlow<PremiumState>).value == PremiumState.NOT_PREMIUM }
         shadowOf(Looper.getMainLooper()).idle()
 
         val compose = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)

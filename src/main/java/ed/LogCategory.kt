@@ -1,0 +1,4 @@
+package ed
+
+/** The log areas, under the name this package's callers use. */
+typealias LogCategory = logging.LogCategory

@@ -1,0 +1,114 @@
+package search
+
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import app.account.AnalyticsTracker
+import app.account.BookFileCheck
+import app.account.BookStorage
+import app.account.ConfigRepository
+import app.account.PlaybackDependencies
+import app.account.ProfileLoader
+import app.book2.UserBookLists
+import app.bookdata.TestBucket
+import app.coroutine.DatabaseInitializer
+import app.coroutine.LibrivoxDbInitializer
+import app.coroutine.TaggedHolder
+import app.fetch.ReaderDataLayer
+import app.flow3.BookRepository
+import app.search.SearchIndex
+import app.sources.ConnectivityProvider
+import app.sources.LibrivoxClient
+import bookmodels.LocalBookId
+import cache.CacheDirectory
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import java.nio.file.Files
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The search view model over the device's LibriVox catalogue, in a region outside the US. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class SearchViewModelTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val locale = Locale.getDefault()
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        Locale.setDefault(locale)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun searchByAuthorFindsTheirBooksThatTheRegionAllows() {
+        Locale.setDefault(Locale.FRANCE)
+        System.setProperty("fabuly.librivoxUrl", TestBucket.baseUrl + "librivox/")
+        val context = RuntimeEnvironment.getApplication()
+        val (bookDao, driver) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openBookQueries() }
+        for ((id, title, author, died) in listOf(
+            listOf(1L, "Tom Sawyer", "Mark Twain", 1910L), listOf(2L, "Roughing It", "Mark Twain", 1910L),
+            listOf(3L, "Later Tales", "Mark Twain", 1970L), listOf(4L, "Emma", "Jane Austen", 1817L),
+        )) {
+            driver.execute(null, "INSERT INTO book VALUES (?, ?, ?, 100, 'English', ?)", 4) {
+                bindLong(0, id as Long); bindString(1, title as String); bindString(2, author as String); bindLong(3, died as Long)
+            }
+        }
+        val (database, _) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openDatabase() }
+        val storage = Files.createTempDirectory("books").toFile().path
+        val network = TaggedHolder(scope)
+        val staticData = app.book2.BookRepository(
+            ConnectivityProvider(context), app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope),
+            LibrivoxClient(TaggedHolder.catalogueClient()), BookFileCheck(BookStorage(storage), "", null, 1),
+            UserBookLists(database.bookStatusQueries, scope), PlaybackDependencies(storage, network, scope), storage, scope,
+        )
+        val billing = BookRepository(context, BillingClient.newBuilder(context).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build())
+        val events = mutableListOf<Pair<String, Map<String, String>>>()
+        val regionSettings = r8.RegionSettings(context)
+        val dataLayer = ReaderDataLayer(
+            AnalyticsTracker { map, name -> events += name to map },
+            ReaderDataLayer.Repositories(BookRepository(ProfileLoader(null), ConfigRepository(), billing, scope)),
+            ReaderDataLayer.Library(staticData, bookDao),
+            regionSettings,
+            SearchIndex(regionSettings),
+        )
+        val viewModel = SearchViewModel(dataLayer)
+        waitFor("the region's books") { dataLayer.searchIndex.books.isNotEmpty() }
+
+        viewModel.setSearchQuery("twain")
+        waitFor("the results") { events.any { it.second["search_term"] == "twain" } }
+        // Outside the US only books whose authors died by 1953 are listed.
+        assertEquals(listOf("Tom Sawyer", "Roughing It"), viewModel.uiState.value.bookResults.map { it.title })
+        assertEquals(LocalBookId(1), viewModel.uiState.value.bookResults[0].bookId)
+        assertEquals("1, 2", events.last { it.first == "book_search" }.second["first_results_ids"]?.replace(Regex("[^0-9, ]"), ""))
+
+        // An empty query lists nothing and suggests no author or narrator.
+        val searches = events.size
+        viewModel.setSearchQuery("")
+        waitFor("the empty query's results") { events.drop(searches).any { it.second["search_term"] == "" } }
+        assertEquals(emptyList<SearchResult>(), viewModel.uiState.value.bookResults)
+        assertEquals(SuggestionType.NONE, viewModel.uiState.value.authorOrNarratorSuggestion.suggestionType)
+    }
+}
