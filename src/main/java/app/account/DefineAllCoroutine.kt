@@ -60,12 +60,12 @@ suspend fun WordNetDictionary.defineAll(word: String): List<DictionaryDefinition
             // A part of speech whose glosses are all blank adds no entry.
             if (definitions.isNotEmpty()) {
                 results += DictionaryDefinition(
-                    word = if (pos == KeyBuilder.VERB) "to $lemma" else lemma,
-                    page = lemma,
-                    partOfSpeech = pos,
-                    meanings = definitions,
+                    headword = if (pos == KeyBuilder.VERB) "to $lemma" else lemma,
+                    lemma = lemma,
+                    pos = pos,
+                    senses = definitions,
                     synonyms = synonyms.toList(),
-                    examples = examples
+                    synonymsPerSense = examples
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.account
 
 class SynsetEntry(
     val gloss: String,
-    val members: List<*>
+    val members: List<String>
 ) {
     /**
      * Equality compares gloss and members by value, so two separate instances holding equal

@@ -1,6 +1,7 @@
 package app.account
 
 import core.LruCache
+import app.bookdata.bucketApi
 import app.coroutine.TaggedHolder
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
@@ -31,6 +32,10 @@ class WordNetDictionary(
     var loaded = false
 
     private val loadLock = Mutex()
+
+    /** Guards [lemmaCache], the lemma lookups of one defineAll call. */
+    val mutex = Mutex()
+    val lemmaCache = LemmaCache()
 
     private val lemmaIndex = LinkedHashMap<String, String>()
     private val dataFiles = LinkedHashMap<PartOfSpeech, ByteArray>()
@@ -140,7 +145,7 @@ class WordNetDictionary(
                     // word-field starts at col 0 and ends at first blank
                     val first = l.first()
                     if (first == '\t' || first == ' ' || first == '#') continue
-                    val fields = l.split(*charArrayOf()).filter { it.isNotEmpty() }
+                    val fields = l.split(*charArrayOf(' ')).filter { it.isNotEmpty() }
                     if (fields.size < 2) continue
                     if (fields[0].lowercase(Locale.ROOT) != lowerWord) continue
                     // exception line found → canonical = second field
@@ -194,7 +199,7 @@ class WordNetDictionary(
         if (metaString.isEmpty()) return null
 
         // metadata tokens; at least 4 are needed to reach the word count
-        val meta = metaString.split(*charArrayOf()).filter { it.isNotEmpty() }
+        val meta = metaString.split(*charArrayOf(' ')).filter { it.isNotEmpty() }
         if (meta.size < 4) return SynsetEntry(definitionString, emptyList())
 
         // Word count = meta[3], hex
@@ -230,7 +235,7 @@ class WordNetDictionary(
         "$dictionaryDir/wordnet/dict/$sub"
 
     private suspend fun downloadIndexFiles() {
-        val base = "https://storage.example/dictionary/"
+        val base = bucketApi + "dictionary/"
         val files = listOf("index.noun", "index.verb", "index.adj", "index.adv",
             "data.noun", "data.verb", "", "")
 
@@ -291,7 +296,7 @@ class WordNetDictionary(
 
         for (name in candidates) {
             try {
-                val mirror = "https://storage.example/dictionary/" + name
+                val mirror = bucketApi + "dictionary/" + name
                 val out = localPath(name)
                 val ok = downloadWithRetry(mirror, out, attempts = 3, delayMsBase = 600)
                 if (ok) {
@@ -325,7 +330,7 @@ class WordNetDictionary(
                     else   -> { /* match – parse offsets */ }
                 }
                 // ---- extract offsets ------------------------------------------------
-                val f = ln.split(*charArrayOf()).filter { it.isNotEmpty() }
+                val f = ln.split(*charArrayOf(' ')).filter { it.isNotEmpty() }
                 if (f.size < 6) return emptyList()
                 val synCnt  = f[3].toIntOrNull() ?: 0
                 val offStart = synCnt + 6

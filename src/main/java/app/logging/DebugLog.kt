@@ -5,3 +5,6 @@ typealias DebugLog = logging.Logger
 
 /** The log areas, under the name this package's callers use. */
 typealias LogDomain = logging.LogCategory
+
+/** The app's one logger, under the other name this package's callers use. */
+typealias Logger = logging.Logger
