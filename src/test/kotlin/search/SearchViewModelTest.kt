@@ -76,10 +76,12 @@ class SearchViewModelTest {
             }
         }
         val (database, _) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openDatabase() }
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"t1","title":"The Prince and the Pauper","author":"Mark Twain"}]}""")
         val storage = Files.createTempDirectory("books").toFile().path
         val network = TaggedHolder(scope)
+        val catalogue = app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope)
         val staticData = app.book2.BookRepository(
-            ConnectivityProvider(context), app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope),
+            ConnectivityProvider(context), catalogue,
             LibrivoxClient(TaggedHolder.catalogueClient()), BookFileCheck(BookStorage(storage), "", null, 1),
             UserBookLists(database.bookStatusQueries, scope), PlaybackDependencies(storage, network, scope), storage, scope,
         )
@@ -92,17 +94,21 @@ class SearchViewModelTest {
             ReaderDataLayer.Repositories(BookRepository(ProfileLoader(null), ConfigRepository(), billing, scope)),
             ReaderDataLayer.Library(staticData, bookDao),
             regionSettings,
-            SearchIndex(regionSettings),
+            SearchIndex(regionSettings, catalogue),
         )
         val viewModel = SearchViewModel(dataLayer)
-        waitFor("the region's books") { dataLayer.searchIndex.books.isNotEmpty() }
+        waitFor("the region's books and the catalogue") {
+            dataLayer.searchIndex.books.isNotEmpty() && dataLayer.searchIndex.searchableBooks.isNotEmpty()
+        }
 
         viewModel.setSearchQuery("twain")
         waitFor("the results") { events.any { it.second["search_term"] == "twain" } }
-        // Outside the US only books whose authors died by 1953 are listed.
-        assertEquals(listOf("Tom Sawyer", "Roughing It"), viewModel.uiState.value.bookResults.map { it.title })
-        assertEquals(LocalBookId(1), viewModel.uiState.value.bookResults[0].bookId)
-        assertEquals("1, 2", events.last { it.first == "book_search" }.second["first_results_ids"]?.replace(Regex("[^0-9, ]"), ""))
+        // The catalogue's book, then the LibriVox books: outside the US only those whose authors
+        // died by 1953; the author is suggested.
+        val state = viewModel.uiState.value
+        assertEquals(listOf("The Prince and the Pauper", "Tom Sawyer", "Roughing It"), state.bookResults.map { it.title })
+        assertEquals(LocalBookId(1), state.bookResults[1].bookId)
+        assertEquals(SearchMatch("Mark Twain", "Mark Twain", MatchType.AUTHOR), state.authorOrNarratorSuggestion)
 
         // An empty query lists nothing and suggests no author or narrator.
         val searches = events.size

@@ -1,8 +1,12 @@
 package app.search
 
+import app.bookdata.BookRepository
+import bookmodels.BookIdId
+import cymeria.models.BooksMetadata
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import search.SearchQuery
 import search.SearchResult
 import search.SearchType
@@ -10,17 +14,16 @@ import search.narrator
 import textmatch.StringNormalizer
 
 /**
- * The books that the search looks through: the catalogue's own books ([searchableBooks], with
- * their narrators) and the LibriVox books of the device's catalogue that the region allows
- * ([books], set by SearchViewModel).
+ * The books that the search looks through: the catalogue's own books ([searchableBooks], from the
+ * catalogue's books metadata as it loads) and the LibriVox books of the device's catalogue that the
+ * region allows ([books], set by SearchViewModel).
  */
-class SearchIndex(val regionSettings: Any) {
-    private val catalogue = MutableStateFlow<List<SearchResult>>(emptyList())
+class SearchIndex(val regionSettings: Any, private val catalogueRepository: BookRepository) {
+    private val catalogue = catalogueRepository.booksMetadataState.dataFlow.map(::resultsOf)
     private val librivox = MutableStateFlow<List<SearchResult>>(emptyList())
 
-    var searchableBooks: List<SearchResult>
-        get() = catalogue.value
-        set(value) { catalogue.value = value }
+    val searchableBooks: List<SearchResult>
+        get() = resultsOf(catalogueRepository.booksMetadataState.dataFlow.value)
 
     var books: List<SearchResult>
         get() = librivox.value
@@ -42,6 +45,11 @@ class SearchIndex(val regionSettings: Any) {
             }
         }
     }
+
+    private fun resultsOf(metadata: Any?): List<SearchResult> =
+        (metadata as? BooksMetadata)?.booksMetadata.orEmpty().map { book ->
+            SearchResult(BookIdId(book.bookId), book.title, book.author, "", "", 0L, false, null, null)
+        }
 
     companion object {
         fun normalize(s: String): String = StringNormalizer.normalize(s)
