@@ -319,6 +319,20 @@ class UserRepository(
         }
     }
 
+    private val ratingsMap = MutableStateFlow<Map<String, Int>>(HashMap())
+    val ratingsFlow: StateFlow<Map<String, Int>> = ratingsMap.asStateFlow()
+
+    /** The user's rating of a book (0-10), kept like a review: on the device, then in the cloud. */
+    fun setRating(bookId: String, value: Int) {
+        ratingsMap.value = ratingsMap.value + (bookId to value)
+        localStore.setInt(value, ratingKey(RatingField.RATING_VALUE, bookId))
+        if (user.isLoggedIn()) {
+            appScope.launch(Dispatchers.IO) {
+                remoteSource.updateBookValue(ratingField(RatingField.RATING_VALUE), bookId, value)
+            }
+        }
+    }
+
     fun setSetting(setting: BoolSetting, enabled: Boolean) {
         // The value is stored through setDarkMode for every BoolSetting, not only dark mode.
         localStore.setDarkMode(setting, enabled)

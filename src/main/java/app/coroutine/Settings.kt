@@ -30,7 +30,7 @@ enum class BookFlag { HAS_SHOWN_REMASTERED_PROMPT, USE_ENHANCED }
 enum class RatingField { RATING_VALUE }
 
 /** A book's review by the user. */
-enum class ReviewField { REVIEW_TEXT }
+enum class ReviewField { REVIEW_TEXT, ANONYMOUS_USER_ID }
 
 /** When the user's review of a book was last changed. */
 enum class ReviewTimestamp { REVIEW_LAST_UPDATED }
