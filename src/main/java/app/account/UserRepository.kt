@@ -319,6 +319,9 @@ class UserRepository(
         }
     }
 
+    /** The signed-in user's id ("" when nobody is signed in). */
+    fun currentUserId(): String = user.userId()
+
     private val ratingsMap = MutableStateFlow<Map<String, Int>>(HashMap())
     val ratingsFlow: StateFlow<Map<String, Int>> = ratingsMap.asStateFlow()
 

@@ -10,7 +10,7 @@ class ReviewsLoader(
     private val viewModel: ReviewsViewModel,
     // Selects which source flow is collected into the reviews state.
     private val which: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (which) {

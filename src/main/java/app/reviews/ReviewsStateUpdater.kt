@@ -7,6 +7,8 @@ import bookmodels.BookIdId
 import app.coroutine.UserDataKey
 import app.book2.BookStaticData
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import app.flow3.PremiumState
 
 /**
  * Folds one source flow into the reviews state; the selector must match the ReviewsLoader that
@@ -96,7 +98,7 @@ class ReviewsStateUpdater(
                     val averageRating: Double = Math.rint((processedMetadata.averageRating / 2 * 10)) / 10.0
                     // A zero or negative average is reported as null, meaning no rating to show.
                     val bookRating = averageRating.takeIf { it > 0.0 }
-                    val isPremiumUser = b_2.O(viewModel.premiumChecker.premiumState.value)
+                    val isPremiumUser = b_2.O((viewModel.premiumChecker.premiumState as StateFlow<PremiumState>).value)
                     val type = processedMetadata.type
                     val processedReviews = run {
                         // Rating is allowed only for a BookIdId that is not coming soon; original

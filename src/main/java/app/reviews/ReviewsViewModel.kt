@@ -8,7 +8,7 @@ import app.data.RatingStore
 import app.account.UserRepository
 import app.flow3.PremiumChecker
 import app.library.ReviewRepository
-import app.fetch.ReaderViewModel
+import app.data.DataLayer as ReaderViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -10,6 +10,10 @@ import app.account.SignedInUser
 import app.account.ThemeState
 import app.account.UserRepository
 import app.book2.BookRepository
+import app.account.ConfigRepository
+import app.reviews.ReviewsViewModel
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import app.book2.UserBookLists
 import app.bridge.StorageHolder
 import app.coroutine.DatabaseInitializer
@@ -36,7 +40,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
-class WriteReviewTest {
+class ReviewsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val profile = ProfileLoader(null)
@@ -51,7 +55,10 @@ class WriteReviewTest {
             LibrivoxClient(TaggedHolder.catalogueClient()), BookFileCheck(BookStorage(storage), "", null, 1),
             UserBookLists(database.bookStatusQueries, scope), PlaybackDependencies(storage, network, scope), storage, scope,
         )
-        return DataLayer(users, profile, books)
+        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        val billing = app.flow3.BookRepository(context, billingClient)
+        return DataLayer(users, profile, books, app.flow3.BookRepository(profile, ConfigRepository(), billing, scope))
     }
 
     private fun cloudField(path: String, field: String): Any? {
@@ -63,9 +70,12 @@ class WriteReviewTest {
         return null
     }
 
-    /** A rating and a review posted from the form are saved in the user's cloud book document and shown again. */
+    /**
+     * A rating and a review posted from the form are saved in the user's cloud book document and
+     * shown on the book's reviews, under the user's name, and in the form when it opens again.
+     */
     @Test
-    fun writtenReviewIsSavedAndShownAgain() {
+    fun writtenReviewIsSavedAndShownInTheReviews() {
         profile.auth.value = AuthState(SignedInUser("reader", "Ada"))
         val layer = dataLayer()
         val form = WriteReviewViewModel(BookIdId("b1"), 0.0, layer)
@@ -74,6 +84,13 @@ class WriteReviewTest {
         assertEquals(8L, (cloudField("USERS/reader/BOOKS/b1", "RATING_VALUE") as Number).toLong())
         assertEquals("A fine listen", cloudField("USERS/reader/BOOKS/b1", "REVIEW_TEXT"))
         assertEquals("reader", cloudField("USERS/reader/BOOKS/b1", "ANONYMOUS_USER_ID"))
+
+        val reviews = ReviewsViewModel(BookIdId("b1"), layer)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("A fine listen", reviews.uiState.value.ownReviewText)
+        assertEquals(8, reviews.uiState.value.ownRating)
+        assertEquals("Ada", reviews.uiState.value.userDisplayName)
+        assertEquals(true, layer.isRatingEnabled())
 
         val reopened = WriteReviewViewModel(BookIdId("b1"), 0.0, layer)
         shadowOf(Looper.getMainLooper()).idle()
