@@ -1,12 +1,13 @@
 package app.review
 
 import android.os.Looper
-import app.account.AuthState
+import android.util.Base64
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import app.account.BookFileCheck
 import app.account.BookStorage
 import app.account.PlaybackDependencies
 import app.account.ProfileLoader
-import app.account.SignedInUser
 import app.account.ThemeState
 import app.account.UserRepository
 import app.book2.BookRepository
@@ -29,8 +30,10 @@ import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +64,12 @@ class ReviewsTest {
         return DataLayer(users, profile, books, app.flow3.BookRepository(profile, ConfigRepository(), billing, scope))
     }
 
+    @After
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        scope.cancel()
+    }
+
     private fun cloudField(path: String, field: String): Any? {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -76,12 +85,14 @@ class ReviewsTest {
      */
     @Test
     fun writtenReviewIsSavedAndShownInTheReviews() {
-        profile.auth.value = AuthState(SignedInUser("reader", "Ada"))
+        val claims = """{"sub":"reader","name":"Ada"}"""
+        val token = "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig"
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
         val layer = dataLayer()
         val form = WriteReviewViewModel(BookIdId("b1"), 0.0, layer)
         form.setRating(8)
         form.updateReviewText("A fine listen")
-        assertEquals(8L, (cloudField("USERS/reader/BOOKS/b1", "RATING_VALUE") as Number).toLong())
+        assertEquals(8L, (cloudField("USERS/reader/BOOKS/b1", "RatingValue") as Number).toLong())
         assertEquals("A fine listen", cloudField("USERS/reader/BOOKS/b1", "REVIEW_TEXT"))
         assertEquals("reader", cloudField("USERS/reader/BOOKS/b1", "ANONYMOUS_USER_ID"))
 
