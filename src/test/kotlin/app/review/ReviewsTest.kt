@@ -13,6 +13,11 @@ import app.account.UserRepository
 import app.book2.BookRepository
 import app.account.ConfigRepository
 import app.reviews.ReviewsViewModel
+import app.reviews.SearchResult
+import app.book.ui.ReviewData
+import app.book2.BookProcessedMetadata
+import app.bookdata.TestBucket
+import cymeria.models.BookMetadata
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import app.book2.UserBookLists
@@ -70,6 +75,12 @@ class ReviewsTest {
         scope.cancel()
     }
 
+    private fun signIn(uid: String, name: String) {
+        val claims = """{"sub":"$uid","name":"$name"}"""
+        val token = "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig"
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+    }
+
     private fun cloudField(path: String, field: String): Any? {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -85,9 +96,7 @@ class ReviewsTest {
      */
     @Test
     fun writtenReviewIsSavedAndShownInTheReviews() {
-        val claims = """{"sub":"reader","name":"Ada"}"""
-        val token = "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig"
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+        signIn("reader", "Ada")
         val layer = dataLayer()
         val form = WriteReviewViewModel(BookIdId("b1"), 0.0, layer)
         form.setRating(8)
@@ -108,5 +117,36 @@ class ReviewsTest {
         assertEquals("A fine listen", reopened.uiState.value.ownReviewText)
         assertEquals(8, reopened.uiState.value.ownRating)
         assertEquals("Ada", reopened.uiState.value.userDisplayName)
+    }
+
+    /**
+     * The reviews of a book from the bucket's catalogue: its title, average rating (halved, one
+     * decimal), the share of ratings at each star and the others' reviews, the user's own left out.
+     */
+    @Test
+    fun catalogueReviewsAreShownWithoutTheUsersOwn() {
+        signIn("reader2", "Bo")
+        fun review(rating: Int, text: String, user: String) =
+            "\"{\\\"ratingValue\\\":$rating,\\\"reviewText\\\":\\\"$text\\\",\\\"anonymizedUserId\\\":\\\"$user\\\",\\\"displayName\\\":\\\"$user-name\\\"}\""
+        TestBucket.put("b2/metadata.json", """{"summary":"S","reviews":[${review(8, "Lovely", "u9")},${review(2, "Mine", "reader2")}],""" +
+            """"numberOfOneStar":1,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":1,"numberOfFiveStars":2}""")
+        val layer = dataLayer()
+        // The repository first sets its requests from the recent books; the screen's request follows.
+        Thread.sleep(500)
+        // The catalogue's metadata of the book (the mapping from the catalogue is not in the build).
+        layer.bookRepository.processedMetadata.value =
+            hashMapOf(BookIdId("b2") to BookProcessedMetadata(BookMetadata(title = "T", author = "A", averageRating = 7.3, numberOfRatings = 4)))
+        val reviews = ReviewsViewModel(BookIdId("b2"), layer)
+        repeat(500) {
+            if (reviews.uiState.value.reviews.isNotEmpty()) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val state = reviews.uiState.value
+        assertEquals(listOf(ReviewData("u9-name", 8, "Lovely", false)), state.reviews)
+        assertEquals("T", state.title)
+        assertEquals(3.6, state.bookAverageRating!!, 0.0)
+        assertEquals(SearchResult(0.25f, 0f, 0f, 0.25f, 0.5f), state.ratingStarsCount)
+        assertEquals(true, state.isAllowedToRate)
     }
 }
