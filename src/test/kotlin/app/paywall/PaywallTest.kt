@@ -6,8 +6,6 @@ import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -91,7 +89,7 @@ class PaywallTest {
         // first test's main looper, so later state is not recomposed in a run of several tests.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var left = false
-        activity.setContent { paywallScaffold(viewModel, { Text("top") }, { left = true }) }
+        PaywallContent.show(activity, viewModel) { left = true }
         shadowOf(Looper.getMainLooper()).idle()
 
         val compose = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
