@@ -1,12 +1,11 @@
 package app.review
 
 import android.os.Looper
-import app.account.AuthState
+import android.util.Base64
 import app.account.BookFileCheck
 import app.account.BookStorage
 import app.account.PlaybackDependencies
 import app.account.ProfileLoader
-import app.account.SignedInUser
 import app.account.ThemeState
 import app.account.UserRepository
 import app.book2.BookRepository
@@ -20,6 +19,8 @@ import app.sources.ConnectivityProvider
 import app.sources.LibrivoxClient
 import bookmodels.BookIdId
 import cache.CacheDirectory
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
@@ -66,12 +67,13 @@ class WriteReviewTest {
     /** A rating and a review posted from the form are saved in the user's cloud book document and shown again. */
     @Test
     fun writtenReviewIsSavedAndShownAgain() {
-        profile.auth.value = AuthState(SignedInUser("reader", "Ada"))
+        val claims = Base64.encodeToString("""{"sub":"reader","name":"Ada"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30.$claims.sig", null))
         val layer = dataLayer()
         val form = WriteReviewViewModel(BookIdId("b1"), 0.0, layer)
         form.setRating(8)
         form.updateReviewText("A fine listen")
-        assertEquals(8L, (cloudField("USERS/reader/BOOKS/b1", "RATING_VALUE") as Number).toLong())
+        assertEquals(8L, (cloudField("USERS/reader/BOOKS/b1", "RatingValue") as Number).toLong())
         assertEquals("A fine listen", cloudField("USERS/reader/BOOKS/b1", "REVIEW_TEXT"))
         assertEquals("reader", cloudField("USERS/reader/BOOKS/b1", "ANONYMOUS_USER_ID"))
 
