@@ -56,6 +56,9 @@ class UserRepository(
     val reloadCountFlow: StateFlow<Int> = reloadCount.asStateFlow()
     private val logTag = UserRepository::class.simpleName.orEmpty()
 
+    /** The settings file on the device, which the data layer (app.fetch.ReaderViewModel) reads too. */
+    val store: MultiTypeHandler get() = localStore
+
     fun deleteSettingsExcept(settingsToNotDelete: HashSet<String>) {
         val onBoardingKeys =
             listOf(

@@ -12,3 +12,6 @@ data class MediaData(
     val mPMediaItems: ArrayList<MPMediaItem>,
     val artworkUri: String?,
 )
+
+/** The log tag of the media data that the data layer builds for the player. */
+object MediaDataMapper

@@ -1,6 +1,8 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.fetch
 
-import a6.Coordinator
+import app.viewmodel.BookViewModel as Coordinator
 import app.bridge.StorageHolder
 import app.coroutine.BookPreference
 import app.coroutine.BooleanPreference
@@ -9,61 +11,57 @@ import app.coroutine.IntPreference
 import app.coroutine.LibrivoxDbInitializer
 import app.coroutine.MediaData
 import app.coroutine.MediaDataMapper
-import app.coroutine.PlaybackPosition
-import app.coroutine.PlayerSettings
+import app.coroutine.PlayerSettings as PlaybackPosition
+import app.player.SleepTimer as PlayerSettings
 import app.coroutine.SaveProgressAction
 import app.coroutine.TaggedHolder
-import app.coroutine.TrackData
+import app.coroutine.MPMediaItem as TrackData
 import app.bookdata.BookUrls
-import app.bookdata.LibrarySource
-import cymeria.models.BookStoreConfig
-import cymeria.models.FeaturedToday
-import cm.CacheDirectory
+import app.bookdata.BookRepository as LibrarySource
+import cache.CacheDirectory
 import compose.trace.DelegatingTask
 import ed.LogCategory
-import fn.SettingKeys
-import hj.AudioRoutingListener
-import i1.TaskRequest
-import app.image2.SharedPrefs
-import im.ServiceProvider
+import app.keys.bookFlagKey
+import app.flow3.BillingRepository as AudioRoutingListener
+import app.account.AnalyticsTracker as TaskRequest
 import bookmodels.BookId
-import bookmodels.BookListState
-import bookmodels.BookPosition
-import bookmodels.BookProgress
-import bookmodels.CatalogBookId
-import bookmodels.LibrivoxBookId
+import bookmodels.BookProgress as BookPosition
+import bookmodels.BookProgressWithAdditionalData as BookProgress
+import bookmodels.BookIdId as CatalogBookId
+import bookmodels.BookIdLibrivoxId as LibrivoxBookId
 import app.measurement.RemasterManager
-import kl.CodecRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.Clock
-import app.tasks.LaunchTask
-import mf.ServiceCall
+import kotlin.time.Clock
 import app.playback.DeferredTask
-import app.dispatch3.MultiTypeHandler
-import nh.ProfileObserver
-import oh.EventTracker
-import app.dispatch4.DispatchHolder
-import r8.MediaLibrary
+import app.account.ThemeState as DispatchHolder
 import app.billing.reflect.AppRuntime
 import app.book2.BookStaticDataRepository
-import vd.Logger
-import app.account.BookProgressTracker
-import app.account.ContentUpdateCollector
-import app.account.LibraryStore
-import app.account.LibraryStoreTask
-import app.account.PlaybackController
+import logging.Logger
+import app.book2.UserBookLists as LibraryStore
 import app.account.PlaybackDependencies
 import app.account.PreferencesRepository
+import app.account.getBoolean
+import app.account.getInt
+import app.account.setInt
+import app.account.refresh
 import app.account.ProfileLoader
-import app.account.ProgressMap
-import app.account.UserRepository
+import app.flow3.PremiumChecker
 import app.search.SearchManager
-import yi.Registry
+import app.coroutine.DatabaseInitializer
+import app.sources.ConnectivityProvider
+import app.sources.LibrivoxClient
+import app.account.BookFileCheck
+import app.account.BookStorage
+import app.account.ConfigRepository
+import app.flow3.PremiumState
+import app.flow3.loadStaticData
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
 import app.flow3.PlaybackSession
 
 /**
@@ -77,9 +75,6 @@ class ReaderViewModel(
     searchManagerFactory: DelegatingTask,
     taskRequest: TaskRequest,
     audioRoutingListener: AudioRoutingListener,
-    serviceProvider: ServiceProvider,
-    registry: Registry,
-    eventTracker: EventTracker,
     appScope: CoroutineScope
 ) {
 
@@ -88,26 +83,17 @@ class ReaderViewModel(
     val audioRoutingListener: AudioRoutingListener
     val appScope: CoroutineScope
     val state: MutableStateFlow<Any?>
-    val eventHandler: MultiTypeHandler
     val profileLoader: ProfileLoader
     val progressCoordinator: Coordinator
-    val userRepository: UserRepository
+    val userRepository: ProfileLoader
     val playerSettings: PlayerSettings
     val dispatchHolder: DispatchHolder
     val preferences: PreferencesRepository
-    val progressTracker: BookProgressTracker
     val staticDataRepository: BookStaticDataRepository
     val remasterManager: RemasterManager
     val playbackSession: PlaybackSession
-    val mediaLibrary: MediaLibrary
     val playbackDependencies: PlaybackDependencies
-    val requestCoordinator: Coordinator
-    val contentUpdates: ContentUpdateCollector
-    val playbackController: PlaybackController
-    val codecRegistry: CodecRegistry
-    val codecCoordinator: Coordinator
-    val accountRepository: UserRepository
-    val searchManager: SearchManager
+    val accountRepository: PremiumChecker
     var currentText: String
     val saveIntervalMillis: Long
 
@@ -115,48 +101,29 @@ class ReaderViewModel(
         this.audioRoutingListener = audioRoutingListener
         this.appScope = appScope
         state = MutableStateFlow(null)
-        eventHandler = MultiTypeHandler(eventTracker, 23)
         profileLoader = ProfileLoader(taskRequest)
-        progressCoordinator = Coordinator(librivoxDbInitializer, profileLoader, appScope)
+        // Opening the user database does not suspend; the driver stays open for the app's life.
+        val (database, _) = runBlocking { DatabaseInitializer(librivoxDbInitializer).openDatabase() }
+        progressCoordinator = Coordinator(database, taskRequest)
         val sessionSearchManager = searchManagerFactory.invoke() as SearchManager
-        val serviceCall = ServiceCall(serviceProvider, 2)
-        val contentUpdateCollector = ContentUpdateCollector(serviceCall, appScope)
-        userRepository = UserRepository(registry, contentUpdateCollector, appScope)
-        val storageHolder = StorageHolder(2)
+        userRepository = profileLoader
+        val storageHolder = StorageHolder(librivoxDbInitializer.context, 2)
         playerSettings = PlayerSettings(appScope)
-        val profileObserver = ProfileObserver(profileLoader)
-        val registryHolder = TaggedHolder(registry, serviceProvider)
+        val registryHolder = TaggedHolder(profileLoader)
         dispatchHolder = DispatchHolder(20)
         val cacheDirectory = CacheDirectory(basePath, 1)
         preferences = PreferencesRepository(userRepository, dispatchHolder, registryHolder, storageHolder, appScope)
         val scopeHolder = TaggedHolder(appScope)
         val librarySource = LibrarySource(cacheDirectory, scopeHolder, appScope)
-        val libraryStore = LibraryStore()
-        libraryStore.source = librarySource
-        libraryStore.preferences = preferences
-        libraryStore.scope = appScope
-        // The library store's flows start from empty defaults and are filled by its background
-        // jobs.
-        libraryStore.progress = MutableStateFlow(ProgressMap(HashMap()))
-        libraryStore.isLoading = MutableStateFlow(false)
-        libraryStore.storeConfig = MutableStateFlow(BookStoreConfig())
-        libraryStore.bookLists = MutableStateFlow(BookListState())
-        libraryStore.featured = MutableStateFlow(FeaturedToday())
-        LibraryStore::class.simpleName
-        // The library store's background jobs all run on the IO dispatcher.
-        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 0))
-        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 1))
-        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 2))
-        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 3))
-        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 4))
-        progressTracker = BookProgressTracker(librarySource, appScope)
+        val libraryStore = LibraryStore(progressCoordinator.dao(), appScope)
+        playbackDependencies = PlaybackDependencies(basePath, scopeHolder, appScope)
         staticDataRepository = BookStaticDataRepository(
-            librivoxDbInitializer,
+            ConnectivityProvider(librivoxDbInitializer.context),
             librarySource,
-            scopeHolder,
-            preferences,
+            LibrivoxClient(TaggedHolder.catalogueClient()),
+            BookFileCheck(BookStorage(basePath), "", null, 1),
             libraryStore,
-            progressTracker,
+            playbackDependencies,
             basePath,
             appScope
         )
@@ -169,38 +136,17 @@ class ReaderViewModel(
             progressCoordinator,
             appScope
         )
-        mediaLibrary = MediaLibrary(scopeHolder)
-        playbackDependencies = PlaybackDependencies(basePath, scopeHolder, appScope)
-        requestCoordinator = Coordinator(userRepository, taskRequest, preferences)
-        contentUpdates = ContentUpdateCollector(preferences)
-        playbackController = PlaybackController(
-            playbackSession,
-            staticDataRepository,
-            storageHolder,
-            progressCoordinator,
-            appScope
-        )
-        codecRegistry = CodecRegistry(progressCoordinator, staticDataRepository, appScope)
-        codecCoordinator = Coordinator(staticDataRepository, codecRegistry, appScope)
-        accountRepository = UserRepository(
-            userRepository,
-            preferences,
-            contentUpdateCollector,
-            audioRoutingListener,
-            appScope
-        )
-        searchManager = SearchManager(mediaLibrary, profileObserver)
+        accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.
         AppRuntime.readerViewModel = this
-        appScope.launch(block = ReaderLoopTask(this, 3))
+        // ReaderLoopTask's mode 3 (that file is out of the build: README): the signed-in user's
+        // settings are read back from the cloud.
+        appScope.launch { if (userRepository.isSignedIn()) preferences.refresh() }
         val visitCounter = IntPreference.VISIT_COUNTER
         // Counts each construction of this view model as one visit; the stored value starts from 0
         // when it is absent.
         preferences.setInt(visitCounter, preferences.getInt(visitCounter, 0) + 1)
-        appScope.launch(block = LaunchTask(this, null, 27))
-        appScope.launch(block = ReaderLoopTask(this, 0))
-        appScope.launch(block = ReaderLoopTask(this, 1))
         currentText = ""
         // These two are assigned last, after the jobs above are launched; those jobs must not read
         // them before this point.
@@ -226,15 +172,15 @@ class ReaderViewModel(
         // Marked before loading so the request is recorded even if loading returns null.
         staticDataRepository.markRequested(book)
         val staticData = staticDataRepository.loadStaticData(book) ?: return null
+        @Suppress("UNCHECKED_CAST")
         val isPremium = android.support.v4.media.session.b_2.O(
-            accountRepository.userState.value.account.subscription
+            (accountRepository.premiumState as StateFlow<PremiumState>).value
         )
         val hasEnhancedAudio = staticData.book.details.hasEnhancedAudio
         val settings = remasterManager.preferences as PreferencesRepository
-        val key = SettingKeys.forBook(BookPreference.USE_ENHANCED, book.idString())
-        val sharedPrefs = settings.store.backend as SharedPrefs
+        val key = bookFlagKey(BookPreference.USE_ENHANCED, book.idString())
         // The remaster choice is made once per book, the first time it is opened.
-        if (!sharedPrefs.preferences.contains(key)) {
+        if (!settings.store.target.preferences.contains(key)) {
             if (!hasEnhancedAudio) {
                 AppRuntime.logEvent(
                     "First time use. Disabling remaster for book: " + book +
@@ -287,7 +233,7 @@ class ReaderViewModel(
                         }
                         TrackData(sectionTitle, audioUrl, trackId)
                     }
-                    MediaData(book, author, title, tracks, artworkUrl)
+                    MediaData(book, author, title, ArrayList(tracks), artworkUrl)
                 }
             }
             is LibrivoxBookId -> {
@@ -309,10 +255,9 @@ class ReaderViewModel(
                             val trackId = "${librivoxId}_$index"
                             TrackData(sectionTitle, audioUrl, trackId)
                         }
-                        // The cover is looked up by the id as text; a missing entry leaves the
-                        // artwork null.
-                        val artworkUrl = staticDataRepository.librivoxCoverUrls.value[librivoxId.toString()]
-                        MediaData(librivoxBook, author, title, tracks, artworkUrl)
+                        // A book whose cover URL is not loaded yet has no artwork.
+                        val artworkUrl = staticDataRepository.librivoxCoverUrls.value[librivoxBook]
+                        MediaData(librivoxBook, author, title, ArrayList(tracks), artworkUrl)
                     } else {
                         Logger.debug(
                             MediaDataMapper,
@@ -329,8 +274,8 @@ class ReaderViewModel(
         // one past the last section.
         val sectionIndex = position.sectionIndex.coerceIn(0, content.sections.size)
         val offset = position.offset
-        val fraction = playbackSession.loadProgressFraction(book)
-        return Pair(mediaData, PlaybackPosition(fraction, sectionIndex, offset))
+        val speed = playbackSession.getPlaybackSpeed(book)
+        return Pair(mediaData, PlaybackPosition(speed, sectionIndex, offset))
     }
 
     suspend fun persistProgress(book: BookId, progress: BookProgress, immediate: Boolean) {
@@ -340,7 +285,7 @@ class ReaderViewModel(
         val position = progress.position
         withContext(
             Dispatchers.IO,
-            SaveProgressAction(book, progressCoordinator, position, percentage, immediate, null)
+            SaveProgressAction(book, progressCoordinator, position, percentage, immediate)
         )
     }
 

@@ -42,7 +42,7 @@ import app.coroutine.TabState
 import app.coroutine.TabStatus
 import app.coroutine.TaggedHolder
 import app.coroutines.BackgroundTask
-import app.flow3.BookSettingsSource as BookViewModel
+import app.viewmodel.BookViewModel
 import app.debug.DebugLog
 import app.errors.ExceptionHandler
 import app.coroutine.SuspendBlock

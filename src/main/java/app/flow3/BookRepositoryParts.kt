@@ -20,9 +20,8 @@ import logging.LogCategory
 // The collaborators of BookRepository (the premium, billing and media-player repository and the
 // remember-event dispatcher, merged into one class) that are not in the build yet, each with only
 // the members the repository calls. The classes that fill them when they come in (OUT-5b.md):
-// app.data.BookViewModel (the data layer),
 // app.account.TaggedWrapper, compose.trace.CoroutineElement and the player-settings timer (Tab).
-// BookRepository.kt imports these interfaces under the old names (five changed import lines).
+// BookRepository.kt imports these interfaces under the old names (three changed import lines).
 
 // The repository's other names, one per merged class (the constructor says which one it is).
 /** Built from a context and Play Billing's client (dataInit's AppViewModel start-up). */
@@ -35,15 +34,6 @@ typealias MediaPlayerRepository = BookRepository
 
 /** The listeners the media controller (SearchManager's media-player constructor) re-attaches on reconnect. */
 internal val app.search.SearchManager.remembered: Any? get() = nativeReports
-
-/**
- * The part of the data layer that the repository reads: a book's settings (app.fetch.ReaderViewModel
- * passes its progress coordinator, a6.Coordinator, typed app.data.BookViewModel here; neither is in
- * the build).
- */
-interface BookSettingsSource {
-    suspend fun getBookSettings(bookId: BookId): BookSettings?
-}
 
 /** A value handed on as it is: the product-details query parameters, or the player-settings timer. */
 class TaggedValue(@JvmField val value: Any?)

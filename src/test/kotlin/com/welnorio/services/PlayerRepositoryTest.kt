@@ -10,7 +10,7 @@ import app.book2.BookRepository as BookStaticDataRepository
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
 import app.coroutine.TaggedHolder
-import app.flow3.BookSettingsSource
+import app.viewmodel.BookViewModel
 import app.flow3.MediaPlayerRepository
 import app.lambdas.BookRepository2
 import app.player.SleepTimer
@@ -57,9 +57,7 @@ class PlayerRepositoryTest {
             storage,
             scope,
         )
-        val settings = object : BookSettingsSource {
-            override suspend fun getBookSettings(bookId: bookmodels.BookId) = null
-        }
+        val settings = BookViewModel(database, null)
         return MediaPlayerRepository(manager, timer, object : BookRepository2 {}, books, settings, scope)
     }
 
