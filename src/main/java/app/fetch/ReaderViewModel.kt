@@ -97,6 +97,12 @@ class ReaderViewModel(
     var currentText: String
     val saveIntervalMillis: Long
 
+    // The same parts under the names the write-review screen reads them by (app.data.DataLayer):
+    // the user's ratings and reviews, the signed-in account and the catalogue's books.
+    val userBookData: PreferencesRepository get() = preferences
+    val accountStore: ProfileLoader get() = profileLoader
+    val bookRepository: BookStaticDataRepository get() = staticDataRepository
+
     init {
         this.audioRoutingListener = audioRoutingListener
         this.appScope = appScope

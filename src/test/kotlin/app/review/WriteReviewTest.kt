@@ -2,31 +2,22 @@ package app.review
 
 import android.os.Looper
 import android.util.Base64
-import app.account.BookFileCheck
-import app.account.BookStorage
-import app.account.PlaybackDependencies
-import app.account.ProfileLoader
-import app.account.ThemeState
-import app.account.UserRepository
-import app.book2.BookRepository
-import app.book2.UserBookLists
-import app.bridge.StorageHolder
-import app.coroutine.DatabaseInitializer
+import app.account.AnalyticsLogger
 import app.coroutine.LibrivoxDbInitializer
-import app.coroutine.TaggedHolder
 import app.data.DataLayer
-import app.sources.ConnectivityProvider
-import app.sources.LibrivoxClient
+import app.flow3.BillingRepository
 import bookmodels.BookIdId
-import cache.CacheDirectory
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
+import com.welnorio.services.MediaTestKit
+import compose.trace.DelegatingTask
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,19 +31,16 @@ import org.robolectric.annotation.Config
 class WriteReviewTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val profile = ProfileLoader(null)
-    private val users = UserRepository(profile, ThemeState(20), TaggedHolder(profile), StorageHolder(context, 2), scope)
 
+    /** The data layer as the app builds it, with the media service its media controller connects to. */
     private fun dataLayer(): DataLayer {
-        val storage = Files.createTempDirectory("books").toFile().path
-        val network = TaggedHolder(scope)
-        val (database, _) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openDatabase() }
-        val books = BookRepository(
-            ConnectivityProvider(context), app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope),
-            LibrivoxClient(TaggedHolder.catalogueClient()), BookFileCheck(BookStorage(storage), "", null, 1),
-            UserBookLists(database.bookStatusQueries, scope), PlaybackDependencies(storage, network, scope), storage, scope,
+        MediaTestKit.startMediaService()
+        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        return DataLayer(
+            Files.createTempDirectory("books").toFile().path, LibrivoxDbInitializer(context),
+            DelegatingTask(context, scope, 29), AnalyticsLogger { _, _ -> }, BillingRepository(context, billingClient), scope,
         )
-        return DataLayer(users, profile, books)
     }
 
     private fun cloudField(path: String, field: String): Any? {
