@@ -1,7 +1,8 @@
 package app.fetch
 
 import android.os.Looper
-import app.account.AnalyticsLogger
+import app.analytics.AnalyticsTracker
+import app.analytics.FirebaseAnalyticsHolder
 import app.account.getInt
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
@@ -10,6 +11,9 @@ import app.coroutine.IntSetting
 import app.coroutine.LibrivoxDbInitializer
 import app.flow3.BillingRepository
 import bookmodels.BookIdId
+import bookmodels.BookProgress
+import bookmodels.BookProgressWithAdditionalData
+import bookmodels.ProgressData
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.welnorio.services.MediaTestKit
@@ -18,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,10 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class DataLayerTest {
 
-    /** The data layer built from the application, as at start: a library book's catalogue data loads from the bucket. */
+    /**
+     * The data layer built from the application, as at start: a library book's catalogue data
+     * loads from the bucket, and its progress is saved and reported to analytics.
+     */
     @Test
     fun dataLayerLoadsTheLibrarysBooksFromTheBucket() {
         TestBucket.put("home1/metadata.json", """{"summary":"Home book","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":3}""")
@@ -44,7 +52,7 @@ class DataLayerTest {
             context.filesDir.path,
             LibrivoxDbInitializer(context),
             DelegatingTask(context, scope, 29),
-            AnalyticsLogger { _, _ -> },
+            AnalyticsTracker(FirebaseAnalyticsHolder.get()),
             BillingRepository(context, billingClient),
             scope,
         )
@@ -60,6 +68,13 @@ class DataLayerTest {
         }
         assertEquals(listOf(BookIdId("home1")), layer.staticDataRepository.libraryBooks.value)
         assertEquals("Home book", layer.staticDataRepository.bookMetadata.value[BookIdId("home1")]!!.summary)
+
+        runBlocking { layer.persistProgress(BookIdId("home1"), BookProgressWithAdditionalData(BookProgress(3, 42_000), ProgressData(40, 600)), false) }
+        val status = layer.progressCoordinator.dao().selectById("home1").executeAsOne()
+        assertEquals(3L to 42_000L, status.current_section_id to status.current_position_in_milliseconds)
+        assertEquals(0.4, status.progress_fraction!!, 1e-9)
+        val event = FirebaseAnalyticsHolder.get().a.events.last()
+        assertEquals("book_progress_update" to "0.4", event.name to event.params.getString("book_progress"))
         scope.cancel()
         service.onDestroy()
     }
