@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.account.ProfileLoader
+import app.account.UserRepository
 import app.book2.BookFullText
 import app.book2.BookProcessedMetadata
 import app.book2.BookRepository
@@ -14,7 +14,7 @@ import cymeria.models.BookMetadata
 
 // The data layer's collaborators' members under the names ReaderViewModel calls them by.
 
-fun ProfileLoader.isSignedIn(): Boolean = isLoggedIn()
+fun UserRepository.isSignedIn(): Boolean = currentUserId().isNotEmpty()
 
 /** The id as the user's settings key it (a LibriVox number as text). */
 fun BookId.idString(): String = id.toString()

@@ -50,7 +50,9 @@ import app.account.getInt
 import app.account.setInt
 import app.account.refresh
 import app.account.ProfileLoader
+import app.account.UserRepository
 import app.flow3.PremiumChecker
+import app.library.ReviewRepository
 import app.search.SearchManager
 import app.coroutine.DatabaseInitializer
 import app.sources.ConnectivityProvider
@@ -85,7 +87,7 @@ class ReaderViewModel(
     val state: MutableStateFlow<Any?>
     val profileLoader: ProfileLoader
     val progressCoordinator: Coordinator
-    val userRepository: ProfileLoader
+    val userRepository: UserRepository
     val playerSettings: PlayerSettings
     val dispatchHolder: DispatchHolder
     val preferences: PreferencesRepository
@@ -97,11 +99,15 @@ class ReaderViewModel(
     var currentText: String
     val saveIntervalMillis: Long
 
-    // The same parts under the names the write-review screen reads them by (app.data.DataLayer):
-    // the user's ratings and reviews, the signed-in account and the catalogue's books.
+    // The same parts under the names the review screens read them by (app.data.DataLayer): the
+    // user's ratings and reviews, the signed-in account, the catalogue's books, the premium check.
     val userBookData: PreferencesRepository get() = preferences
+    val ratingStore: PreferencesRepository get() = preferences
     val accountStore: ProfileLoader get() = profileLoader
     val bookRepository: BookStaticDataRepository get() = staticDataRepository
+    val premiumChecker: PremiumChecker get() = accountRepository
+    val services: ReaderViewModel get() = this
+    val reviewRepository: ReviewRepository by lazy { ReviewRepository(staticDataRepository, preferences) }
 
     init {
         this.audioRoutingListener = audioRoutingListener
@@ -112,13 +118,14 @@ class ReaderViewModel(
         val (database, _) = runBlocking { DatabaseInitializer(librivoxDbInitializer).openDatabase() }
         progressCoordinator = Coordinator(database, taskRequest)
         val sessionSearchManager = searchManagerFactory.invoke() as SearchManager
-        userRepository = profileLoader
         val storageHolder = StorageHolder(librivoxDbInitializer.context, 2)
         playerSettings = PlayerSettings(appScope)
         val registryHolder = TaggedHolder(profileLoader)
         dispatchHolder = DispatchHolder(20)
         val cacheDirectory = CacheDirectory(basePath, 1)
-        preferences = PreferencesRepository(userRepository, dispatchHolder, registryHolder, storageHolder, appScope)
+        preferences = PreferencesRepository(profileLoader, dispatchHolder, registryHolder, storageHolder, appScope)
+        // The user repository is the settings repository, which also knows the signed-in user.
+        userRepository = preferences
         val scopeHolder = TaggedHolder(appScope)
         val librarySource = LibrarySource(cacheDirectory, scopeHolder, appScope)
         val libraryStore = LibraryStore(progressCoordinator.dao(), appScope)
@@ -168,6 +175,9 @@ class ReaderViewModel(
         return userRepository.isSignedIn() &&
             !preferences.getBoolean(BooleanPreference.IS_USER_BANNED_FOR_RATINGS, false)
     }
+
+    /** The same check under the name the reviews screen calls. */
+    fun isRatingEnabled(): Boolean = canShowRatings()
 
 
     /**

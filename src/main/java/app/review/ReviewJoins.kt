@@ -7,7 +7,10 @@ import app.book2.BookRepository
 import app.coroutine.ReviewField
 import app.data.keys.StringKey
 import bookmodels.BookId
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 
 // Members the write-review view model calls under other names than the repositories give them.
@@ -23,8 +26,13 @@ internal fun UserRepository.getString(key: StringKey, bookId: String): String = 
 internal fun UserRepository.setReviewText(bookId: String, text: String) = setReview(ReviewField.REVIEW_TEXT, bookId, text)
 internal fun UserRepository.putString(key: StringKey, bookId: String, value: String) = setReview(key, bookId, value)
 
-/** The signed-in account's name ("" when nobody is signed in). */
-internal val ProfileLoader.displayName: Flow<String> get() = auth.map { it.currentUser?.displayName ?: "" }
+/** The signed-in account's name ("" when nobody is signed in), again at each sign-in and sign-out. */
+internal val ProfileLoader.displayName: Flow<String>
+    get() = callbackFlow {
+        val listener = FirebaseAuth.AuthStateListener { trySend(it.currentUser?.displayName ?: "") }
+        auth.value.addAuthStateListener(listener)
+        awaitClose { auth.value.removeAuthStateListener(listener) }
+    }
 
 internal fun BookRepository.requestBook(bookId: BookId) = enqueueBookRequest(bookId)
 
