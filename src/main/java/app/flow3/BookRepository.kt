@@ -37,7 +37,7 @@ import app.coroutine.IdleState
 import app.coroutine.LoadState
 import app.coroutine.PeriodicRefresher
 import app.coroutine.ReflectionTarget
-import app.flow3.SleepTimerSource as Tab
+import app.player.SleepTimer as Tab
 import app.coroutine.TabState
 import app.coroutine.TabStatus
 import app.coroutine.TaggedHolder

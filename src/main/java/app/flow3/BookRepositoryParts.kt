@@ -20,8 +20,8 @@ import logging.LogCategory
 // The collaborators of BookRepository (the premium, billing and media-player repository and the
 // remember-event dispatcher, merged into one class) that are not in the build yet, each with only
 // the members the repository calls. The classes that fill them when they come in (OUT-5b.md):
-// app.account.TaggedWrapper, compose.trace.CoroutineElement and the player-settings timer (Tab).
-// BookRepository.kt imports these interfaces under the old names (three changed import lines).
+// app.account.TaggedWrapper and compose.trace.CoroutineElement.
+// BookRepository.kt imports these under the old names (two changed import lines).
 
 // The repository's other names, one per merged class (the constructor says which one it is).
 /** Built from a context and Play Billing's client (dataInit's AppViewModel start-up). */
@@ -37,16 +37,6 @@ internal val app.search.SearchManager.remembered: Any? get() = nativeReports
 
 /** A value handed on as it is: the product-details query parameters, or the player-settings timer. */
 class TaggedValue(@JvmField val value: Any?)
-
-/**
- * The timer the media-player repository is given (app.fetch.ReaderViewModel passes its
- * PlayerSettings(appScope), not in the build): a state flow whose status ends in FINISHED, and
- * its reset.
- */
-interface SleepTimerSource {
-    val stateFlow: Any?
-    fun reset()
-}
 
 /** The composition the remember-event dispatcher reports a failing observer against. */
 interface CompositionContext

@@ -2,7 +2,6 @@ package app.player
 
 import app.coroutine.TabState
 import app.coroutine.TabStatus
-import app.flow3.SleepTimerSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,8 +13,8 @@ import kotlinx.coroutines.launch
  * runs for a time or until the end of the chapter, then is FINISHED, which the repository reads
  * to pause the player and reset the timer. No value means no timer is set.
  */
-class SleepTimer(private val scope: CoroutineScope) : SleepTimerSource {
-    override val stateFlow = MutableStateFlow<TabState?>(null)
+class SleepTimer(private val scope: CoroutineScope) {
+    val stateFlow = MutableStateFlow<TabState?>(null)
     var untilEndOfChapter = false
         private set
     private var job: Job? = null
@@ -42,7 +41,7 @@ class SleepTimer(private val scope: CoroutineScope) : SleepTimerSource {
         stateFlow.value = TabState(TabStatus.FINISHED)
     }
 
-    override fun reset() {
+    fun reset() {
         job?.cancel()
         job = null
         untilEndOfChapter = false
