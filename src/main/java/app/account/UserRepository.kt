@@ -56,6 +56,9 @@ class UserRepository(
     val reloadCountFlow: StateFlow<Int> = reloadCount.asStateFlow()
     private val logTag = UserRepository::class.simpleName.orEmpty()
 
+    /** The settings file on the device, which the data layer (app.fetch.ReaderViewModel) reads too. */
+    val store: MultiTypeHandler get() = localStore
+
     fun deleteSettingsExcept(settingsToNotDelete: HashSet<String>) {
         val onBoardingKeys =
             listOf(
@@ -315,6 +318,23 @@ class UserRepository(
         if (user.isLoggedIn()) {
             appScope.launch(Dispatchers.IO) {
                 remoteSource.updateBookValue(reviewFieldName(review), bookId, newValue)
+            }
+        }
+    }
+
+    /** The signed-in user's id ("" when nobody is signed in). */
+    fun currentUserId(): String = user.userId()
+
+    private val ratingsMap = MutableStateFlow<Map<String, Int>>(HashMap())
+    val ratingsFlow: StateFlow<Map<String, Int>> = ratingsMap.asStateFlow()
+
+    /** The user's rating of a book (0-10), kept like a review: on the device, then in the cloud. */
+    fun setRating(bookId: String, value: Int) {
+        ratingsMap.value = ratingsMap.value + (bookId to value)
+        localStore.setInt(value, ratingKey(RatingField.RATING_VALUE, bookId))
+        if (user.isLoggedIn()) {
+            appScope.launch(Dispatchers.IO) {
+                remoteSource.updateBookValue(ratingField(RatingField.RATING_VALUE), bookId, value)
             }
         }
     }
