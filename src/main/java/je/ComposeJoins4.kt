@@ -5,11 +5,22 @@
 package je
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 
 object v_2 {
     /** Stores the key hash in the slot table and writes it into the node (the caller checked it changed). */
     @JvmStatic fun o(hash: Int, composer: Composer, value: Int, block: Function2<*, *, *>) {
         composer.updateRememberedValue(hash)
         composer.apply(value, block as Function2<Any?, Int, Unit>)
+    }
+
+    /**
+     * The middle of a layout node's update, as the served Layout and Box run it: set the compound
+     * key hash (SetCompositeKeyHash) when inserting or when it changed, then reconcile the node
+     * with ApplyOnDeactivatedNodeAssertion.
+     */
+    @JvmStatic fun p(hash: Int, composer: Composer, setHash: Function2<*, *, *>, updater: Composer, reconcile: Function1<*, *>) {
+        Updater<Any?>(composer).set(hash, setHash as Any?.(Int) -> Unit)
+        Updater<Any?>(updater).reconcile(reconcile as Any?.() -> Unit)
     }
 }

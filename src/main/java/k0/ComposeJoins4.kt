@@ -5,7 +5,10 @@
 package k0
 
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
@@ -26,4 +29,20 @@ object p_2 {
     ): Modifier = modifier.clickable(
         interactionSource ?: MutableInteractionSource(), indication, enabled, null, role,
     ) { onClick() }
+
+    /** Modifier.clickable(onClick), every other argument at its default (defaults 15). */
+    @JvmStatic fun j(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(
+            enabled = if (defaults and 1 != 0) true else enabled,
+            onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
+            role = if (defaults and 4 != 0) null else role,
+        ) { onClick() }
+
+    /** BorderStroke(width, color): a surface's outline. */
+    @JvmStatic fun a(width: Float, color: Long): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), Color(color.toULong()))
+
+    /** Modifier.background(color, shape); colours are their packed Long values. */
+    @JvmStatic fun f(modifier: Modifier, color: Long, shape: Shape): Modifier =
+        modifier.background(Color(color.toULong()), shape)
 }

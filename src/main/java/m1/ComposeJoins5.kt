@@ -10,3 +10,10 @@ typealias m9_2 = app.ui2.m9_2
 typealias w2_2 = app.ui2.w2_2
 /** ButtonDefaults. */
 typealias f0_2 = app.ui2.f0_2
+/** Material 3 ColorScheme and Typography, and their composition locals. */
+typealias q1_2 = app.ui2.q1_2
+typealias fa_2 = app.ui2.fa_2
+typealias r1_2 = app.ui2.r1_2
+typealias ga = app.ui2.ga
+/** Material 3 Surface and its helpers. */
+typealias z8_2 = app.ui2.z8_2

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 object m_2 {
     /** Box's measure policy for the alignment (the served one). */
@@ -36,4 +37,6 @@ object t1_2 {
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     /** Modifier.height(dp). */
     @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+    /** Modifier.width(dp). */
+    @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 }

@@ -1,11 +1,17 @@
 // More foundation-layout joins (package q0) to the served androidx.compose.foundation:foundation-layout
 // 1.12.0: Spacer and the padding modifiers that R8 merged into one class. Dp values are floats.
 @file:JvmName("ComposeJoins5")
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package q0
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -39,6 +45,67 @@ object b_2 {
             bottom = Dp(if (defaults and 8 != 0) 0f else bottom),
         )
 
+    /** Modifier.padding(horizontal, vertical). */
+    @JvmStatic fun A(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
+
+    /** PaddingValues(horizontal, vertical); a set bit of defaults leaves that side at 0. */
+    @JvmStatic fun e(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
+        PaddingValues(
+            horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
+            vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
+        )
+
     /** Modifier.padding(paddingValues). */
     @JvmStatic fun y(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }
+
+/** An arrangement that both rows and columns take (Center, the spaced ones, spacedBy). */
+typealias e_2 = Arrangement.HorizontalOrVertical
+
+/**
+ * Arrangement's values, named by R8 in their declaration order (the rows take `a` and the columns
+ * `c`; `e` goes to both and centres the empty states), and spacedBy.
+ */
+object g_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Horizontal = Arrangement.End
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
+
+    /** Arrangement.spacedBy(dp). */
+    @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+}
+
+/** Row's measure policy for the arrangement and vertical alignment (the served one). */
+object n1_2 {
+    @JvmStatic fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy {
+        val body: @Composable () -> MeasurePolicy = { rowMeasurePolicy(arrangement, alignment) }
+        return (body as (Composer, Int) -> MeasurePolicy)(composer, 0)
+    }
+}
+
+/** Column's measure policy for the arrangement and horizontal alignment (the served one). */
+object r_2 {
+    @JvmStatic fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+        val body: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
+        return (body as (Composer, Int) -> MeasurePolicy)(composer, 0)
+    }
+}
+
+/** The weight of a row's or column's child: RowScope/ColumnScope.weight(weight, fill). */
+fun a1_2(weight: Float, fill: Boolean): Modifier = LayoutWeightElement(weight, fill)
+
+/** ColumnScope: the receiver that a column's content lambda takes first. */
+typealias u_2 = androidx.compose.foundation.layout.ColumnScope
+/** PaddingValues: a Scaffold's inner padding, a list's content padding. */
+typealias h1_2 = PaddingValues
+typealias j1_2 = PaddingValues
+
+/** PaddingValues(start, top, end, bottom). */
+fun j1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))

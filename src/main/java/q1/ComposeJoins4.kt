@@ -8,6 +8,11 @@
 package q1
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -76,6 +81,19 @@ object r_2 {
     /** CompositionLocalProvider with one value. */
     @JvmStatic fun a(value: ProvidedValue<*>, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { CompositionLocalProvider(value) { content(currentComposer, 0) } }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+    /** flow.collectAsState(): the state of a StateFlow's value, read with the caller's composer. */
+    @JvmStatic fun n(flow: StateFlow<Any?>, composer: Composer): androidx.compose.runtime.State<Any?> {
+        val body: @Composable () -> androidx.compose.runtime.State<Any?> = { flow.collectAsState() }
+        return (body as (Composer, Int) -> androidx.compose.runtime.State<Any?>)(composer, 0)
+    }
+    /** mutableStateOf(value) (structural equality). */
+    @JvmStatic fun x(value: Any?): androidx.compose.runtime.MutableState<Any?> = mutableStateOf(value)
+    /** LaunchedEffect(key, block): block is the suspend CoroutineScope.() -> Unit in its compiled form. */
+    @JvmStatic fun h(key: Any?, composer: Composer, block: Function2<*, *, *>) {
+        val effect = block as suspend CoroutineScope.() -> Unit
+        val body: @Composable () -> Unit = { LaunchedEffect(key, effect) }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
     /** Whether a composable body must run (for Java callers). */

@@ -18,6 +18,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.applyTonalElevation
@@ -44,6 +48,29 @@ object z8_2 {
     @JvmStatic fun e(color: Long, elevation: Float, composer: Composer): Long {
         val body: @Composable () -> Color = { MaterialTheme.colorScheme.applyTonalElevation(Color(color.toULong()), Dp(elevation)) }
         return (body as (Composer, Int) -> Color)(composer, 0).value.toLong()
+    }
+
+    /**
+     * Material 3 Surface: modifier, shape, color, contentColor, tonalElevation, shadowElevation,
+     * border, content; a set bit of defaults takes that argument's default.
+     */
+    @JvmStatic fun a(
+        modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            val surfaceColor = if (defaults and 4 != 0) MaterialTheme.colorScheme.surface else Color(color.toULong())
+            Surface(
+                modifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
+                shape = if (defaults and 2 != 0) RectangleShape else shape ?: RectangleShape,
+                color = surfaceColor,
+                contentColor = if (defaults and 8 != 0) contentColorFor(surfaceColor) else Color(contentColor.toULong()),
+                tonalElevation = if (defaults and 16 != 0) Dp(0f) else Dp(tonalElevation),
+                shadowElevation = if (defaults and 32 != 0) Dp(0f) else Dp(shadowElevation),
+                border = if (defaults and 64 != 0) null else border,
+            ) { (content as Function2<Composer, Int, Any?>)(currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** Shadow, border, background and clip of a surface. */
