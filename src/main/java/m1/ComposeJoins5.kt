@@ -17,3 +17,7 @@ typealias r1_2 = app.ui2.r1_2
 typealias ga = app.ui2.ga
 /** Material 3 Surface and its helpers. */
 typealias z8_2 = app.ui2.z8_2
+/** BottomSheetDefaults. */
+typealias c0_2 = app.ui2.c0_2
+/** Material 3 buttons (TextButton). */
+typealias y_2 = app.ui2.y_2

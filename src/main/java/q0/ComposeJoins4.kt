@@ -37,6 +37,8 @@ object t1_2 {
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     /** Modifier.height(dp). */
     @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+    @JvmStatic fun e(modifier: Modifier, height: Int): Modifier = e(modifier, height.toFloat())
     /** Modifier.width(dp). */
     @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+    @JvmStatic fun m(modifier: Modifier, width: Int): Modifier = m(modifier, width.toFloat())
 }

@@ -26,8 +26,9 @@ object b_2 {
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** Modifier.padding(all). */
+    /** Modifier.padding(all) (some callers pass the dp as an Int). */
     @JvmStatic fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+    @JvmStatic fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
 
     /** Modifier.padding(horizontal, vertical); a set bit of defaults leaves that side at 0. */
     @JvmStatic fun B(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
@@ -77,8 +78,9 @@ object g_2 {
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
 
-    /** Arrangement.spacedBy(dp). */
+    /** Arrangement.spacedBy(dp) (some callers pass the dp as an Int). */
     @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+    @JvmStatic fun g(space: Int): Arrangement.HorizontalOrVertical = g(space.toFloat())
 }
 
 /** Row's measure policy for the arrangement and vertical alignment (the served one). */
@@ -109,3 +111,7 @@ typealias j1_2 = PaddingValues
 /** PaddingValues(start, top, end, bottom). */
 fun j1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+/** ColumnScope.align(alignment): a column child's horizontal alignment. */
+fun n0_2(alignment: Alignment.Horizontal): Modifier =
+    with(androidx.compose.foundation.layout.ColumnScopeInstance) { Modifier.align(alignment) }

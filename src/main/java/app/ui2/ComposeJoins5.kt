@@ -4,11 +4,20 @@
 // the caller's composer; a set bit of defaults takes that argument's default.
 @file:JvmName("ComposeJoins5")
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.ui2
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.SliderColors
@@ -18,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -25,6 +35,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 
@@ -103,6 +114,53 @@ object f8_2 {
             } else {
                 SliderDefaults.Thumb(interactionSource, thumbModifier, thumbColors, thumbEnabled, DpSize(thumbSize))
             }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/**
+ * BottomSheetDefaults (its instance is read as `c0_2.a`); a is its DragHandle: modifier, width,
+ * height, shape, color. The callers draw it at the top of a sheet, centred, or as a sheet's
+ * drag-handle slot with every argument at its default.
+ */
+object c0_2 {
+    @JvmField val a = c0_2
+
+    fun a(modifier: Modifier?, width: Float, height: Float, shape: Shape?, color: Long, composer: Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = {
+            val handleModifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier
+            // The callers leave width, height, shape and colour all at their defaults (30) or none.
+            if (defaults and 30 == 30) {
+                BottomSheetDefaults.DragHandle(handleModifier)
+            } else {
+                BottomSheetDefaults.DragHandle(handleModifier, Dp(width), Dp(height), shape ?: MaterialTheme.shapes.extraLarge, Color(color.toULong()))
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/**
+ * Material 3 buttons that R8 merged into one class. t is TextButton (a dialog's dismiss and text
+ * buttons): the callers pass onClick, modifier, enabled, shape, colors, contentPadding, content,
+ * and a defaults mask over TextButton's ten parameters (elevation 5, border 6, contentPadding 7,
+ * interactionSource 8 among them).
+ */
+object y_2 {
+    @JvmStatic fun t(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        contentPadding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            TextButton(
+                onClick = { onClick() },
+                modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
+                enabled = if (defaults and 4 != 0) true else enabled,
+                shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.textShape else shape,
+                colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.textButtonColors() else colors,
+                contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.TextButtonContentPadding else contentPadding,
+            ) { (content as Function3<RowScope, Composer, Int, Any?>)(this, currentComposer, 0) }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
