@@ -150,7 +150,7 @@ object c0_2 {
 object y_2 {
     @JvmStatic fun t(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
-        contentPadding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
+        contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) {
         val body: @Composable () -> Unit = {
             TextButton(
@@ -160,7 +160,7 @@ object y_2 {
                 shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.textShape else shape,
                 colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.textButtonColors() else colors,
                 contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.TextButtonContentPadding else contentPadding,
-            ) { (content as Function3<RowScope, Composer, Int, Any?>)(this, currentComposer, 0) }
+            ) { content(this, currentComposer, 0) }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
