@@ -23,8 +23,8 @@ fun mergeBookData(
     return bookMetadataKeys.associateWith { key ->
         bookMetadataMapping[key]?.let { metadata ->
             BookStaticData(
-                metadata = metadata,
-                description = bookDescriptionAndReviews[key],
+                processedMetadata = metadata,
+                descriptionAndReviews = bookDescriptionAndReviews[key],
                 fullText = bookFullText[key]
             )
         }
