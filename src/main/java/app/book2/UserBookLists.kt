@@ -1,5 +1,6 @@
 package app.book2
 
+import app.book.BookStatus
 import app.book.BookStatusDao
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
@@ -26,7 +27,8 @@ class UserBookLists(private val queries: BookStatusDao, private val scope: Corou
     val finishedBooks = MutableStateFlow<List<BookId>>(emptyList())
     val recentBooks = MutableStateFlow<List<BookId>>(emptyList())
 
-    private class Row(val id: BookId, val downloaded: Boolean, val progress: Double?, val opened: Long?, val shelf: BookCollection?)
+    /** Each book's status row (progress, download, shelf), keyed by its id: the library's tabs read it. */
+    val statuses = MutableStateFlow<Map<BookId, BookStatus>>(emptyMap())
 
     private val listener = Query.Listener { scope.launch(Dispatchers.IO) { reload() } }
 
@@ -39,19 +41,24 @@ class UserBookLists(private val queries: BookStatusDao, private val scope: Corou
         val adapter = queries.bookStatusAdapter
         val rows = queries.driver.executeQuery(
             null,
-            "SELECT id, download_status, progress_fraction, last_opened_timestamp_seconds, book_type, book_collection FROM bookStatus",
+            "SELECT id, download_status, progress_fraction, last_opened_timestamp_seconds, book_type, book_collection, " +
+                "current_section_id, current_position_in_milliseconds, current_character_index FROM bookStatus",
             { cursor ->
-                val rows = ArrayList<Row>()
+                val rows = LinkedHashMap<BookId, BookStatus>()
                 while (cursor.next().value) {
                     val id = cursor.getString(0)!!
                     val type = cursor.getString(4)?.let { adapter.bookTypeAdapter.decode(it) }
                     val bookId = if (type == BookType.LIBRIVOX) id.toLongOrNull()?.let { BookId.LibrivoxId(it) } else BookIdId(id)
                     bookId ?: continue
-                    rows += Row(
-                        bookId,
-                        cursor.getLong(1)?.let { adapter.downloadStatusAdapter.decode(it) } == DownloadStatus.DOWNLOADED,
+                    rows[bookId] = BookStatus(
+                        id,
+                        cursor.getLong(1)?.let { adapter.downloadStatusAdapter.decode(it) },
+                        cursor.getLong(6),
+                        cursor.getLong(7),
+                        cursor.getLong(8),
                         cursor.getDouble(2),
                         cursor.getLong(3),
+                        type,
                         cursor.getString(5)?.let { adapter.bookCollectionAdapter.decode(it) },
                     )
                 }
@@ -59,9 +66,11 @@ class UserBookLists(private val queries: BookStatusDao, private val scope: Corou
             },
             0,
         ).value
-        libraryBooks.value = rows.filter { it.shelf == BookCollection.MY_BOOKS }.map { it.id }
-        downloadedBooks.value = rows.filter { it.downloaded }.map { it.id }
-        finishedBooks.value = rows.filter { (it.progress ?: 0.0) >= 1.0 }.map { it.id }
-        recentBooks.value = rows.filter { it.opened != null }.sortedByDescending { it.opened }.map { it.id }
+        libraryBooks.value = rows.filterValues { it.book_collection == BookCollection.MY_BOOKS }.keys.toList()
+        downloadedBooks.value = rows.filterValues { it.download_status == DownloadStatus.DOWNLOADED }.keys.toList()
+        finishedBooks.value = rows.filterValues { (it.progress_fraction ?: 0.0) >= 1.0 }.keys.toList()
+        recentBooks.value = rows.filterValues { it.last_opened_timestamp_seconds != null }.entries
+            .sortedByDescending { it.value.last_opened_timestamp_seconds }.map { it.key }
+        statuses.value = rows
     }
 }

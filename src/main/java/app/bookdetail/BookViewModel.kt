@@ -3,6 +3,14 @@ package app.bookdetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fetch.ReaderViewModel
+import app.fetch.audioQueue
+import app.fetch.bookLoader
+import app.fetch.bookRepository
+import app.fetch.books
+import app.fetch.mutableState
+import app.fetch.playerState
+import app.fetch.sessionController
+import app.fetch.state
 import app.flow3.BookRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,23 +23,23 @@ class BookViewModel(private val dataLayer: ReaderViewModel) : ViewModel() {
      * Every collection starts empty and both readiness flags false, so readers see a loading state
      * until collectors fill it.
      */
-    private val uiState: MutableStateFlow<MyBooksState> =
+    val uiState: MutableStateFlow<MyBooksState> =
         MutableStateFlow(
             MyBooksState(
-                filters = emptyList(),
-                favorites = emptyMap(),
-                continueReading = emptyMap(),
-                compatible = emptyMap(),
-                explore = emptyMap(),
-                suggestions = emptyMap(),
-                allMyBooks = emptySet(),
-                shelf = emptyMap(),
-                isLocalMetaReady = false,
-                shouldFetchMetadata = false,
-                remoteFavorites = emptyMap(),
-                remoteReading = emptyMap(),
-                showingFavorites = LoadState.IN_PROGRESS,
-                isSyncing = false
+                myBooks = emptyList(),
+                bookStates = emptyMap(),
+                bookStaticDataMapping = emptyMap(),
+                bookRating = emptyMap(),
+                bookVoted = emptyMap(),
+                bookProgress = emptyMap(),
+                contestBooks = emptySet(),
+                bookRemainingTimeInSeconds = emptyMap(),
+                likelyFinishedLoading = false,
+                isPremiumUser = false,
+                librivoxCoverJpgUrlMapping = emptyMap(),
+                isDownloadedMap = emptyMap(),
+                selectedTab = LoadState.IN_PROGRESS,
+                hasNoBooksNotStarted = false
             )
         )
 

@@ -1,5 +1,7 @@
 package app.bookdetail
 
+import app.book2.BookProcessedMetadata
+
 /**
  * One immutable snapshot of the screen. Per-book maps are keyed by book id strings. rating
  * defaults to -1 when no value is given.
@@ -7,7 +9,7 @@ package app.bookdetail
 data class MyBooksState(
     val myBooks: List<Book>,
     val bookStates: Map<String, BookState>,
-    val bookStaticDataMapping: Map<String, String>,
+    val bookStaticDataMapping: Map<String, BookProcessedMetadata>,
     val bookRating: Map<String, Int>,
     val bookVoted: Map<String, Int>,
     val bookProgress: Map<String, Float>,
