@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import com.google.firebase.auth.FirebaseAuth
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularConfig
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +34,7 @@ class LinkResolver(@JvmField val userIdProvider: UserIdProvider, @JvmField val t
 
 /** The id of the signed-in user, or null while nobody is signed in. */
 class UserIdProvider(private val kind: Int) : () -> String? {
-    // Firebase Auth (issue 10's stand-in) is not in the build yet: nobody is signed in.
-    override fun invoke(): String? = null
+    override fun invoke(): String? = FirebaseAuth.getInstance().currentUser?.uid
 }
 
 /** The app's use of Singular: the custom user id and the links that Singular resolves. */

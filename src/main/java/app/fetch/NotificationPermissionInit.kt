@@ -3,7 +3,7 @@ package app.fetch
 import a1.PermissionResultCallback
 import app.coroutine.TaggedHolder
 import androidx.lifecycle.Lifecycle
-import com.welnorio.android.FabulyActivity
+import com.welnorio.activity.FabulyActivity
 import app.coroutines2.AndroidHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.savedstate;
 
 import android.os.Bundle;
 
-import com.welnorio.android.FabulyActivity;
+import com.welnorio.activity.FabulyActivity;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;

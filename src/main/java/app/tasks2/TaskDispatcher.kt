@@ -19,8 +19,8 @@ import app.trace.StartupTrace
 import app.viewmodel.AppViewModel
 
 import com.welnorio.android.FMediaLibraryService
-import com.welnorio.android.FabulyActivity
-import com.welnorio.android.FabulyApplication
+import com.welnorio.activity.FabulyActivity
+import com.welnorio.application.FabulyApplication
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.tasks2.TaskDispatcher
-import com.welnorio.android.FabulyActivity
+import com.welnorio.activity.FabulyActivity
 import yi.Registry
 
 class ThemeBarController(activity: FabulyActivity) : Registry(activity) {

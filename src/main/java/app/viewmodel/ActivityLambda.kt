@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import com.welnorio.android.FabulyActivity
+import com.welnorio.activity.FabulyActivity
 
 /**
  * Lazily builds one of the activity's parts. Any kind other than 0 or 1 uses the fallback.

@@ -8,7 +8,7 @@ import app.provider.DataLayerProvider
 import app.flow3.BookRepository
 import app.trace.StartupTrace
 import dataInit.SuspendWork
-import com.welnorio.android.FabulyApplication
+import com.welnorio.application.FabulyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package editor.layout
 
 import animation.Animator
 import com.welnorio.android.FMediaLibraryService
-import com.welnorio.android.FabulyApplication
+import com.welnorio.application.FabulyApplication
 import geometry.Offset
 import gestures.AnimatedNode
 import gestures.NodeCallback

@@ -13,7 +13,7 @@ import browse.QueryChangeHandler
 import browse.ScreenLambdas
 import callbacks.ActivityCallback
 import checks.Preconditions
-import com.welnorio.android.FabulyActivity
+import com.welnorio.activity.FabulyActivity
 import coroutines.CoroutineBuilders
 import coroutines.CoroutineScope
 import app.fetch.NotificationPermissionInit
