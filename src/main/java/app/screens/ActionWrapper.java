@@ -115,7 +115,7 @@ public final class ActionWrapper implements Function0 {
             case 14:
                 {
                     // Peer certificates, or an empty list when the peer is unverified.
-                    Handshake.Companion companion = Handshake.e;
+                    Handshake.Companion companion = Handshake.Companion;
                     List list;
                     // The action must return a List; only SSLPeerUnverifiedException is turned
                     // into an empty list, and any other exception propagates.
