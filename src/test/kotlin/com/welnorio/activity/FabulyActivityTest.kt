@@ -1,6 +1,7 @@
 package com.welnorio.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -28,5 +29,20 @@ class FabulyActivityTest {
         assertTrue(content.getChildAt(0) is ComposeView)
         // The resolver is ready once the launch intent is handled.
         assertEquals(true, (activity.application as FabulyApplication).services.value.linkResolver.ready)
+    }
+
+    /** A link: a Singular link hands on the deep link it carries; another link is handed on as it is. */
+    @Test
+    fun linksReachTheLinkResolver() {
+        val application = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.links.example/x?_dl=" + Uri.encode("https://example.org/books/b1")))
+            .setClassName(application, FabulyActivity::class.java.name)
+        val controller = Robolectric.buildActivity(FabulyActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val resolver = (application as FabulyApplication).services.value.linkResolver
+        assertEquals("https://example.org/books/b1", resolver.link.value)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/books/b2")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/books/b2", resolver.link.value)
     }
 }
