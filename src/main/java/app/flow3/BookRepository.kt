@@ -37,12 +37,12 @@ import app.coroutine.IdleState
 import app.coroutine.LoadState
 import app.coroutine.PeriodicRefresher
 import app.coroutine.ReflectionTarget
-import app.flow3.SleepTimerSource as Tab
+import app.player.SleepTimer as Tab
 import app.coroutine.TabState
 import app.coroutine.TabStatus
 import app.coroutine.TaggedHolder
 import app.coroutines.BackgroundTask
-import app.flow3.BookSettingsSource as BookViewModel
+import app.viewmodel.BookViewModel
 import app.debug.DebugLog
 import app.errors.ExceptionHandler
 import app.coroutine.SuspendBlock
