@@ -1,11 +1,14 @@
 package start
 
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSessionService
 import app.bookdata.featuredToday
 import hosts.FileServer
 import java.io.File
@@ -44,6 +47,14 @@ class StartApp {
         File(folder, "featured_today/featured_today.json").copyTo(File(folder, featuredToday.cloudUrl.removePrefix(server.baseUrl)), true)
 
         val application = RuntimeEnvironment.getApplication()
+        // The media service that the manifest declares, bound as Android binds it when the data
+        // layer's media controller asks for it.
+        val serviceInfo = application.packageManager.resolveService(Intent(MediaLibraryService.SERVICE_INTERFACE).setPackage(application.packageName), 0)!!.serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(serviceInfo.name) as Class<MediaSessionService>).create().get()
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, serviceInfo.name), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
+        )
         val link = System.getProperty("fabuly.link").orEmpty()
         val intent = if (link.isEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

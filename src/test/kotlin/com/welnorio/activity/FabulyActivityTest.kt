@@ -5,7 +5,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import app.account.getInt
+import app.coroutine.IntSetting
+import app.viewmodel.AppViewModel
 import com.welnorio.application.FabulyApplication
+import com.welnorio.services.MediaTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class FabulyActivityTest {
     @Test
     fun launcherIntentStartsTheActivityUnderTheApplication() {
+        MediaTestKit.startMediaService()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name)
         val activity = Robolectric.buildActivity(FabulyActivity::class.java, intent).setup().get()
@@ -29,11 +34,16 @@ class FabulyActivityTest {
         assertTrue(content.getChildAt(0) is ComposeView)
         // The resolver is ready once the launch intent is handled.
         assertEquals(true, (activity.application as FabulyApplication).services.value.linkResolver.ready)
+        // The app view model builds the data layer and publishes it; then the splash screen goes.
+        val viewModel = activity.viewModel.value as AppViewModel
+        MediaTestKit.idleUntil { viewModel.loaded }
+        assertTrue(viewModel._state.value!!.dataLayer.preferences.getInt(IntSetting.VISIT_COUNTER, 0) >= 1)
     }
 
     /** A link: a Singular link hands on the deep link it carries; another link is handed on as it is. */
     @Test
     fun linksReachTheLinkResolver() {
+        MediaTestKit.startMediaService()
         val application = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.links.example/x?_dl=" + Uri.encode("https://example.org/books/b1")))
             .setClassName(application, FabulyActivity::class.java.name)
