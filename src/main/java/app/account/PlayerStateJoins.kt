@@ -66,17 +66,11 @@ class SessionHandleSink(@JvmField val owner: BookRepository) : Player.Listener {
  * queue once it is closed. Kinds 6 and 8 have no body in the source and return at once.
  */
 @Suppress("UNCHECKED_CAST")
-fun PlayerLifecycleLambda(owner: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit {
+fun PlayerLifecycleLambda(owner: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Any? {
     val block: suspend CoroutineScope.() -> Any? = {
         when (kind) {
             3 -> (owner.premiumState as StateFlow<*>).collect { owner.handlePremiumState() }
-            4 -> while (true) {
-                delay(1000)
-                val state = (owner.playerState as StateFlow<PlayerState>).value
-                if (state is OpenedState && state.openedMediaPlayerState.mediaPlayerStatus == PlaybackStatus.PLAYING) {
-                    owner.updateBookProgress()
-                }
-            }
+            4 -> updateProgressWhilePlaying(owner)
             5 -> (owner.source as SearchManager).getPlaybackPosition()
             7 -> (owner.source as SearchManager).getConnectedPlayer()?.run {
                 stop()
@@ -85,7 +79,17 @@ fun PlayerLifecycleLambda(owner: BookRepository, continuation: Continuation<*>?,
             else -> Unit
         }
     }
-    return block as suspend CoroutineScope.() -> Unit
+    return block
+}
+
+private suspend fun updateProgressWhilePlaying(owner: BookRepository) {
+    while (true) {
+        delay(1000)
+        val state = (owner.playerState as StateFlow<PlayerState>).value
+        if (state is OpenedState && state.openedMediaPlayerState.mediaPlayerStatus == PlaybackStatus.PLAYING) {
+            owner.updateBookProgress()
+        }
+    }
 }
 
 /** The main-thread step after a player state change (kind 0): the player is paused. */

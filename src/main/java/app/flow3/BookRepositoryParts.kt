@@ -10,6 +10,7 @@ import billing.MPBillingPeriod
 import billing.SubscriptionOfferDetails
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch as launchJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -32,6 +33,15 @@ typealias PremiumChecker = BookRepository
 /** Built from the media-player source, settings and the data layer (app.fetch.ReaderViewModel). */
 typealias PlaybackSession = BookRepository
 typealias MediaPlayerRepository = BookRepository
+
+/**
+ * Launches one of the repository's coroutines whose bodies answer a value (the media-player
+ * lambdas, which also serve withContext); the value is dropped, as launch drops it.
+ */
+internal fun CoroutineScope.launch(
+    context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Any?,
+): kotlinx.coroutines.Job = launchJob(context) { block() }
 
 /** The listeners the media controller (SearchManager's media-player constructor) re-attaches on reconnect. */
 internal val app.search.SearchManager.remembered: Any? get() = nativeReports

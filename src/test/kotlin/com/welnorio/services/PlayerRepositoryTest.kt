@@ -25,6 +25,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
+import app.account.ClosedState
+import app.account.OpenedMediaPlayerState
+import app.account.OpenedState
+import app.account.PlaybackStatus
+import app.account.PlayerState
+import bookmodels.BookIdId
+import bookmodels.BookProgress
+import bookmodels.BookProgressWithAdditionalData
+import bookmodels.ProgressData
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -121,5 +131,39 @@ class PlayerRepositoryTest {
         service.withIntent(nextDownloadIntent()).startCommand(0, 2)
         idleUntil { "offline-0" !in downloads.value }
         assertFalse(FDownloadService.downloadCache!!.isCached(url, 0, 1000))
+    }
+
+    /**
+     * Progress restored: closing the player keeps the opened book (its latest progress) and stops
+     * the player; the saved position is then put back on the player.
+     */
+    @Test
+    fun closingKeepsTheBookAndASavedPositionIsRestored() {
+        val book = BookIdId("p1")
+        val service = MediaTestKit.startMediaService()
+        val manager = SearchManager(context, scope)
+        val repository = repository(manager, SleepTimer(scope))
+        val controller = playingController(manager, "progress.wav")
+        // The player was opened on the book (what the app's player start publishes).
+        val state = repository.playerState as MutableStateFlow<PlayerState>
+        state.value = OpenedState(
+            OpenedMediaPlayerState(PlaybackStatus.PLAYING, true, book, 0, "T", "Chapter 1", 1f, false,
+                BookProgressWithAdditionalData(BookProgress(0, 0L, null), ProgressData(0, 0L))),
+        )
+
+        val closing = scope.async { repository.closePlayer() }
+        idleUntil { closing.isCompleted }
+        closing.getCompleted()
+        assertTrue(state.value is ClosedState)
+        idleUntil { !service.player!!.player.isPlaying && service.player!!.player.mediaItemCount == 0 }
+
+        controller.setMediaItem(
+            MediaItem.Builder().setMediaId("progress.wav")
+                .setRequestMetadata(MediaItem.RequestMetadata.Builder().setMediaUri(Uri.parse(MediaTestKit.server.baseUrl + "progress.wav")).build()).build(),
+        )
+        controller.prepare()
+        val restoring = scope.async { repository.updatePlaybackPosition(0, 4000) }
+        idleUntil { restoring.isCompleted }
+        idleUntil { service.player!!.player.currentPosition >= 4000 }
     }
 }
