@@ -30,8 +30,7 @@ class ConfigRepository {
     val offers = MutableStateFlow<SubscriptionOffersConfig?>(null)
 }
 
-/** The signed-in user's profile source that the premium repository is given (held, not called). */
-class ProfileLoader(@JvmField val source: Any?)
+// The signed-in user (ProfileLoader) is in ProfileLoader.kt.
 
 /**
  * The media-player repository's listener on the media controller (SearchManager keeps it and
