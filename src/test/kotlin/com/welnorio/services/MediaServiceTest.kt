@@ -59,6 +59,16 @@ class MediaServiceTest {
         idleUntil { controller.playbackParameters.speed == 1.2f }
         idleUntil { controller.customLayout.any { it.displayName == "1.2x" } }
 
+        // Sections: with more than one, the session offers "Next section", and skipping moves on.
+        assertTrue(controller.customLayout.none { it.displayName == "Next section" })
+        controller.addMediaItem(
+            MediaItem.Builder().setMediaId("book1-2")
+                .setRequestMetadata(MediaItem.RequestMetadata.Builder().setMediaUri(Uri.parse(MediaTestKit.wav("book1-2.wav", 6))).build()).build(),
+        )
+        idleUntil { controller.customLayout.any { it.displayName == "Next section" } }
+        controller.seekToNextMediaItem()
+        idleUntil { service.player!!.player.currentMediaItemIndex == 1 }
+
         controller.pause()
         idleUntil { !service.player!!.player.isPlaying }
         service.onDestroy()
