@@ -21,3 +21,6 @@ typealias z8_2 = app.ui2.z8_2
 typealias c0_2 = app.ui2.c0_2
 /** Material 3 buttons (TextButton). */
 typealias y_2 = app.ui2.y_2
+/** TopAppBar and TopAppBarDefaults' colours. */
+typealias w_2 = app.ui2.w_2
+typealias ba_2 = app.ui2.ba_2

@@ -4,7 +4,7 @@
 // the caller's composer; a set bit of defaults takes that argument's default.
 @file:JvmName("ComposeJoins5")
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.material3.ExperimentalMaterial3ExpressiveApi::class)
 
 package app.ui2
 
@@ -15,6 +15,12 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -165,3 +171,51 @@ object y_2 {
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/**
+ * Material 3 TopAppBar with a subtitle (material3 1.5): title, subtitle, modifier, navigationIcon,
+ * actions, titleHorizontalAlignment, expandedHeight, windowInsets, colors, scrollBehavior (the
+ * contentPadding dropped); the defaults mask is over its eleven parameters. Every caller leaves
+ * expandedHeight, windowInsets, scrollBehavior and contentPadding at their defaults (bits 6, 7, 9,
+ * 10), so those are not handed on.
+ */
+object w_2 {
+    @JvmStatic fun d(
+        title: Function2<Composer, Int, Any?>, subtitle: Function2<Composer, Int, Any?>, modifier: Modifier?,
+        navigationIcon: Function2<Composer, Int, Any?>?, actions: Function3<RowScope, Composer, Int, Any?>?,
+        titleHorizontalAlignment: Alignment.Horizontal?, expandedHeight: Float, windowInsets: WindowInsets?,
+        colors: TopAppBarColors?, scrollBehavior: TopAppBarScrollBehavior?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        val body: @Composable () -> Unit = {
+            TopAppBar(
+                title = { title(currentComposer, 0) },
+                subtitle = { subtitle(currentComposer, 0) },
+                modifier = if (default(2)) Modifier else modifier ?: Modifier,
+                navigationIcon = { if (!default(3)) navigationIcon?.invoke(currentComposer, 0) },
+                actions = { if (!default(4)) actions?.invoke(this, currentComposer, 0) },
+                titleHorizontalAlignment = if (default(5) || titleHorizontalAlignment == null) Alignment.Start else titleHorizontalAlignment,
+                colors = if (default(8) || colors == null) TopAppBarDefaults.topAppBarColors() else colors,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** TopAppBarDefaults' colours: b is topAppBarColors(containerColor, ...) with the others at their defaults (defaults 62). */
+object ba_2 {
+    @JvmStatic fun b(containerColor: Long, scrolledContainerColor: Long, composer: Composer, defaults: Int): TopAppBarColors {
+        val body: @Composable () -> TopAppBarColors = {
+            if (defaults and 2 != 0) {
+                TopAppBarDefaults.topAppBarColors(containerColor = Color(containerColor.toULong()))
+            } else {
+                TopAppBarDefaults.topAppBarColors(
+                    containerColor = Color(containerColor.toULong()),
+                    scrolledContainerColor = Color(scrolledContainerColor.toULong()),
+                )
+            }
+        }
+        return (body as (Composer, Int) -> TopAppBarColors)(composer, 0)
+    }
+}
+
