@@ -10,6 +10,8 @@ package q1
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -96,6 +98,22 @@ object r_2 {
         val body: @Composable () -> Unit = { LaunchedEffect(key, effect) }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+    /** LaunchedEffect(key1, key2, block): restarts when either key changes. */
+    @JvmStatic fun g(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) {
+        val effect = block as suspend CoroutineScope.() -> Unit
+        val body: @Composable () -> Unit = { LaunchedEffect(key1, key2, effect) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+    /** rememberUpdatedState(value): the latest value as state, read by long-lived handlers. */
+    @JvmStatic fun B(value: Any?, composer: Composer): androidx.compose.runtime.State<Any?> {
+        val body: @Composable () -> androidx.compose.runtime.State<Any?> = { rememberUpdatedState(value) }
+        return (body as (Composer, Int) -> androidx.compose.runtime.State<Any?>)(composer, 0)
+    }
+    /** derivedStateOf(calculation) (the caller remembers it). */
+    @JvmStatic fun s(calculation: Function0<*>): androidx.compose.runtime.State<Any?> = derivedStateOf { calculation() }
+    /** The composition's coroutine scope that rememberCoroutineScope remembers (the caller remembers it). */
+    @JvmStatic fun p(composer: Composer): CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
     /** Whether a composable body must run (for Java callers). */
     @JvmStatic fun Q(composer: Composer, flags: Int, changed: Boolean): Boolean = composer.Q(flags, changed)
 }
