@@ -1,5 +1,7 @@
 package app.account
 
+import bookmodels.BookId
+
 /**
  * Both fields default to empty, so a no-argument instance means no progress data.
  */

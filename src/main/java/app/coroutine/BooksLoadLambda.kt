@@ -1,7 +1,6 @@
 package app.coroutine
 
 import app.book.BookStatus
-import app.db.query.CursorMapper
 import app.viewmodel.BookViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +15,7 @@ class BooksLoadLambda(
 
         val query = dao1.selectById(bookId)
         // The status is null when no row matches bookId.
-        val status = query.execute(CursorMapper(query, 0)).value as BookStatus?
+        val status: BookStatus? = query.executeAsOneOrNull()
 
         val dao2 = catServices.getDatabase()
         // Variant 0 adds the book to "my books" with defaults and the current time,

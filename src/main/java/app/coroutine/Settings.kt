@@ -24,7 +24,7 @@ enum class IntSetting { VISIT_COUNTER, FONT_SIZE, REMASTERED_TIME_LEFT_IN_SECOND
 enum class StringSetting { DISPLAY_NAME }
 
 /** On/off flags the user has per book. */
-enum class BookFlag { HAS_SHOWN_REMASTERED_PROMPT, USE_ENHANCED }
+enum class BookFlag { HAS_SHOWN_REMASTERED_PROMPT, USE_ENHANCED, VOTED }
 
 /** A book's rating by the user. */
 enum class RatingField { RATING_VALUE }

@@ -3,12 +3,10 @@ package app.book.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
-import app.account.BookProgressTracker
 import app.account.BooksProgressData
 import bookmodels.BookId
 import bookmodels.BookIdLibrivoxId
 import cymeria.models.BookType
-import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,13 +25,13 @@ class BookDetailsViewModel(
     val book: BookId,
     sharedBoundsPrefix: String,
     val dataLayer: ReaderViewModel,
-    val activityLevelDataLayer: NotificationPermissionInit
+    val activityLevelDataLayer: Any? // NotificationPermissionInit (out of the build: README)
 ) :
     ViewModel() {
     val analytics = dataLayer.analytics
     val audioQueue = dataLayer.audioQueue
     val userRepository: UserRepository = dataLayer.preferences
-    val progressTracker: BookProgressTracker = dataLayer.sessionController
+    val progressTracker = dataLayer.sessionController
     val bookRepository = dataLayer.bookLoader
     val progressRepository = dataLayer.progressRepository
 
@@ -47,6 +45,7 @@ class BookDetailsViewModel(
             "",
             "",
             "",
+            false,
             false,
             false,
             listOf(),

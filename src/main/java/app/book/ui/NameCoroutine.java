@@ -3,56 +3,57 @@ package app.book.ui;
 import bookmodels.BookId;
 import bookmodels.BookIdId;
 
-import km.e0_2;
+import kotlin.Unit;
 
-import om.d_2;
+import kotlin.coroutines.Continuation;
 
-import pm.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qm.i_2;
 
-import vp.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yp.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zm.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 starts a book load; kind 1 writes the display name into the screen state.
+ * Kind 0 adds the book to My books; kind 1 writes the display name into the screen state; kinds 2
+ * to 9 are the view model's collectors (BookDetailsJoins.kt).
  */
-public final class NameCoroutine extends i_2 implements n_2 {
+public final class NameCoroutine extends i_2 implements Function2<Object, Object, Object> {
 
     public final int kind;
 
     public final BookDetailsViewModel owner;
 
-    public NameCoroutine(BookDetailsViewModel viewModel, d_2 continuation, int kind) {
+    public NameCoroutine(BookDetailsViewModel viewModel, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = viewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each new instance keeps the kind, so a restarted coroutine does the same job.
         switch (kind) {
             case 0:
                 return new NameCoroutine(owner, continuation, 0);
         }
-        return new NameCoroutine(owner, continuation, 1);
+        return new NameCoroutine(owner, continuation, kind);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                NameCoroutine coroutine = (NameCoroutine) create((d0_2) obj, (d_2) obj2);
-                e0_2 unit = e0_2.a;
+                NameCoroutine coroutine = (NameCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
         }
-        NameCoroutine coroutine2 = (NameCoroutine) create((d0_2) obj, (d_2) obj2);
-        e0_2 unit2 = e0_2.a;
+        NameCoroutine coroutine2 = (NameCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit2 = Unit.INSTANCE;
         coroutine2.invokeSuspend(unit2);
         return unit2;
     }
@@ -60,23 +61,28 @@ public final class NameCoroutine extends i_2 implements n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int mode = kind;
-        e0_2 unit = e0_2.a;
+        Unit unit = Unit.INSTANCE;
         BookDetailsViewModel viewModel = owner;
         switch (mode) {
             case 0:
-                a_2 suspended = a_2.COROUTINE_SUSPENDED;
-                ie.b_2.U(obj);
-                BookId type = viewModel.book;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
+                BookId type = viewModel.getBook();
                 // Only a BookIdId can be loaded; other BookId kinds are left alone.
                 if (type instanceof BookIdId) {
-                    viewModel.dataLayer.bookLoader.load((BookIdId) type);
+                    BookDetailsJoinsKt.addToMyBooks(viewModel, (BookIdId) type);
                 }
                 return unit;
         }
-        a_2 suspended2 = a_2.COROUTINE_SUSPENDED;
-        ie.b_2.U(obj);
-        b1_2 stateFlow = viewModel.state;
-        String lowerCase = viewModel.userSession.displayName();
+        CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        if (mode >= 2) {
+            // Kinds 2 to 9, which the view model starts: its collectors (BookDetailsJoins.kt).
+            BookDetailsJoinsKt.startJob(viewModel, mode);
+            return unit;
+        }
+        MutableStateFlow stateFlow = viewModel.getState();
+        String lowerCase = viewModel.getUserRepository().getDisplayName();
         // retry the compare-and-set until the user name is written into the current state
         if (lowerCase.length() > 0) {
             // Compare-and-set loop: a concurrent update makes i fail, so the copy is rebuilt from
@@ -86,8 +92,8 @@ public final class NameCoroutine extends i_2 implements n_2 {
                 BookCoverState state = (BookCoverState) objValue;
                 // The trailing masks tell copy which arguments are defaults, so only the name
                 // field changes.
-                BookCoverState updated = BookCoverState.copy(state, null, null, lowerCase, false, false, null, null, null, null, null, 0L, false, null, null, null, null, null, null, null, false, 0, null, null, false, 0, 0, false, false, false, false, null, null, null, null, null, null, null, -9, 511);
-                if (stateFlow.i(objValue, updated)) {
+                BookCoverState updated = BookDetailsJoinsKt.withUserDisplayName(state, lowerCase);
+                if (stateFlow.compareAndSet(objValue, updated)) {
                     break;
                 }
             }
@@ -95,8 +101,8 @@ public final class NameCoroutine extends i_2 implements n_2 {
             while (true) {
                 Object objValue = stateFlow.getValue();
                 BookCoverState state = (BookCoverState) objValue;
-                BookCoverState updated = BookCoverState.copy(state, null, null, "User", false, false, null, null, null, null, null, 0L, false, null, null, null, null, null, null, null, false, 0, null, null, false, 0, 0, false, false, false, false, null, null, null, null, null, null, null, -9, 511);
-                if (stateFlow.i(objValue, updated)) {
+                BookCoverState updated = BookDetailsJoinsKt.withUserDisplayName(state, "User");
+                if (stateFlow.compareAndSet(objValue, updated)) {
                     break;
                 }
             }

@@ -1,0 +1,100 @@
+package app.book.ui
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.account.AnalyticsLogger
+import app.bookdata.TestBucket
+import app.book2.BookProcessedMetadata
+import app.coroutine.BookCollection
+import app.coroutine.LibrivoxDbInitializer
+import app.data.DataLayer
+import app.flow3.BillingRepository
+import bookmodels.BookIdId
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.welnorio.services.MediaTestKit
+import compose.trace.DelegatingTask
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import cymeria.models.BookMetadata
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.serializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class BookDetailsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The data layer as the app builds it, with the media service its media controller connects to. */
+    private fun dataLayer(): DataLayer {
+        MediaTestKit.startMediaService()
+        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        return DataLayer(
+            Files.createTempDirectory("books").toFile().path, LibrivoxDbInitializer(context),
+            DelegatingTask(context, scope, 29), AnalyticsLogger { _, _ -> }, BillingRepository(context, billingClient), scope,
+        ).also {
+            // The repositories first read the user's lists and set their requests from the recent
+            // books; the screen's requests and actions follow.
+            Thread.sleep(500)
+        }
+    }
+
+    @After
+    fun stop() = scope.cancel()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A book's details from the bucket: title, author, narrators, description, duration and chapters. */
+    @Test
+    fun bookDetailsAreShownFromTheCatalogue() {
+        TestBucket.put("d1/metadata.json", """{"summary":"A voyage","triggerWarning":"Storms","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":1}""")
+        val book = AnnotatedBook("d1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList()), AnnotatedSection("Chapter 2", "More", emptyList())))
+        TestBucket.put("d1/d1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), book))
+        val layer = dataLayer()
+        // The catalogue's metadata of the book (the mapping from the catalogue is not in the build).
+        layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("d1") to
+            BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 3600, narratorsIds = listOf("n1", "n2")), listOf("Nia", "Ola")))
+        val details = BookDetailsViewModel(BookIdId("d1"), "cover", layer, null)
+        waitFor { details.stateHolder.value.chapters.isNotEmpty() && details.stateHolder.value.summary.isNotEmpty() }
+        val state = details.stateHolder.value
+        assertEquals("Sea" to "Ann", state.title to state.author)
+        assertEquals(listOf("Nia", "Ola") to "Nia, ...", state.narrators to state.narratorsShortString)
+        assertEquals("A voyage" to "Storms", state.summary to state.triggerWarning)
+        assertEquals(3600L, state.bookDurationInSeconds)
+        assertEquals(listOf("Chapter 1", "Chapter 2"), state.chapters.map { (it as AnnotatedSection).name })
+    }
+
+    /** The details' add button (NameCoroutine kind 0, on the IO dispatcher) puts the book in the user's library. */
+    @Test
+    fun bookIsAddedToMyBooksFromItsDetails() {
+        val layer = dataLayer()
+        val details = BookDetailsViewModel(BookIdId("m1"), "cover", layer, null)
+        waitFor { details.stateHolder.value.userDisplayName.isNotEmpty() }
+        assertEquals(null, details.stateHolder.value.bookCollection)
+        details.viewModelScope.launch(Dispatchers.IO, NameCoroutine(details, null, 0))
+        waitFor { details.stateHolder.value.bookCollection == BookCollection.MY_BOOKS }
+        assertEquals(BookCollection.MY_BOOKS, layer.progressCoordinator.dao().selectById("m1").executeAsOne().book_collection)
+        assertEquals(listOf(BookIdId("m1")), layer.staticDataRepository.libraryBooks.value)
+    }
+}
