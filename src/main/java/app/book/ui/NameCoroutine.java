@@ -66,7 +66,7 @@ public final class NameCoroutine extends i_2 implements Function2<Object, Object
         switch (mode) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                ie.b_2.U(obj);
                 BookId type = viewModel.getBook();
                 // Only a BookIdId can be loaded; other BookId kinds are left alone.
                 if (type instanceof BookIdId) {
@@ -75,7 +75,7 @@ public final class NameCoroutine extends i_2 implements Function2<Object, Object
                 return unit;
         }
         CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ie.b_2.U(obj);
         if (mode >= 2) {
             // Kinds 2 to 9, which the view model starts: its collectors (BookDetailsJoins.kt).
             BookDetailsJoinsKt.startJob(viewModel, mode);
