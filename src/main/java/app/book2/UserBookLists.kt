@@ -30,11 +30,14 @@ class UserBookLists(private val queries: BookStatusDao, private val scope: Corou
     /** Each book's status row (progress, download, shelf), keyed by its id: the library's tabs read it. */
     val statuses = MutableStateFlow<Map<BookId, BookStatus>>(emptyMap())
 
-    private val listener = Query.Listener { scope.launch(Dispatchers.IO) { reload() } }
+    /** Reloads run one at a time, in order, so an earlier read never overwrites a later one. */
+    private val reloads = Dispatchers.IO.limitedParallelism(1)
+
+    private val listener = Query.Listener { scope.launch(reloads) { reload() } }
 
     init {
         queries.driver.addListener("bookStatus", listener = listener)
-        scope.launch(Dispatchers.IO) { reload() }
+        scope.launch(reloads) { reload() }
     }
 
     fun reload() {
