@@ -24,3 +24,5 @@ typealias y_2 = app.ui2.y_2
 /** TopAppBar and TopAppBarDefaults' colours. */
 typealias w_2 = app.ui2.w_2
 typealias ba_2 = app.ui2.ba_2
+/** Modal bottom sheets (rememberModalBottomSheetState). */
+typealias q4_2 = app.ui2.q4_2

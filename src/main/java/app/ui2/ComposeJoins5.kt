@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -219,3 +222,15 @@ object ba_2 {
     }
 }
 
+
+/** Modal bottom sheets: f is rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange). */
+object q4_2 {
+    @JvmStatic fun f(skipPartiallyExpanded: Boolean, confirmValueChange: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int): SheetState {
+        val skip = if (defaults and 1 != 0) false else skipPartiallyExpanded
+        val confirm = if (defaults and 2 != 0 || confirmValueChange == null) null else confirmValueChange as (SheetValue) -> Boolean
+        val body: @Composable () -> SheetState = {
+            if (confirm == null) rememberModalBottomSheetState(skip) else rememberModalBottomSheetState(skip, confirm)
+        }
+        return (body as (Composer, Int) -> SheetState)(composer, 0)
+    }
+}
