@@ -90,12 +90,15 @@ class PaywallTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var left = false
         PaywallContent.show(activity, viewModel) { left = true }
-        shadowOf(Looper.getMainLooper()).idle()
-
         val compose = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
-        val root = (compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val nodes = generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
-        val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun nodes(): List<SemanticsNode> {
+            val root = (compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+            return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        }
+        fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        waitFor("the paywall on screen") { "Start free trial" in texts() }
+        val nodes = nodes()
+        val texts = texts()
         // The two plans that billing knows and the config names, the first with its free trial.
         assertEquals(listOf("monthly", "4,99 €", "yearly", "4,99 €"), texts.filter { it == "monthly" || it == "yearly" || it == "4,99 €" })
         assertEquals(true, "Start free trial" in texts)

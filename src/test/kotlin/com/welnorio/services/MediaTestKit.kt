@@ -54,14 +54,16 @@ object MediaTestKit {
         return service
     }
 
-    /** Runs the main looper (and the clock) until [done] holds, for at most [timeoutMs] of looper time. */
+    /**
+     * Runs the main looper (and the clock) until [done] holds, for at most [timeoutMs] of real time:
+     * the player's own threads run in real time, however slow the machine.
+     */
     fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
-        var waited = 0L
+        val until = System.currentTimeMillis() + timeoutMs
         while (!done()) {
-            check(waited < timeoutMs) { "timed out" }
+            check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(2)
-            waited += 10
         }
     }
 }

@@ -82,7 +82,7 @@ class PlayerRepositoryTest {
         )
         controller.prepare()
         controller.play()
-        idleUntil { controller.isPlaying }
+        idleUntil { check(controller.playerError == null) { "player error: ${controller.playerError}" }; controller.isPlaying }
         return controller
     }
 
