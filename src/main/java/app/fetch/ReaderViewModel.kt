@@ -4,7 +4,9 @@ package app.fetch
 
 import app.viewmodel.BookViewModel as Coordinator
 import app.bridge.StorageHolder
+import app.coroutine.ActionHandler
 import app.coroutine.BookPreference
+import app.coroutine.catalogueMapping
 import app.coroutine.BooleanPreference
 import app.coroutine.FetchDataCallback
 import app.coroutine.IntPreference
@@ -140,6 +142,8 @@ class ReaderViewModel(
             basePath,
             appScope
         )
+        // The catalogue's books become the repository's processed metadata (kind 14).
+        appScope.launch(Dispatchers.IO) { catalogueMapping(librarySource).collect(ActionHandler(staticDataRepository, 14)) }
         remasterManager = RemasterManager(preferences)
         playbackSession = PlaybackSession(
             sessionSearchManager,

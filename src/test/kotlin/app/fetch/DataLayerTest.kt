@@ -10,6 +10,7 @@ import app.coroutine.BookType
 import app.coroutine.IntSetting
 import app.coroutine.LibrivoxDbInitializer
 import app.flow3.BillingRepository
+import app.book2.BookProcessedMetadata
 import bookmodels.BookIdId
 import bookmodels.BookProgress
 import bookmodels.BookProgressWithAdditionalData
@@ -18,11 +19,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.welnorio.services.MediaTestKit
 import compose.trace.DelegatingTask
+import cymeria.models.BookMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,20 +38,17 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class DataLayerTest {
 
-    /**
-     * The data layer built from the application, as at start: a library book's catalogue data
-     * loads from the bucket, and its progress is saved and reported to analytics.
-     */
-    @Test
-    fun dataLayerLoadsTheLibrarysBooksFromTheBucket() {
-        TestBucket.put("home1/metadata.json", """{"summary":"Home book","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":3}""")
-        val context = RuntimeEnvironment.getApplication()
-        // The media service that the data layer's media controller connects to, as the manifest gives it.
-        val service = MediaTestKit.startMediaService()
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    // The media service that the data layer's media controller connects to, as the manifest gives it.
+    private val service = MediaTestKit.startMediaService()
+
+    /** The data layer built from the application, as at start. */
+    private fun dataLayer(): ReaderViewModel {
         val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
-        val layer = ReaderViewModel(
+        return ReaderViewModel(
             context.filesDir.path,
             LibrivoxDbInitializer(context),
             DelegatingTask(context, scope, 29),
@@ -56,16 +56,36 @@ class DataLayerTest {
             BillingRepository(context, billingClient),
             scope,
         )
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        service.onDestroy()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out: $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * The data layer built from the application, as at start: a library book's catalogue data
+     * loads from the bucket, and its progress is saved and reported to analytics.
+     */
+    @Test
+    fun dataLayerLoadsTheLibrarysBooksFromTheBucket() {
+        TestBucket.put("home1/metadata.json", """{"summary":"Home book","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":3}""")
+        val layer = dataLayer()
         assertEquals(1, layer.preferences.getInt(IntSetting.VISIT_COUNTER, 0))
 
         // The user opens a book of their library; the data layer's repositories fetch its data.
         layer.progressCoordinator.dao().insertOrReplace("home1", null, null, null, 0.2, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
-        val until = System.currentTimeMillis() + 20_000
-        while (BookIdId("home1") !in layer.staticDataRepository.bookMetadata.value) {
-            check(System.currentTimeMillis() < until) { "the book's metadata did not load" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("the book's metadata") { BookIdId("home1") in layer.staticDataRepository.bookMetadata.value }
         assertEquals(listOf(BookIdId("home1")), layer.staticDataRepository.libraryBooks.value)
         assertEquals("Home book", layer.staticDataRepository.bookMetadata.value[BookIdId("home1")]!!.summary)
 
@@ -75,7 +95,18 @@ class DataLayerTest {
         assertEquals(0.4, status.progress_fraction!!, 1e-9)
         val event = FirebaseAnalyticsHolder.get().a.events.last()
         assertEquals("book_progress_update" to "0.4", event.name to event.params.getString("book_progress"))
-        scope.cancel()
-        service.onDestroy()
+    }
+
+    /**
+     * The catalogue's books become the static-data repository's processed metadata (title and
+     * author; the catalogue's models give no narrators, so the list is empty).
+     */
+    @Test
+    fun dataLayerMapsTheCataloguesBooks() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"k1","title":"Sea","author":"Ann"}]}""")
+        val layer = dataLayer()
+        waitFor("the catalogue's mapping") { BookIdId("k1") in layer.staticDataRepository.processedMetadata.value }
+        assertEquals(BookProcessedMetadata(BookMetadata(bookId = "k1", title = "Sea", author = "Ann"), emptyList()),
+            layer.staticDataRepository.processedMetadata.value[BookIdId("k1")])
     }
 }

@@ -112,10 +112,13 @@ class ReviewsTest {
             "\"{\\\"ratingValue\\\":$rating,\\\"reviewText\\\":\\\"$text\\\",\\\"anonymizedUserId\\\":\\\"$user\\\",\\\"displayName\\\":\\\"$user-name\\\"}\""
         TestBucket.put("b2/metadata.json", """{"summary":"S","reviews":[${review(8, "Lovely", "u9")},${review(2, "Mine", "reader2")}],""" +
             """"numberOfOneStar":1,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":1,"numberOfFiveStars":2}""")
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"b2","title":"T","author":"A"}]}""")
         val layer = dataLayer()
         // The repository first sets its requests from the recent books; the screen's request follows.
         Thread.sleep(500)
-        // The catalogue's metadata of the book (the mapping from the catalogue is not in the build).
+        // The catalogue's mapping comes in first; the catalogue's models hold no ratings, so the
+        // book's metadata with its rating is then set by hand.
+        repeat(2000) { if (BookIdId("b2") !in layer.bookRepository.processedMetadata.value) Thread.sleep(10) }
         layer.bookRepository.processedMetadata.value =
             hashMapOf(BookIdId("b2") to BookProcessedMetadata(BookMetadata(title = "T", author = "A", averageRating = 7.3, numberOfRatings = 4)))
         val reviews = ReviewsViewModel(BookIdId("b2"), layer)

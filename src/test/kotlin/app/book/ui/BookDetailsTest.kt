@@ -71,8 +71,11 @@ class BookDetailsTest {
         TestBucket.put("d1/metadata.json", """{"summary":"A voyage","triggerWarning":"Storms","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":1}""")
         val book = AnnotatedBook("d1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList()), AnnotatedSection("Chapter 2", "More", emptyList())))
         TestBucket.put("d1/d1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), book))
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"d1","title":"Sea","author":"Ann"}]}""")
         val layer = dataLayer()
-        // The catalogue's metadata of the book (the mapping from the catalogue is not in the build).
+        // The catalogue's mapping comes in first; the catalogue's models hold no durations or
+        // narrators, so the book's metadata with them is then set by hand.
+        waitFor { BookIdId("d1") in layer.staticDataRepository.processedMetadata.value }
         layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("d1") to
             BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 3600, narratorsIds = listOf("n1", "n2")), listOf("Nia", "Ola")))
         val details = BookDetailsViewModel(BookIdId("d1"), "cover", layer, null)
