@@ -34,6 +34,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.navigation.Tab
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Clock
@@ -108,6 +112,13 @@ class ReaderViewModel(
     val premiumChecker: PremiumChecker get() = accountRepository
     val services: ReaderViewModel get() = this
     val reviewRepository: ReviewRepository by lazy { ReviewRepository(staticDataRepository, preferences) }
+
+    /** The main screen's first route, null until billing has answered (app.navigation.Tab.startTab). */
+    val startTab: StateFlow<Tab?> by lazy {
+        (accountRepository.premiumState as StateFlow<PremiumState>).map { premium ->
+            Tab.startTab(preferences.getBoolean(BooleanPreference.SHOW_ONBOARDING, true), premium, preferences.getInt(IntPreference.VISIT_COUNTER, 0))
+        }.stateIn(appScope, SharingStarted.Eagerly, null)
+    }
 
     init {
         this.audioRoutingListener = audioRoutingListener

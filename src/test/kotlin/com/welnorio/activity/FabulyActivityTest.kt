@@ -5,6 +5,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.account.getInt
 import app.coroutine.IntSetting
 import app.viewmodel.AppViewModel
@@ -27,7 +31,8 @@ class FabulyActivityTest {
         MediaTestKit.startMediaService()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name)
-        val activity = Robolectric.buildActivity(FabulyActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FabulyActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.application is FabulyApplication)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
@@ -38,6 +43,17 @@ class FabulyActivityTest {
         val viewModel = activity.viewModel.value as AppViewModel
         MediaTestKit.idleUntil { viewModel.loaded }
         assertTrue(viewModel._state.value!!.dataLayer.preferences.getInt(IntSetting.VISIT_COUNTER, 0) >= 1)
+        // Once billing has answered, the data layer names the start tab and the root shows the
+        // main screen: the bottom bar's tabs. (Composed by the activity made anew over the same view
+        // model, as after a configuration change: Robolectric's tests share one Compose main
+        // dispatcher, which an earlier test can leave stopped for recompositions.)
+        MediaTestKit.idleUntil { viewModel._state.value!!.dataLayer.startTab.value != null }
+        val view = controller.recreate().get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val texts = generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }
+            .flatten().mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }.toList()
+        assertEquals(listOf("Home", "Discover", "Search", "MyBooks"), texts)
     }
 
     /** A link: a Singular link hands on the deep link it carries; another link is handed on as it is. */
@@ -55,4 +71,5 @@ class FabulyActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://example.org/books/b2", resolver.link.value)
     }
+
 }
