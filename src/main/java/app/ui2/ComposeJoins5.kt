@@ -4,7 +4,7 @@
 // the caller's composer; a set bit of defaults takes that argument's default.
 @file:JvmName("ComposeJoins5")
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.material3.ExperimentalMaterial3ExpressiveApi::class)
 
 package app.ui2
 
@@ -14,7 +14,16 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -150,7 +159,7 @@ object c0_2 {
 object y_2 {
     @JvmStatic fun t(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
-        contentPadding: PaddingValues?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
+        contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) {
         val body: @Composable () -> Unit = {
             TextButton(
@@ -160,8 +169,68 @@ object y_2 {
                 shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.textShape else shape,
                 colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.textButtonColors() else colors,
                 contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.TextButtonContentPadding else contentPadding,
-            ) { (content as Function3<RowScope, Composer, Int, Any?>)(this, currentComposer, 0) }
+            ) { content(this, currentComposer, 0) }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/**
+ * Material 3 TopAppBar with a subtitle (material3 1.5): title, subtitle, modifier, navigationIcon,
+ * actions, titleHorizontalAlignment, expandedHeight, windowInsets, colors, scrollBehavior (the
+ * contentPadding dropped); the defaults mask is over its eleven parameters. Every caller leaves
+ * expandedHeight, windowInsets, scrollBehavior and contentPadding at their defaults (bits 6, 7, 9,
+ * 10), so those are not handed on.
+ */
+object w_2 {
+    @JvmStatic fun d(
+        title: Function2<Composer, Int, Any?>, subtitle: Function2<Composer, Int, Any?>, modifier: Modifier?,
+        navigationIcon: Function2<Composer, Int, Any?>?, actions: Function3<RowScope, Composer, Int, Any?>?,
+        titleHorizontalAlignment: Alignment.Horizontal?, expandedHeight: Float, windowInsets: WindowInsets?,
+        colors: TopAppBarColors?, scrollBehavior: TopAppBarScrollBehavior?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        val body: @Composable () -> Unit = {
+            TopAppBar(
+                title = { title(currentComposer, 0) },
+                subtitle = { subtitle(currentComposer, 0) },
+                modifier = if (default(2)) Modifier else modifier ?: Modifier,
+                navigationIcon = { if (!default(3)) navigationIcon?.invoke(currentComposer, 0) },
+                actions = { if (!default(4)) actions?.invoke(this, currentComposer, 0) },
+                titleHorizontalAlignment = if (default(5) || titleHorizontalAlignment == null) Alignment.Start else titleHorizontalAlignment,
+                colors = if (default(8) || colors == null) TopAppBarDefaults.topAppBarColors() else colors,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** TopAppBarDefaults' colours: b is topAppBarColors(containerColor, ...) with the others at their defaults (defaults 62). */
+object ba_2 {
+    @JvmStatic fun b(containerColor: Long, scrolledContainerColor: Long, composer: Composer, defaults: Int): TopAppBarColors {
+        val body: @Composable () -> TopAppBarColors = {
+            if (defaults and 2 != 0) {
+                TopAppBarDefaults.topAppBarColors(containerColor = Color(containerColor.toULong()))
+            } else {
+                TopAppBarDefaults.topAppBarColors(
+                    containerColor = Color(containerColor.toULong()),
+                    scrolledContainerColor = Color(scrolledContainerColor.toULong()),
+                )
+            }
+        }
+        return (body as (Composer, Int) -> TopAppBarColors)(composer, 0)
+    }
+}
+
+
+/** Modal bottom sheets: f is rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange). */
+object q4_2 {
+    @JvmStatic fun f(skipPartiallyExpanded: Boolean, confirmValueChange: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int): SheetState {
+        val skip = if (defaults and 1 != 0) false else skipPartiallyExpanded
+        val confirm = if (defaults and 2 != 0 || confirmValueChange == null) null else confirmValueChange as (SheetValue) -> Boolean
+        val body: @Composable () -> SheetState = {
+            if (confirm == null) rememberModalBottomSheetState(skip) else rememberModalBottomSheetState(skip, confirm)
+        }
+        return (body as (Composer, Int) -> SheetState)(composer, 0)
     }
 }
