@@ -8,7 +8,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.currentBackStackEntryAsState
 import bookmodels.BookId
 import logging.DebugLog
-import app.player.ReaderViewModel
+import app.review.value
 import kotlin.reflect.KClass
 
 /**
@@ -17,25 +17,10 @@ import kotlin.reflect.KClass
  */
 class AppNavigator(
     val navController: NavController,
-    val listener: ReaderViewModel
 ) {
 
     init {
         DebugLog.log("debugggg", "New nav controller: $navController")
-    }
-
-    // Falls back to AppContexts when no known screen matches the current destination.
-    @Composable
-    fun currentDestinationClass(): KClass<*> {
-        // Recomposes whenever the back stack changes, because it reads the entry as Compose state.
-        return navController.currentBackStackEntryAsState().value
-            ?.destination
-            ?.hierarchy
-            ?.firstOrNull()
-            .also { DebugLog.log("DESTINATION", it.toString()) }
-            ?.let { destination ->
-                ScreenTypes.screens.firstOrNull { destination.hasRoute(it) }
-            } ?: AppContexts::class
     }
 
     fun goBack() {

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The home route that AppNavigator.navigateToHome opens is the Home tab (the ScreenConfig serializer's Home). */
+typealias HomeConfig = Tab.Home
