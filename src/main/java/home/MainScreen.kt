@@ -1,36 +1,42 @@
 package home
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import app.fetch.ReaderViewModel
+import app.navigation.AppNavigator
+import app.navigation.PremiumRoute
 import app.navigation.Tab
+import app.paywall.paywallScaffold
+import app.ui.SessionViewModel2
 
 /**
  * The main screen that the activity's Compose root shows over the data layer once its start tab is
- * known: the scaffold with the bottom bar of the tabs, the start tab selected, and the tab's
- * screen above it. [route] is the last deep link the activity was started with.
+ * known: the scaffold with the bottom bar of the tabs, and the navigation host above it, which
+ * starts at the start tab and which the screens navigate through [AppNavigator]. [route] is the
+ * last deep link the activity was started with.
  */
 object MainScreen {
     @Composable
     fun content(dataLayer: ReaderViewModel, startTab: Tab, route: String) {
-        var selected by remember { mutableStateOf(startTab) }
+        val navController = rememberNavController()
+        val navigator = remember(navController) { AppNavigator(navController) }
         Scaffold(
             bottomBar = {
                 NavigationBar {
                     Tab.barTabs.forEach { tab ->
                         NavigationBarItem(
-                            selected = tab == selected,
-                            onClick = { selected = tab },
+                            selected = navigator.isTabActive(tab),
+                            onClick = { navigator.navigateToTab(tab, false, true) },
                             icon = {},
                             label = { Text(tab.toString()) },
                         )
@@ -38,9 +44,22 @@ object MainScreen {
                 }
             },
         ) { innerPadding ->
-            // The tabs' screens (home, discover, search, My books) and onboarding are not in the
-            // build yet (README), so the content area stays empty.
-            Box(Modifier.padding(innerPadding))
+            NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
+                // The tabs' screens (home, discover, search, My books) and onboarding are not in the
+                // build yet (README), so their routes show nothing.
+                composable<Tab.Onboarding> {}
+                composable<Tab.Home> {}
+                composable<Tab.Discover> {}
+                composable<Tab.Search> {}
+                composable<Tab.MyBooks> {}
+                // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
+                // premium repository; its top bar and dismiss task (GroupedLambda kind 11,
+                // DelegatingTask kind 13) exist nowhere, so it has no top bar and leaves for Home.
+                composable<PremiumRoute> {
+                    val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
+                    paywallScaffold(viewModel, {}, { navigator.navigateToHome() })
+                }
+            }
         }
     }
 }
