@@ -81,7 +81,7 @@ class FabulyActivityTest {
         assertEquals("https://example.org/books/b2", resolver.link.value)
     }
 
-    /** The bottom bar navigates through the app's navigator: a tab clicked becomes the selected destination. */
+    /** The bottom bar navigates through the app's navigator: a tab clicked becomes the selected destination and shows. */
     @Test
     fun tabsNavigateThroughTheNavigator() {
         // Compose's own main dispatcher under Robolectric stays with the first test's looper, so the
@@ -96,12 +96,13 @@ class FabulyActivityTest {
         val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         view.setParentCompositionContext(recomposer)
         controller.start().resume().visible()
-        fun tab(name: String): SemanticsNode? {
+        fun nodes(): Sequence<SemanticsNode> {
             val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
             return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
-                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
-                ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         }
+        fun tab(name: String): SemanticsNode? = nodes()
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+            ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         fun waitFor(done: () -> Boolean) = MediaTestKit.idleUntil {
             Snapshot.sendApplyNotifications()
             clock.sendFrame(System.nanoTime())
@@ -112,6 +113,8 @@ class FabulyActivityTest {
         tab("Search")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { tab("Search")!!.config.getOrNull(SemanticsProperties.Selected) == true }
         assertEquals(listOf(false, false, true, false), listOf("Home", "Discover", "Search", "MyBooks").map { tab(it)!!.config.getOrNull(SemanticsProperties.Selected) })
+        // The Search tab's destination shows: the search screen's field.
+        waitFor { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         composeScope.cancel()
     }
 }
