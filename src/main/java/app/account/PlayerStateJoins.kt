@@ -91,6 +91,9 @@ private suspend fun updateProgressWhilePlaying(owner: BookRepository) {
     }
 }
 
+/** The opened book's progress at [positionMs] of section [sectionIndex], under the name the player start calls. */
+suspend fun BookRepository.loadProgress(positionMs: Long, bookId: bookmodels.BookId, sectionIndex: Int) = fetchTrackInfo(positionMs, bookId, sectionIndex)
+
 /** The main-thread step after a player state change (kind 0): the player is paused. */
 @Suppress("UNUSED_PARAMETER")
 fun UpdateBlock(owner: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {

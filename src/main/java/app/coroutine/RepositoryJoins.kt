@@ -77,7 +77,5 @@ fun TaggedHolder(kind: Int, flag: Boolean): TaggedHolder = TaggedHolder(null, ki
 
 /** Kind 1: a book's saved settings, read from the data layer (the result is a BookSettings?). */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun BookSettingsLoader(source: BookViewModel, bookId: BookId, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit {
-    val load: suspend CoroutineScope.() -> Any? = { source.getBookSettings(bookId) }
-    return load as suspend CoroutineScope.() -> Unit
-}
+fun BookSettingsLoader(source: BookViewModel, bookId: BookId, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Any? =
+    { source.getBookSettings(bookId) }

@@ -114,6 +114,7 @@ class ReaderViewModel(
     val premiumChecker: PremiumChecker get() = accountRepository
     val services: ReaderViewModel get() = this
     val reviewRepository: ReviewRepository by lazy { ReviewRepository(staticDataRepository, preferences) }
+    val playbackController: app.account.PlaybackController by lazy { app.account.PlaybackController(this) }
 
     /** The main screen's first route, null until billing has answered (app.navigation.Tab.startTab). */
     val startTab: StateFlow<Tab?> by lazy {

@@ -80,6 +80,8 @@ import kotlinx.coroutines.withContext
  */
 class BookRepository {
     var playerState: Any? = null
+    /** The opened book's tracks, set when the player starts (app.account.PlaybackStarter). */
+    var currentMediaData: app.coroutine.MediaData? = null
     var remembered: Any? = null
     var sideEffects: Any? = null
     var premiumState: Any? = null

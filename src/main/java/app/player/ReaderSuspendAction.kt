@@ -3,7 +3,7 @@ package app.player
 import app.account.UserRepository
 import app.coroutine.BookFlag
 import app.billing.reflect.PerfLog
-import app.flow.FlowWrapper
+import kotlinx.coroutines.flow.mapNotNull
 import bookmodels.BookId
 import trace.StartupTrace
 import kotlinx.coroutines.delay
@@ -38,15 +38,14 @@ class ReaderSuspendAction(
             0 -> {
                 // Waits for the first cover entry published for this book.
                 val flow = viewModel.dataLayer.bookLoader.coverCache
-                val mappedFlow = MapFlow(flow, bookId, 0)
                 // Completes with the first value the wrapped flow delivers, suspending until one
                 // arrives.
-                return FlowWrapper(mappedFlow, 1).first()
+                return flow.mapNotNull { it[bookId] }.first()
             }
             else -> {
                 val uiStateFlow = viewModel.uiState
                 val userRepository = viewModel.dataLayer.remasterController.userRepository as UserRepository
-                val bookIdString = bookId.id
+                val bookIdString = bookId.id.toString()
                 // The flag is checked and then set before the message is shown, so the remastered
                 // prompt appears at most once per book.
                 if (userRepository.isBookFlagSet(BookFlag.HAS_SHOWN_REMASTERED_PROMPT, bookIdString)) {

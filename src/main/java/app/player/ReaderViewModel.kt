@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.reflect.PerfLog
 import app.book2.BookStaticData
-import app.dictionary.ui.ReaderViewModelAction
-import app.network.ReaderSuspendTask
+import app.flow3.loadStaticData
 import app.parcel.ProgressBuilder
 import bookmodels.BookId
 import bookmodels.BookIdLibrivoxId
@@ -40,7 +39,6 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
             showRemasteredAudioOnScreenMessage = false,
             showRanOutOfCreditsDialog = false,
             sleepTimerUntilEndOfChapter = false,
-            positionMillis = 0L
         )
     )
     /**
@@ -49,28 +47,6 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
     val uiStateFlow = uiState.asStateFlow()
     private var currentMapping: BookStaticData? = null
     var loadJob: Job? = null
-
-    init {
-        // These launches only log account status and do not change the UI state.
-        viewModelScope.launch {
-            PerfLog.log(
-                ReaderViewModel::class.simpleName + " user has ${dataLayer.remasterController.userRepository.getCredits()} credits",
-                StartupTrace.BOOK_DOMAIN
-            )
-        }
-        viewModelScope.launch {
-            PerfLog.log(
-                ReaderViewModel::class.simpleName + " is customer active? ${dataLayer.auditEngine.isCustomerActive()}",
-                StartupTrace.BOOK_DOMAIN
-            )
-        }
-        viewModelScope.launch {
-            PerfLog.log(
-                ReaderViewModel::class.simpleName + " is customer in league? ${dataLayer.authTokenProvider.isCustomerInLeague()}",
-                StartupTrace.BOOK_DOMAIN
-            )
-        }
-    }
 
     suspend fun openBook(bookId: BookId) {
         currentBookId = bookId
@@ -83,7 +59,7 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
         // Cleared before the request so that, while it is suspended, seek calls see no mapping
         // instead of the previous book's one.
         currentMapping = null
-        currentMapping = dataLayer.bookLoader.requestFullText(bookId)
+        currentMapping = dataLayer.bookLoader.loadStaticData(bookId)
     }
 
     fun getCurrentBookId(): BookId? = currentBookId
@@ -176,9 +152,9 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
         dataLayer.playbackController.seekTo(bookProgress.indexOfSection, bookProgress.positionInMilliseconds)
     }
 
-    fun loadBook(bookId: BookId, viewModelAction: ReaderViewModelAction) {
+    fun loadBook(bookId: BookId, viewModelAction: () -> Unit) {
         // Only one load runs at a time; a new request cancels the earlier one.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch { ReaderSuspendTask(this@ReaderViewModel, bookId, viewModelAction).invoke() }
+        loadJob = viewModelScope.launch { dataLayer.playbackController.start(bookId, viewModelAction) }
     }
 }

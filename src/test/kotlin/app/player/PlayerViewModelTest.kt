@@ -1,0 +1,98 @@
+package app.player
+
+import app.analytics.AnalyticsTracker
+import app.analytics.FirebaseAnalyticsHolder
+import app.bookdata.TestBucket
+import app.coroutine.LibrivoxDbInitializer
+import app.flow3.BillingRepository
+import bookmodels.BookIdId
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.welnorio.services.MediaTestKit
+import com.welnorio.services.MediaTestKit.idleUntil
+import compose.trace.DelegatingTask
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import android.os.Looper
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import app.account.OpenedMediaPlayerState
+import app.account.OpenedState
+import app.account.PlayerState
+import kotlinx.coroutines.launch
+import kotlinx.serialization.serializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class PlayerViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * A catalogue book opened and played through the player's view model over the data layer: its
+     * audio plays from the bucket, its progress is saved to the user database as it plays, and
+     * opening it again starts at the saved position.
+     */
+    @Test
+    fun bookPlaysSavesItsProgressAndReopensThere() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"p9","title":"Tide","author":"Ann"}]}""")
+        TestBucket.put("p9/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("p9/p9.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("p9", "Tide", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        // The section's audio, a WAV tone, under the name the bucket gives it.
+        MediaTestKit.wav("p9.wav", 120)
+        TestBucket.put("p9/p9_0.m4a", File(MediaTestKit.folder, "p9.wav").readBytes())
+        val service = MediaTestKit.startMediaService()
+        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        val layer = app.fetch.ReaderViewModel(context.filesDir.path, LibrivoxDbInitializer(context), DelegatingTask(context, scope, 29),
+            AnalyticsTracker(FirebaseAnalyticsHolder.get()), BillingRepository(context, billingClient), scope)
+        val book = BookIdId("p9")
+        idleUntil { book in layer.staticDataRepository.processedMetadata.value }
+        val player = { service.player!!.player }
+        // Each state the player opens with (the media-player repository's state as it opens a book).
+        val opened = mutableListOf<OpenedMediaPlayerState>()
+        scope.launch { (layer.playbackSession.playerState as StateFlow<PlayerState>).collect { if (it is OpenedState && it.openedMediaPlayerState !in opened) opened += it.openedMediaPlayerState } }
+
+        ReaderViewModel(layer).loadBook(book) {}
+        idleUntil { player().isPlaying }
+        val saved = { layer.progressCoordinator.dao().selectById("p9").executeAsOneOrNull()?.current_position_in_milliseconds ?: 0L }
+        // The progress is saved each second of the main looper's clock while the player, on its own
+        // threads, plays through the tone.
+        val until = System.currentTimeMillis() + 20_000
+        while (saved() == 0L && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+        assertTrue(saved() > 0)
+
+        val closing = scope.async { layer.playbackSession.closePlayer() }
+        idleUntil { closing.isCompleted && player().mediaItemCount == 0 }
+        // The saves still on their way land before the position is read.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        val position = saved()
+        opened.clear()
+        ReaderViewModel(layer).loadBook(book) {}
+        idleUntil { opened.isNotEmpty() && player().mediaItemCount == 1 }
+        assertEquals(position, opened.first().bookProgressWithAdditionalData.bookProgress.positionInMilliseconds)
+        idleUntil { player().currentPosition >= position }
+        val stopping = scope.async { layer.playbackSession.closePlayer() }
+        idleUntil { stopping.isCompleted && player().mediaItemCount == 0 }
+        scope.cancel()
+        service.onDestroy()
+    }
+}
