@@ -1,5 +1,6 @@
 package home
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -8,16 +9,19 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.fetch.ReaderViewModel
+import app.fetch.searchDataLayer
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
 import app.navigation.Tab
 import app.paywall.paywallScaffold
 import app.ui.SessionViewModel2
+import search.SearchViewModel
 
 /**
  * The main screen that the activity's Compose root shows over the data layer once its start tab is
@@ -45,12 +49,15 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The tabs' screens (home, discover, search, My books) and onboarding are not in the
+                // The tabs' screens (home, discover, My books) and onboarding are not in the
                 // build yet (README), so their routes show nothing.
                 composable<Tab.Onboarding> {}
                 composable<Tab.Home> {}
                 composable<Tab.Discover> {}
-                composable<Tab.Search> {}
+                composable<Tab.Search> {
+                    val context = LocalContext.current
+                    SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, PaddingValues(), navigator)
+                }
                 composable<Tab.MyBooks> {}
                 // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
                 // premium repository; its top bar and dismiss task (GroupedLambda kind 11,
