@@ -49,7 +49,7 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The screens of onboarding and the tabs home, discover and My books are not in the
+                // The tabs' screens (home, discover, My books) and onboarding are not in the
                 // build yet (README), so their routes show nothing.
                 composable<Tab.Onboarding> {}
                 composable<Tab.Home> {}
