@@ -1,24 +1,18 @@
 package app.fetch
 
 import android.os.Looper
-import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsHolder
 import app.account.getInt
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
 import app.coroutine.BookType
 import app.coroutine.IntSetting
-import app.coroutine.LibrivoxDbInitializer
-import app.flow3.BillingRepository
 import app.book2.BookProcessedMetadata
 import bookmodels.BookIdId
 import bookmodels.BookProgress
 import bookmodels.BookProgressWithAdditionalData
 import bookmodels.ProgressData
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.welnorio.services.MediaTestKit
-import compose.trace.DelegatingTask
 import cymeria.models.BookMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,18 +39,7 @@ class DataLayerTest {
     private val service = MediaTestKit.startMediaService()
 
     /** The data layer built from the application, as at start. */
-    private fun dataLayer(): ReaderViewModel {
-        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
-        return ReaderViewModel(
-            context.filesDir.path,
-            LibrivoxDbInitializer(context),
-            DelegatingTask(context, scope, 29),
-            AnalyticsTracker(FirebaseAnalyticsHolder.get()),
-            BillingRepository(context, billingClient),
-            scope,
-        )
-    }
+    private fun dataLayer(): ReaderViewModel = testDataLayer(context, scope)
 
     @After
     fun stop() {

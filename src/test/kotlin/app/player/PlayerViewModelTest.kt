@@ -1,16 +1,10 @@
 package app.player
 
-import app.analytics.AnalyticsTracker
-import app.analytics.FirebaseAnalyticsHolder
+import app.fetch.testDataLayer
 import app.bookdata.TestBucket
-import app.coroutine.LibrivoxDbInitializer
-import app.flow3.BillingRepository
 import bookmodels.BookIdId
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.welnorio.services.MediaTestKit
 import com.welnorio.services.MediaTestKit.idleUntil
-import compose.trace.DelegatingTask
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import android.os.Looper
@@ -56,10 +50,7 @@ class PlayerViewModelTest {
         MediaTestKit.wav("p9.wav", 120)
         TestBucket.put("p9/p9_0.m4a", File(MediaTestKit.folder, "p9.wav").readBytes())
         val service = MediaTestKit.startMediaService()
-        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
-        val layer = app.fetch.ReaderViewModel(context.filesDir.path, LibrivoxDbInitializer(context), DelegatingTask(context, scope, 29),
-            AnalyticsTracker(FirebaseAnalyticsHolder.get()), BillingRepository(context, billingClient), scope)
+        val layer = testDataLayer(context, scope)
         val book = BookIdId("p9")
         idleUntil { book in layer.staticDataRepository.processedMetadata.value }
         val player = { service.player!!.player }

@@ -1,5 +1,6 @@
 package app.review
 
+import app.fetch.testDataLayer
 import android.os.Looper
 import android.util.Base64
 import com.google.firebase.auth.FirebaseAuth
@@ -10,14 +11,9 @@ import app.book.ui.ReviewData
 import app.book2.BookProcessedMetadata
 import app.bookdata.TestBucket
 import cymeria.models.BookMetadata
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
-import app.coroutine.LibrivoxDbInitializer
 import app.data.DataLayer
 import app.account.AnalyticsLogger
-import app.flow3.BillingRepository
 import com.welnorio.services.MediaTestKit
-import compose.trace.DelegatingTask
 import bookmodels.BookIdId
 import com.google.firebase.firestore.FirebaseFirestore
 import java.nio.file.Files
@@ -43,12 +39,7 @@ class ReviewsTest {
     /** The data layer as the app builds it, with the media service its media controller connects to. */
     private fun dataLayer(): DataLayer {
         MediaTestKit.startMediaService()
-        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
-        return DataLayer(
-            Files.createTempDirectory("books").toFile().path, LibrivoxDbInitializer(context),
-            DelegatingTask(context, scope, 29), AnalyticsLogger { _, _ -> }, BillingRepository(context, billingClient), scope,
-        )
+        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
     }
 
     @After

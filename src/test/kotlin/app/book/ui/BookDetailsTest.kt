@@ -1,19 +1,15 @@
 package app.book.ui
 
+import app.fetch.testDataLayer
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.book2.BookProcessedMetadata
 import app.coroutine.BookCollection
-import app.coroutine.LibrivoxDbInitializer
 import app.data.DataLayer
-import app.flow3.BillingRepository
 import bookmodels.BookIdId
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.welnorio.services.MediaTestKit
-import compose.trace.DelegatingTask
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import cymeria.models.BookMetadata
@@ -41,12 +37,7 @@ class BookDetailsTest {
     /** The data layer as the app builds it, with the media service its media controller connects to. */
     private fun dataLayer(): DataLayer {
         MediaTestKit.startMediaService()
-        val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
-        return DataLayer(
-            Files.createTempDirectory("books").toFile().path, LibrivoxDbInitializer(context),
-            DelegatingTask(context, scope, 29), AnalyticsLogger { _, _ -> }, BillingRepository(context, billingClient), scope,
-        ).also {
+        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> }).also {
             // The repositories first read the user's lists and set their requests from the recent
             // books; the screen's requests and actions follow.
             Thread.sleep(500)

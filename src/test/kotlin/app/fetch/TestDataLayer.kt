@@ -1,0 +1,27 @@
+package app.fetch
+
+import android.content.Context
+import app.account.AnalyticsLogger
+import app.analytics.AnalyticsTracker
+import app.analytics.FirebaseAnalyticsHolder
+import app.coroutine.LibrivoxDbInitializer
+import app.flow3.BillingRepository
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import compose.trace.DelegatingTask
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The data layer built as the app's start-up builds it (app/tasks/AppStartTask.kt), over Play
+ * Billing's stand-in; [analytics] defaults to the app's Firebase Analytics tracker.
+ */
+fun testDataLayer(
+    context: Context,
+    scope: CoroutineScope,
+    path: String = context.filesDir.path,
+    analytics: AnalyticsLogger = AnalyticsTracker(FirebaseAnalyticsHolder.get()),
+): ReaderViewModel {
+    val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+    return ReaderViewModel(path, LibrivoxDbInitializer(context), DelegatingTask(context, scope, 29), analytics, BillingRepository(context, billingClient), scope)
+}
