@@ -3,6 +3,7 @@ package app.discover
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fetch.ReaderViewModel
+import app.fetch.idString
 import app.flow3.BookRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +29,7 @@ internal class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewM
                 // fields never overwrite each other.
                 uiState.update { old ->
                     old.copy(
-                        bookStates = it
+                        bookStates = it.mapKeys { it.key.idString() }
                     )
                 }
             }
@@ -37,14 +38,14 @@ internal class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewM
         // collector below gets its first emission.
         uiState.update { old ->
             old.copy(
-                bookStaticDataMapping = dataLayer.getBookLoader().getBookStaticDataMapping().value
+                bookStaticDataMapping = dataLayer.getBookLoader().getBookStaticDataMapping().value.mapKeys { it.key.idString() }
             )
         }
         viewModelScope.launch {
             dataLayer.getBookLoader().getBookStaticDataMapping().collect {
                 uiState.update { old ->
                     old.copy(
-                        bookStaticDataMapping = it
+                        bookStaticDataMapping = it.mapKeys { it.key.idString() }
                     )
                 }
             }
@@ -54,14 +55,14 @@ internal class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewM
         // then keeps them in step.
         uiState.update { old ->
             old.copy(
-                suggestionsBookIds = dataLayer.getOfflineRepository().getMyBooks().value
+                suggestionsBookIds = dataLayer.getOfflineRepository().getMyBooks().value.map { it.idString() }
             )
         }
         viewModelScope.launch {
             dataLayer.getOfflineRepository().getMyBooks().collect {
                 uiState.update { old ->
                     old.copy(
-                        suggestionsBookIds = it
+                        suggestionsBookIds = it.map { it.idString() }
                     )
                 }
             }
@@ -70,7 +71,7 @@ internal class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewM
             librivoxSource.getPremiumState().collect {
                 uiState.update { old ->
                     old.copy(
-                        isPremiumUser = it
+                        isPremiumUser = android.support.v4.media.session.b_2.O(it)
                     )
                 }
             }

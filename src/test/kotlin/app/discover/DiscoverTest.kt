@@ -1,0 +1,41 @@
+package app.discover
+
+import app.bookdata.TestBucket
+import app.coroutine.BookCollection
+import app.coroutine.BookType
+import app.fetch.testDataLayer
+import com.welnorio.services.MediaTestKit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class DiscoverTest {
+
+    /** Discover shows the served catalogue's books, and the user's saved books as its suggestions. */
+    @Test
+    fun discoverShowsTheCataloguesBooks() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"k1","title":"Sea","author":"Ann"}]}""")
+        val service = MediaTestKit.startMediaService()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope)
+        layer.progressCoordinator.dao().insertOrReplace("k1", null, null, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        val viewModel = DiscoverViewModel(layer)
+
+        MediaTestKit.idleUntil { "k1" in viewModel.readOnlyState.value.bookStaticDataMapping && viewModel.readOnlyState.value.suggestionsBookIds.isNotEmpty() }
+        val state = viewModel.readOnlyState.value
+        assertEquals("Sea" to "Ann", state.bookStaticDataMapping["k1"]!!.let { it.metadata.title to it.metadata.author })
+        assertEquals(listOf("k1"), state.suggestionsBookIds)
+        assertEquals(0.5, state.bookStates["k1"]!!.progress_fraction!!, 1e-9)
+        scope.cancel()
+        service.onDestroy()
+    }
+}
