@@ -16,27 +16,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import app.account.AnalyticsTracker
-import app.account.BookFileCheck
-import app.account.BookStorage
-import app.account.ConfigRepository
-import app.account.PlaybackDependencies
-import app.account.ProfileLoader
-import app.book2.UserBookLists
 import app.bookdata.TestBucket
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
-import app.coroutine.TaggedHolder
-import app.fetch.ReaderDataLayer
-import app.flow3.BookRepository
 import app.navigation.AppNavigator
-import app.search.SearchIndex
-import app.sources.ConnectivityProvider
-import app.sources.LibrivoxClient
-import cache.CacheDirectory
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import home.SearchTab
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,25 +61,7 @@ class SearchScreenTest {
         val (bookDao, _) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openBookQueries() }
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"t1","title":"Persuasion","author":"Jane Austen"},""" +
             """{"bookId":"t2","title":"Emma","author":"Jane Austen"},{"bookId":"t3","title":"Walden","author":"Henry David Thoreau"}]}""")
-        val storage = Files.createTempDirectory("books").toFile().path
-        val (database, _) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openDatabase() }
-        val network = TaggedHolder(scope)
-        val catalogue = app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope)
-        val staticData = app.book2.BookRepository(
-            ConnectivityProvider(context), catalogue,
-            LibrivoxClient(TaggedHolder.catalogueClient()), BookFileCheck(BookStorage(storage), "", null, 1),
-            UserBookLists(database.bookStatusQueries, scope), PlaybackDependencies(storage, network, scope), storage, scope,
-        )
-        val billing = BookRepository(context, BillingClient.newBuilder(context).setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build())
-        val regionSettings = r8.RegionSettings(context)
-        val viewModel = SearchViewModel(ReaderDataLayer(
-            AnalyticsTracker { _, _ -> },
-            ReaderDataLayer.Repositories(BookRepository(ProfileLoader(null), ConfigRepository(), billing, scope)),
-            ReaderDataLayer.Library(staticData, bookDao),
-            regionSettings,
-            SearchIndex(regionSettings, catalogue),
-        ))
+        val viewModel = SearchViewModel(testSearchDataLayer(context, scope, bookDao, AnalyticsTracker { _, _ -> }))
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val recomposer = Recomposer(composeScope.coroutineContext)

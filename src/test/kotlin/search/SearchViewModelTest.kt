@@ -3,26 +3,10 @@ package search
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import app.account.AnalyticsTracker
-import app.account.BookFileCheck
-import app.account.BookStorage
-import app.account.ConfigRepository
-import app.account.PlaybackDependencies
-import app.account.ProfileLoader
-import app.book2.UserBookLists
 import app.bookdata.TestBucket
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
-import app.coroutine.TaggedHolder
-import app.fetch.ReaderDataLayer
-import app.flow3.BookRepository
-import app.search.SearchIndex
-import app.sources.ConnectivityProvider
-import app.sources.LibrivoxClient
 import bookmodels.LocalBookId
-import cache.CacheDirectory
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
-import java.nio.file.Files
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,27 +59,9 @@ class SearchViewModelTest {
                 bindLong(0, id as Long); bindString(1, title as String); bindString(2, author as String); bindLong(3, died as Long)
             }
         }
-        val (database, _) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openDatabase() }
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"t1","title":"The Prince and the Pauper","author":"Mark Twain"}]}""")
-        val storage = Files.createTempDirectory("books").toFile().path
-        val network = TaggedHolder(scope)
-        val catalogue = app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope)
-        val staticData = app.book2.BookRepository(
-            ConnectivityProvider(context), catalogue,
-            LibrivoxClient(TaggedHolder.catalogueClient()), BookFileCheck(BookStorage(storage), "", null, 1),
-            UserBookLists(database.bookStatusQueries, scope), PlaybackDependencies(storage, network, scope), storage, scope,
-        )
-        val billing = BookRepository(context, BillingClient.newBuilder(context).setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build())
         val events = mutableListOf<Pair<String, Map<String, String>>>()
-        val regionSettings = r8.RegionSettings(context)
-        val dataLayer = ReaderDataLayer(
-            AnalyticsTracker { map, name -> events += name to map },
-            ReaderDataLayer.Repositories(BookRepository(ProfileLoader(null), ConfigRepository(), billing, scope)),
-            ReaderDataLayer.Library(staticData, bookDao),
-            regionSettings,
-            SearchIndex(regionSettings, catalogue),
-        )
+        val dataLayer = testSearchDataLayer(context, scope, bookDao, AnalyticsTracker { map, name -> events += name to map })
         val viewModel = SearchViewModel(dataLayer)
         waitFor("the region's books and the catalogue") {
             dataLayer.searchIndex.books.isNotEmpty() && dataLayer.searchIndex.searchableBooks.isNotEmpty()
