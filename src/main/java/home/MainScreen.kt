@@ -14,6 +14,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.bookdetail.BookViewModel
+import app.bookdetail.MyBooksScreen
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
 import app.navigation.AppNavigator
@@ -49,7 +51,7 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The tabs' screens (home, discover, My books) and onboarding are not in the
+                // The tabs' screens (home, discover) and onboarding are not in the
                 // build yet (README), so their routes show nothing.
                 composable<Tab.Onboarding> {}
                 composable<Tab.Home> {}
@@ -58,7 +60,10 @@ object MainScreen {
                     val context = LocalContext.current
                     SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, PaddingValues(), navigator)
                 }
-                composable<Tab.MyBooks> {}
+                composable<Tab.MyBooks> {
+                    MyBooksScreen(paddingValues = PaddingValues(), navController = navigator, viewModel = viewModel { BookViewModel(dataLayer) },
+                        sharedTransitionScope = null, animatedVisibilityScope = this)
+                }
                 // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
                 // premium repository; its top bar and dismiss task (GroupedLambda kind 11,
                 // DelegatingTask kind 13) exist nowhere, so it has no top bar and leaves for Home.

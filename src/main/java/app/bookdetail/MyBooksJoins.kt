@@ -13,3 +13,6 @@ typealias Book = bookmodels.BookId
 
 /** A book's status row of the user database (progress, download, shelf). */
 typealias BookState = app.book.BookStatus
+
+/** A book of the list opens its details (the book cover route), with no shared-bounds prefix. */
+fun app.navigation.AppNavigator.openBook(book: Book) = navigateToBookCover(book, "")
