@@ -28,6 +28,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,8 @@ class MyBooksScreenTest {
             return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
         }
         fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        // A status tab: the node whose child holds its label.
+        fun tab(label: String) = nodes().first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
         fun waitFor(what: String, done: () -> Boolean) {
             val until = System.currentTimeMillis() + 10_000
             while (!done()) {
@@ -94,10 +97,9 @@ class MyBooksScreenTest {
         }
 
         waitFor("the saved book under the in-progress tab") { "Walden" in texts() && "Henry David Thoreau" in texts() }
-        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.Selected) == true && "IN_PROGRESS" in it.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } })
+        assertEquals(true, tab("IN_PROGRESS").config.getOrNull(SemanticsProperties.Selected))
 
-        nodes().first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "FINISHED" } == true } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tab("FINISHED").config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("the finished tab's empty state") { "No books read yet." in texts() }
         assertTrue("Go to homepage" in texts() && "Walden" !in texts())
         service.onDestroy()
