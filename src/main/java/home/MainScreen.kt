@@ -22,6 +22,7 @@ import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
 import app.navigation.Tab
 import app.paywall.paywallScaffold
+import app.premium.NavigateButton
 import app.ui.SessionViewModel2
 import search.SearchViewModel
 
@@ -65,11 +66,12 @@ object MainScreen {
                         sharedTransitionScope = null, animatedVisibilityScope = this)
                 }
                 // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
-                // premium repository; its top bar and dismiss task (GroupedLambda kind 11,
-                // DelegatingTask kind 13) exist nowhere, so it has no top bar and leaves for Home.
+                // premium repository, under the premium screen's top bar (GroupedLambda kind 11 over
+                // the view model and navigator, as fq.f_2 kind 4 composes it); its dismiss task
+                // (DelegatingTask kind 13) exists nowhere, so it leaves for Home.
                 composable<PremiumRoute> {
                     val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
-                    paywallScaffold(viewModel, {}, { navigator.navigateToHome() })
+                    paywallScaffold(viewModel, { NavigateButton(navController = navigator) }, { navigator.navigateToHome() })
                 }
             }
         }

@@ -1,0 +1,122 @@
+package app.premium
+
+import DS.SessionViewModel
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.account.ConfigRepository
+import app.account.ProfileLoader
+import app.account.SubscriptionOffersConfig
+import app.flow3.BookRepository
+import app.flow3.PremiumState
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PlayBillingStandIn
+import com.android.billingclient.api.ProductDetails
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The premium screen's status card and plan list over its view model on the premium repository, billing answering unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class PremiumScreenTest {
+    private val scope = CoroutineScope(SupervisorJob())
+    // Compose's own main dispatcher under Robolectric stays with the first test's looper, so this
+    // composition runs on a recomposer and frame clock of its own.
+    private val clock = BroadcastFrameClock()
+    private val composeScope = CoroutineScope(Dispatchers.Main + clock)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        composeScope.cancel()
+        PlayBillingStandIn.reset()
+    }
+
+    @Test
+    fun plansFromBillingShowWhilePremiumIsInactiveAndATapSelectsOne() {
+        val phase = ProductDetails.PricingPhase("4,99 €", 4_990_000, "EUR", "P1M", 0, 1)
+        PlayBillingStandIn.productDetails = listOf(
+            ProductDetails("premium", BillingClient.ProductType.SUBS, listOf("monthly", "yearly").map {
+                ProductDetails.SubscriptionOfferDetails(it, null, it, emptyList(), ProductDetails.PricingPhases(listOf(phase)))
+            }),
+        )
+        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        val billing = BookRepository(RuntimeEnvironment.getApplication(), client)
+        val config = ConfigRepository()
+        val premium = BookRepository(ProfileLoader(null), config, billing, scope)
+        // The offers config names the two plans to show.
+        config.offers.value = SubscriptionOffersConfig("monthly", false, "yearly", false)
+        val viewModel = SessionViewModel(premium)
+        val premiumState = premium.premiumState as StateFlow<PremiumState>
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        // Billing's answer comes first: the status card reads it once, as its caller hands it in.
+        val until = System.currentTimeMillis() + 10_000
+        while (premiumState.value != PremiumState.NOT_PREMIUM && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(PremiumState.NOT_PREMIUM, premiumState.value)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val recomposer = Recomposer(composeScope.coroutineContext)
+        composeScope.launch { recomposer.runRecomposeAndApplyChanges() }
+        val view = ComposeView(activity)
+        view.setParentCompositionContext(recomposer)
+        activity.setContentView(view)
+        view.setContent {
+            Column {
+                PremiumStatusCard(isPremium = premiumState.value.isPremium)
+                OfferList(viewModel)
+            }
+        }
+        fun nodes(): List<SemanticsNode> {
+            val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+            return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        }
+        fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun waitFor(what: String, done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < until) { "Timed out waiting for $what: ${texts()}" }
+                Snapshot.sendApplyNotifications()
+                clock.sendFrame(System.nanoTime())
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(10)
+            }
+        }
+
+        waitFor("billing's plans") { "yearly" in texts() }
+        assertEquals(listOf("Premium is not active", "monthly", "4,99 €", "Renews automatically", "yearly", "4,99 €", "Renews automatically"), texts())
+
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "yearly" } == true }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, viewModel.entitlements.value.index)
+    }
+}
