@@ -57,7 +57,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import cymeria.models.BookType
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
-import app.image.ImageRequest
+import coil3.request.ImageRequest
 import coil3.size.Precision
 import bookmodels.BookId
 import app.navigation.AppNavigator
