@@ -3,16 +3,18 @@ package booklist
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.audiobook.ui2.AudiobookListItem
 import app.book2.BookProcessedMetadata
 import app.bookdetail.Book
 import app.bookdetail.BookState
@@ -23,8 +25,9 @@ import app.navigation.AppNavigator
 enum class BookListSource { MyBooks }
 
 /**
- * A list of [books], each a row of its title and author from [bookStaticDataMapping] that opens it
- * through [onBookClick]; [topContent] and [header] come above the rows, in that order.
+ * A grid of [books], each the home's AudiobookListItem (cover, title, progress, downloaded mark)
+ * from [bookStaticDataMapping], [bookStates], [isDownloadedMap] and [librivoxCoverJpgUrlMapping],
+ * opening it through [onBookClick]; [topContent] and [header] come above the books, in that order.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -46,15 +49,31 @@ fun BookList(
     animatedVisibilityScope: AnimatedVisibilityScope,
     navController: AppNavigator,
 ) {
-    LazyColumn(contentPadding = contentPadding) {
-        item { topContent() }
-        item { header() }
+    LazyVerticalGrid(
+        columns = GridCells.Adaptive(ob.AppTheme.dimens.bookCoverWidth),
+        modifier = Modifier.padding(horizontal = horizontalPadding),
+        contentPadding = contentPadding,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item(span = { GridItemSpan(maxLineSpan) }) { topContent() }
+        item(span = { GridItemSpan(maxLineSpan) }) { header() }
         items(books, key = { it.idString() }) { book ->
             val metadata = bookStaticDataMapping[book.idString()]?.metadata
-            ListItem(
-                headlineContent = { Text(metadata?.title ?: book.idString()) },
-                supportingContent = metadata?.let { { Text(it.author) } },
-                modifier = Modifier.clickable { onBookClick(book) }.padding(horizontal = horizontalPadding),
+            AudiobookListItem(
+                bookId = book,
+                title = metadata?.title ?: book.idString(),
+                author = metadata?.author,
+                isPrivateMode = false,
+                isDownloaded = isDownloadedMap[book.idString()] == true,
+                progress = ((bookStates[book.idString()]?.progress_fraction ?: 0.0) * 100).toInt(),
+                bookType = metadata?.type ?: cymeria.models.BookType.REGULAR,
+                onClick = { onBookClick(book) },
+                coverUrl = librivoxCoverJpgUrlMapping[book.idString()],
+                navController = navController,
+                sharedTransitionScope = sharedTransitionScope,
+                animatedVisibilityScope = animatedVisibilityScope,
+                sharedElementKey = screenKey,
             )
         }
     }

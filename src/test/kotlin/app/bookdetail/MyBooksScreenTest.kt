@@ -96,7 +96,7 @@ class MyBooksScreenTest {
             }
         }
 
-        waitFor("the saved book under the in-progress tab") { "Walden" in texts() && "Henry David Thoreau" in texts() }
+        waitFor("the saved book and its progress under the in-progress tab") { "Walden" in texts() && "30%" in texts() }
         assertEquals(true, tab("IN_PROGRESS").config.getOrNull(SemanticsProperties.Selected))
 
         tab("FINISHED").config[SemanticsActions.OnClick].action!!.invoke()
