@@ -1,0 +1,64 @@
+package app.ui
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A screen composed in a test activity. Compose's own main dispatcher under Robolectric stays with
+ * the first test's looper, so the composition runs on a recomposer and frame clock of its own;
+ * [waitFor] drives its frames. [close] it when the test ends.
+ */
+class TestScreen {
+    private val clock = BroadcastFrameClock()
+    private val scope = CoroutineScope(Dispatchers.Main + clock)
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val view = ComposeView(activity)
+
+    init {
+        val recomposer = Recomposer(scope.coroutineContext)
+        scope.launch { recomposer.runRecomposeAndApplyChanges() }
+        view.setParentCompositionContext(recomposer)
+        activity.setContentView(view)
+    }
+
+    fun show(content: @Composable () -> Unit) = view.setContent(content)
+
+    /** Every semantics node of the screen, unmerged. */
+    fun nodes(): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+    }
+
+    fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Runs frames, layout and the main looper until [done], for ten seconds at most. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "Timed out waiting for $what: ${texts()}" }
+            Snapshot.sendApplyNotifications()
+            clock.sendFrame(System.nanoTime())
+            (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    fun close() = scope.cancel()
+}
