@@ -2,15 +2,8 @@ package app.premium
 
 import DS.SessionViewModel
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.ConfigRepository
@@ -18,17 +11,15 @@ import app.account.ProfileLoader
 import app.account.SubscriptionOffersConfig
 import app.flow3.BookRepository
 import app.flow3.PremiumState
+import app.ui.TestScreen
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.ProductDetails
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,15 +36,12 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class PremiumScreenTest {
     private val scope = CoroutineScope(SupervisorJob())
-    // Compose's own main dispatcher under Robolectric stays with the first test's looper, so this
-    // composition runs on a recomposer and frame clock of its own.
-    private val clock = BroadcastFrameClock()
-    private val composeScope = CoroutineScope(Dispatchers.Main + clock)
+    private var screen: TestScreen? = null
 
     @After
     fun tearDown() {
+        screen?.close()
         scope.cancel()
-        composeScope.cancel()
         PlayBillingStandIn.reset()
     }
 
@@ -83,38 +71,17 @@ class PremiumScreenTest {
         }
         assertEquals(PremiumState.NOT_PREMIUM, premiumState.value)
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val recomposer = Recomposer(composeScope.coroutineContext)
-        composeScope.launch { recomposer.runRecomposeAndApplyChanges() }
-        val view = ComposeView(activity)
-        view.setParentCompositionContext(recomposer)
-        activity.setContentView(view)
-        view.setContent {
+        val screen = TestScreen().also { screen = it }
+        screen.show {
             Column {
                 PremiumStatusCard(isPremium = premiumState.value.isPremium)
                 OfferList(viewModel)
             }
         }
-        fun nodes(): List<SemanticsNode> {
-            val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-            return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
-        }
-        fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        fun waitFor(what: String, done: () -> Boolean) {
-            val until = System.currentTimeMillis() + 10_000
-            while (!done()) {
-                check(System.currentTimeMillis() < until) { "Timed out waiting for $what: ${texts()}" }
-                Snapshot.sendApplyNotifications()
-                clock.sendFrame(System.nanoTime())
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                Thread.sleep(10)
-            }
-        }
+        screen.waitFor("billing's plans") { "yearly" in screen.texts() }
+        assertEquals(listOf("Premium is not active", "monthly", "4,99 €", "Renews automatically", "yearly", "4,99 €", "Renews automatically"), screen.texts())
 
-        waitFor("billing's plans") { "yearly" in texts() }
-        assertEquals(listOf("Premium is not active", "monthly", "4,99 €", "Renews automatically", "yearly", "4,99 €", "Renews automatically"), texts())
-
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "yearly" } == true }
+        screen.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "yearly" } == true }
             .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1, viewModel.entitlements.value.index)
