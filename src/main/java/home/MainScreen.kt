@@ -1,5 +1,7 @@
 package home
 
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
@@ -14,12 +16,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.book.ui.BookDetailsViewModel
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
+import app.ids.toBookId
+import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
 import app.navigation.Tab
 import app.paywall.paywallScaffold
+import app.reviews.ReviewsViewModel
+import app.reviews.ui.BookDetailsScreen
 import app.ui.SessionViewModel2
 import search.SearchViewModel
 
@@ -65,6 +73,16 @@ object MainScreen {
                 composable<PremiumRoute> {
                     val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
                     paywallScaffold(viewModel, {}, { navigator.navigateToHome() })
+                }
+                // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
+                // RouteStateFactory kind 7 builds it (no activity-level data layer: README) and its
+                // reviews' as DispatchLambda kind 20 does.
+                composable<BookCoverConfig> { entry ->
+                    val route = entry.toRoute<BookCoverConfig>()
+                    val details = viewModel { BookDetailsViewModel(route.bookId.toBookId(), route.sharedBoundsPrefix, dataLayer, null) }
+                    val reviews = viewModel { ReviewsViewModel(route.bookId.toBookId(), dataLayer) }
+                    @OptIn(ExperimentalSharedTransitionApi::class)
+                    SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
                 }
             }
         }

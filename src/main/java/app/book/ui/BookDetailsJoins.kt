@@ -1,5 +1,8 @@
 package app.book.ui
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewModelScope
 import app.account.AnalyticsTracker
 import app.account.UserRepository
@@ -53,6 +56,33 @@ fun withUserDisplayName(state: BookCoverState, name: String) = state.copy(userDi
 /** NameCoroutine kind 0 (the screen's add button): the book goes to My books (BooksLoadLambda kind 0). */
 fun addToMyBooks(viewModel: BookDetailsViewModel, book: BookIdId) {
     runBlocking { BooksLoadLambda(viewModel.progressRepository, book.id, 0).invoke(this) }
+}
+
+/**
+ * The remove action (PageLoadCoroutine's job 10, out of the build): the book leaves My books
+ * (BooksLoadLambda kind 1).
+ */
+fun removeFromMyBooks(viewModel: BookDetailsViewModel) {
+    runBlocking { BooksLoadLambda(viewModel.progressRepository, viewModel.book.id.toString(), 1).invoke(this) }
+}
+
+/** The details view model under the name the details page's header and content take it. */
+typealias FetchConfig = BookDetailsViewModel
+
+/**
+ * The details scaffold's content, a composable of the scaffold's inner padding (BookDetailContent),
+ * which the scaffold (ScreenContent.java) runs as a composable lambda: invoke(padding, composer, changed).
+ */
+interface SheetContentFunction : Function3<Any?, Any?, Any?, Any?> {
+    @Composable
+    fun invoke(innerPadding: PaddingValues)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val body: @Composable () -> Unit = { invoke(p1 as PaddingValues) }
+        (body as (Composer, Int) -> Unit)(p2 as Composer, 0)
+        return Unit
+    }
 }
 
 /**

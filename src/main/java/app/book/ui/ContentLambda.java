@@ -1,21 +1,21 @@
 package app.book.ui;
 
-import km.e0_2;
+import kotlin.Unit;
 
-import q1.q_2;
+import androidx.compose.runtime.Composer;
 import q1.r_2;
 
 import app.actions.BookDetailScreenKt;
 
 import app.navigation.AppNavigator;
 
-import zm.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 is the composable body with skip support; kind 1 is the recompose entry that always
  * redraws.
  */
-public final class ContentLambda implements n_2 {
+public final class ContentLambda implements Function2 {
     public final int kind;
     public final BookDetailsViewModel owner;
     public final AppNavigator cache;
@@ -38,22 +38,22 @@ public final class ContentLambda implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.kind;
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (mode) {
             case 0:
                 int flags = (Integer) changed;
-                if (composer.Q(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     BookDetailScreenKt.BookDetailScaffold(this.owner, this.cache, composer, 0);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
         }
         changed.getClass();
         // Forces the low flag bit so the scaffold recomposes instead of skipping.
         int flags = r_2.G(1);
         BookDetailScreenKt.BookDetailScaffold(this.owner, this.cache, composer, flags);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.book.ui;
 
-import app.ui.CacheEntry;
+import app.account.BookState;
 
 import cymeria.models.BookType;
 import cymeria.models.BookMetadata;
@@ -13,39 +13,39 @@ import bookmodels.BookId;
 
 import e2.o_2;
 
-import h0.d0_2;
-import h0.d2_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
 
 import java.util.Map;
 
-import km.e0_2;
+import kotlin.Unit;
 
 import app.ui2.o6_2;
 
-import q0.h1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import q1.q_2;
-import q1.v0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import y1.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import y1.h_2;
 
-import zm.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the book detail scaffold from the current cover state on each composition.
  */
-public final class ScreenContent implements n_2 {
+public final class ScreenContent implements Function2 {
     public final AppNavigator cache;
-    public final v0_2 state;
+    public final State state;
     public final BookId key;
     public final BookDetailsViewModel stateCache;
-    public final h1_2 theme;
-    public final d2_2 store;
-    public final d0_2 colors;
+    public final PaddingValues theme;
+    public final SharedTransitionScope store;
+    public final AnimatedVisibilityScope colors;
     public final ReviewsViewModel config;
 
-    public ScreenContent(v0_2 composeStateHolder, BookId type, BookDetailsViewModel bookDetailsViewModel, AppNavigator navigator, h1_2 theme, d2_2 store, d0_2 colors, ReviewsViewModel reviewsViewModel) {
+    public ScreenContent(State composeStateHolder, BookId type, BookDetailsViewModel bookDetailsViewModel, AppNavigator navigator, PaddingValues theme, SharedTransitionScope store, AnimatedVisibilityScope colors, ReviewsViewModel reviewsViewModel) {
         this.state = composeStateHolder;
         this.key = type;
         this.stateCache = bookDetailsViewModel;
@@ -59,26 +59,26 @@ public final class ScreenContent implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         double rating;
-        q_2 composeComposer = (q_2) obj;
+        Composer composeComposer = (Composer) obj;
         int changed = (Integer) obj2;
         // Skips the body and lets the composer reuse the last output when inputs have not changed.
-        if (composeComposer.Q(changed & 1, (changed & 3) != 2)) {
-            v0_2 composeStateHolder = this.state;
-            BookMetadata bookMetadata = ((BookCoverState) composeStateHolder.getValue()).bookMetadata;
+        if (composeComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            State composeStateHolder = this.state;
+            BookMetadata bookMetadata = ((BookCoverState) composeStateHolder.getValue()).getBookMetadata();
             if (bookMetadata != null) {
                 // Halves the stored average rating, e.g. 8.0 becomes 4.0; -1.0 means no metadata
                 // has loaded yet.
-                rating = bookMetadata.averageRating / 2;
+                rating = bookMetadata.getAverageRating() / 2;
             } else {
                 rating = -1.0d;
             }
-            Map<BookId, CacheEntry> map = ((BookCoverState) composeStateHolder.getValue()).booksProgressData.bookStates;
+            Map<BookId, BookState> map = ((BookCoverState) composeStateHolder.getValue()).getBooksProgressData().getBookStates();
             BookId type = this.key;
-            CacheEntry cacheEntry = map.get(type);
+            BookState cacheEntry = map.get(type);
             // A book missing from the progress map shows index 0.
             int progressIndex = cacheEntry != null ? cacheEntry.index : 0;
-            BookMetadata bookMetadata2 = ((BookCoverState) composeStateHolder.getValue()).bookMetadata;
-            BookType type2 = bookMetadata2 != null ? bookMetadata2.type : null;
+            BookMetadata bookMetadata2 = ((BookCoverState) composeStateHolder.getValue()).getBookMetadata();
+            BookType type2 = bookMetadata2 != null ? bookMetadata2.getType() : null;
             // Falls back to REGULAR when the metadata or its type is absent.
             if (type2 == null) {
                 type2 = BookType.REGULAR;
@@ -87,12 +87,12 @@ public final class ScreenContent implements n_2 {
             AppNavigator navigator = this.cache;
             // The integer keys identify these composable lambdas, so each must stay stable and
             // distinct.
-            c_2 scaffoldHeader = h_2.c(1925938287, new ContentLambda(bookDetailsViewModel, navigator), composeComposer);
-            c_2 scaffoldBody = h_2.c(64924474, new BookDetailContent(this.theme, composeStateHolder, type, bookDetailsViewModel, rating, type2, progressIndex, navigator, this.store, this.colors, this.config), composeComposer);
+            ComposableLambda scaffoldHeader = h_2.c(1925938287, new ContentLambda(bookDetailsViewModel, navigator), composeComposer);
+            ComposableLambda scaffoldBody = h_2.c(64924474, new BookDetailContent(this.theme, composeStateHolder, type, bookDetailsViewModel, rating, type2, progressIndex, navigator, this.store, this.colors, this.config), composeComposer);
             o6_2.a(o_2.b, scaffoldHeader, null, null, null, 0, 0L, 0L, null, scaffoldBody, composeComposer, 805306416, 508);
         } else {
-            composeComposer.T();
+            composeComposer.skipToGroupEnd();
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,99 @@
+package app.actions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.book.ui.BookCoverState
+import app.book.ui.BookDetailsViewModel
+import app.book.ui.FetchConfig
+import app.book.ui.NameCoroutine
+import app.book.ui.launch
+import app.book.ui.removeFromMyBooks
+import app.coroutine.BookCollection
+import app.navigation.AppNavigator
+import app.tabs.TabColors
+import app.tabs.TabTextStyle
+import bookmodels.BookId
+import cymeria.models.BookType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** The details scaffold's top bar (ContentLambda): back to the screen that opened the book. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
+    TopAppBar(
+        title = {},
+        navigationIcon = {
+            IconButton(onClick = { navigator.goBack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
+    )
+}
+
+/**
+ * The details page's header (BookDetailContent): the book's title, author, narrators, rating and
+ * duration, and its My books action: add (LifecycleCallback kind 1: NameCoroutine kind 0 on the
+ * IO dispatcher) or, once the book is in My books, remove.
+ */
+@Composable
+fun BookHeader(
+    state: State<BookCoverState>,
+    bookDetails: BookId,
+    title: String,
+    author: String,
+    callbacks: FetchConfig,
+    numberOfRatings: Int,
+    scale: Double,
+    durationSec: Long,
+    layoutMode: BookType,
+    columns: Int,
+    sorting: AppNavigator,
+    colors: TabTextStyle?,
+    typography: TabColors,
+    coverSharedBoundsKeyPrefix: String,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title, style = MaterialTheme.typography.headlineSmall)
+        Text(author, style = MaterialTheme.typography.titleMedium)
+        val narrators = state.value.narrators
+        if (narrators.isNotEmpty()) {
+            Text("Narrated by " + narrators.joinToString(", "), style = MaterialTheme.typography.bodyMedium)
+        }
+        // scale is the average rating out of five, -1 before the book's metadata is in.
+        if (numberOfRatings > 0 && scale >= 0) {
+            Text("★ %.1f (%d)".format(scale, numberOfRatings), style = MaterialTheme.typography.bodyMedium)
+        }
+        if (durationSec > 0) {
+            Text("%d h %02d min".format(durationSec / 3600, durationSec % 3600 / 60), style = MaterialTheme.typography.bodyMedium)
+        }
+        if (state.value.bookCollection == BookCollection.MY_BOOKS) {
+            OutlinedButton(onClick = { callbacks.viewModelScope.launch(Dispatchers.IO) { removeFromMyBooks(callbacks) } }) {
+                Text("Remove from My books")
+            }
+        } else {
+            Button(onClick = { callbacks.viewModelScope.launch(Dispatchers.IO, NameCoroutine(callbacks, null, 0)) }) {
+                Text("Add to My books")
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.discover
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.book.ui.BookDetailsViewModel
+import app.navigation.AppNavigator
+import app.reviews.ReviewsViewModel
+import cymeria.models.AnnotatedSection
+
+/**
+ * The book details page's content below its header (BookDetailContent's one content item): the
+ * book's description, its trigger warning and its chapters, from the details view model's state.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun ScreenContent(
+    onClick: BookDetailsViewModel,
+    viewModel: ReviewsViewModel,
+    navigator: AppNavigator,
+    deleteEvents: SharedTransitionScope?,
+    textStyle: AnimatedVisibilityScope,
+) {
+    val state by onClick.stateHolder.collectAsState()
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (state.summary.isNotEmpty()) Text(state.summary, style = MaterialTheme.typography.bodyMedium)
+        if (state.triggerWarning.isNotEmpty()) {
+            Text(state.triggerWarning, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
+        }
+        if (state.chapters.isNotEmpty()) {
+            HorizontalDivider()
+            Text("Chapters", style = MaterialTheme.typography.titleMedium)
+            state.chapters.forEach { Text((it as AnnotatedSection).name, style = MaterialTheme.typography.bodyMedium) }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.reviews.ui
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import app.account.AnalyticsLogger
+import app.book.ui.BookDetailsViewModel
+import app.book2.BookProcessedMetadata
+import app.bookdata.TestBucket
+import app.coroutine.BookCollection
+import app.fetch.ReaderViewModel
+import app.fetch.testDataLayer
+import app.navigation.AppNavigator
+import app.reviews.ReviewsViewModel
+import bookmodels.BookIdId
+import com.welnorio.services.MediaTestKit
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import cymeria.models.BookMetadata
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.serializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The book details screen at its route, as the main screen's graph builds it, over the data layer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class BookDetailsScreenTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    // Compose's own main dispatcher under Robolectric stays with the first test's looper, so each
+    // composition runs on a recomposer and frame clock of its own.
+    private val clock = BroadcastFrameClock()
+    private val composeScope = CoroutineScope(Dispatchers.Main + clock)
+    private lateinit var view: ComposeView
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        composeScope.cancel()
+    }
+
+    /** The data layer as the app builds it, once the catalogue's books are in. */
+    private fun dataLayer(): ReaderViewModel {
+        MediaTestKit.startMediaService()
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"}]}""")
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        waitFor("the catalogue") { BookIdId("s1") in layer.staticDataRepository.processedMetadata.value }
+        return layer
+    }
+
+    /** The screen of book [id] with the view models that its route builds. */
+    @OptIn(ExperimentalSharedTransitionApi::class)
+    private fun show(layer: ReaderViewModel, id: String): BookDetailsViewModel {
+        val details = BookDetailsViewModel(BookIdId(id), "search", layer, null)
+        val reviews = ReviewsViewModel(BookIdId(id), layer)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val recomposer = Recomposer(composeScope.coroutineContext)
+        composeScope.launch { recomposer.runRecomposeAndApplyChanges() }
+        view = ComposeView(activity)
+        view.setParentCompositionContext(recomposer)
+        activity.setContentView(view)
+        val navigator = AppNavigator(NavHostController(activity))
+        view.setContent {
+            AnimatedContent(Unit) { SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@AnimatedContent) } }
+        }
+        return details
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun click(text: String) =
+        nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
+            if (::view.isInitialized) {
+                Snapshot.sendApplyNotifications()
+                clock.sendFrame(System.nanoTime())
+                (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    /** A catalogue book's details page: title, author, narrators, duration, description and chapters. */
+    @Test
+    fun bookDetailsAreShown() {
+        TestBucket.put("s1/metadata.json", """{"summary":"A voyage","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("s1/s1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("s1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        val layer = dataLayer()
+        // The catalogue's models hold no durations or narrators, so the book's metadata with them
+        // is set by hand (as BookDetailsTest does).
+        layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("s1") to
+            BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 5400, narratorsIds = listOf("n1")), listOf("Nia")))
+        show(layer, "s1")
+        waitFor("the book's details") { "Chapter 1" in texts() && "A voyage" in texts() }
+        assertTrue(texts().containsAll(listOf("Sea", "Ann", "Narrated by Nia", "1 h 30 min", "A voyage", "Chapter 1")))
+    }
+
+    /** The details page's action puts the book in My books, and then takes it out again. */
+    @Test
+    fun bookIsAddedToAndRemovedFromMyBooks() {
+        val layer = dataLayer()
+        val details = show(layer, "s1")
+        waitFor("the add button") { "Add to My books" in texts() }
+        click("Add to My books")
+        waitFor("the book in My books") { "Remove from My books" in texts() }
+        assertEquals(BookCollection.MY_BOOKS, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
+        assertEquals(listOf(BookIdId("s1")), layer.staticDataRepository.libraryBooks.value)
+        click("Remove from My books")
+        waitFor("the book out of My books") { "Add to My books" in texts() }
+        assertEquals(null, details.stateHolder.value.bookCollection)
+        assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
+    }
+}
