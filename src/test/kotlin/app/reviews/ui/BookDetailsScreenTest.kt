@@ -2,9 +2,6 @@ package app.reviews.ui
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.ExperimentalSharedTransitionApi
-import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
@@ -14,16 +11,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
+import androidx.compose.ui.text.AnnotatedString
 import app.account.AnalyticsLogger
-import app.book.ui.BookDetailsViewModel
 import app.book2.BookProcessedMetadata
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
 import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
-import app.navigation.AppNavigator
-import app.reviews.ReviewsViewModel
+import app.navigation.Tab
+import home.MainScreen
 import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
@@ -39,7 +35,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.serializer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The book details screen at its route, as the main screen's graph builds it, over the data layer. */
+/** The book details screen at its route in the main screen's graph, opened from a search result, over the data layer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class BookDetailsScreenTest {
@@ -74,22 +69,26 @@ class BookDetailsScreenTest {
         return layer
     }
 
-    /** The screen of book [id] with the view models that its route builds. */
-    @OptIn(ExperimentalSharedTransitionApi::class)
-    private fun show(layer: ReaderViewModel, id: String): BookDetailsViewModel {
-        val details = BookDetailsViewModel(BookIdId(id), "search", layer, null)
-        val reviews = ReviewsViewModel(BookIdId(id), layer)
+    /**
+     * The main screen on the Search tab; the book found by its title opens its details at the
+     * book's route, with the view models that the route builds.
+     */
+    private fun showFromSearch(layer: ReaderViewModel, title: String) {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val recomposer = Recomposer(composeScope.coroutineContext)
         composeScope.launch { recomposer.runRecomposeAndApplyChanges() }
         view = ComposeView(activity)
         view.setParentCompositionContext(recomposer)
         activity.setContentView(view)
-        val navigator = AppNavigator(NavHostController(activity))
-        view.setContent {
-            AnimatedContent(Unit) { SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@AnimatedContent) } }
-        }
-        return details
+        // The tabs are read through the bar's list, as the app first reads them (Tab.startTab): a
+        // tab object read first leaves itself out of the list that its class's start builds.
+        val searchTab = Tab.barTabs.single { it is Tab.Search }
+        view.setContent { MainScreen.content(layer, searchTab, "") }
+        waitFor("the search field") { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
+        waitFor("the search result") { title in texts() }
+        click(title)
     }
 
     private fun nodes(): List<SemanticsNode> {
@@ -123,20 +122,22 @@ class BookDetailsScreenTest {
         TestBucket.put("s1/metadata.json", """{"summary":"A voyage","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
         TestBucket.put("s1/s1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("s1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
         val layer = dataLayer()
+        showFromSearch(layer, "Sea")
+        waitFor("the book's description and chapters") { "Chapter 1" in texts() && "A voyage" in texts() }
         // The catalogue's models hold no durations or narrators, so the book's metadata with them
-        // is set by hand (as BookDetailsTest does).
+        // is then set by hand (as BookDetailsTest does).
         layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("s1") to
             BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 5400, narratorsIds = listOf("n1")), listOf("Nia")))
-        show(layer, "s1")
-        waitFor("the book's details") { "Chapter 1" in texts() && "A voyage" in texts() }
-        assertTrue(texts().containsAll(listOf("Sea", "Ann", "Narrated by Nia", "1 h 30 min", "A voyage", "Chapter 1")))
+        val shown = listOf("Sea", "Ann", "Narrated by Nia", "1 h 30 min", "A voyage", "Chapter 1")
+        waitFor("the narrators") { "Narrated by Nia" in texts() }
+        assertEquals(shown.toSet(), texts().filter { it in shown }.toSet())
     }
 
     /** The details page's action puts the book in My books, and then takes it out again. */
     @Test
     fun bookIsAddedToAndRemovedFromMyBooks() {
         val layer = dataLayer()
-        val details = show(layer, "s1")
+        showFromSearch(layer, "Sea")
         waitFor("the add button") { "Add to My books" in texts() }
         click("Add to My books")
         waitFor("the book in My books") { "Remove from My books" in texts() }
@@ -144,7 +145,7 @@ class BookDetailsScreenTest {
         assertEquals(listOf(BookIdId("s1")), layer.staticDataRepository.libraryBooks.value)
         click("Remove from My books")
         waitFor("the book out of My books") { "Add to My books" in texts() }
-        assertEquals(null, details.stateHolder.value.bookCollection)
+        assertEquals(null, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
         assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
     }
 }
