@@ -18,6 +18,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.book.ui.BookDetailsViewModel
+import app.bookdetail.BookViewModel
+import app.bookdetail.MyBooksScreen
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
 import app.ids.toBookId
@@ -57,7 +59,7 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The tabs' screens (home, discover, My books) and onboarding are not in the
+                // The tabs' screens (home, discover) and onboarding are not in the
                 // build yet (README), so their routes show nothing.
                 composable<Tab.Onboarding> {}
                 composable<Tab.Home> {}
@@ -66,7 +68,10 @@ object MainScreen {
                     val context = LocalContext.current
                     SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, PaddingValues(), navigator)
                 }
-                composable<Tab.MyBooks> {}
+                composable<Tab.MyBooks> {
+                    MyBooksScreen(paddingValues = PaddingValues(), navController = navigator, viewModel = viewModel { BookViewModel(dataLayer) },
+                        sharedTransitionScope = null, animatedVisibilityScope = this)
+                }
                 // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
                 // premium repository; its top bar and dismiss task (GroupedLambda kind 11,
                 // DelegatingTask kind 13) exist nowhere, so it has no top bar and leaves for Home.
@@ -78,9 +83,9 @@ object MainScreen {
                 // RouteStateFactory kind 7 builds it (no activity-level data layer: README) and its
                 // reviews' as DispatchLambda kind 20 does.
                 composable<BookCoverConfig> { entry ->
-                    val route = entry.toRoute<BookCoverConfig>()
-                    val details = viewModel { BookDetailsViewModel(route.bookId.toBookId(), route.sharedBoundsPrefix, dataLayer, null) }
-                    val reviews = viewModel { ReviewsViewModel(route.bookId.toBookId(), dataLayer) }
+                    val config = entry.toRoute<BookCoverConfig>()
+                    val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, null) }
+                    val reviews = viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }
                     @OptIn(ExperimentalSharedTransitionApi::class)
                     SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
                 }
