@@ -1,14 +1,6 @@
 package app.reviews.ui
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -19,28 +11,25 @@ import app.coroutine.BookCollection
 import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
 import app.navigation.Tab
-import home.MainScreen
+import app.ui.TestScreen
 import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import cymeria.models.BookMetadata
+import home.MainScreen
 import java.nio.file.Files
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.serialization.serializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The book details screen at its route in the main screen's graph, opened from a search result, over the data layer. */
@@ -48,16 +37,12 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class BookDetailsScreenTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    // Compose's own main dispatcher under Robolectric stays with the first test's looper, so each
-    // composition runs on a recomposer and frame clock of its own.
-    private val clock = BroadcastFrameClock()
-    private val composeScope = CoroutineScope(Dispatchers.Main + clock)
-    private lateinit var view: ComposeView
+    private val screen = TestScreen()
 
     @After
     fun tearDown() {
         scope.cancel()
-        composeScope.cancel()
+        screen.close()
     }
 
     /** The data layer as the app builds it, once the catalogue's books are in. */
@@ -65,7 +50,7 @@ class BookDetailsScreenTest {
         MediaTestKit.startMediaService()
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"}]}""")
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
-        waitFor("the catalogue") { BookIdId("s1") in layer.staticDataRepository.processedMetadata.value }
+        MediaTestKit.idleUntil { BookIdId("s1") in layer.staticDataRepository.processedMetadata.value }
         return layer
     }
 
@@ -74,47 +59,21 @@ class BookDetailsScreenTest {
      * book's route, with the view models that the route builds.
      */
     private fun showFromSearch(layer: ReaderViewModel, title: String) {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val recomposer = Recomposer(composeScope.coroutineContext)
-        composeScope.launch { recomposer.runRecomposeAndApplyChanges() }
-        view = ComposeView(activity)
-        view.setParentCompositionContext(recomposer)
-        activity.setContentView(view)
         // The tabs are read through the bar's list, as the app first reads them (Tab.startTab): a
         // tab object read first leaves itself out of the list that its class's start builds.
         val searchTab = Tab.barTabs.single { it is Tab.Search }
-        view.setContent { MainScreen.content(layer, searchTab, "") }
-        waitFor("the search field") { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        screen.show { MainScreen.content(layer, searchTab, "") }
+        screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
-        waitFor("the search result") { title in texts() }
+        screen.waitFor("the search result") { title in screen.texts() }
         click(title)
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
-    }
-
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
+    /** Clicks the clickable node that holds [text]. */
     private fun click(text: String) =
-        nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
-            if (::view.isInitialized) {
-                Snapshot.sendApplyNotifications()
-                clock.sendFrame(System.nanoTime())
-                (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-    }
 
     /** A catalogue book's details page: title, author, narrators, duration, description and chapters. */
     @Test
@@ -123,14 +82,14 @@ class BookDetailsScreenTest {
         TestBucket.put("s1/s1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("s1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
         val layer = dataLayer()
         showFromSearch(layer, "Sea")
-        waitFor("the book's description and chapters") { "Chapter 1" in texts() && "A voyage" in texts() }
+        screen.waitFor("the book's description and chapters") { "Chapter 1" in screen.texts() && "A voyage" in screen.texts() }
         // The catalogue's models hold no durations or narrators, so the book's metadata with them
         // is then set by hand (as BookDetailsTest does).
         layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("s1") to
             BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 5400, narratorsIds = listOf("n1")), listOf("Nia")))
         val shown = listOf("Sea", "Ann", "Narrated by Nia", "1 h 30 min", "A voyage", "Chapter 1")
-        waitFor("the narrators") { "Narrated by Nia" in texts() }
-        assertEquals(shown.toSet(), texts().filter { it in shown }.toSet())
+        screen.waitFor("the narrators") { "Narrated by Nia" in screen.texts() }
+        assertEquals(shown.toSet(), screen.texts().filter { it in shown }.toSet())
     }
 
     /** The details page's action puts the book in My books, and then takes it out again. */
@@ -138,13 +97,13 @@ class BookDetailsScreenTest {
     fun bookIsAddedToAndRemovedFromMyBooks() {
         val layer = dataLayer()
         showFromSearch(layer, "Sea")
-        waitFor("the add button") { "Add to My books" in texts() }
+        screen.waitFor("the add button") { "Add to My books" in screen.texts() }
         click("Add to My books")
-        waitFor("the book in My books") { "Remove from My books" in texts() }
+        screen.waitFor("the book in My books") { "Remove from My books" in screen.texts() }
         assertEquals(BookCollection.MY_BOOKS, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
         assertEquals(listOf(BookIdId("s1")), layer.staticDataRepository.libraryBooks.value)
         click("Remove from My books")
-        waitFor("the book out of My books") { "Add to My books" in texts() }
+        screen.waitFor("the book out of My books") { "Add to My books" in screen.texts() }
         assertEquals(null, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
         assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
     }
