@@ -1,5 +1,7 @@
 package home
 
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
@@ -14,15 +16,21 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.book.ui.BookDetailsViewModel
 import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
+import app.ids.toBookId
+import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
 import app.navigation.Tab
 import app.paywall.paywallScaffold
 import app.premium.NavigateButton
+import app.reviews.ReviewsViewModel
+import app.reviews.ui.BookDetailsScreen
 import app.ui.SessionViewModel2
 import search.SearchViewModel
 
@@ -72,6 +80,16 @@ object MainScreen {
                 composable<PremiumRoute> {
                     val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
                     paywallScaffold(viewModel, { NavigateButton(navController = navigator) }, { navigator.navigateToHome() })
+                }
+                // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
+                // RouteStateFactory kind 7 builds it (no activity-level data layer: README) and its
+                // reviews' as DispatchLambda kind 20 does.
+                composable<BookCoverConfig> { entry ->
+                    val config = entry.toRoute<BookCoverConfig>()
+                    val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, null) }
+                    val reviews = viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }
+                    @OptIn(ExperimentalSharedTransitionApi::class)
+                    SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
                 }
             }
         }

@@ -17,8 +17,11 @@ sealed class Tab {
     @Serializable data object MyBooks : Tab()
 
     companion object {
-        /** The bottom bar's tabs, in bar order. */
-        val barTabs = listOf(Home, Discover, Search, MyBooks)
+        /**
+         * The bottom bar's tabs, in bar order; read at each call, as a tab object touched before
+         * this class would be null in a list built at class load.
+         */
+        val barTabs get() = listOf(Home, Discover, Search, MyBooks)
 
         /**
          * The start route: onboarding while it is still to be shown, else, once billing has answered

@@ -1,0 +1,110 @@
+package app.reviews.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.account.AnalyticsLogger
+import app.book2.BookProcessedMetadata
+import app.bookdata.TestBucket
+import app.coroutine.BookCollection
+import app.fetch.ReaderViewModel
+import app.fetch.testDataLayer
+import app.navigation.Tab
+import app.ui.TestScreen
+import bookmodels.BookIdId
+import com.welnorio.services.MediaTestKit
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import cymeria.models.BookMetadata
+import home.MainScreen
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.serializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The book details screen at its route in the main screen's graph, opened from a search result, over the data layer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class BookDetailsScreenTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val screen = TestScreen()
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        screen.close()
+    }
+
+    /** The data layer as the app builds it, once the catalogue's books are in. */
+    private fun dataLayer(): ReaderViewModel {
+        MediaTestKit.startMediaService()
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"}]}""")
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        MediaTestKit.idleUntil { BookIdId("s1") in layer.staticDataRepository.processedMetadata.value }
+        return layer
+    }
+
+    /**
+     * The main screen on the Search tab; the book found by its title opens its details at the
+     * book's route, with the view models that the route builds.
+     */
+    private fun showFromSearch(layer: ReaderViewModel, title: String) {
+        // The tabs are read through the bar's list, as the app first reads them (Tab.startTab): a
+        // tab object read first leaves itself out of the list that its class's start builds.
+        val searchTab = Tab.barTabs.single { it is Tab.Search }
+        screen.show { MainScreen.content(layer, searchTab, "") }
+        screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
+        screen.waitFor("the search result") { title in screen.texts() }
+        click(title)
+    }
+
+    /** Clicks the clickable node that holds [text]. */
+    private fun click(text: String) =
+        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** A catalogue book's details page: title, author, narrators, duration, description and chapters. */
+    @Test
+    fun bookDetailsAreShown() {
+        TestBucket.put("s1/metadata.json", """{"summary":"A voyage","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("s1/s1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("s1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        val layer = dataLayer()
+        showFromSearch(layer, "Sea")
+        screen.waitFor("the book's description and chapters") { "Chapter 1" in screen.texts() && "A voyage" in screen.texts() }
+        // The catalogue's models hold no durations or narrators, so the book's metadata with them
+        // is then set by hand (as BookDetailsTest does).
+        layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("s1") to
+            BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 5400, narratorsIds = listOf("n1")), listOf("Nia")))
+        val shown = listOf("Sea", "Ann", "Narrated by Nia", "1 h 30 min", "A voyage", "Chapter 1")
+        screen.waitFor("the narrators") { "Narrated by Nia" in screen.texts() }
+        assertEquals(shown.toSet(), screen.texts().filter { it in shown }.toSet())
+    }
+
+    /** The details page's action puts the book in My books, and then takes it out again. */
+    @Test
+    fun bookIsAddedToAndRemovedFromMyBooks() {
+        val layer = dataLayer()
+        showFromSearch(layer, "Sea")
+        screen.waitFor("the add button") { "Add to My books" in screen.texts() }
+        click("Add to My books")
+        screen.waitFor("the book in My books") { "Remove from My books" in screen.texts() }
+        assertEquals(BookCollection.MY_BOOKS, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
+        assertEquals(listOf(BookIdId("s1")), layer.staticDataRepository.libraryBooks.value)
+        click("Remove from My books")
+        screen.waitFor("the book out of My books") { "Add to My books" in screen.texts() }
+        assertEquals(null, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
+        assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
+    }
+}
