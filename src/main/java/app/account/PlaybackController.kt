@@ -65,4 +65,20 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
         (playerState.value as? OpenedState)?.openedMediaPlayerState?.bookProgressWithAdditionalData
 
     suspend fun seekTo(sectionIndex: Int, positionMillis: Long) = repository.updatePlaybackPosition(sectionIndex, positionMillis)
+
+    // The members the reader (app.reader) calls.
+
+    /** The media-player repository's state: Opened (with the opened book) or Closed. */
+    val state: StateFlow<PlayerState> get() = playerState
+
+    /** The reader's section change of an audio book: the player moves to that section. */
+    suspend fun loadSection(sectionIndex: Int, positionMillis: Long) = seekTo(sectionIndex, positionMillis)
+
+    /** [start] puts every section of the book on the player, so no section is left to load. */
+    suspend fun loadRemainingSections() {}
+
+    suspend fun pause() {
+        val player = (repository.source as SearchManager).getConnectedPlayer() ?: return
+        withContext(Dispatchers.Main) { player.pause() }
+    }
 }

@@ -18,7 +18,7 @@ class ReaderViewModel(
     /**
      * Seeded with an empty list so collectors always have a value before loading finishes.
      */
-    private val _highlightsState = MutableStateFlow(HighlightsState(emptyList()))
+    internal val _highlightsState = MutableStateFlow(HighlightsState(emptyList()))
     val highlightsFlow: StateFlow<HighlightsState> = _highlightsState.asStateFlow()
 
     init {

@@ -6,7 +6,7 @@ import bookmodels.BookProgress
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kind 0: a book's saved position (section and position in it) from the user database; the
+ * Kind 0: a book's saved position (section and position in it), and the character the reader showed, from the user database; the
  * start of the book when none is saved.
  */
 class FetchDataCallback(
@@ -17,6 +17,6 @@ class FetchDataCallback(
 ) : suspend (CoroutineScope) -> BookProgress {
     override suspend fun invoke(scope: CoroutineScope): BookProgress {
         val status = viewModel.dao().selectById(bookId.id.toString()).executeAsOneOrNull() ?: return BookProgress()
-        return BookProgress((status.current_section_id ?: 0L).toInt(), status.current_position_in_milliseconds ?: 0L)
+        return BookProgress((status.current_section_id ?: 0L).toInt(), status.current_position_in_milliseconds ?: 0L, status.current_character_index?.toInt())
     }
 }

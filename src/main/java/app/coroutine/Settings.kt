@@ -15,13 +15,14 @@ enum class BoolSetting {
     HAS_SHOWN_INITIAL_LOGIN_PROMPT,
     DARK_MODE_ENABLED,
     IS_USER_BANNED_FOR_RATINGS,
+    DO_NOT_JUSTIFY,
 }
 
 /** Number settings of the user. */
 enum class IntSetting { VISIT_COUNTER, FONT_SIZE, REMASTERED_TIME_LEFT_IN_SECONDS }
 
 /** Text settings of the user. */
-enum class StringSetting { DISPLAY_NAME }
+enum class StringSetting { DISPLAY_NAME, FONT_TYPE }
 
 /** On/off flags the user has per book. */
 enum class BookFlag { HAS_SHOWN_REMASTERED_PROMPT, USE_ENHANCED, VOTED }

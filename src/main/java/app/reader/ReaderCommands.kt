@@ -87,7 +87,7 @@ internal class ReaderCommands(private val vm: ReaderViewModel) {
                 fontSize = fontSize,
                 lineHeight = lineHeight,
                 doNotJustify = doNotJustify,
-                showFirstTimeHelp = isFirstSetup,
+                displayFirstTimeHelp = isFirstSetup,
                 fontType = fontTypeName,
             )
         }

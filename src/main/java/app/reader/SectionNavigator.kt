@@ -46,7 +46,7 @@ internal class SectionNavigator(
                 PerfLog.log(vm, "update character index from go to section (last page)")
                 // Placing the character index at the section end makes the recomputed pagination
                 // land on the last page, used when paging backwards.
-                PaginationHelper.navigateToCharacter(vm, cs.value.paragraphs.toOriginalIndex(), true)
+                PaginationHelper.navigateToCharacter(vm, cs.value.sectionParagraphs.toOriginalIndex(), true)
             } else {
                 PerfLog.log(vm, "update character index from go to section (first page)")
                 PaginationHelper.navigateToCharacter(vm, 0, true)

@@ -1,0 +1,82 @@
+package app.reader
+
+import androidx.lifecycle.ViewModel
+import app.book2.BookStaticData
+import app.dictionary.ui.DictionaryMode
+import app.dictionary.ui.DictionaryState
+import app.dictionary.ui.ListeningState
+import app.dictionary.ui.ReaderState
+import app.dictionary.ui.SettingsMenuState
+import app.fetch.ReaderViewModel as DataLayer
+import app.theme.FontType
+import bookmodels.BookId
+import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger
+
+/**
+ * The text reader's view model over the data layer: the opened book ([bookSource]) and its text
+ * ([bookContent]), the reader's state ([uiState]: the section's paragraphs and pages, the page and
+ * character shown, font settings, mode) and the player, which [navController] opens for listening.
+ * ReaderCommands, SectionNavigator, PaginationHelper and ReaderStateCoroutine do its work.
+ */
+class ReaderViewModel(
+    val dataLayer: DataLayer,
+    val bookSource: BookId,
+    val navController: PlayerNavigator,
+) : ViewModel() {
+    /** The book's static data with its full text, null until ReaderStateCoroutine has loaded it. */
+    var bookContent: BookStaticData? = null
+
+    /** False while the section's pages are being rebuilt. */
+    var isInitialized: Boolean = false
+
+    /** The page size and text style of the last pagination; null until the screen has measured. */
+    var paginationParams: PaginationParams? = null
+
+    val uiState = MutableStateFlow(
+        ReaderState(
+            bookId = bookSource,
+            sectionParagraphs = Paragraphs(),
+            paginationResult = PaginationResult(emptyList()),
+            currentPageIndex = 0,
+            currentCharacterIndex = 0,
+            showPremiumModal = false,
+            fontResource = FontType.MERRIWEATHER.font,
+            fontSize = 18,
+            lineHeight = 32,
+            doNotJustify = false,
+            isDarkModeEnabled = false,
+            readerMode = ListeningState.READING,
+            title = "",
+            author = "",
+            displayFirstTimeHelp = false,
+            fontType = FontType.MERRIWEATHER.name,
+            bookProgressInPercent = 0,
+            sectionRemainingTime = "",
+            sectionTitles = emptyList(),
+            currentSectionIndex = 0,
+            isEnhancedAudioAvailable = false,
+            shouldShowRemasterDialogIfUserNotPremiumAndRemasteredDialogNotShownYet = false,
+            isRemasterDialogOpen = false,
+            isPremiumUser = false,
+            playbackSpeed = 1f,
+            sleepTimerUntilEndOfChapter = false,
+            sleepTimerTimeLeftInSeconds = 0L,
+            downloadProgress = 0,
+            showBottomAndTopBar = true,
+            showSettingsMenu = SettingsMenuState.CLOSED,
+            dictionaryState = DictionaryState(false, DictionaryMode.DEFINITIONS_AND_TRANSLATE, null, null, false, ""),
+            bookmarks = emptyMap(),
+            targetLanguageCodeForTranslation = null,
+            remasteredAudioTimeLeft = "",
+        )
+    )
+
+    /** The reader follows the player (listening) instead of showing pages. */
+    fun isPlayingMode(): Boolean = uiState.value.readerMode == ListeningState.LISTENING
+
+    /** The player has opened the book for listening (ReaderCommands.openPlayerLoad). */
+    fun onPlayerStarted() {
+        Logger.log(this, "Player started for $bookSource.")
+    }
+}

@@ -1,0 +1,7 @@
+package text
+
+/** The end of a data class's toString (Kotlin's inlined string building). */
+object StringFormat {
+    @JvmStatic
+    fun finish(value: Int, end: String, builder: StringBuilder): String = builder.append(value).append(end).toString()
+}

@@ -1,0 +1,131 @@
+package app.reader
+
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.sp
+import app.account.Bookmark
+import app.account.setInt
+import app.bookdata.TestBucket
+import app.compose.statsStore
+import app.compose.updateBookmark
+import app.coroutine.BoolSetting
+import app.coroutine.IntSetting
+import app.coroutine.StringSetting
+import app.fetch.testDataLayer
+import app.theme.FontType
+import bookmodels.BookIdId
+import com.welnorio.services.MediaTestKit
+import com.welnorio.services.MediaTestKit.idleUntil
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.serializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import app.compose.ReaderViewModel as HighlightsViewModel
+import app.player.ReaderViewModel as PlayerViewModel
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class ReaderTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val service = MediaTestKit.startMediaService()
+    private val chapter = (1..60).joinToString("") { "Line $it of the tide came in over the sand.\n" }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        service.onDestroy()
+    }
+
+    /** A catalogue book with two text sections in the bucket, and the data layer over it. */
+    private fun book(id: String): Pair<app.fetch.ReaderViewModel, BookIdId> {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Tide","author":"Ann"}]}""")
+        TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        val sections = listOf(AnnotatedSection("Chapter 1", chapter, emptyList()), AnnotatedSection("Chapter 2", "The end.\n", emptyList()))
+        TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Tide", "Ann", sections)))
+        return testDataLayer(context, scope) to BookIdId(id)
+    }
+
+    private fun reader(layer: app.fetch.ReaderViewModel, book: BookIdId): ReaderViewModel {
+        val reader = ReaderViewModel(layer, book, PlayerNavigator(PlayerViewModel(layer)))
+        scope.launch { ReaderCommands(reader).startReaderState() }
+        idleUntil { reader.uiState.value.sectionParagraphs.parts.isNotEmpty() }
+        return reader
+    }
+
+    /**
+     * A book's text opened in the reader is cut into pages of the screen's size; a page turned
+     * shows the next page and saves it as the book's progress in the user database.
+     */
+    @Test
+    fun bookTextOpensInPagesAndAPageTurnIsSaved() {
+        val (layer, book) = book("r1")
+        val reader = reader(layer, book)
+        assertEquals("Tide", reader.uiState.value.title)
+        assertEquals(listOf("Chapter 1", "Chapter 2"), reader.uiState.value.sectionTitles)
+
+        val measurer = TextMeasurer(createFontFamilyResolver(context), Density(1f), LayoutDirection.Ltr)
+        val params = PaginationParams(200, 300, TextStyle(fontSize = 16.sp, lineHeight = 20.sp), measurer)
+        scope.launch { PaginationHelper.startPagination(reader, params) }
+        idleUntil { reader.isInitialized }
+        val pages = reader.uiState.value.paginationResult.pageRanges
+        assertTrue(pages.size > 2)
+        // The pages cover the section's text, one after the other.
+        assertEquals(0, pages.first().first)
+        assertEquals(chapter.length - 1, pages.last().last)
+        pages.zipWithNext { a, b -> assertEquals(a.last + 1, b.first) }
+
+        scope.launch { ReaderCommands(reader).nextPage() }
+        idleUntil { reader.uiState.value.currentPageIndex == 1 }
+        val saved = { layer.progressCoordinator.dao().selectById("r1").executeAsOneOrNull()?.current_character_index }
+        idleUntil { saved() == pages[1].first.toLong() }
+
+        // Reopened, the reader starts at the saved character, on the same page.
+        val again = reader(layer, book)
+        scope.launch { PaginationHelper.startPagination(again, params) }
+        idleUntil { again.isInitialized }
+        assertEquals(1, again.uiState.value.currentPageIndex)
+    }
+
+    /** The reader takes the font, its size and the justification from the user's settings. */
+    @Test
+    fun fontSizeAndJustificationComeFromTheSettings() {
+        val (layer, book) = book("r2")
+        layer.preferences.setInt(IntSetting.FONT_SIZE, 20)
+        layer.preferences.store.setBoolean(BoolSetting.DO_NOT_JUSTIFY.name, true)
+        layer.preferences.store.setString(StringSetting.FONT_TYPE.name, FontType.LORA_REGULAR.name)
+        val state = reader(layer, book).uiState.value
+        assertEquals(20, state.fontSize)
+        assertEquals(35, state.lineHeight)
+        assertTrue(state.doNotJustify)
+        assertEquals(FontType.LORA_REGULAR.font, state.fontResource)
+    }
+
+    /** A highlight kept for a book shows on the highlights screen's state with its text and place. */
+    @Test
+    fun aKeptHighlightShowsWithItsText() {
+        val (layer, book) = book("r3")
+        // "Line 2 of the tide" of the first section (42 characters a line).
+        layer.statsStore.updateBookmark("r3", Bookmark(0, 42, 59), true)
+        val highlights = HighlightsViewModel(book, layer)
+        idleUntil { highlights.highlightsFlow.value.highlights.isNotEmpty() }
+        val kept = highlights.highlightsFlow.value.highlights.single()
+        assertEquals("Line 2 of the tide", kept.highlightText)
+        assertEquals(42 * 100 / (chapter.length + "The end.\n".length), kept.highlightPositionInsideTheBookInPercent)
+    }
+}
