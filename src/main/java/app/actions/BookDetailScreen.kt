@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.audiobook.ui2.BookContainer
 import app.book.ui.BookCoverState
 import app.book.ui.BookDetailsViewModel
 import app.book.ui.FetchConfig
@@ -51,8 +52,8 @@ fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
 }
 
 /**
- * The details page's header (BookDetailContent): the book's title, author, narrators, rating and
- * duration, and its My books action: add (LifecycleCallback kind 1: NameCoroutine kind 0 on the
+ * The details page's header (BookDetailContent): the book's cover (the home's BookContainer, whose
+ * parameters the header's are), title, author, narrators, rating and duration, and its My books action: add (LifecycleCallback kind 1: NameCoroutine kind 0 on the
  * IO dispatcher) or, once the book is in My books, remove.
  */
 @Composable
@@ -73,6 +74,18 @@ fun BookHeader(
     coverSharedBoundsKeyPrefix: String,
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        // The cover, a shared element with the card that opened the book (its key prefix).
+        BookContainer(
+            bookId = bookDetails,
+            isPrivateMode = false,
+            showBadge = false,
+            bookType = layoutMode,
+            coverUrl = state.value.librivoxBookCoverJpgUrl,
+            sharedTransitionScope = colors,
+            animatedVisibilityScope = typography,
+            sharedElementKey = coverSharedBoundsKeyPrefix,
+            navController = sorting,
+        )
         Text(title, style = MaterialTheme.typography.headlineSmall)
         Text(author, style = MaterialTheme.typography.titleMedium)
         val narrators = state.value.narrators
