@@ -26,11 +26,16 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import app.navigation.ReviewsConfig
+import app.navigation.WriteReviewConfig
 import app.navigation.Tab
 import app.paywall.paywallScaffold
 import app.premium.NavigateButton
 import app.reviews.ReviewsViewModel
+import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
+import app.reviews.ui.ReviewsScreen
+import app.reviews.ui.WriteReviewScreen
 import app.ui.SessionViewModel2
 import search.SearchViewModel
 
@@ -90,6 +95,18 @@ object MainScreen {
                     val reviews = viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }
                     @OptIn(ExperimentalSharedTransitionApi::class)
                     SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
+                }
+                // A book's reviews (app/navigation2/NavScreenContent's else kind) over its reviews view
+                // model (BookCoverAction kind 17, out, builds it from the route).
+                composable<ReviewsConfig> { entry ->
+                    val config = entry.toRoute<ReviewsConfig>()
+                    ReviewsScreen(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, navigator)
+                }
+                // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4) over its view model,
+                // with the route's rating.
+                composable<WriteReviewConfig> { entry ->
+                    val config = entry.toRoute<WriteReviewConfig>()
+                    WriteReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator)
                 }
             }
         }

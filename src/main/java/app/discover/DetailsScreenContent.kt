@@ -18,11 +18,13 @@ import androidx.compose.ui.unit.dp
 import app.book.ui.BookDetailsViewModel
 import app.navigation.AppNavigator
 import app.reviews.ReviewsViewModel
+import app.reviews.ui.reviewsSection
 import cymeria.models.AnnotatedSection
 
 /**
  * The book details page's content below its header (BookDetailContent's one content item): the
- * book's description, its trigger warning and its chapters, from the details view model's state.
+ * book's description, its trigger warning and its chapters, from the details view model's state,
+ * then the book's reviews (ReviewScreensKt's reviewsSection over the reviews view model).
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -45,4 +47,5 @@ fun ScreenContent(
             state.chapters.forEach { Text((it as AnnotatedSection).name, style = MaterialTheme.typography.bodyMedium) }
         }
     }
+    reviewsSection(uiState = viewModel.uiState.collectAsState(), navController = navigator)
 }

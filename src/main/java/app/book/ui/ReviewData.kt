@@ -1,11 +1,11 @@
 package app.book.ui
 
 /**
- * Holds one review for display. isOwnReview marks whether the current user wrote it.
+ * Holds one review for display. verified marks whether the current user wrote it.
  */
 data class ReviewData(
     val username: String,
     val rating: Int,
     val text: String,
-    val isOwnReview: Boolean
+    val verified: Boolean
 )

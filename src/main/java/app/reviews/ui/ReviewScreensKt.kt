@@ -51,17 +51,16 @@ import androidx.compose.ui.unit.sp
 import app.navigation.AppNavigator
 import app.reviews.ReviewsState
 import app.reviews.ReviewsViewModel
-import app.provider.AppResources
+import app.reviews.ui.StarIcons as AppResources
 import app.network.AppHelpers
 import app.util.nameInitials
-import app.ui.dialog.DialogComposables
 import app.book.ui.ReviewData
 import bookmodels.BookId
 
 @Composable
 fun reviewsSection(
     modifier: Modifier = Modifier,
-    uiState: MutableState<ReviewsState>,
+    uiState: State<ReviewsState>,
     navController: AppNavigator
 ) {
     // Vertical padding is applied only when there is a review to show, so an empty section takes
@@ -127,64 +126,6 @@ fun reviewsSection(
                 )
             }
         }
-    }
-}
-
-@Composable
-fun ratingSection(
-    modifier: Modifier = Modifier,
-    id: BookId,
-    viewModel: ReviewsViewModel,
-    navController: AppNavigator
-) {
-    val uiState = viewModel.uiState.collectAsState()
-    // A rating above zero counts as rated and switches the button label to editing.
-    val hasRated = uiState.value.ownRating > 0.0
-    val isRatingVisible = remember { mutableStateOf(false) }
-
-    Column(modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
-        Text("Rate this book", style = MaterialTheme.typography.titleLarge)
-
-        Text("Tell the others what you think", color = MaterialTheme.colorScheme.secondary)
-
-        Spacer(modifier = Modifier.height(16.dp))
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            starRatingBar(
-                oneStarWidth = uiState.value.ownRating / 2.0,
-                changeRating = { newRating ->
-                    // Rating is only possible for a logged-in user
-                    if (uiState.value.userDisplayName.isEmpty()) {
-                        isRatingVisible.value = true
-                    } else {
-                        navController.navigateToRateBook(id, newRating)
-                    }
-                },
-            )
-            Spacer(modifier = Modifier.weight(1f))
-            Button(
-                onClick = {
-                    if (uiState.value.userDisplayName.isEmpty()) {
-                        isRatingVisible.value = true
-                    } else {
-                        // This passes the current rating, which is 0 when the user has not rated
-                        // yet.
-                        navController.navigateToRateBook(id, uiState.value.ownRating)
-                    }
-                },
-                contentPadding = ButtonDefaults.ButtonWithIconContentPadding,
-            ) {
-                Text(if (hasRated) "Edit review" else "Write a review")
-            }
-        }
-    }
-    // The dialog is placed outside the Column and stays up until its dismiss callback clears the
-    // flag.
-    if (isRatingVisible.value) {
-        DialogComposables.showDismissDialog(
-            { isRatingVisible.value = false },
-            navController,
-            "Log in through the settings menu in order to be able to rate.",
-        )
     }
 }
 
@@ -338,7 +279,7 @@ fun ratingsHeader(
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.headlineLarge,
                 )
-                val ratingCount = uiState.value.ratingStarsCount
+                val ratingCount = uiState.value.numberOfRatings
                 // The plural "s" is added only for counts above one.
                 Text(
                     text = "$ratingCount Rating" + (if (ratingCount > 1) "s" else ""),

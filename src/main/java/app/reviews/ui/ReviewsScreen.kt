@@ -1,0 +1,67 @@
+package app.reviews.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.navigation.AppNavigator
+import app.review.WriteReviewSheetContent
+import app.review.WriteReviewViewModel
+import app.reviews.ReviewsViewModel
+import app.theme.AppDimens
+
+/**
+ * All reviews of a book, at its ReviewsConfig route (app/navigation2/NavScreenContent's else kind;
+ * its decompiled form is app/analytics/AppUtils' screenContent): a scaffold with the review top bar
+ * titled with the book, and a list of the ratings header and the reviews, padded by the scaffold
+ * (8 dp more at the top). SharedScreenState, the caller's third argument, exists nowhere (README).
+ */
+@Composable
+fun ReviewsScreen(modifier: Modifier?, viewModel: ReviewsViewModel, navigator: AppNavigator) {
+    val uiState = viewModel.uiState.collectAsState()
+    Scaffold(modifier ?: Modifier, topBar = { topBar(uiState.value.title, navigator) }) { innerPadding ->
+        LazyColumn(contentPadding = PaddingValues(top = innerPadding.calculateTopPadding() + 8.dp,
+            bottom = innerPadding.calculateBottomPadding() + AppDimens.bottomInset)) {
+            item {
+                ratingsHeader(uiState = uiState)
+                Spacer(Modifier.height(16.dp))
+            }
+            items(uiState.value.reviews) { review -> reviewItem(uiState = uiState, review = review, navController = navigator) }
+        }
+    }
+}
+
+/**
+ * The write-review screen at its WriteReviewConfig route (app/audiobook/ui/ComposeLambda2 kind 4;
+ * its decompiled form, another version, is app/review/ScreenStyles' writeReviewScreen): the form in
+ * a bottom sheet that opens fully, its fields seeded once from the state; leaving the form, or the
+ * sheet closed, goes back.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun WriteReviewScreen(modifier: Modifier?, viewModel: WriteReviewViewModel, navController: AppNavigator) {
+    val state = viewModel.uiState.collectAsState()
+    val selectedRating = remember { mutableStateOf(state.value.currentRatingScore) }
+    val sheetVisible = remember { mutableStateOf(true) }
+    val title = remember { mutableStateOf(state.value.title) }
+    val reviewText = remember { mutableStateOf(state.value.ownReviewText) }
+    if (sheetVisible.value) {
+        ModalBottomSheet({ sheetVisible.value = false }, modifier ?: Modifier, rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            WriteReviewSheetContent(selectedRating, viewModel, { navController.goBack() }, sheetVisible, title, reviewText, state)
+        }
+    } else {
+        LaunchedEffect(Unit) { navController.goBack() }
+    }
+}

@@ -1,0 +1,153 @@
+package app.reviews.ui
+
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.rememberNavController
+import app.account.AnalyticsLogger
+import app.bookdata.TestBucket
+import app.fetch.ReaderViewModel
+import app.fetch.testDataLayer
+import app.navigation.AppNavigator
+import app.navigation.Tab
+import app.review.WriteReviewViewModel
+import app.ui.TestScreen
+import bookmodels.BookIdId
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.welnorio.services.MediaTestKit
+import home.MainScreen
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The reviews on a book's details page (the main screen's graph), all reviews, the report sheet and the write-review form. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class ReviewScreensTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val screen = TestScreen()
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        scope.cancel()
+        screen.close()
+    }
+
+    private fun review(rating: Int, text: String, user: String) =
+        "\"{\\\"ratingValue\\\":$rating,\\\"reviewText\\\":\\\"$text\\\",\\\"anonymizedUserId\\\":\\\"$user\\\",\\\"displayName\\\":\\\"$user-name\\\"}\""
+
+    /** The data layer as the app builds it, once the catalogue's book "Sea" and its reviews are in. */
+    private fun dataLayer(vararg reviews: String): ReaderViewModel {
+        MediaTestKit.startMediaService()
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"}]}""")
+        TestBucket.put("s1/metadata.json", """{"summary":"A voyage","reviews":[${reviews.joinToString(",")}],""" +
+            """"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":1,"numberOfFiveStars":0}""")
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        MediaTestKit.idleUntil { BookIdId("s1") in layer.staticDataRepository.processedMetadata.value }
+        return layer
+    }
+
+    /** The main screen on the Search tab; the book found by its title opens its details page. */
+    private fun showDetails(layer: ReaderViewModel) {
+        val searchTab = Tab.barTabs.single { it is Tab.Search }
+        screen.show { MainScreen.content(layer, searchTab, "") }
+        screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Sea"))
+        screen.waitFor("the search result") { "Sea" in screen.texts() }
+        click(screen.nodes(), "Sea")
+    }
+
+    /** The nodes of the sheet that is open (a sheet is a dialog window of its own), laid out. */
+    private fun sheetNodes(): List<SemanticsNode> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
+        val views = generateSequence(listOf<View>(dialog.window!!.decorView)) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten()
+        val root = views.filterIsInstance<ViewRootForTest>().firstOrNull() ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }
+            .flatten().toList()
+    }
+
+    private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Clicks the clickable node among [nodes] with a child that holds [text] (as text or description). */
+    private fun click(nodes: List<SemanticsNode>, text: String, index: Int = 0) =
+        nodes.filter { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { c ->
+                text in c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
+                    text in c.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            }
+        }[index].config[SemanticsActions.OnClick].action!!.invoke()
+
+    /**
+     * A signed-in reader rates the book with four stars and writes a review in the form; the book's
+     * details page lists it first, under the reader's name.
+     */
+    @Test
+    fun writtenReviewIsShownOnTheDetailsPage() {
+        val claims = """{"sub":"reader","name":"Ada Lovelace"}"""
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(
+            "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig", null))
+        val layer = dataLayer()
+        val form = WriteReviewViewModel(BookIdId("s1"), 0.0, layer)
+        screen.show { WriteReviewScreen(null, form, AppNavigator(rememberNavController())) }
+        screen.waitFor("the form") { "Post" in sheetNodes().texts() }
+        sheetNodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A fine listen"))
+        click(sheetNodes(), "Star Filled Icon", 3)
+        screen.waitFor("the review's text in the form") { sheetNodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A fine listen" } }
+        click(sheetNodes(), "Post")
+
+        showDetails(layer)
+        screen.waitFor("the review on the details page") { "A fine listen" in screen.texts() }
+        assertTrue("Ada Lovelace · " in screen.texts())
+        assertTrue("AL" in screen.texts())
+    }
+
+    /** More than three reviews: the details page shows three and opens all of them, under the ratings header. */
+    @Test
+    fun allReviewsOpenFromTheDetailsPage() {
+        val layer = dataLayer(review(8, "One", "u1"), review(6, "Two", "u2"), review(4, "Three", "u3"), review(2, "Four", "u4"))
+        showDetails(layer)
+        screen.waitFor("the reviews section") { "See all reviews" in screen.texts() }
+        assertTrue("Four" !in screen.texts())
+        click(screen.nodes(), "See all reviews")
+        screen.waitFor("all reviews") { "Ratings and reviews" in screen.texts() && "u1-name · " in screen.texts() }
+    }
+
+    /** A review's menu opens the report sheet with the report's text: the book, the reviewer and the review. */
+    @Test
+    fun reviewIsReported() {
+        val layer = dataLayer(review(8, "Lovely", "u9"))
+        showDetails(layer)
+        screen.waitFor("the review") { "Lovely" in screen.texts() }
+        // The review's menu button is the clickable beside its reviewer's name.
+        val name = screen.nodes().first { "u9-name · " in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        val row = name.parent!!.children
+        row.drop(row.indexOfFirst { it.id == name.id }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the report sheet") { sheetNodes().texts().any { "- Text: Lovely" in it } }
+        val report = sheetNodes().texts().single { "- Text: Lovely" in it }
+        assertTrue(report.startsWith("<Enter reason for reporting here, thanks!>"))
+        assertTrue("  - Book: " in report && "  - Name: u9-name" in report)
+    }
+}
