@@ -9,14 +9,16 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
 import app.androidauto.AndroidAutoBrowser
+import app.player.session.SessionCoroutine
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.welnorio.services.FMediaLibraryService
+import kotlinx.coroutines.guava.future
 
 /**
  * The media service's session callback: the speed command of the session's buttons, and the
- * Android Auto browse tree (AndroidAutoBrowser) served as the library.
+ * Android Auto browse tree (AndroidAutoBrowser) served as the library, and Auto's play command.
  */
 class LibrarySessionCallback(private val service: FMediaLibraryService) : MediaLibrarySession.Callback {
     override fun onConnect(session: MediaSession, controller: MediaSession.ControllerInfo): MediaSession.ConnectionResult {
@@ -74,4 +76,22 @@ class LibrarySessionCallback(private val service: FMediaLibraryService) : MediaL
                 if (item.localConfiguration == null && uri != null) item.buildUpon().setUri(uri).build() else item
             }.toMutableList(),
         )
+
+    /**
+     * Items that carry their audio's address play as they are; Auto's play command for a browsed
+     * book sends its media id only, which SessionCoroutine (kind 3) opens as the book's tracks.
+     */
+    override fun onSetMediaItems(
+        mediaSession: MediaSession,
+        controller: MediaSession.ControllerInfo,
+        mediaItems: MutableList<MediaItem>,
+        startIndex: Int,
+        startPositionMs: Long,
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
+        val first = mediaItems.firstOrNull()
+        if (first == null || first.localConfiguration != null || first.requestMetadata.mediaUri != null) {
+            return super.onSetMediaItems(mediaSession, controller, mediaItems, startIndex, startPositionMs)
+        }
+        return service.serviceScope.future { SessionCoroutine(mediaItems, service.getAndroidAutoHandler(), mediaSession) }
+    }
 }

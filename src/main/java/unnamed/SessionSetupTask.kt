@@ -2,15 +2,23 @@ package unnamed
 
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import app.billing.reflect.AppRuntime
+import app.coroutine.ActionHandler
+import app.coroutine.StatefulCollector
+import app.coroutine.autoTreeInput
 import com.welnorio.services.FMediaLibraryService
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * The media service's setup after onCreate (kind 10): the session's buttons are published on the
- * main thread, where the session and player live.
+ * main thread, where the session and player live; the Android Auto browse tree follows its view
+ * model's tabs there, and those follow the app's running data layer once it is built.
  */
 class SessionSetupTask(
     private val service: FMediaLibraryService,
@@ -21,5 +29,8 @@ class SessionSetupTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) { service.updateCustomLayout() }
+        val browser = service.getAndroidAutoHandler()
+        scope.launch(Dispatchers.Main) { browser.session.androidAutoState.collect(StatefulCollector(browser, session, 9)) }
+        AppRuntime.dataLayer.filterNotNull().collectLatest { autoTreeInput(it).collect(ActionHandler(browser.session, 11)) }
     }
 }

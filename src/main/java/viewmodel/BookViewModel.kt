@@ -1,7 +1,49 @@
 package viewmodel
 
 import android.content.Context
+import android.net.Uri
+import app.androidauto.AndroidAutoBook
+import app.androidauto.AndroidAutoState
+import app.androidauto.AndroidAutoTab
+import app.book2.BookProcessedMetadata
+import app.bookdata.BookUrls
+import app.fetch.idString
+import bookmodels.BookId
+import bookmodels.BookIdId
+import bookmodels.BookIdLibrivoxId
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The Android Auto view model of the media service: its scope and the application context. */
-class BookViewModel(val scope: CoroutineScope, val context: Context)
+/**
+ * The Android Auto view model of the media service: its scope and the application context, and
+ * the browse tree's tabs (kind 15 of app/data/BookViewModel, out: its state flow, resourceUri).
+ */
+class BookViewModel(val scope: CoroutineScope, val context: Context) {
+    /** The browse tree's tabs, empty until the data layer fills them (ActionHandler kind 11). */
+    val androidAutoState = MutableStateFlow(AndroidAutoState(emptyList<AndroidAutoTab>()))
+
+    fun resourceUri(resId: Int): Uri {
+        val resources = context.resources
+        return Uri.Builder()
+            .scheme("android.resource")
+            .authority(resources.getResourcePackageName(resId))
+            .appendPath(resources.getResourceTypeName(resId))
+            .appendPath(resources.getResourceEntryName(resId))
+            .build()
+    }
+
+    /**
+     * The books of [books] that the catalogue describes, as Auto's items: the id a book is opened
+     * by, its title, author and cover (a catalogue book's artwork in the bucket, a LibriVox book's
+     * cover URL once loaded), as the player's media data gives them.
+     */
+    fun toSections(books: List<BookId>, metadata: Map<BookId, BookProcessedMetadata>, librivoxCovers: Map<BookIdLibrivoxId, String>): List<AndroidAutoBook> =
+        books.mapNotNull { book ->
+            val details = metadata[book]?.metadata ?: return@mapNotNull null
+            val cover = when (book) {
+                is BookIdId -> BookUrls.artworkUrl(book)
+                is BookIdLibrivoxId -> librivoxCovers[book].orEmpty()
+            }
+            AndroidAutoBook(book.idString(), details.title, details.author, Uri.parse(cover))
+        }
+}

@@ -41,8 +41,8 @@ class AndroidAutoBrowser(
     @Suppress("UNCHECKED_CAST")
     fun children(parentId: String): List<MediaItem>? {
         val tabs = tree.tabs as List<AndroidAutoTab>
-        if (parentId == rootId) return tabs.mapIndexed { i, tab -> buildPlayableItem(tab.icon, "$tabsId/$i", tab.title) }
-        val tab = tabs.getOrNull(parentId.removePrefix("$tabsId/").toIntOrNull() ?: return null) ?: return null
+        if (parentId == rootId) return tabs.mapIndexed { i, tab -> buildPlayableItem(tab.icon, tabsId + i, tab.title) }
+        val tab = tabs.getOrNull(parentId.removePrefix(tabsId).toIntOrNull() ?: return null) ?: return null
         return tab.sections.flatMap { section -> section.books.map { it.toMediaItem(section.title) } }
     }
 

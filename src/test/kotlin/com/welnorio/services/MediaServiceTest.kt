@@ -8,11 +8,17 @@ import androidx.media3.session.MediaController
 import android.content.ComponentName
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.SessionToken
-import app.androidauto.AndroidAutoBook
 import app.androidauto.AndroidAutoBrowser
-import app.androidauto.AndroidAutoSection
-import app.androidauto.AndroidAutoState
-import app.androidauto.AndroidAutoTab
+import app.bookdata.TestBucket
+import app.coroutine.BookCollection
+import app.coroutine.BookType
+import app.fetch.testDataLayer
+import bookmodels.BookIdId
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import java.io.File
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
 import app.search.SearchManager
 import com.welnorio.services.MediaTestKit.idleUntil
@@ -74,38 +80,78 @@ class MediaServiceTest {
         service.onDestroy()
     }
 
-    /** Android Auto's browse tree, as the service's library session serves it: the root, its tabs, a tab's books. */
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private lateinit var service: FMediaLibraryService
+
+    /**
+     * Android Auto's browse tree from the data layer, as the service's library session serves it:
+     * the root, its "My books" tab, the user's book in progress under "Continue listening".
+     */
     @Test
     fun autoBrowseTreeRootAndChildren() {
-        val service = MediaTestKit.startMediaService()
-        val context = RuntimeEnvironment.getApplication()
-        service.getAndroidAutoHandler().tree = AndroidAutoState(
-            listOf(
-                AndroidAutoTab(
-                    Uri.parse("https://covers/home.png"), "Home",
-                    listOf(AndroidAutoSection("Continue listening", listOf(AndroidAutoBook("b1", "Book one", "Author", Uri.parse("https://covers/b1.jpg"))))),
-                ),
-            ),
-        )
-        val building = MediaBrowser.Builder(context, SessionToken(context, ComponentName(context, FMediaLibraryService::class.java))).buildAsync()
-        idleUntil { building.isDone }
-        val browser = building.get()
-
+        val browser = autoBrowser()
         val root = browser.getLibraryRoot(null)
         idleUntil { root.isDone }
         assertEquals("root", root.get().value!!.mediaId)
-        val tabs = browser.getChildren("root", 0, 10, null)
-        idleUntil { tabs.isDone }
-        val tab = tabs.get().value!!.single()
-        assertEquals("Home", tab.mediaMetadata.title.toString())
+        val tab = children(browser, "root").single()
+        assertEquals("My books", tab.mediaMetadata.title.toString())
         assertTrue(tab.mediaMetadata.isBrowsable!!)
-        val books = browser.getChildren(tab.mediaId, 0, 10, null)
-        idleUntil { books.isDone }
-        val book = books.get().value!!.single()
-        assertEquals("b1", book.mediaId)
+        val book = children(browser, tab.mediaId).single()
+        assertEquals("a1", book.mediaId)
+        assertEquals("Harbour", book.mediaMetadata.title.toString())
         assertTrue(book.mediaMetadata.isPlayable!!)
         assertEquals("Continue listening", book.mediaMetadata.extras!!.getString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT"))
         browser.release()
+        scope.cancel()
         service.onDestroy()
+    }
+
+    /** Auto's play command for a browsed book (its media id only): the session plays the book's track from its saved position. */
+    @Test
+    fun autoPlaysABrowsedBook() {
+        val browser = autoBrowser()
+        val book = children(browser, children(browser, "root").single().mediaId).single()
+        browser.setMediaItem(book)
+        browser.prepare()
+        browser.play()
+        val player = { service.player!!.player }
+        idleUntil { player().isPlaying }
+        assertTrue(player().currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("a1/a1_0.m4a"))
+        assertTrue(player().currentPosition >= 4000)
+        browser.release()
+        scope.cancel()
+        service.onDestroy()
+    }
+
+    /**
+     * A catalogue book of one section (its audio a WAV tone) on the user's My books shelf, a quarter
+     * listened, in the data layer that the app runs, beside the media service; and a browser of the service.
+     */
+    private fun autoBrowser(): MediaBrowser {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"a1","title":"Harbour","author":"Lee"}]}""")
+        TestBucket.put("a1/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("a1/a1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("a1", "Harbour", "Lee", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        MediaTestKit.wav("a1.wav", 30)
+        TestBucket.put("a1/a1_0.m4a", File(MediaTestKit.folder, "a1.wav").readBytes())
+        service = MediaTestKit.startMediaService()
+        val layer = testDataLayer(context, scope)
+        layer.progressCoordinator.dao().insertOrReplace("a1", 0, 4000, null, 0.25, 1, BookType.FABULY, BookCollection.MY_BOOKS)
+        idleUntil { BookIdId("a1") in layer.staticDataRepository.processedMetadata.value && layer.staticDataRepository.store.libraryBooks.value.isNotEmpty() }
+        val building = MediaBrowser.Builder(context, SessionToken(context, ComponentName(context, FMediaLibraryService::class.java))).buildAsync()
+        idleUntil { building.isDone }
+        return building.get()
+    }
+
+    /** The children of [parentId] in the browse tree, once the data layer has filled it. */
+    private fun children(browser: MediaBrowser, parentId: String): List<MediaItem> {
+        var items = emptyList<MediaItem>()
+        idleUntil {
+            val answer = browser.getChildren(parentId, 0, 10, null)
+            idleUntil { answer.isDone }
+            items = answer.get().value.orEmpty()
+            items.isNotEmpty()
+        }
+        return items
     }
 }
