@@ -46,6 +46,7 @@ object MediaTestKit {
         FDownloadService.downloadCache = null
         FDownloadService.downloadDatabase = null
         FDownloadService.downloadDirectory = null
+        app.billing.reflect.AppRuntime.readerViewModel = null
         val service = Robolectric.buildService(FMediaLibraryService::class.java).create().get()
         val app = RuntimeEnvironment.getApplication()
         val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
