@@ -20,6 +20,7 @@ import androidx.navigation.toRoute
 import app.book.ui.BookDetailsViewModel
 import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
+import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
 import app.ids.toBookId
@@ -43,11 +44,13 @@ import search.SearchViewModel
  * The main screen that the activity's Compose root shows over the data layer once its start tab is
  * known: the scaffold with the bottom bar of the tabs, and the navigation host above it, which
  * starts at the start tab and which the screens navigate through [AppNavigator]. [route] is the
- * last deep link the activity was started with.
+ * last deep link the activity was started with; [permissionInit], the activity's notification
+ * permission request, is the activity-level data layer that the routes' view models take (none
+ * where a test composes the screen without the activity).
  */
 object MainScreen {
     @Composable
-    fun content(dataLayer: ReaderViewModel, startTab: Tab, route: String) {
+    fun content(dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?, startTab: Tab, route: String) {
         val navController = rememberNavController()
         val navigator = remember(navController) { AppNavigator(navController) }
         Scaffold(
@@ -87,11 +90,11 @@ object MainScreen {
                     paywallScaffold(viewModel, { NavigateButton(navController = navigator) }, { navigator.navigateToHome() })
                 }
                 // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
-                // RouteStateFactory kind 7 builds it (no activity-level data layer: README) and its
+                // RouteStateFactory kind 7 builds it and its
                 // reviews' as DispatchLambda kind 20 does.
                 composable<BookCoverConfig> { entry ->
                     val config = entry.toRoute<BookCoverConfig>()
-                    val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, null) }
+                    val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, permissionInit) }
                     val reviews = viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }
                     @OptIn(ExperimentalSharedTransitionApi::class)
                     SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }

@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import app.coroutine.TaggedHolder
+import app.fetch.NotificationPermissionInit
 import app.viewmodel.AppViewModel
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.application.FabulyApplication
@@ -11,17 +14,23 @@ import logging.Logger
 
 /**
  * The activity's Compose root (kind 17): collects the activity's deep link and the app view
- * model's state, and shows the main screen over the data layer once its start tab is known.
+ * model's state; once the data layer is there it builds the notification permission request, once
+ * per activity, and shows the main screen over the data layer once its start tab is known.
  */
 class ActivityContent(private val activity: FabulyActivity, private val kind: Int) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
         val route = (activity.application as FabulyApplication).services.value.linkResolver.link.collectAsState().value
         val state = (activity.viewModel.value as AppViewModel)._state.collectAsState().value
         if (state != null) {
+            // Over the activity's requester (its `controller`, which registered the request); the
+            // activity helper that scene 20 also hands on (ActivityCallback kind 0) is out (README).
+            val permissionInit = remember(activity) {
+                NotificationPermissionInit(activity, TaggedHolder(activity.controller, 2), null, state.dataLayer)
+            }
             val startTab = state.dataLayer.startTab.collectAsState().value
             if (startTab != null) {
                 Logger.log("Starting tab is: $startTab.")
-                MainScreen.content(state.dataLayer, startTab, route)
+                MainScreen.content(state.dataLayer, permissionInit, startTab, route)
             }
         }
     }

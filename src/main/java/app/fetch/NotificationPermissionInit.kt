@@ -4,7 +4,6 @@ import a1.PermissionResultCallback
 import app.coroutine.TaggedHolder
 import androidx.lifecycle.Lifecycle
 import com.welnorio.activity.FabulyActivity
-import app.coroutines2.AndroidHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +18,7 @@ import o6.NotificationPermissionRequester
 class NotificationPermissionInit(
     val tooltipGate: Any,
     activityHolder: TaggedHolder,
-    val androidHelper: AndroidHelper,
+    val androidHelper: Any?, // app.coroutines2.AndroidHelper, out of the build (README)
     dataLayer: ReaderViewModel
 ) {
 

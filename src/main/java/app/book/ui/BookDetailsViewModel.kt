@@ -7,6 +7,7 @@ import app.account.BooksProgressData
 import bookmodels.BookId
 import bookmodels.BookIdLibrivoxId
 import cymeria.models.BookType
+import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,7 @@ class BookDetailsViewModel(
     val book: BookId,
     sharedBoundsPrefix: String,
     val dataLayer: ReaderViewModel,
-    val activityLevelDataLayer: Any? // NotificationPermissionInit (out of the build: README)
+    val activityLevelDataLayer: NotificationPermissionInit?
 ) :
     ViewModel() {
     val analytics = dataLayer.analytics

@@ -62,7 +62,7 @@ class BookDetailsScreenTest {
         // The tabs are read through the bar's list, as the app first reads them (Tab.startTab): a
         // tab object read first leaves itself out of the list that its class's start builds.
         val searchTab = Tab.barTabs.single { it is Tab.Search }
-        screen.show { MainScreen.content(layer, searchTab, "") }
+        screen.show { MainScreen.content(layer, null, searchTab, "") }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))
