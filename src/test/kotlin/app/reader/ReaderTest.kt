@@ -12,6 +12,7 @@ import app.bookdata.TestBucket
 import app.compose.statsStore
 import app.compose.updateBookmark
 import app.coroutine.BoolSetting
+import app.coroutine.BookCollection
 import app.coroutine.IntSetting
 import app.coroutine.StringSetting
 import app.fetch.testDataLayer
@@ -46,6 +47,12 @@ class ReaderTest {
     private val service = MediaTestKit.startMediaService()
     private val chapter = (1..60).joinToString("") { "Line $it of the tide came in over the sand.\n" }
 
+    /** The page the reader's screen gives: 200 by 300 pixels of 16 sp text. */
+    private val params by lazy {
+        val measurer = TextMeasurer(createFontFamilyResolver(context), Density(1f), LayoutDirection.Ltr)
+        PaginationParams(200, 300, TextStyle(fontSize = 16.sp, lineHeight = 20.sp), measurer)
+    }
+
     @After
     fun stop() {
         scope.cancel()
@@ -79,8 +86,6 @@ class ReaderTest {
         assertEquals("Tide", reader.uiState.value.title)
         assertEquals(listOf("Chapter 1", "Chapter 2"), reader.uiState.value.sectionTitles)
 
-        val measurer = TextMeasurer(createFontFamilyResolver(context), Density(1f), LayoutDirection.Ltr)
-        val params = PaginationParams(200, 300, TextStyle(fontSize = 16.sp, lineHeight = 20.sp), measurer)
         scope.launch { PaginationHelper.startPagination(reader, params) }
         idleUntil { reader.isInitialized }
         val pages = reader.uiState.value.paginationResult.pageRanges
@@ -102,6 +107,27 @@ class ReaderTest {
         assertEquals(1, again.uiState.value.currentPageIndex)
     }
 
+    /**
+     * Paging on from a section's last page opens the next section at its first page; paging back
+     * from there opens the previous section at its last page.
+     */
+    @Test
+    fun pagingPastASectionsEndOpensTheNextSection() {
+        val (layer, book) = book("r4")
+        val reader = reader(layer, book)
+        scope.launch { PaginationHelper.startPagination(reader, params) }
+        idleUntil { reader.isInitialized }
+        val last = reader.uiState.value.paginationResult.pageRanges.lastIndex
+        scope.launch { PaginationHelper.navigateToPage(reader, last); ReaderCommands(reader).nextPage() }
+        idleUntil { reader.uiState.value.currentSectionIndex == 1 && reader.isInitialized }
+        assertEquals(listOf(0..8), reader.uiState.value.paginationResult.pageRanges)
+        assertEquals(0, reader.uiState.value.currentPageIndex)
+
+        scope.launch { ReaderCommands(reader).previousPage() }
+        idleUntil { reader.uiState.value.currentSectionIndex == 0 && reader.isInitialized }
+        assertEquals(last, reader.uiState.value.currentPageIndex)
+    }
+
     /** The reader takes the font, its size and the justification from the user's settings. */
     @Test
     fun fontSizeAndJustificationComeFromTheSettings() {
@@ -114,6 +140,18 @@ class ReaderTest {
         assertEquals(35, state.lineHeight)
         assertTrue(state.doNotJustify)
         assertEquals(FontType.LORA_REGULAR.font, state.fontResource)
+    }
+
+    /** The reader's bookmark keeps the book in My books, and removing it takes the book out. */
+    @Test
+    fun aBookmarkKeepsTheBookInMyBooks() {
+        val (layer, book) = book("r5")
+        val reader = ReaderViewModel(layer, book, PlayerNavigator(PlayerViewModel(layer)))
+        val collection = { layer.progressCoordinator.dao().selectById("r5").executeAsOneOrNull()?.book_collection }
+        scope.launch { ReaderCommands(reader).saveBookmark() }
+        idleUntil { collection() == BookCollection.MY_BOOKS }
+        scope.launch { ReaderCommands(reader).removeBookmark() }
+        idleUntil { collection() == null }
     }
 
     /** A highlight kept for a book shows on the highlights screen's state with its text and place. */
