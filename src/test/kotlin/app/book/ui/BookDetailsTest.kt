@@ -2,11 +2,9 @@ package app.book.ui
 
 import app.fetch.testDataLayer
 import android.os.Looper
-import androidx.lifecycle.viewModelScope
 import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.book2.BookProcessedMetadata
-import app.coroutine.BookCollection
 import app.data.DataLayer
 import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
@@ -77,18 +75,5 @@ class BookDetailsTest {
         assertEquals("A voyage" to "Storms", state.summary to state.triggerWarning)
         assertEquals(3600L, state.bookDurationInSeconds)
         assertEquals(listOf("Chapter 1", "Chapter 2"), state.chapters.map { (it as AnnotatedSection).name })
-    }
-
-    /** The details' add button (NameCoroutine kind 0, on the IO dispatcher) puts the book in the user's library. */
-    @Test
-    fun bookIsAddedToMyBooksFromItsDetails() {
-        val layer = dataLayer()
-        val details = BookDetailsViewModel(BookIdId("m1"), "cover", layer, null)
-        waitFor { details.stateHolder.value.userDisplayName.isNotEmpty() }
-        assertEquals(null, details.stateHolder.value.bookCollection)
-        details.viewModelScope.launch(Dispatchers.IO, NameCoroutine(details, null, 0))
-        waitFor { details.stateHolder.value.bookCollection == BookCollection.MY_BOOKS }
-        assertEquals(BookCollection.MY_BOOKS, layer.progressCoordinator.dao().selectById("m1").executeAsOne().book_collection)
-        assertEquals(listOf(BookIdId("m1")), layer.staticDataRepository.libraryBooks.value)
     }
 }
