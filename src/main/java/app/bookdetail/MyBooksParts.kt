@@ -22,13 +22,18 @@ fun MyBooksHeader(uiState: MyBooksState, navController: AppNavigator) {
     if (uiState.myBooks.isEmpty()) tabContent(selectedTab = uiState.selectedTab, navController = navController, isSelected = true)
 }
 
-/** The status tabs in tab order, labelled by their names; a tab's click selects it in the view model. */
+/**
+ * The status tabs in tab order, with the labels of the tab texts in app/discover/ScreenLambdas.kt
+ * (kinds 12 to 16, in BookStatus order; that file is out); a tab's click selects it in the view model.
+ */
 @Composable
 fun MyBooksTabs(viewModel: BookViewModel) {
     val uiState by viewModel.uiStateReader.collectAsState()
     PrimaryScrollableTabRow(selectedTabIndex = uiState.selectedTab.ordinal) {
         BookStatus.entries.forEach { status ->
-            Tab(selected = status == uiState.selectedTab, onClick = { viewModel.setState(status) }, text = { Text(status.name) })
+            Tab(selected = status == uiState.selectedTab, onClick = { viewModel.setState(status) }, text = { Text(tabLabels[status.ordinal]) })
         }
     }
 }
+
+private val tabLabels = listOf("Wishlist", "In progress", "Finished", "All", "Downloaded")

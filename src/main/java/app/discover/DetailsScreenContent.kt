@@ -43,7 +43,6 @@ fun ScreenContent(
         }
         if (state.chapters.isNotEmpty()) {
             HorizontalDivider()
-            Text("Chapters", style = MaterialTheme.typography.titleMedium)
             state.chapters.forEach { Text((it as AnnotatedSection).name, style = MaterialTheme.typography.bodyMedium) }
         }
     }

@@ -63,9 +63,9 @@ class MyBooksScreenTest {
         fun tab(label: String) = screen.nodes().first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
 
         screen.waitFor("the saved book and its progress under the in-progress tab") { "Walden" in screen.texts() && "30%" in screen.texts() }
-        assertEquals(true, tab("IN_PROGRESS").config.getOrNull(SemanticsProperties.Selected))
+        assertEquals(true, tab("In progress").config.getOrNull(SemanticsProperties.Selected))
 
-        tab("FINISHED").config[SemanticsActions.OnClick].action!!.invoke()
+        tab("Finished").config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the finished tab's empty state") { "No books read yet." in screen.texts() }
         assertTrue("Go to homepage" in screen.texts() && "Walden" !in screen.texts())
         service.onDestroy()

@@ -152,7 +152,7 @@ class BookDetailsLoader(val viewModel: BookDetailsViewModel, val kind: Int) :
                     listOf()
                 } else {
                     // The current user's own reviews are filtered out, so every ReviewData built
-                    // here has isOwnReview false.
+                    // here has verified false.
                     val ownUserId = dataLayer.userSession.currentUserId()
                     reviews.reviewList
                         .filter { review -> review.userId != ownUserId }

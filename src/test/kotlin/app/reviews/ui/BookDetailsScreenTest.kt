@@ -59,10 +59,7 @@ class BookDetailsScreenTest {
      * book's route, with the view models that the route builds.
      */
     private fun showFromSearch(layer: ReaderViewModel, title: String) {
-        // The tabs are read through the bar's list, as the app first reads them (Tab.startTab): a
-        // tab object read first leaves itself out of the list that its class's start builds.
-        val searchTab = Tab.barTabs.single { it is Tab.Search }
-        screen.show { MainScreen.content(layer, null, searchTab, "") }
+        screen.show { MainScreen.content(layer, null, Tab.Search, "") }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(title))

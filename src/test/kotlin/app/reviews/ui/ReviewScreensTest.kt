@@ -67,8 +67,7 @@ class ReviewScreensTest {
 
     /** The main screen on the Search tab; the book found by its title opens its details page. */
     private fun showDetails(layer: ReaderViewModel) {
-        val searchTab = Tab.barTabs.single { it is Tab.Search }
-        screen.show { MainScreen.content(layer, null, searchTab, "") }
+        screen.show { MainScreen.content(layer, null, Tab.Search, "") }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Sea"))
