@@ -10,7 +10,6 @@ import app.bookdata.BookUrls
 import app.fetch.idString
 import bookmodels.BookId
 import bookmodels.BookIdId
-import bookmodels.BookIdLibrivoxId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -34,16 +33,15 @@ class BookViewModel(val scope: CoroutineScope, val context: Context) {
 
     /**
      * The books of [books] that the catalogue describes, as Auto's items: the id a book is opened
-     * by, its title, author and cover (a catalogue book's artwork in the bucket, a LibriVox book's
-     * cover URL once loaded), as the player's media data gives them.
+     * by, its title, author and cover (a catalogue book's artwork in the bucket, as the player's
+     * media data gives it; a LibriVox book's came from the covers' content provider, which exists
+     * nowhere). [isEnabled], the premium flag, is taken as kind 11 passes it: no code shows its use.
      */
-    fun toSections(books: List<BookId>, metadata: Map<BookId, BookProcessedMetadata>, librivoxCovers: Map<BookIdLibrivoxId, String>): List<AndroidAutoBook> =
+    @Suppress("UNUSED_PARAMETER")
+    fun toSections(books: List<BookId>, metadata: Map<BookId, BookProcessedMetadata>, isEnabled: Boolean): List<AndroidAutoBook> =
         books.mapNotNull { book ->
             val details = metadata[book]?.metadata ?: return@mapNotNull null
-            val cover = when (book) {
-                is BookIdId -> BookUrls.artworkUrl(book)
-                is BookIdLibrivoxId -> librivoxCovers[book].orEmpty()
-            }
+            val cover = if (book is BookIdId) BookUrls.artworkUrl(book) else ""
             AndroidAutoBook(book.idString(), details.title, details.author, Uri.parse(cover))
         }
 }

@@ -1,9 +1,11 @@
 package app.account
 
+import bookmodels.BookId
+
 // The types of BooksProgressData's lists, which exist nowhere, with the members their callers read.
 
-/** A book of the user's library in the progress data (nothing built reads its members). */
-class MyBooksItem
+/** A book of the user's library in the progress data: its id, as MyBooksMapper (out) fills myBooks. */
+typealias MyBooksItem = BookId
 
-/** A book's place in the progress data (the details screen reads its index). */
+/** A book's progress in the progress data: the details screen reads it as index, MyBooksMapper (out) writes it as its percentage. */
 class BookState(@JvmField val index: Int)

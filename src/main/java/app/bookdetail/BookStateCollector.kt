@@ -47,16 +47,16 @@ class BookStateCollector(private val viewModel: BookViewModel, private val kind:
             }
         }
     }
+}
 
-    /** Not started: no progress yet; in progress: some but not all; finished: all of it. */
-    private fun inTab(row: BookState?, tab: BookStatus): Boolean {
-        val progress = row?.progress_fraction ?: 0.0
-        return when (tab) {
-            BookStatus.NOT_STARTED -> progress <= 0.0
-            BookStatus.IN_PROGRESS -> progress > 0.0 && progress < 1.0
-            BookStatus.FINISHED -> progress >= 1.0
-            BookStatus.ALL -> true
-            BookStatus.DOWNLOADED -> row?.download_status == DownloadStatus.DOWNLOADED
-        }
+/** Not started: no progress yet; in progress: some but not all; finished: all of it. */
+internal fun inTab(row: BookState?, tab: BookStatus): Boolean {
+    val progress = row?.progress_fraction ?: 0.0
+    return when (tab) {
+        BookStatus.NOT_STARTED -> progress <= 0.0
+        BookStatus.IN_PROGRESS -> progress > 0.0 && progress < 1.0
+        BookStatus.FINISHED -> progress >= 1.0
+        BookStatus.ALL -> true
+        BookStatus.DOWNLOADED -> row?.download_status == DownloadStatus.DOWNLOADED
     }
 }

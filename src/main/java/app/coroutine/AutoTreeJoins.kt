@@ -5,12 +5,14 @@ import app.androidauto.AndroidAutoBrowser
 import app.androidauto.AndroidAutoSection
 import app.androidauto.AndroidAutoState
 import app.androidauto.AndroidAutoTab
+import app.account.BookState
+import app.account.BooksProgressData
 import app.book.BookStatus
 import app.book2.BookProcessedMetadata
 import app.fetch.ReaderViewModel
+import app.fetch.state
 import app.lists.AutoLists
 import bookmodels.BookId
-import bookmodels.BookIdLibrivoxId
 import com.google.common.collect.ImmutableList
 import com.welnorio.R
 import kotlinx.coroutines.flow.Flow
@@ -24,18 +26,21 @@ import viewmodel.BookViewModel
 // (R8 merges of collectors): Android Auto's browse tree from the data layer, and the media
 // service's library session following it.
 
-/** What the browse tree is made of: the user's books (the My books shelf), their status rows, the catalogue's books, the LibriVox covers. */
+/** Kind 11's tuple from the data layer: the user's books with their progress, their status rows, the catalogue's books, the premium flag. */
 data class AutoTreeInput(
-    val myBooks: List<BookId>,
-    val statuses: Map<BookId, BookStatus>,
-    val metadata: Map<BookId, BookProcessedMetadata>,
-    val librivoxCovers: Map<BookIdLibrivoxId, String>,
+    val progress: BooksProgressData,
+    val map: Map<BookId, BookStatus>,
+    val map2: Map<BookId, BookProcessedMetadata>,
+    val isEnabled: Boolean,
 )
 
-/** The data layer's parts that kind 11 reads, each time one of them changes. */
+/** The data layer's parts that kind 11 reads, each time one of them changes; each book's progress in percent, as MyBooksMapper (out) writes it. */
 fun autoTreeInput(dataLayer: ReaderViewModel): Flow<AutoTreeInput> {
     val books = dataLayer.staticDataRepository.store
-    return combine(books.libraryBooks, books.statuses, dataLayer.staticDataRepository.processedMetadata, dataLayer.staticDataRepository.librivoxCoverUrls, ::AutoTreeInput)
+    return combine(books.libraryBooks, books.statuses, dataLayer.staticDataRepository.processedMetadata, dataLayer.accountRepository.state) { myBooks, statuses, metadata, premium ->
+        val percents = statuses.mapValues { (_, row) -> BookState(Math.rint((row.progress_fraction ?: 0.0) * 100).toInt()) }
+        AutoTreeInput(BooksProgressData(myBooks, percents), statuses, metadata, android.support.v4.media.session.b_2.O(premium))
+    }
 }
 
 /**
@@ -44,15 +49,15 @@ fun autoTreeInput(dataLayer: ReaderViewModel): Flow<AutoTreeInput> {
  * when it has none, is never shown.
  */
 @Suppress("UNUSED_PARAMETER")
-fun ActionHandler(viewModel: BookViewModel, kind: Int): FlowCollector<AutoTreeInput> = FlowCollector { (books, statuses, metadata, covers) ->
-    fun section(title: String, list: List<BookId>) = AndroidAutoSection(title, viewModel.toSections(list, metadata, covers))
+fun ActionHandler(viewModel: BookViewModel, kind: Int): FlowCollector<AutoTreeInput> = FlowCollector { (progress, map, map2, isEnabled) ->
+    fun section(title: String, list: List<BookId>) = AndroidAutoSection(title, viewModel.toSections(list, map2, isEnabled))
     val tab = AndroidAutoTab(
         viewModel.resourceUri(R.drawable.book_icon), "My books",
         listOf(
-            section("Continue listening", AutoLists.continueListening(books, statuses)),
-            section("Wishlist", AutoLists.wishlist(books, statuses)),
-            section("Downloaded", AutoLists.downloaded(books, statuses)),
-            section("Finished", AutoLists.finished(books, statuses)),
+            section("Continue listening", AutoLists.continueListening(progress)),
+            section("Wishlist", AutoLists.wishlist(progress)),
+            section("Downloaded", AutoLists.downloaded(progress, map)),
+            section("Finished", AutoLists.finished(progress)),
         ),
     )
     viewModel.androidAutoState.value = AndroidAutoState(ImmutableList.of(tab))

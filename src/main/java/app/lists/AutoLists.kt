@@ -1,24 +1,24 @@
 package app.lists
 
+import app.account.BooksProgressData
 import app.book.BookStatus
-import app.coroutine.DownloadStatus
+import app.bookdetail.inTab
 import bookmodels.BookId
+import app.bookdetail.BookStatus as Tab
 
 /**
  * The sections of Android Auto's "My books" tab (ActionHandler kind 11): the user's books (the My
- * books shelf, in its order) by their status rows, as the My books screen's tabs tell them apart:
- * some progress but not all, none yet, downloaded, all of it.
+ * books shelf, in its order) by their progress in percent: some but not all, none yet, all of it;
+ * and those that their status rows say are downloaded, as the My books screen's Downloaded tab.
  */
 object AutoLists {
-    private fun progress(statuses: Map<BookId, BookStatus>, book: BookId) = statuses[book]?.progress_fraction ?: 0.0
+    private fun percent(progress: BooksProgressData, book: BookId) = progress.bookStates[book]?.index ?: 0
 
-    fun continueListening(books: List<BookId>, statuses: Map<BookId, BookStatus>) =
-        books.filter { progress(statuses, it) > 0.0 && progress(statuses, it) < 1.0 }
+    fun continueListening(progress: BooksProgressData) = progress.myBooks.filter { percent(progress, it) in 1..99 }
 
-    fun wishlist(books: List<BookId>, statuses: Map<BookId, BookStatus>) = books.filter { progress(statuses, it) <= 0.0 }
+    fun wishlist(progress: BooksProgressData) = progress.myBooks.filter { percent(progress, it) <= 0 }
 
-    fun downloaded(books: List<BookId>, statuses: Map<BookId, BookStatus>) =
-        books.filter { statuses[it]?.download_status == DownloadStatus.DOWNLOADED }
+    fun downloaded(progress: BooksProgressData, statuses: Map<BookId, BookStatus>) = progress.myBooks.filter { inTab(statuses[it], Tab.DOWNLOADED) }
 
-    fun finished(books: List<BookId>, statuses: Map<BookId, BookStatus>) = books.filter { progress(statuses, it) >= 1.0 }
+    fun finished(progress: BooksProgressData) = progress.myBooks.filter { percent(progress, it) >= 100 }
 }

@@ -14,6 +14,7 @@ import app.billing.reflect.PerfLog
 import app.book.ui.analytics
 import app.coroutine.PlayerSettings
 import app.fetch.idString
+import app.ids.toBookId
 import bookmodels.BookIdId
 import bookmodels.BookIdLibrivoxId
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +36,7 @@ suspend fun SessionCoroutine(mediaItems: List<MediaItem>, browser: AndroidAutoBr
     val emptyResult = MediaItemsWithStartPosition(emptyList(), 0, 0L)
     val id = mediaItems.getOrNull(0)?.mediaId
     if (id == null || id.isBlank()) return emptyResult
-    val bookId = id.toLongOrNull()?.let { BookIdLibrivoxId(it) } ?: BookIdId(id)
+    val bookId = id.toBookId()
     val readerViewModel = AppRuntime.readerViewModel ?: return emptyResult
     PerfLog.log("Android Auto on set media item before fetching tracks.", StartupTrace.PLAYER_SERVICE)
     val (mediaData, playerSettings) = readerViewModel.loadBookPlayback(bookId) ?: return emptyResult
