@@ -24,13 +24,12 @@ fun TimeoutBlock(viewModel: ReaderViewModel, continuation: Continuation<*>?, kin
     repository.processedMetadata.first { book in it }
     val sections = repository.loadStaticData(book)?.fullText?.sections.orEmpty()
     val total = sections.sumOf { it.text.length }
-    val highlights = viewModel.dataLayer.statsStore.getBookmarks(book.idString()).mapIndexedNotNull { index, bookmark ->
-        val text = sections.getOrNull(bookmark.sectionIndex)?.text ?: return@mapIndexedNotNull null
-        val start = bookmark.startIndex.coerceIn(0, text.length)
-        val end = (bookmark.endIndex + 1).coerceIn(start, text.length)
-        val before = sections.take(bookmark.sectionIndex).sumOf { it.text.length } + start
+    val highlights = viewModel.dataLayer.statsStore.getBookmarks(book.idString()).mapIndexed { index, bookmark ->
+        // The bookmark's end index is inclusive.
+        val text = sections[bookmark.sectionIndex].text.substring(bookmark.startIndex, bookmark.endIndex + 1)
+        val before = sections.take(bookmark.sectionIndex).sumOf { it.text.length } + bookmark.startIndex
         val percent = if (total == 0) 0 else (before * 100L / total).toInt()
-        HighlightState(text.substring(start, end), percent, index, bookmark)
+        HighlightState(text, percent, index, bookmark)
     }.sortedWith(compareBy({ it.bookmark.sectionIndex }, { it.bookmark.startIndex }))
     viewModel._highlightsState.value = HighlightsState(highlights)
 }

@@ -77,7 +77,7 @@ object PaginationHelper {
     }
 
     suspend fun navigateToPage(vm: ReaderViewModel, pageIndex: Int) {
-        val range = vm.uiState.value.paginationResult.pageRanges.getOrNull(pageIndex) ?: return
+        val range = vm.uiState.value.paginationResult.pageRanges[pageIndex]
         vm.uiState.update { it.copy(currentPageIndex = pageIndex, currentCharacterIndex = range.first) }
         saveProgress(vm)
     }
@@ -85,7 +85,7 @@ object PaginationHelper {
     /** The paragraphs of the current section of the book's text. */
     fun buildSectionParagraphs(vm: ReaderViewModel) {
         val sections = vm.bookContent?.fullText?.sections ?: return
-        val section = sections.getOrNull(vm.uiState.value.currentSectionIndex) ?: return
+        val section = sections[vm.uiState.value.currentSectionIndex]
         vm.uiState.update { it.copy(sectionParagraphs = Paragraphs.of(section.text)) }
     }
 
@@ -114,7 +114,9 @@ object PaginationHelper {
         val before = sections.take(state.currentSectionIndex).sumOf { it.text.length } + state.currentCharacterIndex
         val percent = if (total == 0) 0 else (before * 100L / total).toInt()
         vm.uiState.update { it.copy(bookProgressInPercent = percent) }
-        val progress = BookProgress(state.currentSectionIndex, 0L, state.currentCharacterIndex)
+        // The reader's page keeps the listening position saved for the book.
+        val saved = withContext(Dispatchers.IO, FetchDataCallback(vm.dataLayer.progressCoordinator, vm.bookSource, null, 0))
+        val progress = BookProgress(state.currentSectionIndex, saved.positionInMilliseconds, state.currentCharacterIndex)
         vm.dataLayer.saveProgressThrottled(vm.bookSource, BookProgressWithAdditionalData(progress, ProgressData(percent, 0L)))
     }
 }
@@ -140,7 +142,7 @@ class ReaderStateCoroutine(private val vm: ReaderViewModel) {
                 title = details.title,
                 author = details.author,
                 sectionTitles = sections.map { section -> section.name },
-                currentSectionIndex = saved.sectionIndex.coerceIn(0, maxOf(sections.lastIndex, 0)),
+                currentSectionIndex = saved.sectionIndex,
                 currentCharacterIndex = saved.characterIndex ?: 0,
             )
         }

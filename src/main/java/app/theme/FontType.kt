@@ -10,11 +10,11 @@ import org.jetbrains.compose.resources.ResourceItem
  */
 @OptIn(InternalResourceApi::class)
 enum class FontType(file: String) {
-    OPEN_SANS("open_sans.ttf"),
-    ROBOTO_SERIF("roboto_serif.ttf"),
+    OPEN_SANS("open_sans_regular.ttf"),
+    ROBOTO_SERIF("roboto_serif_regular.ttf"),
     LORA_REGULAR("lora_regular.ttf"),
-    MERRIWEATHER("merriweather.ttf"),
-    NOTO_SERIF("noto_serif.ttf");
+    MERRIWEATHER("merriweather_regular.ttf"),
+    NOTO_SERIF("noto_serif_regular.ttf");
 
     val font: FontResource = FontResource(
         "font:" + file.substringBefore('.'),

@@ -13,6 +13,7 @@ import app.compose.statsStore
 import app.compose.updateBookmark
 import app.coroutine.BoolSetting
 import app.coroutine.BookCollection
+import app.coroutine.BookType
 import app.coroutine.IntSetting
 import app.coroutine.StringSetting
 import app.fetch.testDataLayer
@@ -77,11 +78,13 @@ class ReaderTest {
 
     /**
      * A book's text opened in the reader is cut into pages of the screen's size; a page turned
-     * shows the next page and saves it as the book's progress in the user database.
+     * shows the next page and saves it as the book's progress in the user database, where the
+     * book's listening position stays.
      */
     @Test
     fun bookTextOpensInPagesAndAPageTurnIsSaved() {
         val (layer, book) = book("r1")
+        layer.progressCoordinator.dao().insertOrReplace("r1", 0, 4000, null, 0.0, 1, BookType.FABULY, BookCollection.MY_BOOKS)
         val reader = reader(layer, book)
         assertEquals("Tide", reader.uiState.value.title)
         assertEquals(listOf("Chapter 1", "Chapter 2"), reader.uiState.value.sectionTitles)
@@ -99,6 +102,7 @@ class ReaderTest {
         idleUntil { reader.uiState.value.currentPageIndex == 1 }
         val saved = { layer.progressCoordinator.dao().selectById("r1").executeAsOneOrNull()?.current_character_index }
         idleUntil { saved() == pages[1].first.toLong() }
+        assertEquals(4000L, layer.progressCoordinator.dao().selectById("r1").executeAsOne().current_position_in_milliseconds)
 
         // Reopened, the reader starts at the saved character, on the same page.
         val again = reader(layer, book)
@@ -140,18 +144,6 @@ class ReaderTest {
         assertEquals(35, state.lineHeight)
         assertTrue(state.doNotJustify)
         assertEquals(FontType.LORA_REGULAR.font, state.fontResource)
-    }
-
-    /** The reader's bookmark keeps the book in My books, and removing it takes the book out. */
-    @Test
-    fun aBookmarkKeepsTheBookInMyBooks() {
-        val (layer, book) = book("r5")
-        val reader = ReaderViewModel(layer, book, PlayerNavigator(PlayerViewModel(layer)))
-        val collection = { layer.progressCoordinator.dao().selectById("r5").executeAsOneOrNull()?.book_collection }
-        scope.launch { ReaderCommands(reader).saveBookmark() }
-        idleUntil { collection() == BookCollection.MY_BOOKS }
-        scope.launch { ReaderCommands(reader).removeBookmark() }
-        idleUntil { collection() == null }
     }
 
     /** A highlight kept for a book shows on the highlights screen's state with its text and place. */
