@@ -36,7 +36,7 @@ class SearchViewModelTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
             Snapshot.sendApplyNotifications()

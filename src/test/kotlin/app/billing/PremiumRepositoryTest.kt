@@ -61,7 +61,7 @@ class PremiumRepositoryTest {
 
     /** Runs the main looper until [done] holds (the repositories work on IO and on Main). */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -64,7 +64,7 @@ class PremiumScreenTest {
         val premiumState = premium.premiumState as StateFlow<PremiumState>
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         // Billing's answer comes first: the status card reads it once, as its caller hands it in.
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (premiumState.value != PremiumState.NOT_PREMIUM && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

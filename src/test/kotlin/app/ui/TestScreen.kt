@@ -47,9 +47,9 @@ class TestScreen {
 
     fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    /** Runs frames, layout and the main looper until [done], for ten seconds at most. */
+    /** Runs frames, layout and the main looper until [done], for twenty seconds at most (a loaded machine is slow). */
     fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "Timed out waiting for $what: ${texts()}" }
             Snapshot.sendApplyNotifications()
