@@ -30,7 +30,9 @@ class DiscoverTest {
         layer.progressCoordinator.dao().insertOrReplace("k1", null, null, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = DiscoverViewModel(layer)
 
-        MediaTestKit.idleUntil { "k1" in viewModel.readOnlyState.value.bookStaticDataMapping && viewModel.readOnlyState.value.suggestionsBookIds.isNotEmpty() }
+        MediaTestKit.idleUntil {
+            viewModel.readOnlyState.value.let { "k1" in it.bookStaticDataMapping && it.suggestionsBookIds.isNotEmpty() && "k1" in it.bookStates }
+        }
         val state = viewModel.readOnlyState.value
         assertEquals("Sea" to "Ann", state.bookStaticDataMapping["k1"]!!.let { it.metadata.title to it.metadata.author })
         assertEquals(listOf("k1"), state.suggestionsBookIds)
