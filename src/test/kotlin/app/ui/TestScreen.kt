@@ -1,6 +1,8 @@
 package app.ui
 
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
@@ -18,23 +20,31 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A screen composed in a test activity. Compose's own main dispatcher under Robolectric stays with
  * the first test's looper, so the composition runs on a recomposer and frame clock of its own;
  * [waitFor] drives its frames. [close] it when the test ends.
  */
-class TestScreen {
+class TestScreen private constructor(started: ActivityController<out ComponentActivity>?) {
+    /** A plain activity, whose content [show] sets. */
+    constructor() : this(null)
+
+    /** [intent]'s activity, started as Android starts it; its content is the ComposeView it sets. */
+    constructor(activityClass: Class<out ComponentActivity>, intent: Intent) :
+        this(Robolectric.buildActivity(activityClass, intent).create())
+
     private val clock = BroadcastFrameClock()
     private val scope = CoroutineScope(Dispatchers.Main + clock)
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    private val view = ComposeView(activity)
+    val activity: ComponentActivity = started?.get() ?: Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val view = if (started != null) activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView else ComposeView(activity)
 
     init {
         val recomposer = Recomposer(scope.coroutineContext)
         scope.launch { recomposer.runRecomposeAndApplyChanges() }
         view.setParentCompositionContext(recomposer)
-        activity.setContentView(view)
+        if (started == null) activity.setContentView(view) else started.start().resume().visible()
     }
 
     fun show(content: @Composable () -> Unit) = view.setContent(content)

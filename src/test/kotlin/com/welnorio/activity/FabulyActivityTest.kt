@@ -4,9 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,13 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.getInt
 import app.coroutine.IntSetting
+import app.ui.TestScreen
 import app.viewmodel.AppViewModel
 import com.welnorio.application.FabulyApplication
 import com.welnorio.services.MediaTestKit
-import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,37 +78,18 @@ class FabulyActivityTest {
     /** The bottom bar navigates through the app's navigator: a tab clicked becomes the selected destination and shows. */
     @Test
     fun tabsNavigateThroughTheNavigator() {
-        // Compose's own main dispatcher under Robolectric stays with the first test's looper, so the
-        // activity's composition runs on a recomposer and frame clock of this test.
-        val clock = BroadcastFrameClock()
-        val composeScope = CoroutineScope(Dispatchers.Main + clock)
-        val recomposer = Recomposer(composeScope.coroutineContext)
-        composeScope.launch { recomposer.runRecomposeAndApplyChanges() }
         MediaTestKit.startMediaService()
         val intent = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name)
-        val controller = Robolectric.buildActivity(FabulyActivity::class.java, intent).create()
-        val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        view.setParentCompositionContext(recomposer)
-        controller.start().resume().visible()
-        fun nodes(): Sequence<SemanticsNode> {
-            val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-            return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
-        }
-        fun tab(name: String): SemanticsNode? = nodes()
+        val screen = TestScreen(FabulyActivity::class.java, intent)
+        fun tab(name: String): SemanticsNode? = screen.nodes()
             .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
             ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-        fun waitFor(done: () -> Boolean) = MediaTestKit.idleUntil {
-            Snapshot.sendApplyNotifications()
-            clock.sendFrame(System.nanoTime())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            done()
-        }
-        waitFor { tab("Search") != null }
+        screen.waitFor("the bottom bar") { tab("Search") != null }
         tab("Search")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { tab("Search")!!.config.getOrNull(SemanticsProperties.Selected) == true }
+        screen.waitFor("the Search tab selected") { tab("Search")!!.config.getOrNull(SemanticsProperties.Selected) == true }
         assertEquals(listOf(false, false, true, false), listOf("Home", "Discover", "Search", "MyBooks").map { tab(it)!!.config.getOrNull(SemanticsProperties.Selected) })
         // The Search tab's destination shows: the search screen's field.
-        waitFor { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        composeScope.cancel()
+        screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        screen.close()
     }
 }
