@@ -1,12 +1,12 @@
 package search
 
-import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import app.account.AnalyticsTracker
 import app.bookdata.TestBucket
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
 import bookmodels.LocalBookId
+import com.welnorio.services.MediaTestKit.idleMainUntil
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The search view model over the device's LibriVox catalogue, in a region outside the US. */
@@ -33,16 +32,6 @@ class SearchViewModelTest {
     fun tearDown() {
         scope.cancel()
         Locale.setDefault(locale)
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -63,12 +52,13 @@ class SearchViewModelTest {
         val events = mutableListOf<Pair<String, Map<String, String>>>()
         val dataLayer = testSearchDataLayer(context, scope, bookDao, AnalyticsTracker { map, name -> events += name to map })
         val viewModel = SearchViewModel(dataLayer)
-        waitFor("the region's books and the catalogue") {
+        idleMainUntil("the region's books and the catalogue") {
+            Snapshot.sendApplyNotifications()
             dataLayer.searchIndex.books.isNotEmpty() && dataLayer.searchIndex.searchableBooks.isNotEmpty()
         }
 
         viewModel.setSearchQuery("twain")
-        waitFor("the results") { events.any { it.second["search_term"] == "twain" } }
+        idleMainUntil("the results") { Snapshot.sendApplyNotifications(); events.any { it.second["search_term"] == "twain" } }
         // The catalogue's book, then the LibriVox books: outside the US only those whose authors
         // died by 1953; the author is suggested.
         val state = viewModel.uiState.value
@@ -79,7 +69,7 @@ class SearchViewModelTest {
         // An empty query lists nothing and suggests no author or narrator.
         val searches = events.size
         viewModel.setSearchQuery("")
-        waitFor("the empty query's results") { events.drop(searches).any { it.second["search_term"] == "" } }
+        idleMainUntil("the empty query's results") { Snapshot.sendApplyNotifications(); events.drop(searches).any { it.second["search_term"] == "" } }
         assertEquals(emptyList<SearchResult>(), viewModel.uiState.value.bookResults)
         assertEquals(SuggestionType.NONE, viewModel.uiState.value.authorOrNarratorSuggestion.suggestionType)
     }

@@ -2,7 +2,6 @@
 
 package app.billing
 
-import android.os.Looper
 import android.support.v4.media.session.b_2
 import app.account.ConfigRepository
 import app.account.ProfileLoader
@@ -16,6 +15,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.ProductDetails
+import com.welnorio.services.MediaTestKit.idleMainUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -59,16 +58,6 @@ class PremiumRepositoryTest {
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
 
-    /** Runs the main looper until [done] holds (the repositories work on IO and on Main). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private val BookRepository.premium get() = (premiumState as StateFlow<PremiumState>).value
 
     @Test
@@ -81,8 +70,8 @@ class PremiumRepositoryTest {
 
         // The premium repository connects billing (on the main thread); billing answers the
         // purchases query with none.
-        waitFor("billing's answer") { (billing.appScope as StateFlow<LoadState>).value != LoadState.LOADING }
-        waitFor("the premium state") { premium.premium != PremiumState.LOADING_CONSIDER_PREMIUM_FOR_NOW }
+        idleMainUntil("billing's answer") { (billing.appScope as StateFlow<LoadState>).value != LoadState.LOADING }
+        idleMainUntil("the premium state") { premium.premium != PremiumState.LOADING_CONSIDER_PREMIUM_FOR_NOW }
 
         assertTrue(client.isReady())
         assertEquals(LoadState.LOADED, (billing.appScope as StateFlow<LoadState>).value)
@@ -138,14 +127,14 @@ class PremiumRepositoryTest {
         config.offers.value = SubscriptionOffersConfig("monthly", true, "yearly", false)
 
         val published = premium.offersFlow as StateFlow<List<SubscriptionOfferDetails>>
-        waitFor("the offers") { published.value.isNotEmpty() }
+        idleMainUntil("the offers") { published.value.isNotEmpty() }
 
         assertEquals(listOf("monthly", "yearly"), published.value.map { it.basePlanId })
         assertEquals(7, published.value[0].freeTrialLengthInDays)
         assertEquals(4.99, published.value[0].basePlanPrice, 1e-9)
         assertEquals(MPBillingPeriod("P1Y"), published.value[1].billingPeriod)
         // A purchase is still not there: the offers do not make the user Premium.
-        waitFor("the premium state") { premium.premium != PremiumState.LOADING_CONSIDER_PREMIUM_FOR_NOW }
+        idleMainUntil("the premium state") { premium.premium != PremiumState.LOADING_CONSIDER_PREMIUM_FOR_NOW }
         assertEquals(PremiumState.NOT_PREMIUM, premium.premium)
     }
 }

@@ -1,6 +1,5 @@
 package app.fetch
 
-import android.os.Looper
 import app.analytics.FirebaseAnalyticsHolder
 import app.account.getInt
 import app.bookdata.TestBucket
@@ -13,6 +12,7 @@ import bookmodels.BookProgress
 import bookmodels.BookProgressWithAdditionalData
 import bookmodels.ProgressData
 import com.welnorio.services.MediaTestKit
+import com.welnorio.services.MediaTestKit.idleMainUntil
 import cymeria.models.BookMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,15 +46,6 @@ class DataLayerTest {
         service.onDestroy()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /**
      * The data layer built from the application, as at start: a library book's catalogue data
      * loads from the bucket, and its progress is saved and reported to analytics.
@@ -68,7 +58,7 @@ class DataLayerTest {
 
         // The user opens a book of their library; the data layer's repositories fetch its data.
         layer.progressCoordinator.dao().insertOrReplace("home1", null, null, null, 0.2, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
-        waitFor("the book's metadata") { BookIdId("home1") in layer.staticDataRepository.bookMetadata.value }
+        idleMainUntil("the book's metadata") { BookIdId("home1") in layer.staticDataRepository.bookMetadata.value }
         assertEquals(listOf(BookIdId("home1")), layer.staticDataRepository.libraryBooks.value)
         assertEquals("Home book", layer.staticDataRepository.bookMetadata.value[BookIdId("home1")]!!.summary)
 
@@ -88,7 +78,7 @@ class DataLayerTest {
     fun dataLayerMapsTheCataloguesBooks() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"k1","title":"Sea","author":"Ann"}]}""")
         val layer = dataLayer()
-        waitFor("the catalogue's mapping") { BookIdId("k1") in layer.staticDataRepository.processedMetadata.value }
+        idleMainUntil("the catalogue's mapping") { BookIdId("k1") in layer.staticDataRepository.processedMetadata.value }
         assertEquals(BookProcessedMetadata(BookMetadata(bookId = "k1", title = "Sea", author = "Ann"), emptyList()),
             layer.staticDataRepository.processedMetadata.value[BookIdId("k1")])
     }

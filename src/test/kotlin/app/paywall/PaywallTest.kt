@@ -21,6 +21,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.ProductDetails
+import com.welnorio.services.MediaTestKit.idleMainUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -51,15 +52,6 @@ class PaywallTest {
         PlayBillingStandIn.reset()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun paywallListsBillingsPlansAndSubscribingWhileUnpaidKeepsItShown() {
         fun phase(price: Long, period: String) =
@@ -83,8 +75,8 @@ class PaywallTest {
         config.offers.value = SubscriptionOffersConfig("monthly", true, "yearly", false)
         val viewModel = SessionViewModel2(premium)
 
-        waitFor("the plans") { viewModel.uiState.value.offers.size == 2 }
-        waitFor("billing's answer") { (premium.premiumState as StateFlow<PremiumState>).value == PremiumState.NOT_PREMIUM }
+        idleMainUntil("the plans") { viewModel.uiState.value.offers.size == 2 }
+        idleMainUntil("billing's answer") { (premium.premiumState as StateFlow<PremiumState>).value == PremiumState.NOT_PREMIUM }
         // Composed once the plans are there: Compose's frame clock under Robolectric belongs to the
         // first test's main looper, so later state is not recomposed in a run of several tests.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -96,7 +88,7 @@ class PaywallTest {
             return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
         }
         fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        waitFor("the paywall on screen") { "Start free trial" in texts() }
+        idleMainUntil("the paywall on screen") { "Start free trial" in texts() }
         val nodes = nodes()
         val texts = texts()
         // The two plans that billing knows and the config names, the first with its free trial.

@@ -1,7 +1,6 @@
 package app.premium
 
 import DS.SessionViewModel
-import android.os.Looper
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +15,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.ProductDetails
+import com.welnorio.services.MediaTestKit.idleMainUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The premium screen's status card and plan list over its view model on the premium repository, billing answering unpaid. */
@@ -64,11 +63,7 @@ class PremiumScreenTest {
         val premiumState = premium.premiumState as StateFlow<PremiumState>
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         // Billing's answer comes first: the status card reads it once, as its caller hands it in.
-        val until = System.currentTimeMillis() + 20_000
-        while (premiumState.value != PremiumState.NOT_PREMIUM && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil("billing's answer") { premiumState.value == PremiumState.NOT_PREMIUM }
         assertEquals(PremiumState.NOT_PREMIUM, premiumState.value)
 
         val screen = TestScreen().also { screen = it }

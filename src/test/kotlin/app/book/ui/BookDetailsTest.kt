@@ -1,13 +1,13 @@
 package app.book.ui
 
 import app.fetch.testDataLayer
-import android.os.Looper
 import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.book2.BookProcessedMetadata
 import app.data.DataLayer
 import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
+import com.welnorio.services.MediaTestKit.idleMainUntil
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import cymeria.models.BookMetadata
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +44,6 @@ class BookDetailsTest {
     @After
     fun stop() = scope.cancel()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** A book's details from the bucket: title, author, narrators, description, duration and chapters. */
     @Test
     fun bookDetailsAreShownFromTheCatalogue() {
@@ -64,11 +54,11 @@ class BookDetailsTest {
         val layer = dataLayer()
         // The catalogue's mapping comes in first; the catalogue's models hold no durations or
         // narrators, so the book's metadata with them is then set by hand.
-        waitFor { BookIdId("d1") in layer.staticDataRepository.processedMetadata.value }
+        idleMainUntil("the catalogue's mapping") { BookIdId("d1") in layer.staticDataRepository.processedMetadata.value }
         layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("d1") to
             BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 3600, narratorsIds = listOf("n1", "n2")), listOf("Nia", "Ola")))
         val details = BookDetailsViewModel(BookIdId("d1"), "cover", layer, null)
-        waitFor { details.stateHolder.value.chapters.isNotEmpty() && details.stateHolder.value.summary.isNotEmpty() }
+        idleMainUntil("the book's data") { details.stateHolder.value.chapters.isNotEmpty() && details.stateHolder.value.summary.isNotEmpty() }
         val state = details.stateHolder.value
         assertEquals("Sea" to "Ann", state.title to state.author)
         assertEquals(listOf("Nia", "Ola") to "Nia, ...", state.narrators to state.narratorsShortString)

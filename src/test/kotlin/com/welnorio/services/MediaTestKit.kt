@@ -67,4 +67,17 @@ object MediaTestKit {
             Thread.sleep(2)
         }
     }
+
+    /**
+     * Runs the main looper, without moving its clock, until [done] holds, for twenty seconds of real
+     * time at most: the repositories' work on IO and on Main.
+     */
+    fun idleMainUntil(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 }
