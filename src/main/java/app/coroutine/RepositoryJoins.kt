@@ -10,7 +10,9 @@ import com.android.billingclient.api.PurchasesResponseListener
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import logging.LogCategory
 import logging.Logger
 
@@ -57,15 +59,22 @@ fun IdleState(repository: BookRepository, continuation: Continuation<*>?, kind: 
     Logger.log("Product details for Premium: $details", LogCategory.PREMIUM)
 }
 
-/** Kind 0: each time the billing connection comes up, the purchases are asked for again. */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun PeriodicRefresher(repository: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    (repository.flagState as MutableStateFlow<Boolean>).collect { connected ->
-        if (connected) repository.connectWithTimeout()
-    }
-}
+/**
+ * The billing connection as PeriodicRefresher follows it (its state): each time billing connects,
+ * the purchases are asked for again (its refresh).
+ */
+@Suppress("UNCHECKED_CAST")
+val BookRepository.state: Flow<Boolean>
+    get() = (flagState as MutableStateFlow<Boolean>).onEach { connected -> if (connected) refresh() }
 
-/** Kind 23: the purchases query ran out of time; the listener is answered with the timeout result. */
+/** PeriodicRefresher's refresh: the purchases query, with its timeout. */
+fun BookRepository.refresh() = connectWithTimeout()
+
+/**
+ * Kind 23, the purchases query's timeout (a runnable of Play Billing's client, not served, under the
+ * name of SuspendBlock.java, whose blocks stop at label 13): the listener is answered with the
+ * timeout result.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun SuspendBlock(kind: Int, controller: BillingClient, listener: ReflectionTarget, flag: Boolean): Runnable = Runnable {
     listener.onResult(BillingResult(-3, "Timeout communicating with service."), emptyList())
