@@ -1,19 +1,15 @@
 package app.coroutine
 
-import app.reviews.ReviewsViewModel
-import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** The user's review fields by name (the review text, the anonymous user id). */
 typealias UserDataKey = ReviewField
 
-/**
- * Kind 8 of SuspendBlock (app/coroutine/SuspendBlock.java, out of the build): the reviews screen
- * shows the name the user reviews under, "User" when there is none.
- */
-@Suppress("UNUSED_PARAMETER")
-fun SuspendBlock(viewModel: ReviewsViewModel, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    val userName = viewModel.reviewRepository.getUserName().ifEmpty { "User" }
-    viewModel.reviewsFlow.update { it.copy(userDisplayName = userName) }
-}
+/** A SuspendBlock (a Java suspend lambda of a receiver and a continuation) launched as a coroutine's block. */
+@Suppress("UNCHECKED_CAST")
+fun CoroutineScope.launch(context: CoroutineContext = EmptyCoroutineContext, block: SuspendBlock): Job =
+    launch(context, block = block as suspend CoroutineScope.() -> Unit)

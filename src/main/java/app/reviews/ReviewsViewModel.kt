@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bookmodels.BookId
 import app.coroutine.SuspendBlock
+import app.coroutine.launch
 import app.data.RatingStore
 import app.account.UserRepository
 import app.flow3.PremiumChecker
@@ -26,12 +27,12 @@ class ReviewsViewModel(
     val ratingStore: RatingStore = dataLayer.ratingStore
     val userRepository: UserRepository = dataLayer.userRepository
     val premiumChecker: PremiumChecker = dataLayer.services.premiumChecker as PremiumChecker
-    val reviewRepository: ReviewRepository = dataLayer.reviewRepository
+    @JvmField val reviewRepository: ReviewRepository = dataLayer.reviewRepository
 
     /**
      * Placeholder until data arrives; ownRating of -1 means no rating loaded yet.
      */
-    val reviewsFlow = MutableStateFlow(
+    @JvmField val reviewsFlow = MutableStateFlow(
         ReviewsState(
             bookId = bookId,
             title = "",
