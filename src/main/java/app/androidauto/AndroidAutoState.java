@@ -6,7 +6,7 @@ import java.util.List;
  * Value holder for the tab list; equality and hashing depend only on tabs.
  */
 public final class AndroidAutoState {
-    public final Object tabs;
+    public final List<AndroidAutoTab> tabs;
 
     public AndroidAutoState(List list) {
         this.tabs = list;

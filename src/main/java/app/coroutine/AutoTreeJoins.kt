@@ -1,6 +1,6 @@
 package app.coroutine
 
-import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import app.androidauto.AndroidAutoBook
 import app.androidauto.AndroidAutoBrowser
 import app.androidauto.AndroidAutoSection
 import app.androidauto.AndroidAutoState
@@ -22,9 +22,9 @@ import logging.LogCategory
 import logging.Logger
 import viewmodel.BookViewModel
 
-// Kind 11 of the out-of-build app/coroutine/ActionHandler.kt and kind 9 of StatefulCollector.kt
-// (R8 merges of collectors): Android Auto's browse tree from the data layer, and the media
-// service's library session following it.
+// Kind 11 of the out-of-build app/coroutine/ActionHandler.kt (an R8 merge of collectors): Android
+// Auto's browse tree from the data layer; and the names StatefulCollector's kind 9 (the media
+// service's library session following the tree) reads.
 
 /** Kind 11's tuple from the data layer: the user's books with their progress, their status rows, the catalogue's books, the premium flag. */
 data class AutoTreeInput(
@@ -63,18 +63,13 @@ fun ActionHandler(viewModel: BookViewModel, kind: Int): FlowCollector<AutoTreeIn
     viewModel.androidAutoState.value = AndroidAutoState(ImmutableList.of(tab))
 }
 
-/**
- * Kind 9: the browser keeps each state, and on a real change the session tells browsers that the
- * root's children (the tabs) and each tab's (its sections' books) changed.
- */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun StatefulCollector(browser: AndroidAutoBrowser, session: MediaLibrarySession, kind: Int): FlowCollector<AndroidAutoState> = FlowCollector { next ->
-    val old = browser.tree
-    browser.tree = next
-    if (next != old) {
-        Logger.info("Invalidating.", LogCategory.PLAYER_SERVICE)
-        val tabs = next.tabs as List<AndroidAutoTab>
-        session.notifyChildrenChanged(browser.rootId, tabs.size, null)
-        tabs.forEachIndexed { index, tab -> session.notifyChildrenChanged(browser.tabsId + index, tab.sections.sumOf { it.books.size }, null) }
-    }
-}
+/** The browse tree that the browser keeps, under the name StatefulCollector kind 9 sets and reads it by. */
+var AndroidAutoBrowser.state: AndroidAutoState
+    get() = tree
+    set(value) { tree = value }
+
+/** The prefix of a tab's media id (the tab's index follows it). */
+val AndroidAutoBrowser.tabIdPrefix: String get() = tabsId
+
+/** A section's books, the items that StatefulCollector kind 9 counts. */
+val AndroidAutoSection.items: List<AndroidAutoBook> get() = books

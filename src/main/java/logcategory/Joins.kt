@@ -1,0 +1,4 @@
+package logcategory
+
+/** The log areas under the name app.coroutine.StatefulCollector imports them by. */
+typealias LogCategory = logging.LogCategory
