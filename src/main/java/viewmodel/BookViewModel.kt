@@ -38,9 +38,9 @@ class BookViewModel(val scope: CoroutineScope, val context: Context) {
      * nowhere). [isEnabled], the premium flag, is taken as kind 11 passes it: no code shows its use.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun toSections(books: List<BookId>, metadata: Map<BookId, BookProcessedMetadata>, isEnabled: Boolean): List<AndroidAutoBook> =
-        books.mapNotNull { book ->
-            val details = metadata[book]?.metadata ?: return@mapNotNull null
+    fun toSections(books: List<*>, metadata: Map<*, *>, isEnabled: Boolean): List<AndroidAutoBook> =
+        books.filterIsInstance<BookId>().mapNotNull { book ->
+            val details = (metadata[book] as BookProcessedMetadata?)?.metadata ?: return@mapNotNull null
             val cover = if (book is BookIdId) BookUrls.artworkUrl(book) else ""
             AndroidAutoBook(book.idString(), details.title, details.author, Uri.parse(cover))
         }

@@ -1,47 +1,47 @@
 package app.coroutine
 
+import app.account.BookMetadataMapping
 import app.book2.BookProcessedMetadata
 import app.book2.BookRepository
+import bookmodels.BookId
 import bookmodels.BookIdId
 import bookmodels.BookIdLibrivoxId
 import cymeria.models.BookMetadata
 import cymeria.models.BooksMetadata
 import cymeria.models.CreatorMetadata
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import logging.DebugLog
 
-// Kind 14 of the out-of-build app/coroutine/ActionHandler.kt (an R8 merge of collectors): the
-// static-data repository's processed metadata from the catalogue, and the catalogue mapping it takes.
-
-typealias MetadataInput = Triple<Map<String, BookMetadata>, Map<String, BookMetadata>, Map<String, CreatorMetadata>>
+// The names that kind 14 of app/coroutine/ActionHandler.kt (the static-data repository's
+// processed metadata from the catalogue) reads, and the catalogue mapping it takes.
 
 /**
- * The catalogue's books by id, as kind 14 takes them. The build's catalogue models give a book's
- * id, title and author (AnnotatedBook); they hold no duration, rating, narrator ids or creator
- * names (the creators file holds social links only), so those stay at BookMetadata's defaults, and
- * the other two maps (extra books, creators by id) have no source: empty.
+ * The catalogue's books by id, as kind 14 takes them (the mapping, the extra books, the creators
+ * by id). The build's catalogue models give a book's id, title and author (AnnotatedBook); they
+ * hold no duration, rating, narrator ids or creator names (the creators file holds social links
+ * only), so those stay at BookMetadata's defaults, and the other two maps have no source: empty.
  */
-fun catalogueMapping(source: app.bookdata.BookRepository): Flow<MetadataInput> =
+fun catalogueMapping(source: app.bookdata.BookRepository): Flow<Triple<BookMetadataMapping, Map<String, BookMetadata>, Map<String, CreatorMetadata>>> =
     source.booksMetadataState.dataFlow.filterIsInstance<BooksMetadata>().map { books ->
         val mapping = books.booksMetadata.associate { it.bookId to BookMetadata(bookId = it.bookId, title = it.title, author = it.author) }
-        Triple(mapping, emptyMap(), emptyMap())
+        Triple(BookMetadataMapping(mapping), emptyMap(), emptyMap())
     }
 
+/** A book's narrators' ids, the creators that kind 14 names. */
+val BookMetadata.creatorIds: List<String> get() = narratorsIds
+
 /**
- * Kind 14: each book of the mapping (entries of the second map win on a shared key) with its
- * narrators' names, those of its narrator ids that the creators map names; a numeric key is a
- * LibriVox book.
+ * The repository's processed metadata by the catalogue's ids, as kind 14 writes it: each id
+ * becomes its BookId (a numeric one a LibriVox book's).
  */
-@Suppress("UNUSED_PARAMETER")
-fun ActionHandler(repository: BookRepository, kind: Int): FlowCollector<MetadataInput> = FlowCollector { (mapping, books, creators) ->
-    DebugLog.log(repository, "New repository mapping.")
-    val processed = HashMap<bookmodels.BookId, BookProcessedMetadata>()
-    for ((key, metadata) in mapping + books) {
-        val names = metadata.narratorsIds.mapNotNull { creators[it]?.name?.ifEmpty { null } }
-        processed[key.toLongOrNull()?.let { BookIdLibrivoxId(it) } ?: BookIdId(key)] = BookProcessedMetadata(metadata, names)
-    }
-    repository.processedMetadata.value = processed
+class MetadataByKey(private val target: MutableStateFlow<HashMap<BookId, BookProcessedMetadata>>) {
+    var value: Map<String, BookProcessedMetadata>
+        get() = target.value.mapKeys { it.key.id.toString() }
+        set(value) {
+            target.value = value.mapKeysTo(HashMap()) { (key, _) -> key.toLongOrNull()?.let { BookIdLibrivoxId(it) } ?: BookIdId(key) }
+        }
 }
+
+val BookRepository.mutableMetadata: MetadataByKey get() = MetadataByKey(processedMetadata)

@@ -18,7 +18,7 @@ object AutoLists {
 
     fun wishlist(progress: BooksProgressData) = progress.myBooks.filter { percent(progress, it) <= 0 }
 
-    fun downloaded(progress: BooksProgressData, statuses: Map<BookId, BookStatus>) = progress.myBooks.filter { inTab(statuses[it], Tab.DOWNLOADED) }
+    fun downloaded(progress: BooksProgressData, statuses: Map<*, *>) = progress.myBooks.filter { inTab(statuses[it] as BookStatus?, Tab.DOWNLOADED) }
 
     fun finished(progress: BooksProgressData) = progress.myBooks.filter { percent(progress, it) >= 100 }
 }
