@@ -27,7 +27,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The start command (README, "Starting the app"), not a test: serves the catalogue of
- * stubs/catalogue from the stub file server, points the app's settings at it, starts the activity
+ * stubs/catalogue from the stub file server, points the app's settings at it, creates the
+ * manifest's content providers, starts the activity
  * that the manifest resolves for the launcher intent (or for a link, -Dfabuly.link=URI) under the
  * manifest's application, lets the main looper settle and writes a PNG of the screen
  * (-Dfabuly.png=FILE, target/screen.png by default).
@@ -47,6 +48,8 @@ class StartApp {
         File(folder, "featured_today/featured_today.json").copyTo(File(folder, featuredToday.cloudUrl.removePrefix(server.baseUrl)), true)
 
         val application = RuntimeEnvironment.getApplication()
+        // The manifest's content providers, created as Android creates them at the process start.
+        createManifestProviders()
         // The media service that the manifest declares, bound as Android binds it when the data
         // layer's media controller asks for it.
         val serviceInfo = application.packageManager.resolveService(Intent(MediaLibraryService.SERVICE_INTERFACE).setPackage(application.packageName), 0)!!.serviceInfo

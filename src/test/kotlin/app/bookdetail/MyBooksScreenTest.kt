@@ -17,13 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -46,8 +44,6 @@ class MyBooksScreenTest {
     fun savedBookShowsUnderItsTabAndAnEmptyTabShowsItsEmptyState() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Walden","author":"Henry David Thoreau"}]}""")
         val service = MediaTestKit.startMediaService()
-        // The manifest's provider that hands Compose resources the context, as Android starts it.
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope)
         layer.progressCoordinator.dao().insertOrReplace("s1", 2, 10_000, null, 0.3, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = BookViewModel(layer)

@@ -20,12 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -61,7 +59,6 @@ class PremiumScreenTest {
         config.offers.value = SubscriptionOffersConfig("monthly", false, "yearly", false)
         val viewModel = SessionViewModel(premium)
         val premiumState = premium.premiumState as StateFlow<PremiumState>
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         // Billing's answer comes first: the status card reads it once, as its caller hands it in.
         idleMainUntil("billing's answer") { premiumState.value == PremiumState.NOT_PREMIUM }
         assertEquals(PremiumState.NOT_PREMIUM, premiumState.value)

@@ -21,20 +21,25 @@ import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import start.createManifestProviders
 
 /**
  * A screen composed in a test activity. Compose's own main dispatcher under Robolectric stays with
  * the first test's looper, so the composition runs on a recomposer and frame clock of its own;
  * [waitFor] drives its frames. [close] it when the test ends.
  */
-class TestScreen private constructor(started: ActivityController<out ComponentActivity>?) {
+class TestScreen private constructor(start: (() -> ActivityController<out ComponentActivity>)?) {
     /** A plain activity, whose content [show] sets. */
     constructor() : this(null)
 
     /** [intent]'s activity, started as Android starts it; its content is the ComposeView it sets. */
     constructor(activityClass: Class<out ComponentActivity>, intent: Intent) :
-        this(Robolectric.buildActivity(activityClass, intent).create())
+        this({ Robolectric.buildActivity(activityClass, intent).create() })
 
+    // The manifest's content providers come first, as when Android starts the app.
+    init { createManifestProviders() }
+
+    private val started = start?.invoke()
     private val clock = BroadcastFrameClock()
     private val scope = CoroutineScope(Dispatchers.Main + clock)
     val activity: ComponentActivity = started?.get() ?: Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
