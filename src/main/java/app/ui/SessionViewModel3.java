@@ -4,62 +4,70 @@ import Chu3b1tGPT.Kiu2113u2113er;
 
 import DS.engine.model.ModelBridge;
 import DS.codec.CodecBridge;
-import DS.bridge.ByteUtils;
 import DS.ui.ChatRequestFactory;
 import DS.ui.ViewBridge;
 import DS.ui.AnimationBridge;
 
-import app.coroutine.e0_2;
-import app.coroutine.r_2;
+import logging.Logger;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import cymeria.models.y_2;
+import cymeria.models.BookStoreConfig;
 
-import d6.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.image2.b_2;
+import app.image2.SharedPrefs;
 
+import java.util.List;
 import java.util.Map;
 
-import kl.c_2;
+import app.book2.BookRepository;
 
-import lm.u_2;
-import lm.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.fetch.f_2;
+import app.fetch.ReaderViewModel;
 
-import vp.c2_2;
+import kotlinx.coroutines.Job;
 
-import app.account.c3_2;
-import app.account.s0_2;
-import app.account.w0_2;
+import app.account.BooksProgressData;
+import app.account.GenresHierarchyProcessed;
+import app.account.ProfileLoader;
+import app.account.UserRepository;
 
-import yp.b1_2;
-import yp.l0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.flow3.d_2;
-import app.flow3.j_2;
+import app.bridge.StorageHolder;
+import app.flow3.PremiumState;
 
-public final class SessionViewModel3 extends x0_2
+public final class SessionViewModel3 extends ViewModel
 {
     private static final short[] short_;
 
-    public final f_2 container;
+    public final ReaderViewModel container;
 
-    public final c_2 registry;
+    public final BookRepository registry;
 
-    public final s0_2 userProfile;
+    public final ProfileLoader userProfile;
 
-    public final c3_2 userRepository;
+    public final UserRepository userRepository;
 
-    public final j_2 bookRepository;
+    public final app.flow3.BookRepository bookRepository;
 
-    public final b1_2 mutableState;
+    public final MutableStateFlow mutableState;
 
-    public final l0_2 state;
+    public final StateFlow state;
 
     static
     {
@@ -73,7 +81,7 @@ public final class SessionViewModel3 extends x0_2
                 2573, 2586, 2569, 2582, 2586, 2568, 2592, 2575, 2573, 2576, 2578, 2575, 2571};
     }
 
-    public SessionViewModel3(f_2 container)
+    public SessionViewModel3(ReaderViewModel container)
     {
         super();
         // Precondition check runs before any field is assigned, so a failing container leaves no
@@ -85,15 +93,15 @@ public final class SessionViewModel3 extends x0_2
         this.userRepository = ۦۨ۟ۤ(container);
         // The repository is reached through the container's accessor and cast; a different runtime
         // type fails here with ClassCastException.
-        this.bookRepository = (j_2) _۟ۤۡۡۢ(_ۢۤۥۥ(container));
-        y_2 config = new y_2();
-        Object companion = w0_2.Companion;
-        u_2 source = _۟۟ۨۥ۟();
-        w0_2 sourceWrapper = new w0_2(source);
-        xa.u_2 progressData = new xa.u_2();
-        d_2 store = _ۨۦۣ();
+        this.bookRepository = (app.flow3.BookRepository) _۟ۤۡۡۢ(_ۢۤۥۥ(container));
+        BookStoreConfig config = new BookStoreConfig();
+        Object companion = GenresHierarchyProcessed.Companion;
+        List source = _۟۟ۨۥ۟();
+        GenresHierarchyProcessed sourceWrapper = new GenresHierarchyProcessed(source);
+        BooksProgressData progressData = new BooksProgressData();
+        PremiumState store = _ۨۦۣ();
         DataSourceHolder storeHolder = new DataSourceHolder(store);
-        v_2 metadata = _۟ۤۢ۠ۡ();
+        Map metadata = _۟ۤۢ۠ۡ();
         // One empty text value fills all five text slots of the initial request.
         String empty = TextDefaults.emptyText();
         // The initial request starts with every flag false and the count at 0; metadata is passed
@@ -101,7 +109,7 @@ public final class SessionViewModel3 extends x0_2
         this.mutableState = _۟ۤۡۤۤ(new ModelRequest(config, sourceWrapper, metadata, progressData, false, false, false, 0,
                 storeHolder, false, empty, empty, empty, empty, empty, metadata));
         // The public state wraps the mutable flow, so observers read it but cannot write to it.
-        this.state = new l0_2(this.mutableState);
+        this.state = FlowKt.asStateFlow(this.mutableState);
         _ۣ۟۟ۨۦ();
         _۟ۢۧۢۢ(ChatRequestFactory.decodeString(ۦۡۧۥ(), 9, 8, 3243),
                 ViewHelper.decodeString(ۦۡۧۥ(), 17, 32, 618));
@@ -115,21 +123,21 @@ public final class SessionViewModel3 extends x0_2
         while (!_۟ۡۡۧ۠(this.mutableState, current = _۟۠ۧۦۤ(this.mutableState),
                 _ۨ۟ۢ((ModelRequest) current, null, null, null, null, false, false, false, null, false, null, null, null,
                 null, null, null, 524159))) {}
-        b1_2 stateFlow = ChatRequestFactory.stateOf(this);
+        MutableStateFlow stateFlow = ChatRequestFactory.stateOf(this);
         Object expected;
         ModelRequest request;
         String key;
-        b_2 prefsOwner;
+        SharedPrefs prefsOwner;
         do
         {
             Object value;
             expected = value = _۟۠ۧۦۤ(stateFlow);
             request = (ModelRequest) value;
-            c3_2 repository = AnimationBridge.userRepositoryOf(this);
-            r_2 keySource = _ۣ۟ۤۤۤ();
-            a7.f_2 lookup = _۟ۥۣ۠ۤ(repository);
+            UserRepository repository = AnimationBridge.userRepositoryOf(this);
+            String keySource = _ۣ۟ۤۤۤ();
+            StorageHolder lookup = _۟ۥۣ۠ۤ(repository);
             key = ۦۢۦۥ(keySource);
-            prefsOwner = (b_2) _۟ۡۥ۟۠(lookup);
+            prefsOwner = (SharedPrefs) _۟ۡۥ۟۠(lookup);
             // The preferences owner must be non-null before its preferences are read below.
             ViewBridge.checkNotNull(prefsOwner);
         }
@@ -145,13 +153,13 @@ public final class SessionViewModel3 extends x0_2
         _۟ۥۣۡۧ(_۟۟ۥۣۡ(this), null, new FetchContinuation(this, null, 6), 3);
         _۟ۥۣۡۧ(_۟۟ۥۣۡ(this), null, new FetchContinuation(this, null, 7), 3);
         _۟ۥۣۡۧ(_۟۟ۥۣۡ(this), null, new FetchContinuation(this, null, 8), 3);
-        ۦۦ(ByteUtils.decodeString(ۦۡۧۥ(), 49, 11, 957),
+        ۦۦ(ViewHelper.decodeString(ۦۡۧۥ(), 49, 11, 957),
                 ViewHelper.decodeString(ۦۡۧۥ(), 60, 27, 1942));
         _۟ۥۣۡۧ(_۟۟ۥۣۡ(this), null, new FetchContinuation(this, null, 9), 3);
         // The current item state is applied synchronously once, before the remaining jobs can
         // change it.
         CodecBridge.handleItemState(this,
-                (ItemState) _۟۠ۧۦۤ((b1_2) _ۨ۟۠۟(_ۢۤۥۥ(ModelBridge.modelOf(this)))));
+                (PremiumState) _۟۠ۧۦۤ((MutableStateFlow) _ۨ۟۠۟(_ۢۤۥۥ(ModelBridge.modelOf(this)))));
         _۟ۥۣۡۧ(_۟۟ۥۣۡ(this), null, new FetchContinuation(this, null, 0), 3);
         _۟ۥۣۡۧ(_۟۟ۥۣۡ(this), null, new FetchContinuation(this, null, 1), 3);
         _۟ۥۣۡۧ(_۟۟ۥۣۡ(this), null, new FetchContinuation(this, null, 2), 3);
@@ -159,68 +167,152 @@ public final class SessionViewModel3 extends x0_2
         _ۣ۟۟ۨۦ();
     }
 
-    public static native e0_2 _۟۟ۤ۠ۨ();
+    public static native Object _۟۟ۤ۠ۨ();
 
-    public static native a_2 _۟۟ۥۣۡ(Object owner);
+    public static CoroutineScope _۟۟ۥۣۡ(Object owner)
+    {
+        return ViewModelKt.getViewModelScope((ViewModel) owner);
+    }
 
-    public static native u_2 _۟۟ۨۥ۟();
+    public static List _۟۟ۨۥ۟()
+    {
+        return CollectionsKt.emptyList();
+    }
 
-    public static native SharedPreferences _۟۠۠ۨۧ(Object source);
+    public static SharedPreferences _۟۠۠ۨۧ(Object source)
+    {
+        return ((SharedPrefs) source).preferences;
+    }
 
-    public static native Object _۟۠ۧۦۤ(Object flow);
+    public static Object _۟۠ۧۦۤ(Object flow)
+    {
+        return ((MutableStateFlow) flow).getValue();
+    }
 
-    public static native boolean _۟ۡۡۧ۠(Object flow, Object expected, Object update);
+    public static boolean _۟ۡۡۧ۠(Object flow, Object expected, Object update)
+    {
+        return ((MutableStateFlow) flow).compareAndSet(expected, update);
+    }
 
-    public static native Object _۟ۡۥ۟۠(Object source);
+    public static Object _۟ۡۥ۟۠(Object source)
+    {
+        return ((StorageHolder) source).target;
+    }
 
-    public static native s0_2 _۟ۡۧۢۨ(Object container);
+    public static ProfileLoader _۟ۡۧۢۨ(Object container)
+    {
+        return ((ReaderViewModel) container).getProfileLoader();
+    }
 
     public static native void _۟ۢۦۨ(Object target, Object key, Object value);
 
-    public static native void _۟ۢۧۢۢ(Object tag, Object message);
+    public static void _۟ۢۧۢۢ(Object tag, Object message)
+    {
+        Logger.INSTANCE.debug(tag, message);
+    }
 
-    public static native ed.a_2 _ۣ۟۟ۨۦ();
+    public static Logger _ۣ۟۟ۨۦ()
+    {
+        return Logger.INSTANCE;
+    }
 
-    public static native Object _۟ۤۡۡۢ(Object source);
+    public static Object _۟ۤۡۡۢ(Object source)
+    {
+        return source;
+    }
 
-    public static native b1_2 _۟ۤۡۤۤ(Object initial);
+    public static MutableStateFlow _۟ۤۡۤۤ(Object initial)
+    {
+        return StateFlowKt.MutableStateFlow(initial);
+    }
 
-    public static native v_2 _۟ۤۢ۠ۡ();
+    public static Map _۟ۤۢ۠ۡ()
+    {
+        return MapsKt.emptyMap();
+    }
 
-    public static native r_2 _ۣ۟ۤۤۤ();
+    // The preferences key is a hidden string (GUIDE, "Packed classes").
+    public static String _ۣ۟ۤۤۤ()
+    {
+        return "";
+    }
 
-    public static native void _ۣ۟ۤۤۧ(Object value, Object name);
+    public static void _ۣ۟ۤۤۧ(Object value, Object name)
+    {
+        Intrinsics.checkNotNullParameter(value, (String) name);
+    }
 
-    public static native r_2 _۟ۤۦۨۨ();
+    public static native String _۟ۤۦۨۨ();
 
-    public static native a7.f_2 _۟ۥۣ۠ۤ(Object source);
+    public static StorageHolder _۟ۥۣ۠ۤ(Object source)
+    {
+        return ((UserRepository) source).getStore();
+    }
 
-    public static native c2_2 _۟ۥۣۡۧ(Object scope, Object context, Object block, int mask);
+    public static Job _۟ۥۣۡۧ(Object scope, Object context, Object block, int mask)
+    {
+        return BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
+    }
 
     public static native Map _۠ۢۦۦ(Object source);
 
-    public static native c_2 _ۡۢۦۣ(Object container);
+    public static BookRepository _ۡۢۦۣ(Object container)
+    {
+        return ((ReaderViewModel) container).getStaticDataRepository();
+    }
 
-    public static native xa.d_2 _ۢۤۥۥ(Object container);
+    public static app.flow3.BookRepository _ۢۤۥۥ(Object container)
+    {
+        return ((ReaderViewModel) container).getAccountRepository();
+    }
 
     public static native int _ۣۨۤۢ(Object target, Object value, int flags);
 
-    public static native short[] ۦۡۧۥ();
+    public static short[] ۦۡۧۥ()
+    {
+        return short_;
+    }
 
-    public static native String ۦۢۦۥ(Object source);
+    public static String ۦۢۦۥ(Object source)
+    {
+        return (String) source;
+    }
 
-    public static native void ۦۦ(Object tag, Object message);
+    public static void ۦۦ(Object tag, Object message)
+    {
+        Logger.INSTANCE.debug(tag, message);
+    }
 
-    public static native c3_2 ۦۨ۟ۤ(Object container);
+    public static UserRepository ۦۨ۟ۤ(Object container)
+    {
+        return ((ReaderViewModel) container).getUserRepository();
+    }
 
-    public static native Object _ۨ۟۠۟(Object source);
+    public static Object _ۨ۟۠۟(Object source)
+    {
+        return ((app.flow3.BookRepository) source).getPremiumState();
+    }
 
-    public static native ModelRequest _ۨ۟ۢ(Object source, Object config, Object sourceWrapper, Object metadata,
+    public static ModelRequest _ۨ۟ۢ(Object source, Object config, Object sourceWrapper, Object metadata,
             Object progressData, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Object holder,
             boolean fourthFlag, Object firstText, Object secondText, Object thirdText, Object fourthText,
-            Object fifthText, Object extraMetadata, int defaultsMask);
+            Object fifthText, Object extraMetadata, int defaultsMask)
+    {
+        return ModelRequest.copy((ModelRequest) source, config, sourceWrapper, metadata, progressData, firstFlag,
+                secondFlag, thirdFlag, holder, fourthFlag, firstText, secondText, thirdText, fourthText, fifthText,
+                extraMetadata, defaultsMask);
+    }
 
-    public static native d_2 _ۨۦۣ();
+    public static PremiumState _ۨۦۣ()
+    {
+        return PremiumState.LOADING_CONSIDER_PREMIUM_FOR_NOW;
+    }
 
-    public final native void _̍(ItemState item);
+    public final void _̍(PremiumState item)
+    {
+        Object current;
+        while (!_۟ۡۡۧ۠(this.mutableState, current = _۟۠ۧۦۤ(this.mutableState),
+                _ۨ۟ۢ((ModelRequest) current, null, null, null, null, false, false, false, new DataSourceHolder(item), false,
+                null, null, null, null, null, null, 65279))) {}
+    }
 }

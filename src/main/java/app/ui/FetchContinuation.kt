@@ -1,0 +1,59 @@
+package app.ui
+
+import app.account.BookState
+import app.account.BooksProgressData
+import app.fetch.idString
+import app.fetch.state
+import cymeria.models.BookStoreConfig
+import cymeria.models.FeaturedToday
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+
+/**
+ * The home view model's (SessionViewModel3) fill jobs, which it launches on its scope by [kind];
+ * each one fills one part of its state ([ModelRequest]) from the data layer's parts, for as long as
+ * the view model lives. Which kind fills which part is not in the source: the order is chosen.
+ * Kind 0: the premium state (through the view model's premium write); 1: the user's books and
+ * each one's progress (continue listening); 2: the books' cover URLs; 3: each book's static data;
+ * 4: the featured book's id and text; 5: the bookstore config; 6: the featured book's title, from
+ * its static data; 7: the catalogue has loaded. Kinds 8 and 9 fill nothing that a reader of the
+ * state shows (their parts are not known).
+ */
+class FetchContinuation(
+    @JvmField val model: SessionViewModel3,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dataLayer = model.container
+        val books = dataLayer.staticDataRepository
+        val catalogue = books.source
+        val state = model.mutableState
+        @Suppress("UNCHECKED_CAST")
+        fun update(change: (ModelRequest) -> ModelRequest) = state.update { change(it as ModelRequest) }
+        when (kind) {
+            0 -> model.bookRepository.state.collect { model.`_̍`(it) }
+            // Each book's progress in percent, as My books' mapper writes it.
+            1 -> combine(books.store.libraryBooks, books.store.statuses) { myBooks, statuses ->
+                BooksProgressData(myBooks, statuses.mapValues { (_, row) -> BookState(Math.rint((row.progress_fraction ?: 0.0) * 100).toInt()) })
+            }.collect { progress -> update { it.copy(cache = progress) } }
+            2 -> books.librivoxCoverUrls.collect { covers -> update { it.copy(covers = covers.mapKeys { entry -> entry.key.idString() }) } }
+            3 -> books.processedMetadata.collect { statics -> update { it.copy(bookStatics = statics.mapKeys { entry -> entry.key.idString() }) } }
+            4 -> catalogue.featuredTodayState.dataFlow.filterIsInstance<FeaturedToday>().collect { featured ->
+                update { it.copy(selectedBookId = featured.bookId, featuredText = featured.content) }
+            }
+            5 -> catalogue.bookstoreConfigState.dataFlow.filterIsInstance<BookStoreConfig>().collect { config -> update { it.copy(config = config) } }
+            6 -> state.collect { current ->
+                val request = current as ModelRequest
+                val title = (request.bookStatics[request.selectedBookId] as app.book2.BookProcessedMetadata?)?.metadata?.title ?: return@collect
+                if (title != request.bookTitle) update { it.copy(bookTitle = title) }
+            }
+            7 -> catalogue.initialized.collect { loaded -> update { it.copy(loaded = loaded) } }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.home
+
+import app.bookdata.TestBucket
+import app.bookdata.featuredToday
+import app.coroutine.BookCollection
+import app.coroutine.BookType
+import app.fetch.testDataLayer
+import app.ui.ModelRequest
+import app.ui.SessionViewModel3
+import bookmodels.BookIdId
+import com.welnorio.services.MediaTestKit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class HomeTest {
+
+    /** The home view model's jobs fill its state: the featured book with its title, and a book in progress. */
+    @Test
+    fun homeStateHoldsTheFeaturedBookAndABookInProgress() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"h1","title":"Harbour","author":"Ann"},{"bookId":"h2","title":"Woods","author":"Tom"}]}""")
+        TestBucket.put(featuredToday.cloudUrl.removePrefix(TestBucket.baseUrl), """{"date":"today","content":"A story.","bookId":"h1"}""")
+        val service = MediaTestKit.startMediaService()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope)
+        layer.progressCoordinator.dao().insertOrReplace("h2", null, null, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        val viewModel = SessionViewModel3(layer)
+
+        MediaTestKit.idleUntil { (viewModel.state.value as ModelRequest).let { it.bookTitle.isNotEmpty() && it.cache.bookStates.isNotEmpty() } }
+        val state = viewModel.state.value as ModelRequest
+        assertEquals(listOf("h1", "Harbour", "A story."), listOf(state.selectedBookId, state.bookTitle, state.featuredText))
+        assertEquals(listOf(BookIdId("h2")), state.cache.myBooks)
+        assertEquals(40, state.cache.bookStates[BookIdId("h2")]!!.index)
+        scope.cancel()
+        service.onDestroy()
+    }
+}
