@@ -9,6 +9,8 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -27,11 +29,18 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import app.navigation.ReaderConfig
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
 import app.navigation.Tab
 import app.paywall.paywallScaffold
+import app.player.ReaderViewModel as PlayerViewModel
 import app.premium.NavigateButton
+import app.dictionary.ui.ListeningState
+import app.reader.PlayerNavigator
+import app.reader.ReaderViewModel as TextReaderViewModel
+import app.reader.startPlayingMode
+import app.ui3.PlayerScreens
 import app.reviews.ReviewsViewModel
 import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
@@ -53,6 +62,9 @@ object MainScreen {
     fun content(dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?, startTab: Tab, route: String) {
         val navController = rememberNavController()
         val navigator = remember(navController) { AppNavigator(navController) }
+        // The player's view model, one for the activity: the book's page plays through it, the
+        // mini player and listening mode show it.
+        val player = viewModel { PlayerViewModel(dataLayer) }
         Scaffold(
             bottomBar = {
                 NavigationBar {
@@ -110,6 +122,19 @@ object MainScreen {
                 composable<WriteReviewConfig> { entry ->
                     val config = entry.toRoute<WriteReviewConfig>()
                     WriteReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator)
+                }
+                // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
+                // data layer, the book and the player (RouteInitializer kind 5), started in playing
+                // mode when the route asks for it (EntryLoadEffect kind 6); the full player is its
+                // listening mode.
+                composable<ReaderConfig> { entry ->
+                    val config = entry.toRoute<ReaderConfig>()
+                    val reader = viewModel { TextReaderViewModel(dataLayer, config.bookId.toBookId(), PlayerNavigator(player)) }
+                    LaunchedEffect(Unit) { if (config.isInPlayingMode) startPlayingMode(reader) }
+                    if (reader.uiState.collectAsState().value.readerMode == ListeningState.LISTENING) {
+                        PlayerScreens.PlayerSection(reader, navigator, PaddingValues())
+                    }
+                    // The reader's text pages (its READING mode, issue 23) have no screen yet.
                 }
             }
         }

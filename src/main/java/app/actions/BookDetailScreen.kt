@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -17,6 +18,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -28,6 +30,7 @@ import app.book.ui.NameCoroutine
 import app.book.ui.launch
 import app.book.ui.removeFromMyBooks
 import app.coroutine.BookCollection
+import app.discover.BookActionHandler
 import app.navigation.AppNavigator
 import app.tabs.TabColors
 import app.tabs.TabTextStyle
@@ -53,7 +56,7 @@ fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
 
 /**
  * The details page's header (BookDetailContent): the book's cover (the home's BookContainer, whose
- * parameters the header's are), title, author, narrators, rating and duration, and its My books action: add (LifecycleCallback kind 1: NameCoroutine kind 0 on the
+ * parameters the header's are), title, author, narrators, rating and duration, Play or Resume, and its My books action: add (LifecycleCallback kind 1: NameCoroutine kind 0 on the
  * IO dispatcher) or, once the book is in My books, remove.
  */
 @Composable
@@ -98,6 +101,11 @@ fun BookHeader(
         }
         if (durationSec > 0) {
             Text("%d h %02d min".format(durationSec / 3600, durationSec % 3600 / 60), style = MaterialTheme.typography.bodyMedium)
+        }
+        // Play, or Resume once the book has progress (ScreenContent hands the header the book's
+        // progress as columns): BookActionHandler kind 2 opens the player, which plays the book.
+        Button(onClick = { BookActionHandler(sorting, 2).invoke(bookDetails) }) {
+            PlayButtonContent(ButtonDefaults.MinHeight.value, columns > 0).invoke(this, currentComposer, 0)
         }
         if (state.value.bookCollection == BookCollection.MY_BOOKS) {
             OutlinedButton(onClick = { callbacks.viewModelScope.launch(Dispatchers.IO) { removeFromMyBooks(callbacks) } }) {

@@ -8,6 +8,8 @@ import app.ui2.m9_2
 import app.ui2.w2_2
 import q0.t1_2
 import q1.q_2
+import q1.Q
+import q1.T
 import t3.v_2
 
 /**

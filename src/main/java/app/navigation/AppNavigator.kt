@@ -68,9 +68,12 @@ class AppNavigator(
         // previous entry nothing is set.
         backStackEntry?.savedStateHandle?.set("resumePlayback", true)
         navController.navigate(
-            PlayerConfig(
+            // The full player is the reader in listening mode.
+            ReaderConfig(
                 bookId = bookId.value,
-                forward = true
+                isInPlayingMode = true,
+                fromBookmarkSectionIndex = null,
+                fromBookmarkCharacterIndex = null
             )
         ) {
             // Navigating to the player while it is already on top reuses that entry instead of

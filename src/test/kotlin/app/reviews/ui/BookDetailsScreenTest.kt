@@ -24,20 +24,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.serializer
+import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The book details screen at its route in the main screen's graph, opened from a search result, over the data layer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, sdk = [35])
+// A tall screen: the page is a lazy list, whose items below the header are composed only while they show.
+@Config(application = android.app.Application::class, sdk = [35], qualifiers = "h1200dp")
 class BookDetailsScreenTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val screen = TestScreen()
+
+    init {
+        // The header's Play icon is a Compose resource, read through the app's context provider.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+    }
 
     @After
     fun tearDown() {

@@ -1,0 +1,12 @@
+package t3
+
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * FontWeight's companion values under R8's names. `t`, the button labels' weight (PlayButtonContent,
+ * app/audiobook/ui/IconButtonContent), is pinned by no call site (R8 dropped the unused values, so
+ * the letters don't follow the declaration order): it is null, and the label keeps its style's weight.
+ */
+object v_2 {
+    @JvmField val t: FontWeight? = null
+}
