@@ -6,10 +6,11 @@ package f3
 
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.LocalUriHandler
 
 object n1_2 {
     @JvmField val h = LocalDensity
     @JvmField val n = LocalLayoutDirection
-    @JvmField val r = LocalView
+    /** The URI handler (the settings sections and the paywall build their link opener with it). */
+    @JvmField val r = LocalUriHandler
 }

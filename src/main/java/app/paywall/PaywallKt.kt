@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import app.paywall.components.PlanOptions
 import app.paywall.components.SubscribeButton
 import app.paywall.header.PaywallHeader
+import app.platform.Apply
 import app.platform.PlatformServiceEffect
 import app.theme.PaywallDefaults
 import app.ui.SessionViewModel2

@@ -1,24 +1,12 @@
 package app.platform
 
-import android.app.Activity
-import android.view.View
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
-import androidx.compose.ui.graphics.luminance
-import androidx.core.view.WindowCompat
+import androidx.compose.runtime.currentComposer
+import links.LinkOpener
 
-/**
- * The paywall's effect on the platform's window: its status-bar icons read on the paywall's
- * background (dark icons on a light background).
- */
-class PlatformServiceEffect(val view: View) {
-    @Composable
-    fun Apply() {
-        val light = MaterialTheme.colorScheme.background.luminance() > 0.5f
-        SideEffect {
-            val window = (view.context as? Activity)?.window ?: return@SideEffect
-            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = light
-        }
-    }
-}
+/** The paywall's platform effect is the settings' link opener over the URI handler (f3.n1_2.r). */
+typealias PlatformServiceEffect = LinkOpener
+
+/** Composes the opener's part, as the settings sections do (LinkOpener.prepare). */
+@Composable
+fun LinkOpener.Apply() = prepare(0, currentComposer)
