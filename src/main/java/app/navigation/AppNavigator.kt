@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * hand.
  */
 class AppNavigator(
-    val navController: NavController,
+    @JvmField val navController: NavController,
 ) {
 
     init {
