@@ -1,0 +1,45 @@
+// The settings column's rows (m1.p0_2 kind 3) under the names it calls them by: the rows of
+// app/ui/contact/ContactFieldsKt.kt, whose arguments and flags they have. A colour given as 0L is
+// the row's default.
+@file:Suppress("UNCHECKED_CAST")
+
+package ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import app.ui.contact.IconRow
+import app.ui.contact.PainterRow
+
+object SettingsItems {
+    /** A row with a leading icon, its label and a trailing icon (ContactFieldsKt.PainterRow). */
+    @JvmStatic
+    fun NavigationItem(text: String, painter: Painter, painterDescription: String, painterTint: Long, textColor: Long, endIconPainter: Painter,
+        endIconDescription: String, iconTint: Long, onClick: () -> Unit, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            if (painterTint == 0L && textColor == 0L) {
+                PainterRow(text, painter, painterDescription, endIconPainter = endIconPainter, endIconDescription = endIconDescription,
+                    iconTint = Color(iconTint.toULong()), onClick = onClick)
+            } else {
+                PainterRow(text, painter, painterDescription, Color(painterTint.toULong()), Color(textColor.toULong()), endIconPainter,
+                    endIconDescription, Color(iconTint.toULong()), onClick)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A row with a leading icon and its label (ContactFieldsKt.IconRow). */
+    @JvmStatic
+    fun ActionItem(text: String, painter: Painter, painterDescription: String, painterTint: Long, textColor: Long, onClick: () -> Unit,
+        composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            if (painterTint == 0L && textColor == 0L) {
+                IconRow(text, painter, painterDescription, onClick = onClick)
+            } else {
+                IconRow(text, painter, painterDescription, Color(painterTint.toULong()), Color(textColor.toULong()), onClick)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
