@@ -9,6 +9,7 @@ import app.gesture.SelectionDetector
  * Waits for the pointer from down to lift. The handshake value is passed through to awaitUp.
  */
 class DownWaitCoroutine(private val down: PointerInputChange, private val handshake: Float) {
-    suspend operator fun invoke(awaitPointerEventScope: AwaitPointerEventScope) =
-        SelectionDetector.awaitUp(awaitPointerEventScope, down.id, down.position, handshake, PointerEventPass.Final)
+    // A restricted scope's suspend calls take it as receiver (AwaitPointerEventScope).
+    suspend operator fun AwaitPointerEventScope.invoke() =
+        with(SelectionDetector) { awaitUp(down.id, down.position, handshake, PointerEventPass.Final) }
 }

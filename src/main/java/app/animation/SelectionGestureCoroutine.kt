@@ -13,10 +13,11 @@ class SelectionGestureCoroutine(
     private val onStart: ComposeStateHolder,
     private val onEnd: ComposeStateHolder, private val onMiddle: ComposeStateHolder, private val handshake: Float
 ) {
-    suspend operator fun invoke(scope: AwaitPointerEventScope) {
+    suspend operator fun AwaitPointerEventScope.invoke() {
+        val scope = this
         // The Final pass lets child handlers act first. Passing false also counts down events that
         // are already consumed.
-        val down = scope.awaitFirstDown(false, PointerEventPass.Final)
+        val down = awaitFirstDown(false, PointerEventPass.Final)
         // The down is still consumed from the stream, but it is ignored until config is ready.
         if (!config.isInitialized) {
             return
@@ -24,7 +25,7 @@ class SelectionGestureCoroutine(
         DebugLog.log("SELECTION", "Got first down!")
         // A null up means the timeout ran out or the gesture was cancelled, and no action is
         // taken.
-        val up = scope.withTimeoutOrNull(tapTimeout) { DownWaitCoroutine(down, handshake).invoke(this) } as PointerInputChange?
+        val up = withTimeoutOrNull(tapTimeout) { with(DownWaitCoroutine(down, handshake)) { invoke() } } as PointerInputChange?
         DebugLog.log("SELECTION", "Got up or cancellation")
         if (up != null) {
             DebugLog.log("SELECTION", "Up was not cancelled")

@@ -22,14 +22,14 @@ class SelectionPointerHandler(
         // is cancelled.
         while (true) {
             awaitPointerEventScope {
-                SelectionGestureCoroutine(
+                with(SelectionGestureCoroutine(
                     config,
                     tapTimeout,
                 onStart,
                 onEnd,
                 onMiddle,
                 handshake
-                ).invoke(this)
+                )) { invoke() }
             }
         }
     }

@@ -33,3 +33,6 @@ val StorageHolder.prefs: SharedPreferences get() = target.preferences
 val PlayerState.book: PlayerState get() = this
 
 val PlayerState.bookId: BookId? get() = (this as? OpenedState)?.openedMediaPlayerState?.bookId
+
+/** The reader's tap detection counts taps once the pages are ready ([ReaderViewModel.isInitialized]). */
+typealias SelectionConfig = ReaderViewModel

@@ -29,6 +29,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.serializer
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import app.dictionary.ui.ControlsToggleAction
+import app.dictionary.ui.PageTurnAction
+import app.ui.TestScreen
+import wd.ReaderGestures
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,5 +167,40 @@ class ReaderTest {
         val kept = highlights.highlightsFlow.value.highlights.single()
         assertEquals("Line 2 of the tide", kept.highlightText)
         assertEquals(42 * 100 / (chapter.length + "The end.\n".length), kept.highlightPositionInsideTheBookInPercent)
+    }
+
+    /**
+     * The page's tap zones: a tap on the right third shows the next page, saved as the book's
+     * progress; a tap on the left third shows the previous one.
+     */
+    @Test
+    fun aTapOnTheRightThirdTurnsThePage() {
+        val (layer, book) = book("r5")
+        val reader = reader(layer, book)
+        scope.launch { PaginationHelper.startPagination(reader, params) }
+        idleUntil { reader.isInitialized }
+        val controls = mutableStateOf<Any?>(true)
+        val screen = TestScreen()
+        screen.show {
+            Box(ReaderGestures.readerGestures(Modifier.fillMaxSize(), PageTurnAction(controls, false, reader, 0),
+                ControlsToggleAction(0, reader, controls), PageTurnAction(controls, false, reader, 1), reader))
+        }
+        val view = screen.activity.window.decorView
+        fun frames(count: Int) { var frame = 0; screen.waitFor("$count frames") { ++frame > count } }
+        frames(3)
+        fun tap(x: Float) {
+            val down = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
+            frames(2)
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+        }
+        tap(view.width * 0.9f)
+        val pages = reader.uiState.value.paginationResult.pageRanges
+        screen.waitFor("the next page") { reader.uiState.value.currentPageIndex == 1 }
+        val saved = { layer.progressCoordinator.dao().selectById("r5").executeAsOneOrNull()?.current_character_index }
+        screen.waitFor("the turn saved") { saved() == pages[1].first.toLong() }
+        tap(view.width * 0.1f)
+        screen.waitFor("the previous page") { reader.uiState.value.currentPageIndex == 0 }
+        screen.close()
     }
 }
