@@ -3,6 +3,7 @@ package app.reader
 import androidx.lifecycle.viewModelScope
 import app.account.PlayerState
 import app.billing.reflect.PerfLog
+import app.bookmodels.BookIdTextId
 import app.coroutines.LoadBlock
 import app.dictionary.ui.ListeningState
 import app.util.BarcodeWriter
@@ -89,6 +90,19 @@ internal class ReaderCommands(private val vm: ReaderViewModel) {
                 displayFirstTimeHelp = isFirstSetup,
                 fontType = fontTypeName,
             )
+        }
+    }
+
+    suspend fun saveBookmark() {
+        // Bookmarks apply only to text books; other sources are ignored.
+        if (vm.bookSource is BookIdTextId) {
+            vm.dataLayer.bookmarkStore.saveFor(vm.bookSource)
+        }
+    }
+
+    suspend fun removeBookmark() {
+        if (vm.bookSource is BookIdTextId) {
+            vm.dataLayer.bookmarkStore.removeFor(vm.bookSource)
         }
     }
 

@@ -5,7 +5,11 @@ import app.account.OpenedState
 import app.account.PlayerState
 import app.account.UserRepository
 import app.bridge.StorageHolder
+import app.coroutine.BooksLoadLambda
+import app.fetch.ReaderViewModel as DataLayer
+import app.viewmodel.BookViewModel
 import bookmodels.BookId
+import kotlinx.coroutines.coroutineScope
 import app.player.ReaderViewModel as PlayerViewModel
 
 // The members the reader's code calls, under its names, over the classes that hold them.
@@ -23,6 +27,15 @@ class PlayerNavigator(val playerViewModel: PlayerViewModel) {
 suspend fun PlayerViewModel.reload() = refreshPlayback()
 
 suspend fun PlayerViewModel.close() = dataLayer.playbackSession.closePlayer()
+
+/** The reader's bookmark of a book: the book kept in My books (the user database's MY_BOOKS shelf). */
+class BookmarkStore(private val progress: BookViewModel) {
+    suspend fun saveFor(book: BookId) = coroutineScope { BooksLoadLambda(progress, book.id.toString(), 0).invoke(this) }
+
+    suspend fun removeFor(book: BookId) = coroutineScope { BooksLoadLambda(progress, book.id.toString(), 1).invoke(this) }
+}
+
+val DataLayer.bookmarkStore: BookmarkStore get() = BookmarkStore(progressCoordinator)
 
 /** The settings file on the device. */
 val UserRepository.localStore: StorageHolder get() = store

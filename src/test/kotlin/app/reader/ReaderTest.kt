@@ -142,6 +142,18 @@ class ReaderTest {
         assertEquals(last, reader.uiState.value.currentPageIndex)
     }
 
+    /** The reader's bookmark keeps the book in My books, and removing it takes the book out. */
+    @Test
+    fun aBookmarkKeepsTheBookInMyBooks() {
+        val (layer, book) = book("r6")
+        val reader = ReaderViewModel(layer, book, PlayerNavigator(PlayerViewModel(layer)))
+        val collection = { layer.progressCoordinator.dao().selectById("r6").executeAsOneOrNull()?.book_collection }
+        scope.launch { ReaderCommands(reader).saveBookmark() }
+        idleUntil { collection() == BookCollection.MY_BOOKS }
+        scope.launch { ReaderCommands(reader).removeBookmark() }
+        idleUntil { collection() == null }
+    }
+
     /** The reader takes the font, its size and the justification from the user's settings. */
     @Test
     fun fontSizeAndJustificationComeFromTheSettings() {
