@@ -9,16 +9,18 @@ import app.flow3.loadStaticData
 import bookmodels.BookProgress
 import bookmodels.BookProgressWithAdditionalData
 import bookmodels.ProgressData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-/** The page the screen lays the text out in: its height and width in pixels, the text's style. */
+/** The page the screen lays the text out in: its width and height in pixels, the text's style. */
 class PaginationParams(
-    val pageHeight: Int,
     val pageWidth: Int,
+    val pageHeight: Int,
     val textStyle: TextStyle,
     val textMeasurer: TextMeasurer,
 )
@@ -95,6 +97,12 @@ object PaginationHelper {
     }
 
     suspend fun startPagination(vm: ReaderViewModel, params: PaginationParams) = PaginationCoroutine(vm, params).paginate()
+
+    /** Paginates the section for the page that the screen measured (PageMeasureEffect). */
+    @JvmStatic
+    fun paginate(vm: ReaderViewModel, params: PaginationParams) {
+        vm.viewModelScope.launch { startPagination(vm, params) }
+    }
 
     /** Shows the page that holds the current character (the last page when it is past the end). */
     suspend fun updatePageIndex(vm: ReaderViewModel, saveProgress: Boolean) {

@@ -32,6 +32,9 @@ import kotlinx.serialization.serializer
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.LaunchedEffect
+import app.dictionary.ui.ReloadCoroutine
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -140,6 +143,27 @@ class ReaderTest {
         scope.launch { ReaderCommands(reader).previousPage() }
         idleUntil { reader.uiState.value.currentSectionIndex == 0 && reader.isInitialized }
         assertEquals(last, reader.uiState.value.currentPageIndex)
+    }
+
+    /** The page measure paginates the section at the page's width less the padding, and the height given. */
+    @Test
+    fun thePageMeasurePaginatesAtThePagesWidth() {
+        val (layer, book) = book("r7")
+        val reader = reader(layer, book)
+        var width = 0
+        val screen = TestScreen()
+        screen.show {
+            BoxWithConstraints(Modifier.fillMaxSize()) {
+                width = constraints.maxWidth
+                @Suppress("UNCHECKED_CAST")
+                val measure = ReloadCoroutine(reader, this, 32, 300, params.textStyle, params.textMeasurer, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                LaunchedEffect(Unit, measure)
+            }
+        }
+        screen.waitFor("the pages") { reader.isInitialized }
+        assertEquals(width - 32, reader.paginationParams!!.pageWidth)
+        assertEquals(300, reader.paginationParams!!.pageHeight)
+        screen.close()
     }
 
     /** The reader's bookmark keeps the book in My books, and removing it takes the book out. */

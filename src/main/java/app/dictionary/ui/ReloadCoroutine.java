@@ -3,15 +3,15 @@ package app.dictionary.ui;
 /**
  * One-shot coroutine that asks the view model to paginate from the session's current position.
  */
-public final class ReloadCoroutine extends qm.i_2 implements zm.n_2 {
+public final class ReloadCoroutine extends qm.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.reader.ReaderViewModel model;
-    public final q0.q_2 session;
+    public final androidx.compose.foundation.layout.BoxWithConstraintsScope session;
     public final int startIndex;
     public final int count;
-    public final p3.p0_2 pageSource;
-    public final p3.n0_2 pageFilter;
+    public final androidx.compose.ui.text.TextStyle pageSource;
+    public final androidx.compose.ui.text.TextMeasurer pageFilter;
 
-    public ReloadCoroutine(app.reader.ReaderViewModel model, q0.q_2 session, int startIndex, int count, p3.p0_2 pageSource, p3.n0_2 pageFilter, om.d_2 continuation) {
+    public ReloadCoroutine(app.reader.ReaderViewModel model, androidx.compose.foundation.layout.BoxWithConstraintsScope session, int startIndex, int count, androidx.compose.ui.text.TextStyle pageSource, androidx.compose.ui.text.TextMeasurer pageFilter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = model;
         this.session = session;
@@ -22,9 +22,9 @@ public final class ReloadCoroutine extends qm.i_2 implements zm.n_2 {
     }
 
     @Override
-    public final om.d_2 create(Object value, om.d_2 continuation) {
-        p3.p0_2 pageSource = this.pageSource;
-        p3.n0_2 pageFilter = this.pageFilter;
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        androidx.compose.ui.text.TextStyle pageSource = this.pageSource;
+        androidx.compose.ui.text.TextMeasurer pageFilter = this.pageFilter;
         return new ReloadCoroutine(model, session, startIndex, count, pageSource, pageFilter, continuation);
     }
 
@@ -32,8 +32,8 @@ public final class ReloadCoroutine extends qm.i_2 implements zm.n_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance for this call and runs it straight away; it never suspends, so
         // Unit is returned directly.
-        ReloadCoroutine coroutine = (ReloadCoroutine) create((vp.d0_2) scope, (om.d_2) continuation);
-        km.e0_2 unit = km.e0_2.a;
+        ReloadCoroutine coroutine = (ReloadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,12 +43,12 @@ public final class ReloadCoroutine extends qm.i_2 implements zm.n_2 {
         ie.b_2.U(result);
         // The first page is counted relative to startIndex; for example position 12 with
         // startIndex 10 gives first = 2.
-        int first = b4.a_2.h(session.b) - startIndex;
-        p3.p0_2 pageSource = this.pageSource;
-        p3.n0_2 pageFilter = this.pageFilter;
+        int first = b4.a_2.h(session) - startIndex;
+        androidx.compose.ui.text.TextStyle pageSource = this.pageSource;
+        androidx.compose.ui.text.TextMeasurer pageFilter = this.pageFilter;
         int count = this.count;
         app.reader.PaginationParams paginationParams = new app.reader.PaginationParams(first, count, pageSource, pageFilter);
         app.reader.PaginationHelper.paginate(model, paginationParams);
-        return km.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
