@@ -21,6 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 object a_2 {
+    /** Compose resources' Font(resource) (the reader's font; normal weight and style). */
+    @JvmStatic fun b(resource: org.jetbrains.compose.resources.FontResource, composer: Composer): androidx.compose.ui.text.font.Font {
+        val body: @Composable () -> androidx.compose.ui.text.font.Font = { org.jetbrains.compose.resources.Font(resource) }
+        return (body as (Composer, Int) -> androidx.compose.ui.text.font.Font)(composer, 0)
+    }
+
     /**
      * LazyRow (the home screen's category rows and carousels): modifier, state, contentPadding,
      * horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, overscrollEffect,

@@ -15,4 +15,8 @@ typealias o0_2 = TextRange
 object f0_2 {
     /** TextRange(start, end). */
     @JvmStatic fun b(start: Int, end: Int): TextRange = TextRange(start, end)
+
+    /** rememberTextMeasurer(), with the defaults it measures with (read back as a, b and c). */
+    @JvmStatic fun h(composer: androidx.compose.runtime.Composer): androidx.compose.ui.text.TextMeasurer =
+        rememberReaderTextMeasurer(composer)
 }

@@ -8,6 +8,7 @@ package q0
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
@@ -31,6 +32,8 @@ object y_2 {
 
 /** Size modifiers. */
 object t1_2 {
+    /** Modifier.fillMaxSize(). */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
     /** Modifier.size(dp). */
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
     /** Modifier.fillMaxWidth(fraction). */

@@ -20,6 +20,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 object b_2 {
+    /**
+     * BoxWithConstraints(modifier, contentAlignment, content): the content is invoked as
+     * (scope, composer, changed); bit 1 of [defaults] takes the default alignment (TopStart).
+     */
+    @JvmStatic fun a(modifier: Modifier, contentAlignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        val block = content as Function3<Any?, Any?, Any?, Any?>
+        val body: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.BoxWithConstraints(modifier, contentAlignment ?: Alignment.TopStart) {
+                block(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** Spacer(modifier). */
     @JvmStatic fun h(modifier: Modifier, composer: Composer) {
         val body: @Composable () -> Unit = { Spacer(modifier) }

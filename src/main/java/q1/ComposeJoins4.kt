@@ -29,7 +29,7 @@ import androidx.compose.runtime.updateChangedFlags
 typealias q_2 = Composer
 /** State / MutableState. */
 typealias q2_2 = androidx.compose.runtime.State<*>
-typealias v0_2 = androidx.compose.runtime.MutableState<Any?>
+typealias v0_2<T> = androidx.compose.runtime.MutableState<T>
 /** The restart scope returned by endRestartGroup. */
 typealias r1_2 = ScopeUpdateScope
 
@@ -102,6 +102,12 @@ object r_2 {
     @JvmStatic fun g(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) {
         val effect = block as suspend CoroutineScope.() -> Unit
         val body: @Composable () -> Unit = { LaunchedEffect(key1, key2, effect) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+    /** LaunchedEffect(key1, key2, key3, block): restarts when any key changes. */
+    @JvmStatic fun f(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: Composer) {
+        val effect = block as suspend CoroutineScope.() -> Unit
+        val body: @Composable () -> Unit = { LaunchedEffect(key1, key2, key3, effect) }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
     /** rememberUpdatedState(value): the latest value as state, read by long-lived handlers. */

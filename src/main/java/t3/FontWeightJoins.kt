@@ -9,4 +9,6 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object v_2 {
     @JvmField val t: FontWeight? = null
+    /** The reader's page-number measure (DictionaryScreens.ReaderContent): pinned by no call site either. */
+    @JvmField val u: FontWeight? = null
 }

@@ -35,6 +35,9 @@ data class PaginationResult(val pageRanges: List<IntRange>)
 class Paragraphs(val parts: List<String>, val cutAtStart: Boolean, val cutAtEnd: Boolean) {
     constructor() : this(emptyList(), false, false)
 
+    /** An index into the section's text as an index into the joined parts (the parts keep all of it). */
+    fun mapOffset(offset: Int): Int = offset
+
     /** The original index of the section's last character. */
     fun toOriginalIndex(): Int = maxOf(parts.sumOf { it.length } - 1, 0)
 

@@ -27,6 +27,9 @@ class ReaderViewModel(
     /** The book's static data with its full text, null until ReaderStateCoroutine has loaded it. */
     var bookContent: BookStaticData? = null
 
+    /** The reader's pager has started its once-per-view-model job (ConstrainedContent: ReaderLoadJob). */
+    var isPaginationRequested: Boolean = false
+
     /** False while the section's pages are being rebuilt. */
     var isInitialized: Boolean = false
 

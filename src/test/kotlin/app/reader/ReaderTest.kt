@@ -215,7 +215,7 @@ class ReaderTest {
         val reader = reader(layer, book)
         scope.launch { PaginationHelper.startPagination(reader, params) }
         idleUntil { reader.isInitialized }
-        val controls = mutableStateOf<Any?>(true)
+        val controls = mutableStateOf(true)
         val screen = TestScreen()
         screen.show {
             Box(ReaderGestures.readerGestures(Modifier.fillMaxSize(), PageTurnAction(controls, false, reader, 0),

@@ -1,5 +1,35 @@
 package app.dictionary.ui
 
+import v0.F
+import q1.b0
+import q1.d0
+import q1.e
+import q1.i
+import q1.g
+import q1.d
+import q1.Q
+import q1.N
+import q1.k0
+import q1.q
+import q1.Z
+import q1.T
+import q1.m
+import q1.S
+import q1.l
+import q1.n0
+import q1.k
+import q1.s
+import q1.h
+import b4.h0
+import en.a
+import en.b
+import p3.a
+import p3.b
+import p3.c
+import p3.d
+import q0.b
+import q0.e
+import app.ui2.k
 import effects.CloseReaderDrawerAndNavigate
 import app.navigation.AppNavigator
 import pager.PageCountProvider
@@ -57,7 +87,7 @@ class ConstrainedContent(
             val pageCount = pageCountSlot as () -> Any?
 
             val noInputs = arrayOf<Any>()
-            val saver = v0.b_2.G
+            val saver = v0.G
             val pagerChanged = composer.e(initialPage) or composer.d(0.0f) or composer.g(pageCount)
             var pagerSlot = composer.N()
             if (pagerChanged || pagerSlot === empty) {
@@ -70,7 +100,7 @@ class ConstrainedContent(
             pagerState.F.setValue(pageCount)
 
             val navigator = navigationQueue
-            val uiState = q1.r_2.n(navigator.store.uiState, composer)
+            val uiState = q1.r_2.n(viewModel.uiState, composer)
             // User paging is disabled while the UI state reports paging as locked.
             bn.a_2.c(
                 pagerState, q0.t1_2.c, null, null, 0.0f, null, null,

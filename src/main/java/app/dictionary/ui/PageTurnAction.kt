@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * and, unless the reader follows the player ([listening]), the previous or the next page is shown.
  */
 class PageTurnAction(
-    private val controlsVisible: MutableState<Any?>,
+    private val controlsVisible: MutableState<Boolean>,
     private val listening: Boolean,
     private val viewModel: ReaderViewModel,
     private val kind: Int,
@@ -32,7 +32,7 @@ class PageTurnAction(
 class ControlsToggleAction(
     private val kind: Int,
     private val viewModel: ReaderViewModel,
-    private val controlsVisible: MutableState<Any?>,
+    private val controlsVisible: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         val visible = controlsVisible.value != true

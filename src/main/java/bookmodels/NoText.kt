@@ -1,0 +1,4 @@
+package bookmodels
+
+/** A book without text: the reader shows "No text available" (DictionaryScreens.NoTextContent). */
+object NoText

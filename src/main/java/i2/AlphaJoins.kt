@@ -1,0 +1,13 @@
+// ui's alpha modifier under R8's name (package i2).
+@file:JvmName("AlphaJoins")
+@file:Suppress("ClassName")
+
+package i2
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+
+object h_2 {
+    /** Modifier.alpha(alpha). */
+    @JvmStatic fun b(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+}

@@ -1,0 +1,15 @@
+// kotlin.collections' functions under R8's names (package lm), as the reader's screen calls them.
+@file:JvmName("CollectionJoins")
+@file:Suppress("ClassName")
+
+package lm
+
+object p_2 {
+    /** getOrNull: the element at [index], or null outside the list. */
+    @JvmStatic fun o0(index: Int, list: List<*>): Any? = list.getOrNull(index)
+}
+
+object o_2 {
+    /** Array.asList. */
+    @JvmStatic fun Q(array: Array<*>): List<Any?> = array.asList()
+}
