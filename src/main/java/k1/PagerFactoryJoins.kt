@@ -7,5 +7,5 @@ package k1
 
 /** Makes the pager's state at [initialPage], with the page count that [pageCount] gives. */
 class a0_2(private val initialPage: Int, private val pageCount: () -> Any?) : () -> Any? {
-    override fun invoke(): Any? = v0.newPagerState(initialPage, 0f) { pageCount() as Int }
+    override fun invoke(): Any? = v0.newPagerState(initialPage, 0f, pageCount)
 }

@@ -17,19 +17,24 @@ import java.util.WeakHashMap
 typealias b_2 = PagerState
 
 /** The page count of a pager state made by [newPagerState], as state that the screen updates. */
-private val pageCounts = WeakHashMap<PagerState, MutableState<() -> Int>>()
+private val pageCounts = WeakHashMap<PagerState, MutableState<() -> Any?>>()
 
 /** A pager state at [initialPage] whose page count follows [F]. */
-fun newPagerState(initialPage: Int, offsetFraction: Float, pageCount: () -> Int): PagerState {
+fun newPagerState(initialPage: Int, offsetFraction: Float, pageCount: () -> Any?): PagerState {
     val count = mutableStateOf(pageCount)
-    return PagerState(initialPage, offsetFraction) { count.value() }.also { pageCounts[it] = count }
+    return PagerState(initialPage, offsetFraction) { count.value() as Int }.also { pageCounts[it] = count }
 }
 
 /** The page count's function, as state. */
-val PagerState.F: MutableState<() -> Int> get() = pageCounts.getOrPut(this) { mutableStateOf({ pageCount }) }
+val PagerState.F: MutableState<() -> Any?> get() = pageCounts.getOrPut(this) { mutableStateOf({ pageCount }) }
 
 /** The pager state's saver: its page and offset (the count is set again by the screen). */
 val G: Saver<PagerState, *> = listSaver(
     save = { listOf<Any>(it.currentPage, it.currentPageOffsetFraction) },
     restore = { newPagerState(it[0] as Int, it[1] as Float) { 0 } },
 )
+
+/** MutableState's setter, as the decompiled pager calls it. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}

@@ -49,3 +49,6 @@ val PlayerState.bookId: BookId? get() = (this as? OpenedState)?.openedMediaPlaye
 
 /** The reader's tap detection counts taps once the pages are ready ([ReaderViewModel.isInitialized]). */
 typealias SelectionConfig = ReaderViewModel
+
+/** The reader's view model under the name the reader's page (NavGraphContent) and its route take it. */
+typealias WordDetailViewModel = ReaderViewModel

@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import v0.F
+import v0.setValue
 import q1.b0
 import q1.d0
 import q1.e

@@ -55,3 +55,15 @@ object DictionaryComposables {
     @JvmStatic
     fun renderPlaceholder(changed: Int, composer: q1.q_2) {}
 }
+
+/** A reader page (NavGraphContent kind 1's name for DictionaryScreens.DictionaryContent). */
+@Suppress("UNCHECKED_CAST")
+fun DictionaryContent(
+    index: Int, viewModel: ReaderViewModel, navController: app.navigation.AppNavigator, textStyle: p3.p0_2,
+    smallTextStyle: p3.p0_2, onLookup: Function1<*, Unit>, composer: q1.q_2, changed: Int,
+) = DictionaryScreens.DictionaryContent(
+    index, viewModel, navController, textStyle, smallTextStyle, onLookup as Function1<String, Unit>, composer, changed
+)
+
+/** The reader's commands under the screen's name. */
+typealias ViewModelAction = ReaderViewModelAction
