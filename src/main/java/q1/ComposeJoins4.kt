@@ -29,7 +29,7 @@ import androidx.compose.runtime.updateChangedFlags
 typealias q_2 = Composer
 /** State / MutableState. */
 typealias q2_2 = androidx.compose.runtime.State<*>
-typealias v0_2<T> = androidx.compose.runtime.MutableState<T>
+typealias v0_2 = androidx.compose.runtime.MutableState<Any?>
 /** The restart scope returned by endRestartGroup. */
 typealias r1_2 = ScopeUpdateScope
 
