@@ -9,6 +9,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -20,6 +21,8 @@ import androidx.navigation.toRoute
 import app.book.ui.BookDetailsViewModel
 import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
+import app.discover.DiscoverViewModel
+import app.discover.ShowContent
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
@@ -68,11 +71,15 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The tabs' screens (home, discover) and onboarding are not in the
-                // build yet (README), so their routes show nothing.
+                // The home tab's screen and onboarding are not in the build yet (README), so their
+                // routes show nothing.
                 composable<Tab.Onboarding> {}
                 composable<Tab.Home> {}
-                composable<Tab.Discover> {}
+                // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
+                // with the route's animated content scope and no shared-transition scope.
+                composable<Tab.Discover> {
+                    ShowContent(null, viewModel { DiscoverViewModel(dataLayer) }, navigator, PaddingValues(), null, this, currentComposer, 0)
+                }
                 composable<Tab.Search> {
                     val context = LocalContext.current
                     SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, PaddingValues(), navigator)

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewModel() {
-    private val uiState = MutableStateFlow(DiscoverState())
+class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewModel() {
+    @JvmField val uiState = MutableStateFlow(DiscoverState())
     val readOnlyState: StateFlow<DiscoverState> = uiState.asStateFlow()
 
     private val repository = dataLayer.getAudioQueue()
@@ -24,15 +24,10 @@ internal class DiscoverViewModel(private val dataLayer: ReaderViewModel) : ViewM
     init {
         // Collectors run in viewModelScope and are cancelled when the view model is cleared.
         viewModelScope.launch {
-            repository.getBookStates().collect {
-                // update applies the copy atomically, so concurrent collectors changing other
-                // fields never overwrite each other.
-                uiState.update { old ->
-                    old.copy(
-                        bookStates = it.mapKeys { it.key.idString() }
-                    )
-                }
-            }
+            // SuspendStateUpdater kind 0 writes the user's books and their progress with
+            // compareAndSet, so concurrent collectors changing other fields never overwrite each
+            // other.
+            repository.getBookStates().collect(SuspendStateUpdater(this@DiscoverViewModel, 0))
         }
         // Seed from the flow's current value so the state is filled synchronously, before the
         // collector below gets its first emission.

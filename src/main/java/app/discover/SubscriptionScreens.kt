@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionScreens")
+
 package app.discover
 
 import animation.TabColors

@@ -1,12 +1,12 @@
 package app.discover;
 
 import app.billing.reflect.PerfLog;
-import app.coroutines.Continuation2;
-import app.flow.FlowProcessor;
-import app.flow.MutableStateFlow;
-import app.flow3.Mapper;
-import app.lang.Unit;
-import app.trace.StartupTrace;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow3.PremiumState;
+import kotlin.Unit;
+import logging.LogCategory;
 import app.account.BooksProgressData;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Applies one kind of flow emission to the view model's uiState; variant selects which field of
  * DiscoverState the value replaces.
  */
-public final class SuspendStateUpdater implements FlowProcessor {
+public final class SuspendStateUpdater implements FlowCollector {
     public final int variant;
     public final DiscoverViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class SuspendStateUpdater implements FlowProcessor {
     }
 
     @Override // app.flow.FlowProcessor
-    public final Object process(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Object value;
         Object value2;
         Object value3;
@@ -39,7 +39,7 @@ public final class SuspendStateUpdater implements FlowProcessor {
                 // and write, so updates from several collectors are never lost.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, DiscoverState.copy$default((DiscoverState) value, booksProgressData.myBooks, booksProgressData.bookStates, null, null, false, 252)));
+                } while (!mutableStateFlow.compareAndSet(value, DiscoverState.copy$default((DiscoverState) value, booksProgressData.getMyBooks(), booksProgressData.getBookStates(), null, null, false, 252)));
                 return Unit.INSTANCE;
             case 1:
                 MutableStateFlow mutableStateFlow2 = this.viewModel.uiState;
@@ -49,14 +49,14 @@ public final class SuspendStateUpdater implements FlowProcessor {
                 return Unit.INSTANCE;
             case 2:
                 List list = (List) obj;
-                PerfLog.log("Suggestions: " + list, StartupTrace.RECOMMENDATIONS);
+                PerfLog.log("Suggestions: " + list, LogCategory.RECOMMENDATIONS);
                 MutableStateFlow mutableStateFlow3 = this.viewModel.uiState;
                 do {
                     value3 = mutableStateFlow3.getValue();
                 } while (!mutableStateFlow3.compareAndSet(value3, DiscoverState.copy$default((DiscoverState) value3, null, null, null, list, false, 223)));
                 return Unit.INSTANCE;
             default:
-                Mapper mapper = (Mapper) obj;
+                PremiumState mapper = (PremiumState) obj;
                 MutableStateFlow mutableStateFlow4 = this.viewModel.uiState;
                 do {
                     value4 = mutableStateFlow4.getValue();

@@ -1,25 +1,11 @@
 package app.shell;
 
-import app.dictionary.ui.WordDetailsKt;
-
-import e2.r_2;
-
-import app.compose.HighlightsScreenKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.library.LibraryScreens;
-
-import app.plans.PlansScreenKt;
-
-import app.premium.PremiumScreens;
-
-import q0.m_2;
-
-import q1.q_2;
-
-import app.ui.search.BookSearchComposables;
+import androidx.compose.runtime.Composer;
 
 /** Restart lambda that calls one of several screen composables, selected by index. */
 public final class ScreenRouter implements Function2 {
@@ -28,10 +14,10 @@ public final class ScreenRouter implements Function2 {
      * branch.
      */
     public final int index;
-    public final r_2 content;
+    public final Modifier content;
 
     // The changed flags are not kept; each restart passes fresh flags.
-    public ScreenRouter(r_2 content, int changed, int index) {
+    public ScreenRouter(Modifier content, int changed, int index) {
         this.index = index;
         this.content = content;
     }
@@ -43,59 +29,13 @@ public final class ScreenRouter implements Function2 {
     @Override
     public final Object invoke(Object composer, Object param) {
         int index = this.index;
-        q_2 c = (q_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) param).getClass();
         switch (index) {
             case 0:
                 {
                     int flags = q1.r_2.G(1);
                     AppScaffold.showScaffold(content, c, flags);
-                    break;
-                }
-            case 1:
-                {
-                    // Index 1 passes 7 where every other branch passes 1, so the highlights screen
-                    // gets a different changed mask.
-                    int flags = q1.r_2.G(7);
-                    HighlightsScreenKt.showHighlights(content, c, flags);
-                    break;
-                }
-            case 2:
-                {
-                    int flags = q1.r_2.G(1);
-                    WordDetailsKt.showWordDetails(content, c, flags);
-                    break;
-                }
-            case 3:
-                {
-                    int flags = q1.r_2.G(1);
-                    LibraryScreens.showLibrary(content, c, flags);
-                    break;
-                }
-            case 4:
-                {
-                    int flags = q1.r_2.G(1);
-                    PlansScreenKt.showPlans(content, c, flags);
-                    break;
-                }
-            case 5:
-                {
-                    int flags = q1.r_2.G(1);
-                    PremiumScreens.showPremium(content, c, flags);
-                    break;
-                }
-            case 6:
-                {
-                    int flags = q1.r_2.G(1);
-                    m_2.a(content, c, flags);
-                    break;
-                }
-            // Indexes 7 and up all land here, so adding a screen means adding a case before
-            // default.
-            default:
-                {
-                    int flags = q1.r_2.G(1);
-                    BookSearchComposables.showBookSearch(content, c, flags);
                     break;
                 }
         }

@@ -56,7 +56,8 @@ import androidx.compose.ui.unit.TextUnit
  * textAlign (a TextAlign, its default bit 10 clear) sits after letterSpacing, and the style's bit is 17.
  */
 object m9_2 {
-    @JvmStatic fun b(
+    // Named b for the Java callers too (its value-class parameters would mangle the name).
+    @JvmStatic @JvmName("b") fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,

@@ -3,6 +3,7 @@ package app.discover
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
 import app.coroutine.BookType
+import app.fetch.idString
 import app.fetch.testDataLayer
 import com.welnorio.services.MediaTestKit
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class DiscoverTest {
 
-    /** Discover shows the served catalogue's books, and the user's saved books as its suggestions. */
+    /** Discover shows the served catalogue's books, and the user's saved books with their progress and as its suggestions. */
     @Test
     fun discoverShowsTheCataloguesBooks() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"k1","title":"Sea","author":"Ann"}]}""")
@@ -30,13 +31,14 @@ class DiscoverTest {
         layer.progressCoordinator.dao().insertOrReplace("k1", null, null, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = DiscoverViewModel(layer)
 
-        MediaTestKit.idleUntil {
-            viewModel.readOnlyState.value.let { "k1" in it.bookStaticDataMapping && it.suggestionsBookIds.isNotEmpty() && "k1" in it.bookStates }
+        MediaTestKit.idleMainUntil("the books, their data and suggestions") {
+            viewModel.readOnlyState.value.let { "k1" in it.bookStaticDataMapping && it.suggestionsBookIds.isNotEmpty() && it.myBooks.isNotEmpty() && it.bookStates.isNotEmpty() }
         }
         val state = viewModel.readOnlyState.value
         assertEquals("Sea" to "Ann", state.bookStaticDataMapping["k1"]!!.let { it.metadata.title to it.metadata.author })
         assertEquals(listOf("k1"), state.suggestionsBookIds)
-        assertEquals(0.5, state.bookStates["k1"]!!.progress_fraction!!, 1e-9)
+        assertEquals(listOf("k1"), state.myBooks.map { it.idString() })
+        assertEquals(50, state.itemProgress.values.single().let { (it as app.account.BookState).index })
         scope.cancel()
         service.onDestroy()
     }

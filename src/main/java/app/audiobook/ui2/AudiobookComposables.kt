@@ -244,7 +244,7 @@ fun BookInfoRow(
 fun BookListSection(
     modifier: Modifier = Modifier,
     bookIds: List<BookId>,
-    bookContent: @Composable (BookId) -> Unit = {},
+    bookContent: (@Composable (BookId) -> Unit)? = null,
     bookStaticDataMapping: Map<BookId, *>,
     bookProgress: Map<BookId, *>,
     onBookClick: (BookId) -> Unit,
@@ -282,7 +282,22 @@ fun BookListSection(
             // The header spans every column, so it always occupies a full row above the books
             // whatever the adaptive column count.
             item(span = { GridItemSpan(maxLineSpan) }) { header() }
-            items(bookIds) { bookId -> bookContent(bookId) }
+            // With no bookContent, each book is drawn as an AudiobookItem from the section's maps:
+            // its metadata, its progress in percent, its cover.
+            items(bookIds) { bookId ->
+                if (bookContent != null) bookContent(bookId) else {
+                    val metadata = (bookStaticDataMapping[bookId] as? app.book2.BookProcessedMetadata)?.metadata
+                    AudiobookItem(
+                        bookId = bookId, isPrivateMode = isPrivateMode, title = metadata?.title, author = metadata?.author,
+                        listenCount = bookExtrasMapping[bookId] as? Long, ratingsCount = metadata?.numberOfRatings,
+                        averageRating = metadata?.averageRating ?: 0.0, progress = (bookProgress[bookId] as? app.account.BookState)?.index ?: 0,
+                        showTitle = showTitle, showAuthor = showAuthor, bookType = metadata?.type ?: BookType.REGULAR,
+                        onClick = { onBookClick(bookId) }, coverUrl = librivoxCoverJpgUrlMapping[bookId] as? String,
+                        sharedTransitionScope = sharedTransitionScope, animatedVisibilityScope = animatedVisibilityScope,
+                        sharedElementKey = sharedElementKey, navController = navController,
+                    )
+                }
+            }
         }
     }
 }
