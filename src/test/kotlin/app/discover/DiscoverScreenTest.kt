@@ -66,9 +66,16 @@ class DiscoverScreenTest {
     @Test
     fun noBooksShowTheEmptyMessageWhoseButtonGoesHome() {
         start()
+        // Books that an earlier test put in My books (the app's database outlives a test) leave it.
+        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
+        MediaTestKit.idleMainUntil("the start tab") { viewModel._state.value?.dataLayer?.startTab?.value != null }
+        val dataLayer = viewModel._state.value!!.dataLayer
+        fun leaveMyBooks() = dataLayer.staticDataRepository.store.statuses.value.values.filter { it.book_collection == BookCollection.MY_BOOKS }.forEach {
+            dataLayer.progressCoordinator.dao().insertOrReplace(it.id, null, null, null, it.progress_fraction, it.last_opened_timestamp_seconds, it.book_type, null)
+        }
         screen.waitFor("the bottom bar") { clickable("Discover") != null }
         click("Discover")
-        screen.waitFor("the empty message") { "Add books to get recommendations." in screen.texts() && "For you" in screen.texts() }
+        screen.waitFor("the empty message") { leaveMyBooks(); "Add books to get recommendations." in screen.texts() && "For you" in screen.texts() }
         click("Browse books")
         screen.waitFor("the Home tab selected, Discover gone") {
             clickable("Home")!!.config.getOrNull(SemanticsProperties.Selected) == true && "Add books to get recommendations." !in screen.texts()
