@@ -37,7 +37,10 @@ import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
 import app.reviews.ui.ReviewsScreen
 import app.reviews.ui.WriteReviewScreen
+import app.ui.SessionViewModel
 import app.ui.SessionViewModel2
+import app.ui.preferences.BookPreferencesScreen
+import app.discover.ViewModelAction0
 import search.SearchViewModel
 
 /**
@@ -68,9 +71,18 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The tabs' screens (home, discover) and onboarding are not in the
-                // build yet (README), so their routes show nothing.
-                composable<Tab.Onboarding> {}
+                // The tabs' screens (home, discover) are not in the build yet (README), so their
+                // routes show nothing.
+                // Onboarding (app/navigation2/NavRouteContent kind 0): its screen over its view model;
+                // its continue opens the paywall during onboarding (ViewModelAction0 kind 14), its
+                // select the paywall (kind 15).
+                composable<Tab.Onboarding> {
+                    @Suppress("UNCHECKED_CAST")
+                    val onFinished = remember(navigator) { ViewModelAction0(navigator, 14) as () -> Unit }
+                    @Suppress("UNCHECKED_CAST")
+                    val onSelected = remember(navigator) { ViewModelAction0(navigator, 15) as () -> Unit }
+                    BookPreferencesScreen(viewModel { SessionViewModel(dataLayer) }, onFinished, onSelected)
+                }
                 composable<Tab.Home> {}
                 composable<Tab.Discover> {}
                 composable<Tab.Search> {

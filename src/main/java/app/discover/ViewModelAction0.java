@@ -1,14 +1,13 @@
 package app.discover;
 
-import app.debug.DebugLog;
-import app.functions.Function0;
-import app.lang.Unit;
+import logging.Logger;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.navigation.AppNavigator;
-import app.navigation.LibraryTab;
-import app.navigation.NavOptions;
 import app.navigation.PremiumRoute;
 import app.navigation.ProfileRoute;
 import app.navigation.SettingsRoute;
+import app.navigation.Tab;
 import app.session.NavController;
 
 /**
@@ -30,7 +29,7 @@ public final class ViewModelAction0 implements Function0 {
         switch (this.variant) {
             case 0:
                 unit = Unit.INSTANCE;
-                LibraryTab tab = LibraryTab.INSTANCE;
+                Tab tab = Tab.MyBooks.INSTANCE;
                 // The two flags are passed as false then true for every library tab action, so all
                 // these variants behave identically.
                 this.viewModel.navigateToTab(tab, false, true);
@@ -53,31 +52,31 @@ public final class ViewModelAction0 implements Function0 {
                 return unit;
             case 5:
                 unit = Unit.INSTANCE;
-                NavController.navigateTo(this.viewModel.navController, ProfileRoute.INSTANCE);
+                NavController.navigateTo(this.viewModel.getNavController(), ProfileRoute.INSTANCE);
                 return unit;
             case 6:
                 unit = Unit.INSTANCE;
-                LibraryTab tab2 = LibraryTab.INSTANCE;
+                Tab tab2 = Tab.MyBooks.INSTANCE;
                 this.viewModel.navigateToTab(tab2, false, true);
                 return unit;
             case 7:
                 unit = Unit.INSTANCE;
-                LibraryTab tab3 = LibraryTab.INSTANCE;
+                Tab tab3 = Tab.MyBooks.INSTANCE;
                 this.viewModel.navigateToTab(tab3, false, true);
                 return unit;
             case 8:
                 unit = Unit.INSTANCE;
-                LibraryTab tab4 = LibraryTab.INSTANCE;
+                Tab tab4 = Tab.MyBooks.INSTANCE;
                 this.viewModel.navigateToTab(tab4, false, true);
                 return unit;
             case 9:
                 unit = Unit.INSTANCE;
-                LibraryTab tab5 = LibraryTab.INSTANCE;
+                Tab tab5 = Tab.MyBooks.INSTANCE;
                 this.viewModel.navigateToTab(tab5, false, true);
                 return unit;
             case 10:
                 unit = Unit.INSTANCE;
-                LibraryTab tab6 = LibraryTab.INSTANCE;
+                Tab tab6 = Tab.MyBooks.INSTANCE;
                 this.viewModel.navigateToTab(tab6, false, true);
                 return unit;
             case 11:
@@ -98,31 +97,23 @@ public final class ViewModelAction0 implements Function0 {
                 // getClass is called only for its null check, failing before logging if the
                 // navigator is null.
                 appNavigator.getClass();
-                DebugLog.log(appNavigator, "navigateToPremiumDuringOnboarding.");
+                Logger.log(appNavigator, "navigateToPremiumDuringOnboarding.");
                 // The true flag marks this premium route as reached during onboarding; variant 15
                 // opens the same route with false.
-                appNavigator.navController.navigate(new PremiumRoute(true), NavOptions.INSTANCE);
+                appNavigator.getNavController().navigate(new PremiumRoute(true));
                 return unit;
             case 15:
                 unit = Unit.INSTANCE;
-                DebugLog.log("debugggg", "Go to Premium");
+                Logger.log("debugggg", "Go to Premium");
                 AppNavigator appNavigator2 = this.viewModel;
                 appNavigator2.getClass();
                 // Variant 15 logs the same onboarding message even though it navigates with false.
-                DebugLog.log(appNavigator2, "navigateToPremiumDuringOnboarding.");
-                appNavigator2.navController.navigate(new PremiumRoute(false), NavOptions.INSTANCE);
+                Logger.log(appNavigator2, "navigateToPremiumDuringOnboarding.");
+                appNavigator2.getNavController().navigate(new PremiumRoute(false));
                 return unit;
             case 16:
                 unit = Unit.INSTANCE;
                 this.viewModel.goBack();
-                return unit;
-            case 17:
-                unit = Unit.INSTANCE;
-                AppNavigator appNavigator3 = this.viewModel;
-                // The listener is notified of the dismissal before navigation so it runs while the
-                // current screen is still the destination.
-                appNavigator3.listener.onDismiss();
-                appNavigator3.navigateToHome();
                 return unit;
             case 18:
                 unit = Unit.INSTANCE;
@@ -138,7 +129,7 @@ public final class ViewModelAction0 implements Function0 {
                 return unit;
             case 21:
                 unit = Unit.INSTANCE;
-                NavController.navigateTo(this.viewModel.navController, ProfileRoute.INSTANCE);
+                NavController.navigateTo(this.viewModel.getNavController(), ProfileRoute.INSTANCE);
                 return unit;
             case 22:
                 unit = Unit.INSTANCE;
@@ -158,11 +149,11 @@ public final class ViewModelAction0 implements Function0 {
                 return unit;
             case 26:
                 unit = Unit.INSTANCE;
-                NavController.navigateTo(this.viewModel.navController, SettingsRoute.INSTANCE);
+                NavController.navigateTo(this.viewModel.getNavController(), SettingsRoute.INSTANCE);
                 return unit;
             case 27:
                 unit = Unit.INSTANCE;
-                NavController.navigateTo(this.viewModel.navController, SettingsRoute.INSTANCE);
+                NavController.navigateTo(this.viewModel.getNavController(), SettingsRoute.INSTANCE);
                 return unit;
             case 28:
                 unit = Unit.INSTANCE;

@@ -47,7 +47,7 @@ class FabulyActivityTest {
         MediaTestKit.idleUntil { viewModel.loaded }
         assertTrue(viewModel._state.value!!.dataLayer.preferences.getInt(IntSetting.VISIT_COUNTER, 0) >= 1)
         // Once billing has answered, the data layer names the start tab and the root shows the
-        // main screen: the bottom bar's tabs. (Composed by the activity made anew over the same view
+        // main screen: onboarding (a first start's route) and the bottom bar's tabs. (Composed by the activity made anew over the same view
         // model, as after a configuration change: Robolectric's tests share one Compose main
         // dispatcher, which an earlier test can leave stopped for recompositions.)
         MediaTestKit.idleUntil { viewModel._state.value!!.dataLayer.startTab.value != null }
@@ -56,7 +56,7 @@ class FabulyActivityTest {
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         val texts = generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }
             .flatten().mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }.toList()
-        assertEquals(listOf("Home", "Discover", "Search", "MyBooks"), texts)
+        assertEquals(listOf("Continue", "Home", "Discover", "Search", "MyBooks"), texts)
     }
 
     /** A link: a Singular link hands on the deep link it carries; another link is handed on as it is. */
