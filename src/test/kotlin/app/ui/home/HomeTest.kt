@@ -5,6 +5,7 @@ import app.bookdata.featuredToday
 import app.coroutine.BookCollection
 import app.coroutine.BookType
 import app.fetch.testDataLayer
+import app.flow3.PremiumState
 import app.ui.ModelRequest
 import app.ui.SessionViewModel3
 import bookmodels.BookIdId
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class HomeTest {
 
-    /** The home view model's jobs fill its state: the featured book with its title, and a book in progress. */
+    /** The home view model's jobs fill its state: the featured book with its title, a book in progress, and the premium state (billing answers unpaid). */
     @Test
     fun homeStateHoldsTheFeaturedBookAndABookInProgress() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"h1","title":"Harbour","author":"Ann"},{"bookId":"h2","title":"Woods","author":"Tom"}]}""")
@@ -35,11 +36,12 @@ class HomeTest {
         layer.progressCoordinator.dao().insertOrReplace("h2", null, null, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = SessionViewModel3(layer)
 
-        MediaTestKit.idleUntil { (viewModel.state.value as ModelRequest).let { it.bookTitle.isNotEmpty() && it.cache.bookStates.isNotEmpty() } }
+        MediaTestKit.idleUntil { (viewModel.state.value as ModelRequest).let { it.bookTitle.isNotEmpty() && it.cache.bookStates.isNotEmpty() && !it.sessionState.active.isLoading } }
         val state = viewModel.state.value as ModelRequest
         assertEquals(listOf("h1", "Harbour", "A story."), listOf(state.selectedBookId, state.bookTitle, state.featuredText))
         assertEquals(listOf(BookIdId("h2")), state.cache.myBooks)
         assertEquals(40, state.cache.bookStates[BookIdId("h2")]!!.index)
+        assertEquals(PremiumState.NOT_PREMIUM, state.sessionState.active)
         scope.cancel()
         service.onDestroy()
     }
