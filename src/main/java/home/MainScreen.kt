@@ -49,7 +49,10 @@ import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
 import app.reviews.ui.ReviewsScreen
 import app.reviews.ui.WriteReviewScreen
+import app.ui.SessionViewModel
 import app.ui.SessionViewModel2
+import app.ui.preferences.BookPreferencesScreen
+import app.discover.ViewModelAction0
 import search.SearchViewModel
 
 /**
@@ -83,9 +86,17 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The home tab's screen and onboarding are not in the build yet (README), so their
-                // routes show nothing.
-                composable<Tab.Onboarding> {}
+                // The home tab's screen is not in the build yet (README), so its route shows nothing.
+                // Onboarding (app/navigation2/NavRouteContent kind 0): its screen over its view model;
+                // its continue opens the paywall during onboarding (ViewModelAction0 kind 14), its
+                // select the paywall (kind 15).
+                composable<Tab.Onboarding> {
+                    @Suppress("UNCHECKED_CAST")
+                    val onFinished = remember(navigator) { ViewModelAction0(navigator, 14) as () -> Unit }
+                    @Suppress("UNCHECKED_CAST")
+                    val onSelected = remember(navigator) { ViewModelAction0(navigator, 15) as () -> Unit }
+                    BookPreferencesScreen(viewModel { SessionViewModel(dataLayer) }, onFinished, onSelected)
+                }
                 composable<Tab.Home> {}
                 // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
                 // with the route's animated content scope and no shared-transition scope.
