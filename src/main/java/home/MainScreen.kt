@@ -27,6 +27,8 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import app.navigation.ProfileRoute
+import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
 import app.navigation.Tab
@@ -38,6 +40,8 @@ import app.reviews.ui.BookDetailsScreen
 import app.reviews.ui.ReviewsScreen
 import app.reviews.ui.WriteReviewScreen
 import app.ui.SessionViewModel2
+import app.ui.settings.SettingsViewModel
+import DS.account.showAccount
 import search.SearchViewModel
 
 /**
@@ -89,6 +93,13 @@ object MainScreen {
                     val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
                     paywallScaffold(viewModel, { NavigateButton(navController = navigator) }, { navigator.navigateToHome() })
                 }
+                // The settings screen (issue 25): the settings column over its view model
+                // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
+                // has no screen in the source.
+                composable<ProfileRoute> {
+                    showAccount(viewModel { SettingsViewModel(dataLayer) }, PaddingValues(), navigator)
+                }
+                composable<SettingsRoute> {}
                 // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
                 // RouteStateFactory kind 7 builds it and its
                 // reviews' as DispatchLambda kind 20 does.

@@ -55,9 +55,9 @@ fun Composer.W(key: Int): Composer = startRestartGroup(key)
 fun Composer.s(): ScopeUpdateScope? = endRestartGroup()
 
 /** The block of a restart scope; setting it registers the block with the served runtime. */
-var ScopeUpdateScope.d: ((Composer, Int) -> Unit)?
+var ScopeUpdateScope.d: Function2<*, *, *>?
     get() = null
-    set(value) { if (value != null) updateScope(value) }
+    set(value) { if (value != null) updateScope(value as (Composer, Int) -> Unit) }
 
 /** The slot table's empty sentinel. */
 object m_2 {

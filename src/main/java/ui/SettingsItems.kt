@@ -16,14 +16,14 @@ object SettingsItems {
     /** A row with a leading icon, its label and a trailing icon (ContactFieldsKt.PainterRow). */
     @JvmStatic
     fun NavigationItem(text: String, painter: Painter, painterDescription: String, painterTint: Long, textColor: Long, endIconPainter: Painter,
-        endIconDescription: String, iconTint: Long, onClick: () -> Unit, composer: Composer, changed: Int) {
+        endIconDescription: String, iconTint: Long, onClick: () -> Any?, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             if (painterTint == 0L && textColor == 0L) {
                 PainterRow(text, painter, painterDescription, endIconPainter = endIconPainter, endIconDescription = endIconDescription,
-                    iconTint = Color(iconTint.toULong()), onClick = onClick)
+                    iconTint = Color(iconTint.toULong()), onClick = { onClick() })
             } else {
                 PainterRow(text, painter, painterDescription, Color(painterTint.toULong()), Color(textColor.toULong()), endIconPainter,
-                    endIconDescription, Color(iconTint.toULong()), onClick)
+                    endIconDescription, Color(iconTint.toULong())) { onClick() }
             }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
@@ -31,13 +31,13 @@ object SettingsItems {
 
     /** A row with a leading icon and its label (ContactFieldsKt.IconRow). */
     @JvmStatic
-    fun ActionItem(text: String, painter: Painter, painterDescription: String, painterTint: Long, textColor: Long, onClick: () -> Unit,
+    fun ActionItem(text: String, painter: Painter, painterDescription: String, painterTint: Long, textColor: Long, onClick: () -> Any?,
         composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             if (painterTint == 0L && textColor == 0L) {
-                IconRow(text, painter, painterDescription, onClick = onClick)
+                IconRow(text, painter, painterDescription, onClick = { onClick() })
             } else {
-                IconRow(text, painter, painterDescription, Color(painterTint.toULong()), Color(textColor.toULong()), onClick)
+                IconRow(text, painter, painterDescription, Color(painterTint.toULong()), Color(textColor.toULong())) { onClick() }
             }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)

@@ -1,7 +1,28 @@
 package app.account.compose
 
+import q1.Q
+import q1.T
+import q1.Z
+import q1.q
+import q1.d0
+import q1.S
+import q1.l
+import q1.n0
+import q1.N
+import q1.k0
+import q1.m
+import q1.k
+import q1.i
+import q1.h
+import q1.g
+import q1.b0
+import q1.s
+import q1.d
+import app.ui2.k
+import p3.a
+import r7.l0
+
 import DS.ChatViewModel
-import DS.MotionSpec
 import DS.TokenRecord
 import DS.ViewModelRestartLambda
 import DS.layout.SectionScreen
@@ -32,23 +53,8 @@ import q1.q_2
 import resources.HelpfulResource
 import restarts.ScreenRestartLambda
 import sections.SectionContentLambda
-import app.player.ScreenContentLambda
-import topbar.BackButtonLambda
 import unnamed.AvatarClickAction
 import y1.h_2
-
-/**
- * The integer keys passed to y1.c_2 must stay unique and stable. The composer uses them to match
- * these lambda groups across recompositions.
- */
-@JvmField
-val headerLambda: y1.c_2 = y1.c_2(-1521881493, false, ScreenContentLambda(29))
-
-@JvmField
-val bodyLambda: y1.c_2 = y1.c_2(-295635702, false, ContentLambda(0, 0.toByte()))
-
-@JvmField
-val bottomBarLambda: y1.c_2 = y1.c_2(-685177281, false, MotionSpec(1))
 
 fun AccountStatusSection(
     modifier: r_2,
@@ -207,38 +213,6 @@ fun HelpfulResourcesSection(viewModel: ChatViewModel, composer: q_2, changed: In
     val scope = composer.s()
     if (scope != null) {
         scope.d = ViewModelRestartLambda(viewModel, changed, 2)
-    }
-}
-
-fun BackTopBar(onBackClicked: () -> Unit, composer: q_2, changed: Int) {
-    composer.b0(456418223)
-    val dirty = (if (composer.i(onBackClicked)) 4 else 2) or changed
-    if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-        val insets = ba_2.a
-        val colors = ba_2.b((composer.k(r1_2.a) as q1_2).F, 0L, composer, 62)
-        val alignment = e2.c_2.z
-        val navigationIcon = h_2.c(-2138111416, BackButtonLambda(8, onBackClicked), composer)
-        w_2.d(
-            headerLambda,
-            bodyLambda,
-            null,
-            navigationIcon,
-            bottomBarLambda,
-            alignment,
-            0.0f,
-            null,
-            colors,
-            null,
-            composer,
-            224310,
-            1732
-        )
-    } else {
-        composer.T()
-    }
-    val scope = composer.s()
-    if (scope != null) {
-        scope.d = BackButtonLambda(onBackClicked, changed, 9)
     }
 }
 

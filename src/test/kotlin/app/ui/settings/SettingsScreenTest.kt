@@ -1,0 +1,118 @@
+package app.ui.settings
+
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import DS.account.showAccount
+import app.account.AnalyticsLogger
+import app.coroutine.BoolSetting
+import app.fetch.ReaderViewModel
+import app.fetch.testDataLayer
+import app.navigation.AppNavigator
+import app.ui.TestScreen
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.welnorio.services.MediaTestKit
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The settings screen (the settings column over its view model) over the data layer, billing answering unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class SettingsScreenTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val screen = TestScreen()
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        scope.cancel()
+        screen.close()
+    }
+
+    private fun show(): ReaderViewModel {
+        MediaTestKit.startMediaService()
+        // The icons are Compose resources, read through their content provider's context.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        screen.show { showAccount(SettingsViewModel(layer), PaddingValues(), AppNavigator(rememberNavController())) }
+        screen.waitFor("the settings") { "Account" in screen.texts() }
+        return layer
+    }
+
+    private fun SemanticsNode.allTexts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.allTexts() }
+
+    /** Clicks the innermost clickable node that holds [text]. */
+    private fun click(text: String) =
+        screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.allTexts() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Signed out and unpaid: the Premium offer, the sign-in row, the preferences and the resources' links; no sign-out. */
+    @Test
+    fun signedOutUnpaidUserSeesTheOfferAndTheSignInRow() {
+        show()
+        val texts = screen.texts()
+        for (shown in listOf("Switch to Premium", "Sign in", "Account", "Switch to light mode", "Helpful resources", "Rate Bookbird", "Privacy policy", "Instagram")) {
+            assertTrue("$shown in $texts", shown in texts)
+        }
+        assertFalse("Sign out" in texts)
+    }
+
+    /** Signed in with a name: the name shows and the sign-in row gives way to signing out, which signs the user out. */
+    @Test
+    fun signedInUserSeesTheirNameAndSignsOut() {
+        val claims = """{"sub":"77","name":"Ada Reader","email":"ada@example.com"}"""
+        val idToken = "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig"
+        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await() }
+        show()
+        screen.waitFor("the user's name") { "Ada Reader" in screen.texts() && "Sign out" in screen.texts() }
+        assertFalse("Sign in" in screen.texts())
+        click("Sign out")
+        screen.waitFor("the sign-in row") { "Sign in" in screen.texts() }
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    /** The theme row switches dark mode off through the user repository, and the row then offers it again. */
+    @Test
+    fun themeRowTogglesDarkMode() {
+        val layer = show()
+        click("Switch to light mode")
+        screen.waitFor("the dark mode row") { "Switch to dark mode" in screen.texts() }
+        assertFalse(layer.userRepository.getSetting(BoolSetting.DARK_MODE_ENABLED, true))
+        assertEquals(false, layer.dispatchHolder.target.value)
+    }
+
+    /** A link row opens its link as a VIEW intent (rating: the store page). */
+    @Test
+    fun rateRowStartsTheStorePageAsAViewIntent() {
+        show()
+        click("Rate Bookbird")
+        val started = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse("market://details?id=com.example.app"), started.data)
+    }
+}
