@@ -27,6 +27,7 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import app.navigation.LoginRoute
 import app.navigation.ProfileRoute
 import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
@@ -41,7 +42,11 @@ import app.reviews.ui.ReviewsScreen
 import app.reviews.ui.WriteReviewScreen
 import app.ui.SessionViewModel2
 import app.ui.settings.SettingsViewModel
+import DS.SignInScreen
+import DS.SignInViewModel
 import DS.account.showAccount
+import androidx.credentials.CredentialManager
+import com.google.firebase.auth.FirebaseAuth
 import search.SearchViewModel
 
 /**
@@ -100,6 +105,11 @@ object MainScreen {
                     showAccount(viewModel { SettingsViewModel(dataLayer) }, PaddingValues(), navigator)
                 }
                 composable<SettingsRoute> {}
+                // Sign-in (the column's Sign in row, CaseInvoker kind 9) over the sign-in view model.
+                composable<LoginRoute> {
+                    val context = LocalContext.current
+                    SignInScreen(viewModel { SignInViewModel(context.applicationContext as android.app.Application, CredentialManager.create(context), FirebaseAuth.getInstance()) }, navigator)
+                }
                 // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
                 // RouteStateFactory kind 7 builds it and its
                 // reviews' as DispatchLambda kind 20 does.

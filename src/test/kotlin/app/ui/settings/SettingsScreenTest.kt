@@ -17,15 +17,19 @@ import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.ui.TestScreen
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
+import DS.FirebaseSignInCoroutine
+import DS.SignInScreen
+import DS.SignInViewModel
+import android.credentials.Credential
+import android.os.Bundle
+import androidx.credentials.CredentialManager
+import hosts.DeviceCredentialService
 import com.welnorio.services.MediaTestKit
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +53,7 @@ class SettingsScreenTest {
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
+        DeviceCredentialService.account = null
         scope.cancel()
         screen.close()
     }
@@ -82,12 +87,22 @@ class SettingsScreenTest {
         assertFalse("Sign out" in texts)
     }
 
-    /** Signed in with a name: the name shows and the sign-in row gives way to signing out, which signs the user out. */
+    /**
+     * Signed in with a name through the sign-in screen (its Google account on the device): the name
+     * shows and the sign-in row gives way to signing out, which signs the user out.
+     */
     @Test
     fun signedInUserSeesTheirNameAndSignsOut() {
         val claims = """{"sub":"77","name":"Ada Reader","email":"ada@example.com"}"""
         val idToken = "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig"
-        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await() }
+        DeviceCredentialService.account = Credential(FirebaseSignInCoroutine.GOOGLE_ID_TOKEN_CREDENTIAL,
+            Bundle().apply { putString(FirebaseSignInCoroutine.ID_TOKEN_KEY, idToken) })
+        val application = RuntimeEnvironment.getApplication()
+        val signIn = SignInViewModel(application, CredentialManager.create(application), FirebaseAuth.getInstance())
+        screen.show { SignInScreen(signIn, AppNavigator(rememberNavController())) }
+        screen.waitFor("the sign-in button") { "Sign in with Google" in screen.texts() }
+        click("Sign in with Google")
+        screen.waitFor("the signed-in user") { signIn.user.value != null }
         show()
         screen.waitFor("the user's name") { "Ada Reader" in screen.texts() && "Sign out" in screen.texts() }
         assertFalse("Sign in" in screen.texts())
