@@ -1,15 +1,16 @@
-@file:Suppress("ClassName")
-
 package t3
 
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * FontWeight's values under R8's names (package t3), as the account status section
- * (app/account/compose/AccountScreensKt) reads them: `f` is the weight of its "boldStyle"; `u`,
- * the display name's, no call site pins, so it is the style's own (normal).
+ * FontWeight's companion values under R8's names. `t`, the button labels' weight (PlayButtonContent,
+ * app/audiobook/ui/IconButtonContent), is pinned by no call site (R8 dropped the unused values, so
+ * the letters don't follow the declaration order): it is null, and the label keeps its style's weight.
+ * `f` is the weight of the account status section's "boldStyle" (app/account/compose/AccountScreensKt):
+ * bold; `u`, its display name's, is pinned by no call site: null, as `t`.
  */
 object v_2 {
+    @JvmField val t: FontWeight? = null
     @JvmField val f: FontWeight = FontWeight.Bold
-    @JvmField val u: FontWeight = FontWeight.Normal
+    @JvmField val u: FontWeight? = null
 }
