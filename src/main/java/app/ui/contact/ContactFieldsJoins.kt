@@ -14,9 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 internal val ColorScheme.o: Color get() = onBackground
 /** secondary (app.ui2's `f`). */
 internal val ColorScheme.f: Color get() = secondary
-/** surfaceContainerHigh: the constructor's order after scrim (`C`), as app.ui2 counts a to C. */
-@get:JvmName("getSurfaceContainerHigh")
-internal val ColorScheme.F: Color get() = surfaceContainerHigh
+/** surfaceContainer: material3 1.5.0 declares surfaceBright, surfaceDim, surfaceContainer after scrim (`C`). */
+@get:JvmName("getSurfaceContainer")
+internal val ColorScheme.F: Color get() = surfaceContainer
 /** bodyMedium (app.ui2's `k`). */
 internal val Typography.k: TextStyle get() = bodyMedium
 /** The labels' weight; no call site pins it, so the style's own (normal). */
