@@ -32,7 +32,10 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import app.navigation.LoginRoute
+import app.navigation.ProfileRoute
 import app.navigation.ReaderConfig
+import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
 import app.navigation.Tab
@@ -53,6 +56,12 @@ import app.ui.SessionViewModel
 import app.ui.SessionViewModel2
 import app.ui.preferences.BookPreferencesScreen
 import app.discover.ViewModelAction0
+import app.ui.settings.SettingsViewModel
+import DS.SignInScreen
+import DS.SignInViewModel
+import DS.account.showAccount
+import androidx.credentials.CredentialManager
+import com.google.firebase.auth.FirebaseAuth
 import search.SearchViewModel
 
 /**
@@ -118,6 +127,18 @@ object MainScreen {
                 composable<PremiumRoute> {
                     val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
                     paywallScaffold(viewModel, { NavigateButton(navController = navigator) }, { navigator.navigateToHome() })
+                }
+                // The settings screen (issue 25): the settings column over its view model
+                // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
+                // has no screen in the source.
+                composable<ProfileRoute> {
+                    showAccount(viewModel { SettingsViewModel(dataLayer) }, PaddingValues(), navigator)
+                }
+                composable<SettingsRoute> {}
+                // Sign-in (the column's Sign in row, CaseInvoker kind 9) over the sign-in view model.
+                composable<LoginRoute> {
+                    val context = LocalContext.current
+                    SignInScreen(viewModel { SignInViewModel(context.applicationContext as android.app.Application, CredentialManager.create(context), FirebaseAuth.getInstance()) }, navigator)
                 }
                 // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
                 // RouteStateFactory kind 7 builds it and its

@@ -6,7 +6,11 @@ import androidx.compose.ui.text.font.FontWeight
  * FontWeight's companion values under R8's names. `t`, the button labels' weight (PlayButtonContent,
  * app/audiobook/ui/IconButtonContent), is pinned by no call site (R8 dropped the unused values, so
  * the letters don't follow the declaration order): it is null, and the label keeps its style's weight.
+ * `f` is the weight of the account status section's "boldStyle" (app/account/compose/AccountScreensKt):
+ * bold; `u`, its display name's, is pinned by no call site: null, as `t`.
  */
 object v_2 {
     @JvmField val t: FontWeight? = null
+    @JvmField val f: FontWeight = FontWeight.Bold
+    @JvmField val u: FontWeight? = null
 }
