@@ -6,3 +6,6 @@ typealias Dimension = coil3.size.Dimension
 typealias Precision = coil3.size.Precision
 typealias Scale = coil3.size.Scale
 typealias SizeResolver = coil3.size.SizeResolver
+
+/** coil's Size of a width and height in pixels. */
+fun Size(width: Int, height: Int) = coil3.size.Size(width, height)

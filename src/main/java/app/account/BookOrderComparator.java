@@ -29,17 +29,17 @@ public final class BookOrderComparator implements Comparator {
                         return c0.a_2.k((Double) ((Pair) obj2).getSecond(), (Double) ((Pair) obj).getSecond());
                     }
                     // Books never opened sort as if opened at the earliest possible time.
-                    Long lastOpened = ((BookStatus) ((Map.Entry) obj2).getValue()).lastOpenedTimestampSeconds;
+                    Long lastOpened = ((BookStatus) ((Map.Entry) obj2).getValue()).getLast_opened_timestamp_seconds();
                     Long first = lastOpened != null ? lastOpened.longValue() : Long.MIN_VALUE;
-                    Long otherLastOpened = ((BookStatus) ((Map.Entry) obj).getValue()).lastOpenedTimestampSeconds;
+                    Long otherLastOpened = ((BookStatus) ((Map.Entry) obj).getValue()).getLast_opened_timestamp_seconds();
                     return c0.a_2.k(first, otherLastOpened != null ? otherLastOpened.longValue() : Long.MIN_VALUE);
                 }
-                compare = c0.a_2.k(((BookMetadata) ((Pair) obj2).getSecond()).score, ((BookMetadata) ((Pair) obj).getSecond()).score);
+                compare = c0.a_2.k(((BookMetadata) ((Pair) obj2).getSecond()).getScore(), ((BookMetadata) ((Pair) obj).getSecond()).getScore());
                 return compare;
             }
-            return c0.a_2.k(((BookMetadata) ((Pair) obj2).getSecond()).score, ((BookMetadata) ((Pair) obj).getSecond()).score);
+            return c0.a_2.k(((BookMetadata) ((Pair) obj2).getSecond()).getScore(), ((BookMetadata) ((Pair) obj).getSecond()).getScore());
         }
         // Only mode 0 compares in the given order, giving ascending index.
-        return c0.a_2.k(((BookMetadata) ((Pair) obj).getSecond()).naturalOrderIndex, ((BookMetadata) ((Pair) obj2).getSecond()).naturalOrderIndex);
+        return c0.a_2.k(((BookMetadata) ((Pair) obj).getSecond()).getNaturalOrderIndex(), ((BookMetadata) ((Pair) obj2).getSecond()).getNaturalOrderIndex());
     }
 }

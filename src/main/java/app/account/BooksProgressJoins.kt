@@ -4,8 +4,11 @@ import bookmodels.BookId
 
 // The types of BooksProgressData's lists, which exist nowhere, with the members their callers read.
 
-/** A book of the user's library in the progress data: its id, as MyBooksMapper (out) fills myBooks. */
+/** A book of the user's library in the progress data: its id, as MyBooksMapper fills myBooks. */
 typealias MyBooksItem = BookId
 
-/** A book's progress in the progress data: the details screen reads it as index, MyBooksMapper (out) writes it as its percentage. */
-class BookState(@JvmField val index: Int)
+/** A book's progress in the progress data, as MyBooksMapper writes it. */
+typealias BookState = app.ui.CacheEntry
+
+/** MyBooksMapper's order of the user's book rows (entries of id and row): last opened first, BookOrderComparator's kind for rows. */
+fun BookOrderComparator() = BookOrderComparator(3)

@@ -3,6 +3,8 @@ package app.account
 import app.book.BookStatus
 import app.book2.BookStaticData
 import app.coroutine.BookCollection
+import app.coroutine.bookCollection
+import app.coroutine.progressFraction
 import app.ui.CacheEntry
 import bookmodels.BookId
 import codec.CodecRegistry
@@ -29,7 +31,7 @@ internal class MyBooksMapper(val repository: CodecRegistry) : (Any?, Any?, Any?)
         val inProgressEntries = statuses.filter { it.value.progressFraction != null }
 
         val convertedMap = inProgressEntries.mapValues { (bookId, value) ->
-            val metadata = unitOrThisValue[value.id]?.processedMetadata?.metadata
+            val metadata = unitOrThisValue[bookId]?.processedMetadata?.metadata
             val durationInSeconds = metadata?.durationInSeconds ?: 0L
             // A book with no metadata counts as zero seconds long, so its time left is 0. With
             // fraction 0.25 and 400 s, 300 s remain.

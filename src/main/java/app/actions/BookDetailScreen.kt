@@ -21,19 +21,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.audiobook.ui2.BookContainer
+import app.audiobook.ui2.BookRatingLabel
+import app.bookdata.highResImageUrl
 import app.book.ui.BookCoverState
 import app.book.ui.BookDetailsViewModel
 import app.book.ui.FetchConfig
-import app.book.ui.NameCoroutine
-import app.book.ui.launch
-import app.book.ui.removeFromMyBooks
+import app.book.ui.PageLoadCoroutine
 import app.coroutine.BookCollection
 import app.navigation.AppNavigator
 import app.tabs.TabColors
 import app.tabs.TabTextStyle
 import bookmodels.BookId
+import bookmodels.BookIdId
 import cymeria.models.BookType
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The details scaffold's top bar (ContentLambda): back to the screen that opened the book. */
@@ -53,8 +53,9 @@ fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
 
 /**
  * The details page's header (BookDetailContent): the book's cover (the home's BookContainer, whose
- * parameters the header's are), title, author, narrators, rating and duration, and its My books action: add (LifecycleCallback kind 1: NameCoroutine kind 0 on the
- * IO dispatcher) or, once the book is in My books, remove.
+ * parameters the header's are), title, author, narrators, rating and progress (the home's
+ * BookRatingLabel), duration, and its My books action: add (the page's job 0) or, once the book is
+ * in My books, remove (job 10).
  */
 @Composable
 fun BookHeader(
@@ -80,7 +81,9 @@ fun BookHeader(
             isPrivateMode = false,
             showBadge = false,
             bookType = layoutMode,
-            coverUrl = state.value.librivoxBookCoverJpgUrl,
+            // A catalogue book's cover is the bucket's high-resolution image (as app/theme's
+            // CoverUrlLoader takes it); a LibriVox book's, the catalogue's URL (the page's job 2).
+            coverUrl = if (bookDetails is BookIdId) highResImageUrl(bookDetails) else state.value.librivoxBookCoverJpgUrl,
             sharedTransitionScope = colors,
             animatedVisibilityScope = typography,
             sharedElementKey = coverSharedBoundsKeyPrefix,
@@ -92,19 +95,18 @@ fun BookHeader(
         if (narrators.isNotEmpty()) {
             Text("Narrated by " + narrators.joinToString(", "), style = MaterialTheme.typography.bodyMedium)
         }
-        // scale is the average rating out of five, -1 before the book's metadata is in.
-        if (numberOfRatings > 0 && scale >= 0) {
-            Text("★ %.1f (%d)".format(scale, numberOfRatings), style = MaterialTheme.typography.bodyMedium)
-        }
+        // scale is the average rating out of five, -1 before the book's metadata is in; columns
+        // the user's progress in percent (ScreenContent's progress index).
+        BookRatingLabel(ratingsCount = numberOfRatings, averageRating = scale, listenCount = null, progress = columns)
         if (durationSec > 0) {
             Text("%d h %02d min".format(durationSec / 3600, durationSec % 3600 / 60), style = MaterialTheme.typography.bodyMedium)
         }
         if (state.value.bookCollection == BookCollection.MY_BOOKS) {
-            OutlinedButton(onClick = { callbacks.viewModelScope.launch(Dispatchers.IO) { removeFromMyBooks(callbacks) } }) {
+            OutlinedButton(onClick = { callbacks.viewModelScope.launch { PageLoadCoroutine(10, callbacks).run() } }) {
                 Text("Remove from My books")
             }
         } else {
-            Button(onClick = { callbacks.viewModelScope.launch(Dispatchers.IO, NameCoroutine(callbacks, null, 0)) }) {
+            Button(onClick = { callbacks.viewModelScope.launch { PageLoadCoroutine(0, callbacks).run() } }) {
                 Text("Add to My books")
             }
         }

@@ -8,6 +8,8 @@ import app.billing.reflect.PerfLog
 import app.book2.BookRepository
 import app.bookdata.highResImageUrl
 import bookmodels.BookId
+import bookmodels.BookIdId
+import bookmodels.BookIdLibrivoxId
 import app.diagnostics.LogCategory
 import coil3.ImageLoader
 import kotlinx.coroutines.withTimeout
@@ -26,11 +28,11 @@ internal suspend fun loadCoverUrl(
     ) {
         val cover =
                 when (bookId) {
-                    is BookId.Libri.Id -> {
+                    is BookIdId -> {
                         highResImageUrl(bookId).cacheBuster()
                     }
 
-                    is BookId.Libri.fullText -> {
+                    is BookIdLibrivoxId -> {
                         // The cache entry is removed before requesting it again, so the await
                         // below waits for a new URL rather than a stale one.
                         repository.coverCache.remove(bookId)

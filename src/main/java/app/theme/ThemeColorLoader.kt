@@ -8,7 +8,7 @@ import app.billing.reflect.PerfLog
 import app.colors.hueToRgb
 import app.diagnostics.LogCategory
 import coil3.ImageLoader
-import app.image.ImageRequest
+import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.maxBitmapSize
 import coil3.size.Precision
@@ -31,7 +31,7 @@ internal suspend fun loadThemeColor(
         withContext(Dispatchers.IO) {
             // A cache hit skips the image load entirely. Only results that differ from
             // fallbackColor are stored, so a failed load is retried on the next call.
-            val cachedColor = ColorCache.cache[imageUrl]
+            val cachedColor = ColorCache.cache[imageUrl] as Color?
             if (cachedColor != null) {
                 return@withContext cachedColor
             }

@@ -83,7 +83,7 @@ class BookDetailsLoader(val viewModel: BookDetailsViewModel, val kind: Int) :
         val user = rowData.fourth as GenresHierarchyProcessed
         // Nothing is updated until the book's own entry appears in the map; earlier emissions
         // return early.
-        val row = progressMap[id.id] ?: return
+        val row = progressMap[id.id.toString()] ?: return
         val button = row.processedMetadata
         val book = button.metadata
         viewModel.logDebug("received book metadata: $book")
@@ -117,7 +117,7 @@ class BookDetailsLoader(val viewModel: BookDetailsViewModel, val kind: Int) :
             val extraParams = progressMap.filterKeys { it.toIntOrNull() == null }
             val mapping =
                 extraParams.filterValues { authenticator in it.processedMetadata.metadata.narratorsIds }
-            narratedBy2 = mapping.entries.toList().sortedWith(EntryComparator(13)).map { it.key }.minus(id.id)
+            narratedBy2 = mapping.entries.toList().sortedWith(EntryComparator(13)).map { it.key }.minus(id.id.toString())
         }
 
         val entityId = id.id

@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 adds the book to My books; kind 1 writes the display name into the screen state; kinds 2
- * to 9 are the view model's collectors (BookDetailsJoins.kt).
+ * Kind 0 starts a book load; kind 1 writes the display name into the screen state.
  */
 public final class NameCoroutine extends i_2 implements Function2<Object, Object, Object> {
 
@@ -40,7 +39,7 @@ public final class NameCoroutine extends i_2 implements Function2<Object, Object
             case 0:
                 return new NameCoroutine(owner, continuation, 0);
         }
-        return new NameCoroutine(owner, continuation, kind);
+        return new NameCoroutine(owner, continuation, 1);
     }
 
     @Override
@@ -70,17 +69,12 @@ public final class NameCoroutine extends i_2 implements Function2<Object, Object
                 BookId type = viewModel.getBook();
                 // Only a BookIdId can be loaded; other BookId kinds are left alone.
                 if (type instanceof BookIdId) {
-                    BookDetailsJoinsKt.addToMyBooks(viewModel, (BookIdId) type);
+                    BookDetailsJoinsKt.load(BookDetailsJoinsKt.getBookLoader(viewModel.getDataLayer()), (BookIdId) type);
                 }
                 return unit;
         }
         CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ie.b_2.U(obj);
-        if (mode >= 2) {
-            // Kinds 2 to 9, which the view model starts: its collectors (BookDetailsJoins.kt).
-            BookDetailsJoinsKt.startJob(viewModel, mode);
-            return unit;
-        }
         MutableStateFlow stateFlow = viewModel.getState();
         String lowerCase = viewModel.getUserRepository().getDisplayName();
         // retry the compare-and-set until the user name is written into the current state

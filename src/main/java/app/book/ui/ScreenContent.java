@@ -1,6 +1,6 @@
 package app.book.ui;
 
-import app.account.BookState;
+import app.ui.CacheEntry;
 
 import cymeria.models.BookType;
 import cymeria.models.BookMetadata;
@@ -72,9 +72,9 @@ public final class ScreenContent implements Function2 {
             } else {
                 rating = -1.0d;
             }
-            Map<BookId, BookState> map = ((BookCoverState) composeStateHolder.getValue()).getBooksProgressData().getBookStates();
+            Map<BookId, CacheEntry> map = ((BookCoverState) composeStateHolder.getValue()).getBooksProgressData().getBookStates();
             BookId type = this.key;
-            BookState cacheEntry = map.get(type);
+            CacheEntry cacheEntry = map.get(type);
             // A book missing from the progress map shows index 0.
             int progressIndex = cacheEntry != null ? cacheEntry.index : 0;
             BookMetadata bookMetadata2 = ((BookCoverState) composeStateHolder.getValue()).getBookMetadata();

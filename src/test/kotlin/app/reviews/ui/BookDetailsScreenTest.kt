@@ -14,18 +14,26 @@ import app.navigation.Tab
 import app.ui.TestScreen
 import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
+import bookmodels.BookProgress
+import bookmodels.BookProgressWithAdditionalData
+import bookmodels.ProgressData
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import cymeria.models.BookMetadata
 import home.MainScreen
+import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.serializer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -103,5 +111,30 @@ class BookDetailsScreenTest {
         screen.waitFor("the book out of My books") { "Add to My books" in screen.texts() }
         assertEquals(null, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
         assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
+    }
+
+    /**
+     * A catalogue book with a rating, whose listening position the data layer saved: its details
+     * page shows its cover (the bucket's image, loaded), its rating and the user's progress.
+     */
+    @Test
+    fun coverRatingAndProgressAreShown() {
+        TestBucket.put("s1/metadata.json", """{"summary":"A voyage","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":12}""")
+        TestBucket.put("s1/s1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("s1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        TestBucket.put("s1/s1_high_res.webp", File("stubs/catalogue/b1/b1_high_res.webp").readBytes())
+        // The app's image loader but for its disk cache: coil keeps one a process, in the cache
+        // folder of the first test that loaded an image, which Robolectric removes after it.
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).diskCache(null).build())
+        val layer = dataLayer()
+        runBlocking { layer.persistProgress(BookIdId("s1"), BookProgressWithAdditionalData(BookProgress(0, 60_000), ProgressData(25, 3000)), true) }
+        // The catalogue's models hold no ratings, so the book's metadata with them is set by hand.
+        layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("s1") to
+            BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", averageRating = 8.0, numberOfRatings = 12)))
+        showFromSearch(layer, "Sea")
+        screen.waitFor("the rating and progress") { screen.texts().any { it.startsWith("★ 4.0 (12) • 25% •") } }
+        val context = RuntimeEnvironment.getApplication()
+        // The cover is loaded once the image loader holds the bucket's image.
+        MediaTestKit.idleMainUntil("the cover") { SingletonImageLoader.get(context).memoryCache!!.keys.any { "s1/s1_high_res.webp" in it.key } }
+        assertTrue("Sea" in screen.texts())
     }
 }
