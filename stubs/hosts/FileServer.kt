@@ -27,14 +27,16 @@ class FileServer(private val root: File, private val prefix: String = "/example_
                 if (file == null || !file.isFile || !file.canonicalPath.startsWith(root.canonicalPath)) {
                     it.sendResponseHeaders(404, -1)
                 } else {
+                    val bytes = file.readBytes()
+                    // The catalogue API's feeds (librivox/audiobooks) are JSON files without an extension.
                     val type = when (file.extension) {
                         "json" -> "application/json"
                         "webp" -> "image/webp"
                         "m4a" -> "audio/mp4"
+                        "" if bytes.firstOrNull() == '{'.code.toByte() -> "application/json"
                         else -> "application/octet-stream"
                     }
                     it.responseHeaders.add("Content-Type", type)
-                    val bytes = file.readBytes()
                     it.sendResponseHeaders(200, bytes.size.toLong())
                     it.responseBody.write(bytes)
                 }

@@ -8,6 +8,7 @@ import app.book2.UserBookLists as UserRepository
 import app.bookdata.BookRepository as BookSourceRepository
 import app.connectivity.ConnectivityObserver
 import app.covers.LibrivoxCoverLoader
+import app.covers.loadCoverUrl
 import app.logging.LogDomain
 import app.sources.ConnectivityProvider
 import app.sources.LibrivoxClient
