@@ -47,7 +47,7 @@ import logging.Logger;
 import unnamed.DownloadComponents;
 import unnamed.LibrarySessionCallback;
 import unnamed.PlaybackSpeed;
-import unnamed.ServicePlayerListener;
+import app.viewmodel.PlayerListener;
 import unnamed.SessionSetupTask;
 import viewmodel.BookViewModel;
 
@@ -133,7 +133,7 @@ public final class FMediaLibraryService extends MediaLibraryService {
         sourceFactory.setDataSourceFactory(cacheFactory);
         playerBuilder.setMediaSourceFactory(sourceFactory);
         ExoPlayer exoPlayer = playerBuilder.build();
-        ServicePlayerListener playerListener = new ServicePlayerListener(this);
+        PlayerListener playerListener = new PlayerListener(this);
         exoPlayer.addListener(playerListener);
         LibrarySessionCallback callback = new LibrarySessionCallback(this);
         MediaLibrarySession.Builder sessionBuilder = new MediaLibrarySession.Builder(this, exoPlayer, callback);
