@@ -2,6 +2,7 @@ package home
 
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
@@ -34,6 +35,8 @@ import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
 import app.navigation.Tab
 import app.paywall.paywallScaffold
+import app.player.ErrorView
+import app.player.LoadingIndicator
 import app.player.ReaderViewModel as PlayerViewModel
 import app.premium.NavigateButton
 import app.dictionary.ui.ListeningState
@@ -67,14 +70,19 @@ object MainScreen {
         val player = viewModel { PlayerViewModel(dataLayer) }
         Scaffold(
             bottomBar = {
-                NavigationBar {
-                    Tab.barTabs.forEach { tab ->
-                        NavigationBarItem(
-                            selected = navigator.isTabActive(tab),
-                            onClick = { navigator.navigateToTab(tab, false, true) },
-                            icon = {},
-                            label = { Text(tab.toString()) },
-                        )
+                // The mini player (while the player is open) above the tabs.
+                Column {
+                    ErrorView(player, navigator)
+                    LoadingIndicator(player)
+                    NavigationBar {
+                        Tab.barTabs.forEach { tab ->
+                            NavigationBarItem(
+                                selected = navigator.isTabActive(tab),
+                                onClick = { navigator.navigateToTab(tab, false, true) },
+                                icon = {},
+                                label = { Text(tab.toString()) },
+                            )
+                        }
                     }
                 }
             },

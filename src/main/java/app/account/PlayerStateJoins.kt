@@ -18,8 +18,8 @@ interface PlayerState
 typealias OpenedState = Opened
 typealias ClosedState = Closed
 
-/** Whether the opened player is playing. */
-enum class PlaybackStatus { PLAYING, PAUSED }
+/** Whether the opened player is playing (or loading its book). */
+enum class PlaybackStatus { PLAYING, PAUSED, LOADING }
 
 /** The billing repository that the premium repository takes its answer from. */
 typealias PremiumDataSource = BookRepository

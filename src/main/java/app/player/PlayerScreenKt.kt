@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
-import app.R
+import com.welnorio.R
 import app.navigation.AppNavigator
 import app.selection.SelectionDetector
 

@@ -39,7 +39,7 @@ class ReaderStateCollector(private val viewModel: ReaderViewModel, private val i
                 while (true) {
                     val oldData = viewModel.uiState.value
                     val newData = oldData.copy(
-                        sleepTimerUntilEndOfChapter = position.playerState == IdleState,
+                        sleepTimerUntilEndOfChapter = position.playerState == IdleState.INSTANCE,
                         positionMillis = position.positionMillis.toLong()
                     )
                     if (viewModel.uiState.compareAndSet(oldData, newData)) break

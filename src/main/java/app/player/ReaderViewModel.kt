@@ -13,6 +13,7 @@ import bookmodels.BookProgressWithAdditionalData
 import datalayer.BillingViewModel
 import trace.StartupTrace
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -47,6 +48,12 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
     val uiStateFlow = uiState.asStateFlow()
     private var currentMapping: BookStaticData? = null
     var loadJob: Job? = null
+
+    init {
+        // The media-player repository's state (opened book, title, chapter, progress) is copied
+        // into the view model's state (ReaderStateCollector's first mode).
+        viewModelScope.launch { (dataLayer.playbackSession.playerState as Flow<Any?>).collect(ReaderStateCollector(this@ReaderViewModel, 0)) }
+    }
 
     suspend fun openBook(bookId: BookId) {
         currentBookId = bookId

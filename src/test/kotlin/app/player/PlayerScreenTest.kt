@@ -81,12 +81,21 @@ class PlayerScreenTest {
         click("Play")
     }
 
-    /** Play on the book's page plays the book on the media service and opens the player on it. */
+    /** The mini player: the clickable bar in the bottom bar with the book's title and its progress. */
+    private fun miniPlayer() = screen.nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+    }
+
+    /**
+     * Play on the book's page plays the book on the media service and opens the player on it; the
+     * mini player shows the book's title and progress.
+     */
     @Test
-    fun playStartsTheBookAndOpensThePlayer() {
+    fun playStartsTheBookAndShowsTheMiniPlayer() {
         val layer = dataLayer()
         playFromBookPage(layer)
         screen.waitFor("the book playing") { service.player!!.player.isPlaying }
-        screen.waitFor("the player open") { "Play" !in screen.texts() }
+        screen.waitFor("the player's chapter") { "Chapter 1" in screen.texts() }
+        screen.waitFor("the mini player") { miniPlayer()?.children?.any { "Wave" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } == true }
     }
 }
