@@ -77,6 +77,12 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
     /** [start] puts every section of the book on the player, so no section is left to load. */
     suspend fun loadRemainingSections() {}
 
+    /** The speed chosen in listening mode (the player's speed sheet). */
+    suspend fun setPlaybackSpeed(speed: Float) {
+        val player = (repository.source as SearchManager).getConnectedPlayer() ?: return
+        withContext(Dispatchers.Main) { player.setPlaybackSpeed(speed) }
+    }
+
     suspend fun pause() {
         val player = (repository.source as SearchManager).getConnectedPlayer() ?: return
         withContext(Dispatchers.Main) { player.pause() }

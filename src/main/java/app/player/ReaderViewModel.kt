@@ -85,9 +85,8 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
                     // first() throws if the section has no audio-text mappings.
                     val firstTiming = section.audioTextMappings.first()
 
-                    // Start time times 1000 times the factor, for example 2 * 1000 * 1.5 = 3000. A
-                    // factor of 0 gives position 0.
-                    val adjustedPosition = ((firstTiming.startTime.toLong() * 1000) * seconds).toLong()
+                    // The skip is relative: 15 seconds on from 20000 ms is 35000 ms.
+                    val adjustedPosition = bookProgress.positionInMilliseconds + (seconds * 1000).toLong()
 
                     builtPosition = ProgressBuilder.build(
                         sectionIndex,

@@ -16,7 +16,10 @@ import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import home.MainScreen
+import android.os.Looper
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,9 +37,10 @@ import org.robolectric.annotation.Config
 
 /** The player on screen: a book played from its page in the main screen, over the data layer and the media service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, sdk = [35])
+// A tall screen, so that listening mode shows whole.
+@Config(application = android.app.Application::class, sdk = [35], qualifiers = "h1200dp")
 class PlayerScreenTest {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val screen = TestScreen()
     private lateinit var service: FMediaLibraryService
 
@@ -86,16 +90,44 @@ class PlayerScreenTest {
         node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
     }
 
-    /**
-     * Play on the book's page plays the book on the media service and opens the player on it; the
-     * mini player shows the book's title and progress.
-     */
-    @Test
-    fun playStartsTheBookAndShowsTheMiniPlayer() {
-        val layer = dataLayer()
+    /** The clickable node whose icon is described as [description]. */
+    private fun described(description: String) = screen.nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    }
+
+    /** Plays the book from its page and waits for listening mode over it. */
+    private fun playAndListen(layer: ReaderViewModel) {
         playFromBookPage(layer)
         screen.waitFor("the book playing") { service.player!!.player.isPlaying }
-        screen.waitFor("the player's chapter") { "Chapter 1" in screen.texts() }
+        screen.waitFor("listening mode") { "Chapter 1" in screen.texts() && described("Pause") != null }
+    }
+
+    /**
+     * Play on the book's page plays the book and opens listening mode; the mini player shows the
+     * book's title and progress and opens the player; its pause control pauses the media service's player.
+     */
+    @Test
+    fun playShowsTheMiniPlayerAndPauses() {
+        playAndListen(dataLayer())
         screen.waitFor("the mini player") { miniPlayer()?.children?.any { "Wave" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } == true }
+        miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+    }
+
+    /** A speed chosen in listening mode is the media service player's speed; a sleep timer's end pauses it. */
+    @Test
+    fun chosenSpeedAndSleepTimerReachThePlayer() {
+        playAndListen(dataLayer())
+        click("1.0x")
+        screen.waitFor("the speeds") { "1.5x" in screen.texts() }
+        click("1.5x")
+        screen.waitFor("the player at 1.5x") { service.player!!.player.playbackParameters.speed == 1.5f }
+        click("Sleep timer")
+        screen.waitFor("the timer's options") { "in 5 minutes" in screen.texts() }
+        click("in 5 minutes")
+        // The timer runs on the data layer's scope, on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
     }
 }
