@@ -5,6 +5,7 @@ import app.book2.BookStaticData
 import app.dictionary.ui.DictionaryMode
 import app.dictionary.ui.DictionaryState
 import app.dictionary.ui.ListeningState
+import app.dictionary.ui.PlayerDisplayMode
 import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
 import app.fetch.ReaderViewModel as DataLayer
@@ -71,6 +72,17 @@ class ReaderViewModel(
             remasteredAudioTimeLeft = "",
         )
     )
+
+    /** The player's sheet that listening mode shows, none while null (ReaderViewModelAction's setPlayerState, clearPlayerState). */
+    val playerDisplayMode = MutableStateFlow<PlayerDisplayMode?>(null)
+
+    fun setPlayerState(mode: PlayerDisplayMode) {
+        playerDisplayMode.value = mode
+    }
+
+    fun clearPlayerState() {
+        playerDisplayMode.value = null
+    }
 
     /** The reader follows the player (listening) instead of showing pages. */
     fun isPlayingMode(): Boolean = uiState.value.readerMode == ListeningState.LISTENING

@@ -18,6 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -27,8 +28,9 @@ import androidx.compose.ui.unit.dp
 import app.flow3.loadStaticData
 import app.navigation.AppNavigator
 import app.player.session.l_2
+import app.dictionary.ui.PlayerDisplayMode
+import app.dictionary.ui.ReaderViewModelAction
 import app.reader.ReaderViewModel
-import app.reader.scheduleSleepTimer
 import app.reader.sleepTimer
 import app.resources.Drawables
 import app.ui2.PlayerControlsLambda
@@ -83,8 +85,9 @@ object PlayerScreens {
                 onRewind = { scope.launch { player.seekBySeconds(-15.0) } },
                 onForward = { scope.launch { player.seekBySeconds(15.0) } },
             )
-            SpeedChooser(state.playbackSpeed) { speed -> scope.launch { playback.setPlaybackSpeed(speed) } }
+            SpeedChooser(viewModel, state.playbackSpeed) { speed -> scope.launch { playback.setPlaybackSpeed(speed) } }
             SleepTimerChooser(viewModel)
+            Chapters(viewModel) { index -> scope.launch { playback.seekTo(index, 0L) } }
         }
     }
 
@@ -147,29 +150,51 @@ object PlayerScreens {
         PlayerControlsLambda(variant).invoke(currentComposer, 0)
     }
 
-    /** The speed button: the speeds the media session's speed button steps through. */
+    /**
+     * The speed button, which opens the speed picker (ReaderViewModelAction kind 7): the speeds the
+     * media session's speed button steps through; a choice closes it (kind 28).
+     */
     @Composable
-    private fun SpeedChooser(speed: Float, onSpeed: (Float) -> Unit) {
-        var open by remember { mutableStateOf(false) }
-        TextButton(onClick = { open = true }) { Text("${speed}x") }
-        if (open) Row {
+    private fun SpeedChooser(viewModel: ReaderViewModel, speed: Float, onSpeed: (Float) -> Unit) {
+        TextButton(onClick = ReaderViewModelAction(viewModel, 7)) { Text("${speed}x") }
+        if (viewModel.playerDisplayMode.collectAsState().value == PlayerDisplayMode.SPEED_PICKER) Row {
             PlaybackSpeed.entries.forEach { option ->
-                TextButton(onClick = { open = false; onSpeed(option.speed) }) { Text("${option.speed}x") }
+                TextButton(onClick = { onSpeed(option.speed); ReaderViewModelAction(viewModel, 28).invoke() }) { Text("${option.speed}x") }
             }
         }
     }
 
-    /** The sleep timer's options, as SleepTimerMenu's labels and ReaderViewModelAction kinds 20 to 27 give them. */
+    /**
+     * The sleep timer's button, which opens its options (the player's SLEEP_TIMER sheet), as
+     * SleepTimerMenu's labels and ReaderViewModelAction kinds give them: the end of the chapter
+     * (kind 20 is out of the build: the timer's own call), 5 minutes to an hour (kinds 21 to 26), off (27).
+     */
     @Composable
     private fun SleepTimerChooser(viewModel: ReaderViewModel) {
-        var open by remember { mutableStateOf(false) }
-        TextButton(onClick = { open = true }) { Text("Sleep timer") }
-        if (open) Column {
-            val timer = viewModel.dataLayer.sleepTimer
-            TextButton(onClick = { open = false; timer.startUntilEndOfChapter() }) { Text("at the end of the chapter") }
-            listOf("in 5 minutes" to 300L, "in 10 minutes" to 600L, "in 15 minutes" to 900L, "in 30 minutes" to 1800L, "in 45 minutes" to 2700L, "in 1 hour" to 3600L)
-                .forEach { (label, seconds) -> TextButton(onClick = { open = false; viewModel.scheduleSleepTimer(seconds) }) { Text(label) } }
-            TextButton(onClick = { open = false; timer.reset() }) { Text("Turn off timer") }
+        TextButton(onClick = { viewModel.setPlayerState(PlayerDisplayMode.SLEEP_TIMER) }) { Text("Sleep timer") }
+        if (viewModel.playerDisplayMode.collectAsState().value == PlayerDisplayMode.SLEEP_TIMER) Column {
+            TextButton(onClick = { viewModel.dataLayer.sleepTimer.startUntilEndOfChapter(); viewModel.clearPlayerState() }) { Text("at the end of the chapter") }
+            listOf("in 5 minutes", "in 10 minutes", "in 15 minutes", "in 30 minutes", "in 45 minutes", "in 1 hour", "Turn off timer")
+                .forEachIndexed { index, label -> TextButton(onClick = ReaderViewModelAction(viewModel, 21 + index)) { Text(label) } }
+        }
+    }
+
+    /**
+     * The chapters button, which opens the book's chapters (ReaderViewModelAction kind 15, as the
+     * reader's top bar, ToolbarContent, opens them); a chapter plays from its start and closes them (kind 13).
+     */
+    @Composable
+    private fun Chapters(viewModel: ReaderViewModel, onChapter: (Int) -> Unit) {
+        TextButton(onClick = ReaderViewModelAction(viewModel, 15)) { Text("Chapters") }
+        if (viewModel.playerDisplayMode.collectAsState().value == PlayerDisplayMode.CHAPTER) {
+            val sections by produceState(emptyList<String>(), viewModel.bookSource) {
+                value = viewModel.dataLayer.staticDataRepository.loadStaticData(viewModel.bookSource)?.fullText?.sections?.map { it.name }.orEmpty()
+            }
+            Column {
+                sections.forEachIndexed { index, name ->
+                    TextButton(onClick = { onChapter(index); ReaderViewModelAction(viewModel, 13).invoke() }) { Text(name) }
+                }
+            }
         }
     }
 }

@@ -56,23 +56,27 @@ class PlayerScreenTest {
         service.onDestroy()
     }
 
-    /** A catalogue book with two chapters of audio (WAV tones), and the data layer once it is in. */
-    private fun dataLayer(): ReaderViewModel {
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"w1","title":"Wave","author":"Ann"}]}""")
-        TestBucket.put("w1/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
-        TestBucket.put("w1/w1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("w1", "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList()), AnnotatedSection("Chapter 2", "More", emptyList())))))
-        MediaTestKit.wav("w1.wav", 120)
-        for (i in 0..1) TestBucket.put("w1/w1_$i.m4a", File(MediaTestKit.folder, "w1.wav").readBytes())
+    /**
+     * A catalogue book [id] with two chapters of audio (WAV tones), and the data layer once it is
+     * in; each test plays its own book (a book's saved progress outlives the test).
+     */
+    private fun dataLayer(id: String): ReaderViewModel {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Wave","author":"Ann"}]}""")
+        TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList()), AnnotatedSection("Chapter 2", "More", emptyList())))))
+        MediaTestKit.wav("wave.wav", 120)
+        for (i in 0..1) TestBucket.put("$id/${id}_$i.m4a", File(MediaTestKit.folder, "wave.wav").readBytes())
         service = MediaTestKit.startMediaService()
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
-        MediaTestKit.idleUntil { BookIdId("w1") in layer.staticDataRepository.processedMetadata.value }
+        MediaTestKit.idleUntil { BookIdId(id) in layer.staticDataRepository.processedMetadata.value }
         return layer
     }
 
-    /** Clicks the clickable node that holds [text]. */
-    private fun click(text: String) =
-        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    /** The clickable node that holds [text]. */
+    private fun clickable(text: String) =
+        screen.nodes().firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+
+    private fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The main screen; the book found on the Search tab opens its page, whose Play plays it and opens the player. */
     private fun playFromBookPage(layer: ReaderViewModel) {
@@ -108,7 +112,7 @@ class PlayerScreenTest {
      */
     @Test
     fun playShowsTheMiniPlayerAndPauses() {
-        playAndListen(dataLayer())
+        playAndListen(dataLayer("w1"))
         screen.waitFor("the mini player") { miniPlayer()?.children?.any { "Wave" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } == true }
         miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -118,7 +122,7 @@ class PlayerScreenTest {
     /** A speed chosen in listening mode is the media service player's speed; a sleep timer's end pauses it. */
     @Test
     fun chosenSpeedAndSleepTimerReachThePlayer() {
-        playAndListen(dataLayer())
+        playAndListen(dataLayer("w2"))
         click("1.0x")
         screen.waitFor("the speeds") { "1.5x" in screen.texts() }
         click("1.5x")
@@ -129,5 +133,15 @@ class PlayerScreenTest {
         // The timer runs on the data layer's scope, on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
+    }
+
+    /** A chapter chosen in listening mode is the one the media service's player plays. */
+    @Test
+    fun chosenChapterPlays() {
+        playAndListen(dataLayer("w3"))
+        click("Chapters")
+        screen.waitFor("the chapters") { clickable("Chapter 2") != null }
+        click("Chapter 2")
+        screen.waitFor("the second chapter playing") { service.player!!.player.currentMediaItemIndex == 1 }
     }
 }

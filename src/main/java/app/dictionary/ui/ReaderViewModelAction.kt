@@ -1,12 +1,12 @@
 package app.dictionary.ui
 
 import androidx.lifecycle.viewModelScope
-import app.audiobook.ui2.AudiobookComposables
-import app.coroutine.ButtonKindDoNotJustify
 import app.coroutine.IdleState
-import app.coroutine.ReaderStateFlow
 import app.reader.ReaderStateCoroutine
 import app.reader.ReaderViewModel
+import app.reader.cancel
+import app.reader.scheduleSleepTimer
+import app.reader.sleepTimer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -16,7 +16,9 @@ import kotlinx.coroutines.launch
 // ══════════════════════════════════════════
 
 /**
- * Click actions bound to [viewModel]; [kind] selects which action runs.
+ * Click actions bound to [viewModel]; [kind] selects which action runs. The kinds of the reader's
+ * text mode (0 to 6, 9 to 12, 18, 19) and the end-of-chapter timer (20) are in
+ * ReaderViewModelActionOtherKinds.kt (out of the build, README).
  */
 class ReaderViewModelAction(
     val viewModel: ReaderViewModel,
@@ -30,61 +32,13 @@ class ReaderViewModelAction(
     override fun invoke() {
         val vm = viewModel
         when (kind) {
-            // Kind 0 replaces the whole dictionary state with a closed, empty one rather than
-            // editing single fields.
-            0 -> vm.uiState.update {
-                it.copy(
-                    dictionary = DictionaryState(false, DictionaryMode.DEFINITIONS_AND_TRANSLATE, null, null, false, "")
-                )
-            }
-            1 -> vm.navController.navigateUp()
-            2 -> vm.toggleReadingMode()
-            3 -> vm.uiState.update { it.copy(successMessage = null) }
-            // The read time is recorded before the coroutine starts, so it is stored even if the
-            // launched work later fails.
-            4 -> { vm.recordLastReadTime(); vm.viewModelScope.launch(block = ReaderStateCoroutine(vm, null, 8)) }
-            5 -> { vm.recordLastReadTime(); vm.viewModelScope.launch(block = ReaderStateCoroutine(vm, null, 9)) }
-            6 -> { vm.refreshContent(); vm.recordLastReadTime() }
             7 -> vm.setPlayerState(PlayerDisplayMode.SPEED_PICKER)
             8 -> vm.setPlayerState(PlayerDisplayMode.MAIN)
-            // Kinds 9 and 10 differ only in removing or adding the book; bookmarks are reloaded
-            // after the library change so they reflect it.
-            9 -> { vm.resetTransientState(); vm.dataLayer.library.remove(vm.bookSource); vm.loadBookmarks(); vm.recordLastReadTime() }
-            10 -> { vm.resetTransientState(); vm.dataLayer.library.add(vm.bookSource); vm.loadBookmarks(); vm.recordLastReadTime() }
-            11 -> vm.resetTransientState()
-            12 -> vm.isPaginationRequested = true
             13 -> vm.clearPlayerState()
             14 -> vm.clearPlayerState()
             15 -> vm.setPlayerState(PlayerDisplayMode.CHAPTER)
             16 -> { vm.clearPlayerState(); vm.setPlayerState(PlayerDisplayMode.FONT) }
             17 -> vm.clearPlayerState()
-            18 -> {
-                val uiState = vm.uiState
-                // The new value is computed once and used for both the stored preference and the
-                // UI state, so the two stay equal.
-                val newValue = !uiState.value.doNotJustify
-                vm.dataLayer.preferences.setBoolean(ButtonKindDoNotJustify.DO_NOT_JUSTIFY, newValue)
-                uiState.value = uiState.value.copy(doNotJustify = newValue)
-            }
-            19 -> {
-                vm.clearPlayerState()
-                val state = vm.uiState.value
-                val detailsKey = AudiobookComposables.detailsKey(
-                    state.title,
-                    state.author,
-                    vm.bookSource.id()
-                )
-                vm.activityLevelDataLayer.linkOpener.open(detailsKey)
-            }
-            20 -> {
-                val sleepTimer = vm.dataLayer.sleepTimer
-                sleepTimer.cancel()
-                (sleepTimer.state as MutableStateFlow<ReaderStateFlow.Timed>).value = ReaderStateFlow.Timed(
-                    value = IdleState,
-                    expirationTimeMillis = 0L
-                )
-                vm.clearPlayerState()
-            }
             // Durations are seconds: 300 is 5 minutes and 3600 is one hour.
             21 -> { vm.scheduleSleepTimer(300L); vm.clearPlayerState() }
             22 -> { vm.scheduleSleepTimer(600L); vm.clearPlayerState() }
