@@ -13,6 +13,7 @@ import bookmodels.BookProgressWithAdditionalData
 import datalayer.BillingViewModel
 import trace.StartupTrace
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -48,6 +49,12 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
     private var currentMapping: BookStaticData? = null
     var loadJob: Job? = null
 
+    init {
+        // The media-player repository's state (opened book, title, chapter, progress) is copied
+        // into the view model's state (ReaderStateCollector's first mode).
+        viewModelScope.launch { (dataLayer.playbackSession.playerState as Flow<Any?>).collect(ReaderStateCollector(this@ReaderViewModel, 0)) }
+    }
+
     suspend fun openBook(bookId: BookId) {
         currentBookId = bookId
         if (bookId is BookIdLibrivoxId) {
@@ -78,9 +85,8 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
                     // first() throws if the section has no audio-text mappings.
                     val firstTiming = section.audioTextMappings.first()
 
-                    // Start time times 1000 times the factor, for example 2 * 1000 * 1.5 = 3000. A
-                    // factor of 0 gives position 0.
-                    val adjustedPosition = ((firstTiming.startTime.toLong() * 1000) * seconds).toLong()
+                    // The skip is relative: 15 seconds on from 20000 ms is 35000 ms.
+                    val adjustedPosition = bookProgress.positionInMilliseconds + (seconds * 1000).toLong()
 
                     builtPosition = ProgressBuilder.build(
                         sectionIndex,

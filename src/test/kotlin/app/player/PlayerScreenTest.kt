@@ -16,7 +16,10 @@ import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import home.MainScreen
+import android.os.Looper
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,9 +37,10 @@ import org.robolectric.annotation.Config
 
 /** The player on screen: a book played from its page in the main screen, over the data layer and the media service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, sdk = [35])
+// A tall screen, so that listening mode shows whole.
+@Config(application = android.app.Application::class, sdk = [35], qualifiers = "h1200dp")
 class PlayerScreenTest {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val screen = TestScreen()
     private lateinit var service: FMediaLibraryService
 
@@ -52,23 +56,27 @@ class PlayerScreenTest {
         service.onDestroy()
     }
 
-    /** A catalogue book with two chapters of audio (WAV tones), and the data layer once it is in. */
-    private fun dataLayer(): ReaderViewModel {
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"w1","title":"Wave","author":"Ann"}]}""")
-        TestBucket.put("w1/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
-        TestBucket.put("w1/w1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("w1", "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList()), AnnotatedSection("Chapter 2", "More", emptyList())))))
-        MediaTestKit.wav("w1.wav", 120)
-        for (i in 0..1) TestBucket.put("w1/w1_$i.m4a", File(MediaTestKit.folder, "w1.wav").readBytes())
+    /**
+     * A catalogue book [id] with two chapters of audio (WAV tones), and the data layer once it is
+     * in; each test plays its own book (a book's saved progress outlives the test).
+     */
+    private fun dataLayer(id: String): ReaderViewModel {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Wave","author":"Ann"}]}""")
+        TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList()), AnnotatedSection("Chapter 2", "More", emptyList())))))
+        MediaTestKit.wav("wave.wav", 120)
+        for (i in 0..1) TestBucket.put("$id/${id}_$i.m4a", File(MediaTestKit.folder, "wave.wav").readBytes())
         service = MediaTestKit.startMediaService()
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
-        MediaTestKit.idleUntil { BookIdId("w1") in layer.staticDataRepository.processedMetadata.value }
+        MediaTestKit.idleUntil { BookIdId(id) in layer.staticDataRepository.processedMetadata.value }
         return layer
     }
 
-    /** Clicks the clickable node that holds [text]. */
-    private fun click(text: String) =
-        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    /** The clickable node that holds [text]. */
+    private fun clickable(text: String) =
+        screen.nodes().firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+
+    private fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The main screen; the book found on the Search tab opens its page, whose Play plays it and opens the player. */
     private fun playFromBookPage(layer: ReaderViewModel) {
@@ -81,12 +89,59 @@ class PlayerScreenTest {
         click("Play")
     }
 
-    /** Play on the book's page plays the book on the media service and opens the player on it. */
-    @Test
-    fun playStartsTheBookAndOpensThePlayer() {
-        val layer = dataLayer()
+    /** The mini player: the clickable bar in the bottom bar with the book's title and its progress. */
+    private fun miniPlayer() = screen.nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+    }
+
+    /** The clickable node whose icon is described as [description]. */
+    private fun described(description: String) = screen.nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    }
+
+    /** Plays the book from its page and waits for listening mode over it. */
+    private fun playAndListen(layer: ReaderViewModel) {
         playFromBookPage(layer)
         screen.waitFor("the book playing") { service.player!!.player.isPlaying }
-        screen.waitFor("the player open") { "Play" !in screen.texts() }
+        screen.waitFor("listening mode") { "Chapter 1" in screen.texts() && described("Pause") != null }
+    }
+
+    /**
+     * Play on the book's page plays the book and opens listening mode; the mini player shows the
+     * book's title and progress and opens the player; its pause control pauses the media service's player.
+     */
+    @Test
+    fun playShowsTheMiniPlayerAndPauses() {
+        playAndListen(dataLayer("w1"))
+        screen.waitFor("the mini player") { miniPlayer()?.children?.any { "Wave" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } == true }
+        miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+    }
+
+    /** A speed chosen in listening mode is the media service player's speed; a sleep timer's end pauses it. */
+    @Test
+    fun chosenSpeedAndSleepTimerReachThePlayer() {
+        playAndListen(dataLayer("w2"))
+        click("1.0x")
+        screen.waitFor("the speeds") { "1.5x" in screen.texts() }
+        click("1.5x")
+        screen.waitFor("the player at 1.5x") { service.player!!.player.playbackParameters.speed == 1.5f }
+        click("Sleep timer")
+        screen.waitFor("the timer's options") { "in 5 minutes" in screen.texts() }
+        click("in 5 minutes")
+        // The timer runs on the data layer's scope, on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
+    }
+
+    /** A chapter chosen in listening mode is the one the media service's player plays. */
+    @Test
+    fun chosenChapterPlays() {
+        playAndListen(dataLayer("w3"))
+        click("Chapters")
+        screen.waitFor("the chapters") { clickable("Chapter 2") != null }
+        click("Chapter 2")
+        screen.waitFor("the second chapter playing") { service.player!!.player.currentMediaItemIndex == 1 }
     }
 }
