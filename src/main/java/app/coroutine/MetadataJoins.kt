@@ -19,14 +19,12 @@ import logging.DebugLog
 typealias MetadataInput = Triple<Map<String, BookMetadata>, Map<String, BookMetadata>, Map<String, CreatorMetadata>>
 
 /**
- * The catalogue's books by id, as kind 14 takes them. The build's catalogue models give a book's
- * id, title and author (AnnotatedBook); they hold no duration, rating, narrator ids or creator
- * names (the creators file holds social links only), so those stay at BookMetadata's defaults, and
- * the other two maps (extra books, creators by id) have no source: empty.
+ * The catalogue's books by id, as kind 14 takes them. The creators file holds social links only,
+ * so the other two maps (extra books, creators by id) have no source: empty.
  */
 fun catalogueMapping(source: app.bookdata.BookRepository): Flow<MetadataInput> =
     source.booksMetadataState.dataFlow.filterIsInstance<BooksMetadata>().map { books ->
-        val mapping = books.booksMetadata.associate { it.bookId to BookMetadata(bookId = it.bookId, title = it.title, author = it.author) }
+        val mapping = books.booksMetadata.associateBy { it.bookId }
         Triple(mapping, emptyMap(), emptyMap())
     }
 

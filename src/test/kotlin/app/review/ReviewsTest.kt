@@ -8,12 +8,11 @@ import com.google.firebase.auth.GoogleAuthProvider
 import app.reviews.ReviewsViewModel
 import app.reviews.SearchResult
 import app.book.ui.ReviewData
-import app.book2.BookProcessedMetadata
 import app.bookdata.TestBucket
-import cymeria.models.BookMetadata
 import app.data.DataLayer
 import app.account.AnalyticsLogger
 import com.welnorio.services.MediaTestKit
+import com.welnorio.services.MediaTestKit.idleMainUntil
 import bookmodels.BookIdId
 import com.google.firebase.firestore.FirebaseFirestore
 import java.nio.file.Files
@@ -103,21 +102,13 @@ class ReviewsTest {
             "\"{\\\"ratingValue\\\":$rating,\\\"reviewText\\\":\\\"$text\\\",\\\"anonymizedUserId\\\":\\\"$user\\\",\\\"displayName\\\":\\\"$user-name\\\"}\""
         TestBucket.put("b2/metadata.json", """{"summary":"S","reviews":[${review(8, "Lovely", "u9")},${review(2, "Mine", "reader2")}],""" +
             """"numberOfOneStar":1,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":1,"numberOfFiveStars":2}""")
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"b2","title":"T","author":"A"}]}""")
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"b2","title":"T","author":"A","averageRating":7.3,"numberOfRatings":4}]}""")
         val layer = dataLayer()
-        // The repository first sets its requests from the recent books; the screen's request follows.
-        Thread.sleep(500)
-        // The catalogue's mapping comes in first; the catalogue's models hold no ratings, so the
-        // book's metadata with its rating is then set by hand.
-        repeat(2000) { if (BookIdId("b2") !in layer.bookRepository.processedMetadata.value) Thread.sleep(10) }
-        layer.bookRepository.processedMetadata.value =
-            hashMapOf(BookIdId("b2") to BookProcessedMetadata(BookMetadata(title = "T", author = "A", averageRating = 7.3, numberOfRatings = 4)))
+        // The catalogue's mapping comes in first (the repository has set its requests from the
+        // recent books by then); the screen's request follows.
+        idleMainUntil("the catalogue's mapping") { BookIdId("b2") in layer.bookRepository.processedMetadata.value }
         val reviews = ReviewsViewModel(BookIdId("b2"), layer)
-        repeat(500) {
-            if (reviews.uiState.value.reviews.isNotEmpty()) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil("the book's reviews") { reviews.uiState.value.reviews.isNotEmpty() }
         val state = reviews.uiState.value
         assertEquals(listOf(ReviewData("u9-name", 8, "Lovely", false)), state.reviews)
         assertEquals("T", state.title)

@@ -34,11 +34,7 @@ class BookDetailsTest {
     /** The data layer as the app builds it, with the media service its media controller connects to. */
     private fun dataLayer(): DataLayer {
         MediaTestKit.startMediaService()
-        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> }).also {
-            // The repositories first read the user's lists and set their requests from the recent
-            // books; the screen's requests and actions follow.
-            Thread.sleep(500)
-        }
+        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
     }
 
     @After
@@ -52,7 +48,8 @@ class BookDetailsTest {
         TestBucket.put("d1/d1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), book))
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"d1","title":"Sea","author":"Ann"}]}""")
         val layer = dataLayer()
-        // The catalogue's mapping comes in first; the catalogue's models hold no durations or
+        // The catalogue's mapping comes in first (the repositories have set their requests from the
+        // recent books by then; the screen's follow); the catalogue's creators file names no
         // narrators, so the book's metadata with them is then set by hand.
         idleMainUntil("the catalogue's mapping") { BookIdId("d1") in layer.staticDataRepository.processedMetadata.value }
         layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("d1") to

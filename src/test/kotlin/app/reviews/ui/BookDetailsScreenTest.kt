@@ -80,8 +80,8 @@ class BookDetailsScreenTest {
         val layer = dataLayer()
         showFromSearch(layer, "Sea")
         screen.waitFor("the book's description and chapters") { "Chapter 1" in screen.texts() && "A voyage" in screen.texts() }
-        // The catalogue's models hold no durations or narrators, so the book's metadata with them
-        // is then set by hand (as BookDetailsTest does).
+        // The catalogue's creators file names no narrators, so the book's metadata with them is
+        // then set by hand (as BookDetailsTest does).
         layer.staticDataRepository.processedMetadata.value = hashMapOf(BookIdId("s1") to
             BookProcessedMetadata(BookMetadata(title = "Sea", author = "Ann", durationInSeconds = 5400, narratorsIds = listOf("n1")), listOf("Nia")))
         val shown = listOf("Sea", "Ann", "Narrated by Nia", "1 h 30 min", "A voyage", "Chapter 1")
