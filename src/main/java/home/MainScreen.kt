@@ -1,5 +1,6 @@
 package home
 
+import android.net.Uri
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,6 +10,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -111,6 +113,12 @@ object MainScreen {
                     val config = entry.toRoute<WriteReviewConfig>()
                     WriteReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator)
                 }
+            }
+            // The deep link opens the page that its path names as the routes' configs name them:
+            // "books/<id>", a book's page (BookCoverConfig's route).
+            LaunchedEffect(route) {
+                val path = Uri.parse(route).path.orEmpty().trim('/')
+                if (path.startsWith("books/")) navigator.navigateToBookCover(path.removePrefix("books/").toBookId(), "")
             }
         }
     }

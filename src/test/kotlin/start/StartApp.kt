@@ -10,6 +10,8 @@ import android.os.SystemClock
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
 import app.bookdata.featuredToday
+import app.viewmodel.AppViewModel
+import com.welnorio.activity.FabulyActivity
 import hosts.FileServer
 import java.io.File
 import java.nio.file.Files
@@ -28,10 +30,10 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The start command (README, "Starting the app"), not a test: serves the catalogue of
  * stubs/catalogue from the stub file server, points the app's settings at it, creates the
- * manifest's content providers, starts the activity
- * that the manifest resolves for the launcher intent (or for a link, -Dfabuly.link=URI) under the
- * manifest's application, lets the main looper settle and writes a PNG of the screen
- * (-Dfabuly.png=FILE, target/screen.png by default).
+ * manifest's content providers, starts the activity that the manifest resolves for the launcher
+ * intent (or for a link, -Dfabuly.link=URI) under the manifest's application, lets the main
+ * looper run until the app has settled and writes a PNG of the screen (-Dfabuly.png=FILE,
+ * target/screen.png by default).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,9 +79,16 @@ class StartApp {
         ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
         ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
         val looper = shadowOf(Looper.getMainLooper())
-        // While the splash screen is kept on, every frame asks for the next at once, so the looper
-        // is never idle: it runs one task at a time, and the clock moves a frame when none is due.
-        val end = System.currentTimeMillis() + 3000
+        // The app is settled once it shows the main screen over the catalogue's books and the file
+        // server has been asked for nothing new for a second (the screen's own fetches are done);
+        // two minutes at most. While the splash screen is kept on, every frame asks for the next at
+        // once, so the looper is never idle: it runs one task at a time, and the clock moves a
+        // frame when none is due.
+        val viewModel = (activity as FabulyActivity).viewModel.value as AppViewModel
+        fun shown() = viewModel._state.value?.dataLayer?.let { it.startTab.value != null && it.staticDataRepository.processedMetadata.value.isNotEmpty() } == true
+        var asked = -1
+        var quietSince = 0L
+        val end = System.currentTimeMillis() + 120_000
         while (System.currentTimeMillis() < end) {
             if (looper.nextScheduledTaskTime.toMillis() <= SystemClock.uptimeMillis()) {
                 looper.runOneTask()
@@ -87,6 +96,11 @@ class StartApp {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(16))
                 Thread.sleep(5)
             }
+            if (server.hits.values.sum() != asked) {
+                asked = server.hits.values.sum()
+                quietSince = System.currentTimeMillis()
+            }
+            if (shown() && System.currentTimeMillis() - quietSince > 1000) break
         }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -75,5 +75,9 @@ class TestScreen private constructor(start: (() -> ActivityController<out Compon
         }
     }
 
-    fun close() = scope.cancel()
+    /** Ends the composition and the started activity, whose work (its view models' scopes) stops with it. */
+    fun close() {
+        scope.cancel()
+        started?.pause()?.stop()?.destroy()
+    }
 }

@@ -11,12 +11,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.account.getInt
+import app.bookdata.TestBucket
 import app.coroutine.IntSetting
 import app.ui.TestScreen
 import app.viewmodel.AppViewModel
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
 import com.welnorio.application.FabulyApplication
 import com.welnorio.services.MediaTestKit
 import kotlinx.coroutines.launch
+import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +61,7 @@ class FabulyActivityTest {
         val texts = generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }
             .flatten().mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }.toList()
         assertEquals(listOf("Home", "Discover", "Search", "MyBooks"), texts)
+        controller.pause().stop().destroy()
     }
 
     /** A link: a Singular link hands on the deep link it carries; another link is handed on as it is. */
@@ -73,6 +78,22 @@ class FabulyActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/books/b2")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://example.org/books/b2", resolver.link.value)
+        // The app's start ends before its activity does, so that none of its work outlives the test.
+        MediaTestKit.idleUntil { (controller.get().viewModel.value as AppViewModel).loaded }
+        controller.pause().stop().destroy()
+    }
+
+    /** A book's link (a Singular link whose deep link's path is books/<id>) opens the book's page. */
+    @Test
+    fun bookLinkOpensTheBooksPage() {
+        MediaTestKit.startMediaService()
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"l1","title":"Lantern","author":"Ann"}]}""")
+        TestBucket.put("l1/metadata.json", """{"summary":"A light","numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("l1/l1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("l1", "Lantern", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        val link = "https://app.links.example/s?_dl=" + Uri.encode("https://app.links.example/books/l1")
+        val screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the book's page") { "Lantern" in screen.texts() && "A light" in screen.texts() }
+        screen.close()
     }
 
     /** The bottom bar navigates through the app's navigator: a tab clicked becomes the selected destination and shows. */
