@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
 import app.bookdata.featuredToday
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -73,29 +71,24 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name) as Class<android.app.Activity>
         val activity = Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume().get()
-        // Shown as the system shows it after the resume. The main looper runs a bounded number of
-        // tasks: while the splash screen is kept on, each frame asks for the next one.
+        // Shown as the system shows it after the resume.
         activity.window.attributes.type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
         ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
         ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
         val looper = shadowOf(Looper.getMainLooper())
         // The app is settled once it shows the main screen over the catalogue's books and the file
         // server has been asked for nothing new for a second (the screen's own fetches are done);
-        // two minutes at most. While the splash screen is kept on, every frame asks for the next at
-        // once, so the looper is never idle: it runs one task at a time, and the clock moves a
-        // frame when none is due.
+        // two minutes at most. While the splash screen is kept on, every frame asks for the next,
+        // so the looper is never idle: it runs a frame's time at a time (frames, layout passes and
+        // the tasks due), while the app's own threads run in real time.
         val viewModel = (activity as FabulyActivity).viewModel.value as AppViewModel
         fun shown() = viewModel._state.value?.dataLayer?.let { it.startTab.value != null && it.staticDataRepository.processedMetadata.value.isNotEmpty() } == true
         var asked = -1
         var quietSince = 0L
         val end = System.currentTimeMillis() + 120_000
         while (System.currentTimeMillis() < end) {
-            if (looper.nextScheduledTaskTime.toMillis() <= SystemClock.uptimeMillis()) {
-                looper.runOneTask()
-            } else {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(16))
-                Thread.sleep(5)
-            }
+            looper.idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
             if (server.hits.values.sum() != asked) {
                 asked = server.hits.values.sum()
                 quietSince = System.currentTimeMillis()
