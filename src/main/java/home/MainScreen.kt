@@ -11,6 +11,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,6 +24,8 @@ import androidx.navigation.toRoute
 import app.book.ui.BookDetailsViewModel
 import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
+import app.discover.DiscoverViewModel
+import app.discover.ShowContent
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
@@ -29,11 +33,18 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import app.navigation.ReaderConfig
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
 import app.navigation.Tab
 import app.paywall.paywallScaffold
+import app.player.ReaderViewModel as PlayerViewModel
 import app.premium.NavigateButton
+import app.dictionary.ui.ListeningState
+import app.reader.PlayerNavigator
+import app.reader.ReaderViewModel as TextReaderViewModel
+import app.reader.startPlayingMode
+import app.ui3.PlayerScreens
 import app.reviews.ReviewsViewModel
 import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
@@ -55,6 +66,9 @@ object MainScreen {
     fun content(dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?, startTab: Tab, route: String) {
         val navController = rememberNavController()
         val navigator = remember(navController) { AppNavigator(navController) }
+        // The player's view model, one for the activity: the book's page plays through it, the
+        // mini player and listening mode show it.
+        val player = viewModel { PlayerViewModel(dataLayer) }
         Scaffold(
             bottomBar = {
                 NavigationBar {
@@ -70,11 +84,15 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The tabs' screens (home, discover) and onboarding are not in the
-                // build yet (README), so their routes show nothing.
+                // The home tab's screen and onboarding are not in the build yet (README), so their
+                // routes show nothing.
                 composable<Tab.Onboarding> {}
                 composable<Tab.Home> {}
-                composable<Tab.Discover> {}
+                // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
+                // with the route's animated content scope and no shared-transition scope.
+                composable<Tab.Discover> {
+                    ShowContent(null, viewModel { DiscoverViewModel(dataLayer) }, navigator, PaddingValues(), null, this, currentComposer, 0)
+                }
                 composable<Tab.Search> {
                     val context = LocalContext.current
                     SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, PaddingValues(), navigator)
@@ -112,6 +130,19 @@ object MainScreen {
                 composable<WriteReviewConfig> { entry ->
                     val config = entry.toRoute<WriteReviewConfig>()
                     WriteReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator)
+                }
+                // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
+                // data layer, the book and the player (RouteInitializer kind 5), started in playing
+                // mode when the route asks for it (EntryLoadEffect kind 6); the full player is its
+                // listening mode.
+                composable<ReaderConfig> { entry ->
+                    val config = entry.toRoute<ReaderConfig>()
+                    val reader = viewModel { TextReaderViewModel(dataLayer, config.bookId.toBookId(), PlayerNavigator(player)) }
+                    LaunchedEffect(Unit) { if (config.isInPlayingMode) startPlayingMode(reader) }
+                    if (reader.uiState.collectAsState().value.readerMode == ListeningState.LISTENING) {
+                        PlayerScreens.PlayerSection(reader, navigator, PaddingValues())
+                    }
+                    // The reader's text pages (its READING mode, issue 23) have no screen yet.
                 }
             }
             // The deep link opens the page that its path names as the routes' configs name them:
