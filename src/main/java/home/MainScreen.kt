@@ -1,5 +1,6 @@
 package home
 
+import android.net.Uri
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.Column
@@ -183,6 +184,12 @@ object MainScreen {
                     }
                     // The reader's text pages (its READING mode, issue 23) have no screen yet.
                 }
+            }
+            // The deep link opens the page that its path names as the routes' configs name them:
+            // "books/<id>", a book's page (BookCoverConfig's route).
+            LaunchedEffect(route) {
+                val path = Uri.parse(route).path.orEmpty().trim('/')
+                if (path.startsWith("books/")) navigator.navigateToBookCover(path.removePrefix("books/").toBookId(), "")
             }
         }
     }
