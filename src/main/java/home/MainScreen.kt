@@ -1,7 +1,9 @@
 package home
 
+import android.net.Uri
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
@@ -11,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,6 +25,8 @@ import androidx.navigation.toRoute
 import app.book.ui.BookDetailsViewModel
 import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
+import app.discover.DiscoverViewModel
+import app.discover.ShowContent
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
@@ -29,11 +34,16 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import app.navigation.LoginRoute
+import app.navigation.ProfileRoute
 import app.navigation.ReaderConfig
+import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
 import app.navigation.Tab
 import app.paywall.paywallScaffold
+import app.player.ErrorView
+import app.player.LoadingIndicator
 import app.player.ReaderViewModel as PlayerViewModel
 import app.premium.NavigateButton
 import app.dictionary.ui.ListeningState
@@ -46,7 +56,16 @@ import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
 import app.reviews.ui.ReviewsScreen
 import app.reviews.ui.WriteReviewScreen
+import app.ui.SessionViewModel
 import app.ui.SessionViewModel2
+import app.ui.preferences.BookPreferencesScreen
+import app.discover.ViewModelAction0
+import app.ui.settings.SettingsViewModel
+import DS.SignInScreen
+import DS.SignInViewModel
+import DS.account.showAccount
+import androidx.credentials.CredentialManager
+import com.google.firebase.auth.FirebaseAuth
 import search.SearchViewModel
 
 /**
@@ -67,24 +86,41 @@ object MainScreen {
         val player = viewModel { PlayerViewModel(dataLayer) }
         Scaffold(
             bottomBar = {
-                NavigationBar {
-                    Tab.barTabs.forEach { tab ->
-                        NavigationBarItem(
-                            selected = navigator.isTabActive(tab),
-                            onClick = { navigator.navigateToTab(tab, false, true) },
-                            icon = {},
-                            label = { Text(tab.toString()) },
-                        )
+                // The mini player (while the player is open) above the tabs.
+                Column {
+                    ErrorView(player, navigator)
+                    LoadingIndicator(player)
+                    NavigationBar {
+                        Tab.barTabs.forEach { tab ->
+                            NavigationBarItem(
+                                selected = navigator.isTabActive(tab),
+                                onClick = { navigator.navigateToTab(tab, false, true) },
+                                icon = {},
+                                label = { Text(tab.toString()) },
+                            )
+                        }
                     }
                 }
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The tabs' screens (home, discover) and onboarding are not in the
-                // build yet (README), so their routes show nothing.
-                composable<Tab.Onboarding> {}
+                // The home tab's screen is not in the build yet (README), so its route shows nothing.
+                // Onboarding (app/navigation2/NavRouteContent kind 0): its screen over its view model;
+                // its continue opens the paywall during onboarding (ViewModelAction0 kind 14), its
+                // select the paywall (kind 15).
+                composable<Tab.Onboarding> {
+                    @Suppress("UNCHECKED_CAST")
+                    val onFinished = remember(navigator) { ViewModelAction0(navigator, 14) as () -> Unit }
+                    @Suppress("UNCHECKED_CAST")
+                    val onSelected = remember(navigator) { ViewModelAction0(navigator, 15) as () -> Unit }
+                    BookPreferencesScreen(viewModel { SessionViewModel(dataLayer) }, onFinished, onSelected)
+                }
                 composable<Tab.Home> {}
-                composable<Tab.Discover> {}
+                // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
+                // with the route's animated content scope and no shared-transition scope.
+                composable<Tab.Discover> {
+                    ShowContent(null, viewModel { DiscoverViewModel(dataLayer) }, navigator, PaddingValues(), null, this, currentComposer, 0)
+                }
                 composable<Tab.Search> {
                     val context = LocalContext.current
                     SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, PaddingValues(), navigator)
@@ -100,6 +136,18 @@ object MainScreen {
                 composable<PremiumRoute> {
                     val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
                     paywallScaffold(viewModel, { NavigateButton(navController = navigator) }, { navigator.navigateToHome() })
+                }
+                // The settings screen (issue 25): the settings column over its view model
+                // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
+                // has no screen in the source.
+                composable<ProfileRoute> {
+                    showAccount(viewModel { SettingsViewModel(dataLayer) }, PaddingValues(), navigator)
+                }
+                composable<SettingsRoute> {}
+                // Sign-in (the column's Sign in row, CaseInvoker kind 9) over the sign-in view model.
+                composable<LoginRoute> {
+                    val context = LocalContext.current
+                    SignInScreen(viewModel { SignInViewModel(context.applicationContext as android.app.Application, CredentialManager.create(context), FirebaseAuth.getInstance()) }, navigator)
                 }
                 // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
                 // RouteStateFactory kind 7 builds it and its
@@ -136,6 +184,12 @@ object MainScreen {
                     }
                     // The reader's text pages (its READING mode, issue 23) have no screen yet.
                 }
+            }
+            // The deep link opens the page that its path names as the routes' configs name them:
+            // "books/<id>", a book's page (BookCoverConfig's route).
+            LaunchedEffect(route) {
+                val path = Uri.parse(route).path.orEmpty().trim('/')
+                if (path.startsWith("books/")) navigator.navigateToBookCover(path.removePrefix("books/").toBookId(), "")
             }
         }
     }

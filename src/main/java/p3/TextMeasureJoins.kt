@@ -17,9 +17,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
@@ -65,26 +63,3 @@ fun g_2(text: String): AnnotatedString = AnnotatedString(text)
 val TextStyle.b: ParagraphStyle get() = toParagraphStyle()
 val ParagraphStyle.d: TextIndent? get() = textIndent
 val TextIndent.a: TextUnit get() = firstLine
-
-/**
- * TextStyle.copy over the arguments that R8 kept: color, fontSize, fontWeight, fontFamily,
- * letterSpacing, textDecoration, textAlign, lineHeight, textIndent and lineHeightStyle. [defaults]
- * is copy's mask over its 24 parameters (those are its bits 0, 1, 2, 5, 7, 12, 15, 17, 18, 20); a
- * set bit keeps the style's value.
- */
-fun TextStyle.Companion.a(
-    style: TextStyle, color: Long, fontSize: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Any?,
-    textDecoration: Any?, textAlign: Int, lineHeight: Any?, textIndent: TextIndent?, lineHeightStyle: Any?, defaults: Int,
-): TextStyle {
-    fun given(bit: Int) = defaults and (1 shl bit) == 0
-    var result = style
-    if (given(0)) result = result.copy(color = androidx.compose.ui.graphics.Color(color.toULong()))
-    if (given(1)) result = result.copy(fontSize = fontSize as TextUnit)
-    if (given(2)) result = result.copy(fontWeight = fontWeight)
-    if (given(5)) result = result.copy(fontFamily = fontFamily)
-    if (given(7)) result = result.copy(letterSpacing = letterSpacing as TextUnit)
-    if (given(15)) result = result.copy(textAlign = TextAlign.values().first { it.value == textAlign })
-    if (given(17)) result = result.copy(lineHeight = lineHeight as TextUnit)
-    if (given(18)) result = result.copy(textIndent = textIndent)
-    return result
-}

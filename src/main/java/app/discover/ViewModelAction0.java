@@ -1,8 +1,10 @@
 package app.discover;
 
+import logging.Logger;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.navigation.AppNavigator;
+import app.navigation.PremiumRoute;
 import app.navigation.ProfileRoute;
 import app.navigation.SettingsRoute;
 import app.navigation.Tab;
@@ -88,6 +90,26 @@ public final class ViewModelAction0 implements Function0 {
             case 13:
                 unit = Unit.INSTANCE;
                 this.viewModel.goBack();
+                return unit;
+            case 14:
+                unit = Unit.INSTANCE;
+                AppNavigator appNavigator = this.viewModel;
+                // getClass is called only for its null check, failing before logging if the
+                // navigator is null.
+                appNavigator.getClass();
+                Logger.log(appNavigator, "navigateToPremiumDuringOnboarding.");
+                // The true flag marks this premium route as reached during onboarding; variant 15
+                // opens the same route with false.
+                appNavigator.navController.navigate(new PremiumRoute(true));
+                return unit;
+            case 15:
+                unit = Unit.INSTANCE;
+                Logger.log("debugggg", "Go to Premium");
+                AppNavigator appNavigator2 = this.viewModel;
+                appNavigator2.getClass();
+                // Variant 15 logs the same onboarding message even though it navigates with false.
+                Logger.log(appNavigator2, "navigateToPremiumDuringOnboarding.");
+                appNavigator2.navController.navigate(new PremiumRoute(false));
                 return unit;
             case 16:
                 unit = Unit.INSTANCE;
