@@ -52,7 +52,7 @@ class ConstrainedContent(
     val paginationQueue: ReaderState,
     val navigationQueue: AppNavigator,
     val applyFilters: p3.p0_2,
-    val processLetterGroup: q1.v0_2<*>
+    val processLetterGroup: androidx.compose.runtime.MutableState<*>
 ) : zm.o_2 {
     @Suppress("UNCHECKED_CAST")
     override fun d(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {

@@ -107,13 +107,13 @@ object DictionaryScreens {
                 rememberedLogin = q1.r_2.x(false)
                 composer.k0(rememberedLogin)
             }
-            val showLoginDialog = rememberedLogin as q1.v0_2<Boolean>
+            val showLoginDialog = rememberedLogin as androidx.compose.runtime.MutableState<Boolean>
             var rememberedHighlight = composer.N()
             if (rememberedHighlight === empty) {
                 rememberedHighlight = q1.r_2.x(false)
                 composer.k0(rememberedHighlight)
             }
-            val showHighlightDialog = rememberedHighlight as q1.v0_2<Boolean>
+            val showHighlightDialog = rememberedHighlight as androidx.compose.runtime.MutableState<Boolean>
             val fullWidth = t1_2.c
             val columnLayout = q0.r_2.a(q0.g_2.c, e2.c_2.z, composer, 48)
             val hash = composer.T.hashCode()
@@ -323,7 +323,7 @@ object DictionaryScreens {
                 rememberedControls = q1.r_2.x(false)
                 composer.k0(rememberedControls)
             }
-            val controlsVisible = rememberedControls as q1.v0_2<Boolean>
+            val controlsVisible = rememberedControls as androidx.compose.runtime.MutableState<Boolean>
             val state = q1.r_2.n(viewModel.uiState, composer).value as ReaderUiState
             val loadState = state.loadState
             val fontSize = state.fontSize
