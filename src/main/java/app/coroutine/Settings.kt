@@ -39,3 +39,6 @@ enum class ReviewTimestamp { REVIEW_LAST_UPDATED }
 typealias BooleanPreference = BoolSetting
 typealias IntPreference = IntSetting
 typealias BookPreference = BookFlag
+
+/** The justification setting under the name the reader's actions (ReaderViewModelAction kind 18) import. */
+typealias ButtonKindDoNotJustify = BoolSetting

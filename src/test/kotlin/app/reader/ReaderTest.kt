@@ -40,6 +40,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import app.dictionary.ui.ControlsToggleAction
 import app.dictionary.ui.PageTurnAction
+import app.dictionary.ui.ReaderViewModelAction
 import app.ui.TestScreen
 import wd.ReaderGestures
 import org.junit.After
@@ -190,6 +191,16 @@ class ReaderTest {
         assertEquals(35, state.lineHeight)
         assertTrue(state.doNotJustify)
         assertEquals(FontType.LORA_REGULAR.font, state.fontResource)
+    }
+
+    /** The reader's justification switch (its action kind 18) changes the page and the user's setting. */
+    @Test
+    fun theJustificationSwitchIsSaved() {
+        val (layer, book) = book("r8")
+        val reader = reader(layer, book)
+        ReaderViewModelAction(reader, 18).invoke()
+        assertTrue(reader.uiState.value.doNotJustify)
+        assertTrue(layer.preferences.getSetting(BoolSetting.DO_NOT_JUSTIFY, false))
     }
 
     /** A highlight kept for a book shows on the highlights screen's state with its text and place. */

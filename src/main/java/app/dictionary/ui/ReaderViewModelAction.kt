@@ -1,7 +1,10 @@
 package app.dictionary.ui
 
 import androidx.lifecycle.viewModelScope
+import app.coroutine.ButtonKindDoNotJustify
 import app.coroutine.IdleState
+import app.reader.setBoolean
+import app.reader.toggleReadingMode
 import app.reader.ReaderStateCoroutine
 import app.reader.ReaderViewModel
 import app.reader.cancel
@@ -17,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Click actions bound to [viewModel]; [kind] selects which action runs. The kinds of the reader's
- * text mode (0 to 6, 9 to 12, 18, 19) and the end-of-chapter timer (20) are in
+ * text mode (1, 3 to 6, 9 to 11, 19) and the end-of-chapter timer (20) are in
  * ReaderViewModelActionOtherKinds.kt (out of the build, README).
  */
 class ReaderViewModelAction(
@@ -32,13 +35,30 @@ class ReaderViewModelAction(
     override fun invoke() {
         val vm = viewModel
         when (kind) {
+            // Kind 0 replaces the whole dictionary state with a closed, empty one rather than
+            // editing single fields.
+            0 -> vm.uiState.update {
+                it.copy(
+                    dictionaryState = DictionaryState(false, DictionaryMode.DEFINITIONS_AND_TRANSLATE, null, null, false, "")
+                )
+            }
+            2 -> vm.toggleReadingMode()
             7 -> vm.setPlayerState(PlayerDisplayMode.SPEED_PICKER)
             8 -> vm.setPlayerState(PlayerDisplayMode.MAIN)
+            12 -> vm.isPaginationRequested = true
             13 -> vm.clearPlayerState()
             14 -> vm.clearPlayerState()
             15 -> vm.setPlayerState(PlayerDisplayMode.CHAPTER)
             16 -> { vm.clearPlayerState(); vm.setPlayerState(PlayerDisplayMode.FONT) }
             17 -> vm.clearPlayerState()
+            18 -> {
+                val uiState = vm.uiState
+                // The new value is computed once and used for both the stored preference and the
+                // UI state, so the two stay equal.
+                val newValue = !uiState.value.doNotJustify
+                vm.dataLayer.preferences.setBoolean(ButtonKindDoNotJustify.DO_NOT_JUSTIFY, newValue)
+                uiState.value = uiState.value.copy(doNotJustify = newValue)
+            }
             // Durations are seconds: 300 is 5 minutes and 3600 is one hour.
             21 -> { vm.scheduleSleepTimer(300L); vm.clearPlayerState() }
             22 -> { vm.scheduleSleepTimer(600L); vm.clearPlayerState() }

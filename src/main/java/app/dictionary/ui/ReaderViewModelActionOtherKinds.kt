@@ -1,22 +1,13 @@
 // The kinds of app/dictionary/ui/ReaderViewModelAction.kt (the reader's click actions) that stay
-// out of the build, moved here unchanged from its `when (kind)`: the reader's text mode (the
-// dictionary, navigation, reading mode, bookmarks, justification, sharing) reads view-model members
-// of another version (toggleReadingMode, recordLastReadTime, library, loadBookmarks ...), and kind 20
+// out of the build, moved here unchanged from its `when (kind)`: the reader's text mode (navigation,
+// the reader state's reloads, bookmarks, sharing) reads view-model members of another version
+// (navController.navigateUp, recordLastReadTime, library, loadBookmarks ...), and kind 20
 // (the sleep timer to the end of the chapter) writes ReaderStateFlow.Timed, which exists nowhere
 // (README). Their imports:
 // import app.audiobook.ui2.AudiobookComposables
-// import app.coroutine.ButtonKindDoNotJustify
 // import app.coroutine.ReaderStateFlow
 
-            // Kind 0 replaces the whole dictionary state with a closed, empty one rather than
-            // editing single fields.
-            0 -> vm.uiState.update {
-                it.copy(
-                    dictionary = DictionaryState(false, DictionaryMode.DEFINITIONS_AND_TRANSLATE, null, null, false, "")
-                )
-            }
             1 -> vm.navController.navigateUp()
-            2 -> vm.toggleReadingMode()
             3 -> vm.uiState.update { it.copy(successMessage = null) }
             // The read time is recorded before the coroutine starts, so it is stored even if the
             // launched work later fails.
@@ -28,15 +19,6 @@
             9 -> { vm.resetTransientState(); vm.dataLayer.library.remove(vm.bookSource); vm.loadBookmarks(); vm.recordLastReadTime() }
             10 -> { vm.resetTransientState(); vm.dataLayer.library.add(vm.bookSource); vm.loadBookmarks(); vm.recordLastReadTime() }
             11 -> vm.resetTransientState()
-            12 -> vm.isPaginationRequested = true
-            18 -> {
-                val uiState = vm.uiState
-                // The new value is computed once and used for both the stored preference and the
-                // UI state, so the two stay equal.
-                val newValue = !uiState.value.doNotJustify
-                vm.dataLayer.preferences.setBoolean(ButtonKindDoNotJustify.DO_NOT_JUSTIFY, newValue)
-                uiState.value = uiState.value.copy(doNotJustify = newValue)
-            }
             19 -> {
                 vm.clearPlayerState()
                 val state = vm.uiState.value
