@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.coroutine.TaggedHolder
+import app.coroutines2.AndroidHelper
 import app.fetch.NotificationPermissionInit
 import app.viewmodel.AppViewModel
 import com.welnorio.activity.FabulyActivity
@@ -22,10 +23,10 @@ class ActivityContent(private val activity: FabulyActivity, private val kind: In
         val route = (activity.application as FabulyApplication).services.value.linkResolver.link.collectAsState().value
         val state = (activity.viewModel.value as AppViewModel)._state.collectAsState().value
         if (state != null) {
-            // Over the activity's requester (its `controller`, which registered the request); the
-            // activity helper that scene 20 also hands on (ActivityCallback kind 0) is out (README).
+            // Over the activity's requester (its `controller`, which registered the request) and
+            // the activity's helper (scene 20's ActivityCallback kind 0), which shares texts.
             val permissionInit = remember(activity) {
-                NotificationPermissionInit(activity, TaggedHolder(activity.controller, 2), null, state.dataLayer)
+                NotificationPermissionInit(activity, TaggedHolder(activity.controller, 2), AndroidHelper(activity, 0), state.dataLayer)
             }
             val startTab = state.dataLayer.startTab.collectAsState().value
             if (startTab != null) {

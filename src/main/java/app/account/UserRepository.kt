@@ -10,7 +10,7 @@ import app.coroutine.ReviewTimestamp
 import app.coroutine.StringSetting
 import app.coroutine.TaggedHolder
 import app.debug.DebugLog
-import app.account.ThemeState as DispatchHolder
+import app.dispatch4.DispatchHolder
 import app.image2.SharedPrefs
 import app.keys.booleanSettingKey
 import app.keys.bookFlagField

@@ -4,6 +4,7 @@ import a1.PermissionResultCallback
 import app.coroutine.TaggedHolder
 import androidx.lifecycle.Lifecycle
 import com.welnorio.activity.FabulyActivity
+import app.coroutines2.AndroidHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,7 +19,7 @@ import o6.NotificationPermissionRequester
 class NotificationPermissionInit(
     val tooltipGate: Any,
     activityHolder: TaggedHolder,
-    val androidHelper: Any?, // app.coroutines2.AndroidHelper, out of the build (README)
+    val androidHelper: AndroidHelper,
     dataLayer: ReaderViewModel
 ) {
 

@@ -24,7 +24,7 @@ import cache.CacheDirectory
 import compose.trace.DelegatingTask
 import ed.LogCategory
 import app.keys.bookFlagKey
-import app.flow3.BillingRepository as AudioRoutingListener
+import hj.AudioRoutingListener
 import app.account.AnalyticsTracker as TaskRequest
 import bookmodels.BookId
 import bookmodels.BookProgress as BookPosition
@@ -44,7 +44,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Clock
 import app.playback.DeferredTask
-import app.account.ThemeState as DispatchHolder
+import app.dispatch3.MultiTypeHandler
+import app.dispatch4.DispatchHolder
 import app.billing.reflect.AppRuntime
 import app.book2.BookStaticDataRepository
 import logging.Logger
@@ -70,6 +71,9 @@ import app.flow3.PremiumState
 import app.flow3.loadStaticData
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
+import im.ServiceProvider
+import oh.EventTracker
+import yi.Registry
 import app.flow3.PlaybackSession
 
 /**
@@ -83,6 +87,9 @@ class ReaderViewModel(
     searchManagerFactory: DelegatingTask,
     taskRequest: TaskRequest,
     audioRoutingListener: AudioRoutingListener,
+    serviceProvider: ServiceProvider,
+    registry: Registry,
+    eventTracker: EventTracker,
     appScope: CoroutineScope
 ) {
 
@@ -91,6 +98,7 @@ class ReaderViewModel(
     val audioRoutingListener: AudioRoutingListener
     val appScope: CoroutineScope
     val state: MutableStateFlow<Any?>
+    val eventHandler: MultiTypeHandler
     val profileLoader: ProfileLoader
     val progressCoordinator: Coordinator
     val userRepository: UserRepository
@@ -127,6 +135,7 @@ class ReaderViewModel(
         this.audioRoutingListener = audioRoutingListener
         this.appScope = appScope
         state = MutableStateFlow(null)
+        eventHandler = MultiTypeHandler(eventTracker, 23)
         profileLoader = ProfileLoader(taskRequest)
         // Opening the user database does not suspend; the driver stays open for the app's life.
         val (database, _) = runBlocking { DatabaseInitializer(librivoxDbInitializer).openDatabase() }
@@ -165,13 +174,11 @@ class ReaderViewModel(
             progressCoordinator,
             appScope
         )
-        accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener, appScope)
+        accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.
         AppRuntime.readerViewModel = this
-        // ReaderLoopTask's mode 3 (that file is out of the build: README): the signed-in user's
-        // settings are read back from the cloud.
-        appScope.launch { if (userRepository.isSignedIn()) preferences.refresh() }
+        appScope.launch(block = ReaderLoopTask(this, 3))
         val visitCounter = IntPreference.VISIT_COUNTER
         // Counts each construction of this view model as one visit; the stored value starts from 0
         // when it is absent.

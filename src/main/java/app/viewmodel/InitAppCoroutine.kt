@@ -8,6 +8,7 @@ import app.provider.DataLayerProvider
 import app.flow3.BookRepository
 import app.trace.StartupTrace
 import dataInit.SuspendWork
+import dataInit.run
 import com.welnorio.application.FabulyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,8 +18,8 @@ import kotlinx.coroutines.withContext
 /**
  * The kind selects the job: 0 builds the data layer, any other value refreshes playback status.
  */
-class InitAppCoroutine(private val owner: DataLayerProvider, private val kind: Int) {
-    suspend operator fun invoke(scope: CoroutineScope): Any? {
+class InitAppCoroutine(private val owner: DataLayerProvider, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
             0 -> {
                 // Holds the application context, not an activity, because the work runs on the
@@ -39,20 +40,8 @@ class InitAppCoroutine(private val owner: DataLayerProvider, private val kind: I
                 }
             }
 
-            else -> {
-                // Suspends until the data layer exists, so this branch can't run ahead of the kind
-                // 0 setup.
-                val readerModel = owner.awaitDataLayer()
-                with(readerModel) {
-                    val playback = contentStore.repository as BookRepository
-                    val internal = playback.playbackController as PlaybackController
-                    // Refreshes first so that currentStatus reads the updated controller state.
-                    internal.refresh()
-                    (playback.statusFlow as MutableStateFlow<Boolean?>).value = internal.currentStatus()
-                }
-                // Returns Unit so that both branches give a non-null result.
-                Unit
-            }
+            // Kind 1, the refresh on resume, is in InitAppCoroutineKinds.kt, out of the build (README).
+            else -> Unit
 
         }
     }

@@ -8,6 +8,7 @@ import app.coroutine.RatingField
 import app.coroutine.StringSetting
 import app.coroutine.TaggedHolder
 import app.bridge.StorageHolder
+import app.dispatch4.DispatchHolder
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +35,7 @@ class UserRepositoryTest {
     private val firestore = FirebaseFirestore.getInstance()
     private val user = ProfileLoader(null)
     private val storage = StorageHolder(RuntimeEnvironment.getApplication(), 2)
-    private val theme = ThemeState(20)
+    private val theme = DispatchHolder(20)
     private val repository = UserRepository(user, theme, TaggedHolder(user), storage, CoroutineScope(SupervisorJob() + Dispatchers.IO))
 
     /** Runs a suspending call to its end; Firestore's task listeners arrive on the main looper. */
@@ -77,7 +79,7 @@ class UserRepositoryTest {
         assertFalse(repository.getSetting(BoolSetting.DARK_MODE_ENABLED, true))
         assertEquals(false, cloudField("USERS/dark-user", "DARK_MODE_ENABLED"))
         call { repository.reloadFromCloud() }
-        assertEquals(false, theme.target.value)
+        assertEquals(false, (theme.target as StateFlow<*>).value)
         assertEquals(1, repository.reloadCountFlow.value)
     }
 
@@ -132,7 +134,7 @@ class UserRepositoryTest {
         call { repository.reloadFromCloud() }
         assertTrue(repository.isBookFlagSet(BookFlag.USE_ENHANCED, "b3"))
         assertFalse(repository.getSetting(BoolSetting.DARK_MODE_ENABLED, true))
-        assertNull(theme.target.value)
+        assertNull((theme.target as StateFlow<*>).value)
         assertEquals(0, repository.reloadCountFlow.value)
     }
 }

@@ -9,10 +9,14 @@ import app.flow3.BillingRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import compose.trace.DelegatingTask
+import hj.BillingManager
+import im.CacheStore
 import kotlinx.coroutines.CoroutineScope
+import oh.CacheIndex
+import yi.Registry
 
 /**
- * The data layer built as the app's start-up builds it (app/tasks/AppStartTask.kt), over Play
+ * The data layer built as the app's start-up builds it (dataInit.SuspendWork case 5), over Play
  * Billing's stand-in; [analytics] defaults to the app's Firebase Analytics tracker.
  */
 fun testDataLayer(
@@ -23,5 +27,8 @@ fun testDataLayer(
 ): ReaderViewModel {
     val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
-    return ReaderViewModel(path, LibrivoxDbInitializer(context), DelegatingTask(context, scope, 29), analytics, BillingRepository(context, billingClient), scope)
+    val billingManager = BillingManager()
+    billingManager.scope = scope
+    billingManager.billingRepository = BillingRepository(context, billingClient)
+    return ReaderViewModel(path, LibrivoxDbInitializer(context), DelegatingTask(context, scope, 29), analytics, billingManager, CacheStore(16), Registry(5), CacheIndex(16), scope)
 }

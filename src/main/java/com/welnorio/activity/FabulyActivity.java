@@ -19,7 +19,9 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.tasks2.TaskDispatcher;
 import app.viewmodel.AppViewModel;
+import app.viewmodel.InitAppCoroutine;
 
 import com.welnorio.application.FabulyApplication;
 import com.singular.sdk.Singular;
@@ -38,12 +40,10 @@ import logging.Logger;
 import unnamed.ActivityContent;
 import unnamed.ActivityController;
 import unnamed.AppServices;
-import unnamed.IndexedCallback;
 import unnamed.IntentHandlingTask;
 import unnamed.LinkResolver;
 import unnamed.MethodReference;
 import unnamed.RefreshCoordinator;
-import unnamed.RefreshTask;
 import unnamed.SingularTracker;
 import unnamed.UserIdProvider;
 import unnamed.ViewModelProducer;
@@ -72,7 +72,7 @@ public final class FabulyActivity extends ComponentActivity {
         SplashScreen splashScreen = SplashScreen.Companion.installSplashScreen(this);
         super.onCreate(bundle);
         handleIntent(getIntent());
-        splashScreen.setKeepOnScreenCondition(new IndexedCallback(this, 1));
+        splashScreen.setKeepOnScreenCondition(new TaskDispatcher(this, 1));
         // Edge-to-edge drawing: transparent status bar, default scrims for the navigation bar
         EdgeToEdge.enable(this);
         // Reuses the ComposeView when one is already the first child of the content frame;
@@ -113,7 +113,7 @@ public final class FabulyActivity extends ComponentActivity {
         AppServices services = (AppServices) ((FabulyApplication) application).services.getValue();
         services.onAppResumed();
         RefreshCoordinator coordinator = services.core.refreshCoordinator;
-        BuildersKt.launch(coordinator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(coordinator, null, 1));
+        BuildersKt.launch(coordinator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new InitAppCoroutine(coordinator, 1));
     }
 
     /**

@@ -17,7 +17,9 @@ import app.viewmodel.AppViewModel
 import com.welnorio.application.FabulyApplication
 import com.welnorio.services.MediaTestKit
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,9 +44,12 @@ class FabulyActivityTest {
         assertTrue(content.getChildAt(0) is ComposeView)
         // The resolver is ready once the launch intent is handled.
         assertEquals(true, (activity.application as FabulyApplication).services.value.linkResolver.ready)
-        // The app view model builds the data layer and publishes it; then the splash screen goes.
+        // The app view model publishes the data layer that the application's DataLayerProvider
+        // built (InitAppCoroutine kind 0, SuspendWork case 5); then the splash screen goes.
         val viewModel = activity.viewModel.value as AppViewModel
         MediaTestKit.idleUntil { viewModel.loaded }
+        val provider = viewModel.getApplication<FabulyApplication>().services.value.core.refreshCoordinator
+        assertSame(viewModel._state.value!!.dataLayer, runBlocking { provider.awaitDataLayer() })
         assertTrue(viewModel._state.value!!.dataLayer.preferences.getInt(IntSetting.VISIT_COUNTER, 0) >= 1)
         // Once billing has answered, the data layer names the start tab and the root shows the
         // main screen: the bottom bar's tabs. (Composed by the activity made anew over the same view
