@@ -102,7 +102,7 @@ class FirestoreHelper(val reference: li.g_2) {
     public suspend fun setDocument(dictionary: MutableMap<Any?, Any?>) {
         try {
             // Failures are only logged; the caller sees no error from a failed set.
-            vp.K(20000L) { setTask(dictionary) }
+            vp.K(20000L, CoroutineBody(this, dictionary, null))
         } catch (e: Exception) {
             val message = "Error while calling `set`: $e"
             Logger.debug("FirestoreHelper", message)
