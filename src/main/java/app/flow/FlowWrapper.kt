@@ -2,9 +2,7 @@
 
 package app.flow
 
-import app.account.IndexedFlow
 import app.player.MapFlow
-import app.ui2.ChainedFlow
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,11 +18,8 @@ public class FlowWrapper(val source: Any, val tag: Int) : Flow<Any?> {
     public override suspend fun collect(collector: FlowCollector<Any?>) {
         // The tag selects what kind of source is wrapped and how its items are filtered.
         when (tag) {
-            0 -> (source as ChainedFlow).collect(app.flow.StateCollector(collector, 0))
+            // Tags 0, 2 and 3 are in FlowWrapperTags.kt, out of the build (README).
             1 -> (source as MapFlow).collect(app.flow.StateCollector(collector, 1))
-            // Tags 2 and 3 map to collector cases 3 and 4, which filter the same way.
-            2 -> (source as IndexedFlow).collect(app.flow.StateCollector(collector, 3))
-            3 -> (source as IndexedFlow).collect(app.flow.StateCollector(collector, 4))
             4 -> {
                 (source as Iterable<*>).forEach { collector.emit(it) }
             }

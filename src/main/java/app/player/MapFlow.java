@@ -2,22 +2,22 @@ package app.player;
 
 import bookmodels.BookId;
 
-import km.Unit;
+import kotlin.Unit;
 
-import om.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import pm.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yp.FlowProcessor;
-import yp.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Maps a source flow through a MappingEmitter variant chosen by mode, passing along the given book
  * id.
  */
-public final class MapFlow implements StateCollector {
+public final class MapFlow implements Flow {
 
-    public final StateCollector source;
+    public final Flow source;
 
     public final BookId transform;
 
@@ -27,14 +27,14 @@ public final class MapFlow implements StateCollector {
 
         this.mode = mode;
 
-        // The source is cast here, so a value that is not a StateCollector fails at construction
+        // The source is cast here, so a value that is not a Flow fails at construction
         // time rather than on collect.
-        this.source = (StateCollector) source;
+        this.source = (Flow) source;
         this.transform = transform;
     }
 
     @Override
-    public final Object collect(FlowProcessor collector, Continuation2 completion) {
+    public final Object collect(FlowCollector collector, Continuation completion) {
 
         // Mode 0 and mode 1 select their matching variants; any other value selects variant 2.
         switch (mode) {

@@ -14,7 +14,7 @@ class MappingEmitter(
     private val tag: Int
 ) : FlowCollector<Any?> {
     /**
-     * Tag 1 casts the map to BookStaticData values, tag 0 keys by the Librivox id as a string, and
+     * Tag 1 casts the map to BookStaticData values, tag 0 keys by the Librivox book id, and
      * any other tag keys by bookId.id.
      */
     override suspend fun emit(value: Any?) {
@@ -34,7 +34,7 @@ class MappingEmitter(
                 if (item != null && fullText != null) collector.emit(item)
             }
             0 -> {
-                val item = (value as Map<*, *>)[(bookId as BookIdLibrivoxId).librivoxId.toString()]
+                val item = (value as Map<*, *>)[bookId as BookIdLibrivoxId]
                 // Unlike the other branches, a missing entry is forwarded as null here.
                 collector.emit(item)
             }

@@ -3,7 +3,7 @@ package app.player
 import app.account.UserRepository
 import app.coroutine.BookFlag
 import app.billing.reflect.PerfLog
-import kotlinx.coroutines.flow.mapNotNull
+import app.flow.FlowWrapper
 import bookmodels.BookId
 import trace.StartupTrace
 import kotlinx.coroutines.delay
@@ -38,9 +38,10 @@ class ReaderSuspendAction(
             0 -> {
                 // Waits for the first cover entry published for this book.
                 val flow = viewModel.dataLayer.bookLoader.coverCache
+                val mappedFlow = MapFlow(flow, bookId, 0)
                 // Completes with the first value the wrapped flow delivers, suspending until one
                 // arrives.
-                return flow.mapNotNull { it[bookId] }.first()
+                return FlowWrapper(mappedFlow, 1).first()
             }
             else -> {
                 val uiStateFlow = viewModel.uiState
