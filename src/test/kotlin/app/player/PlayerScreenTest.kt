@@ -10,6 +10,8 @@ import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
 import app.navigation.Tab
 import app.ui.TestScreen
+import androidx.lifecycle.ViewModelProvider
+import app.player.ReaderViewModel as PlayerViewModel
 import bookmodels.BookIdId
 import com.welnorio.services.FMediaLibraryService
 import com.welnorio.services.MediaTestKit
@@ -103,20 +105,24 @@ class PlayerScreenTest {
     private fun playAndListen(layer: ReaderViewModel) {
         playFromBookPage(layer)
         screen.waitFor("the book playing") { service.player!!.player.isPlaying }
-        screen.waitFor("listening mode") { "Chapter 1" in screen.texts() && described("Pause") != null }
+        // The player's view model of the main screen (the activity's) has opened the book.
+        val player = ViewModelProvider(screen.activity)[PlayerViewModel::class.java]
+        screen.waitFor("listening mode") { player.loadJob?.isCompleted == true && "Chapter 1" in screen.texts() && described("Pause") != null }
     }
 
     /**
      * Play on the book's page plays the book and opens listening mode; the mini player shows the
-     * book's title and progress and opens the player; its pause control pauses the media service's player.
+     * book's title and progress; the pause control pauses the media service's player, and the mini
+     * player opens the player again, playing.
      */
     @Test
     fun playShowsTheMiniPlayerAndPauses() {
         playAndListen(dataLayer("w1"))
         screen.waitFor("the mini player") { miniPlayer()?.children?.any { "Wave" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } == true }
-        miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+        miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book playing again") { service.player!!.player.isPlaying }
     }
 
     /** A speed chosen in listening mode is the media service player's speed; a sleep timer's end pauses it. */
