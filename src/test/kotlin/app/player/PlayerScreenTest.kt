@@ -17,6 +17,7 @@ import com.welnorio.services.FMediaLibraryService
 import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
+import cymeria.models.AudioTextMapping
 import home.MainScreen
 import android.os.Looper
 import java.io.File
@@ -30,6 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.serialization.serializer
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,10 +64,10 @@ class PlayerScreenTest {
      * A catalogue book [id] with two chapters of audio (WAV tones), and the data layer once it is
      * in; each test plays its own book (a book's saved progress outlives the test).
      */
-    private fun dataLayer(id: String): ReaderViewModel {
+    private fun dataLayer(id: String, mappings: List<AudioTextMapping> = emptyList()): ReaderViewModel {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Wave","author":"Ann"}]}""")
         TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
-        TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList()), AnnotatedSection("Chapter 2", "More", emptyList())))))
+        TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", mappings), AnnotatedSection("Chapter 2", "More", emptyList())))))
         MediaTestKit.wav("wave.wav", 120)
         for (i in 0..1) TestBucket.put("$id/${id}_$i.m4a", File(MediaTestKit.folder, "wave.wav").readBytes())
         service = MediaTestKit.startMediaService()
@@ -149,5 +151,19 @@ class PlayerScreenTest {
         screen.waitFor("the chapters") { clickable("Chapter 2") != null }
         click("Chapter 2")
         screen.waitFor("the second chapter playing") { service.player!!.player.currentMediaItemIndex == 1 }
+    }
+
+    /** The forward skip moves the paused player 15 seconds on from the position the player's state holds. */
+    @Test
+    fun forwardSkipIsFifteenSecondsOn() {
+        val layer = dataLayer("w4", listOf(AudioTextMapping(0.0, 0)))
+        playAndListen(layer)
+        described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+        val position = service.player!!.player.currentPosition
+        val from = layer.playbackController.getCurrentPositionData()!!.bookProgress.positionInMilliseconds
+        described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the skip") { service.player!!.player.currentPosition != position }
+        assertTrue(service.player!!.player.currentPosition in from + 15_000..from + 15_500)
     }
 }
