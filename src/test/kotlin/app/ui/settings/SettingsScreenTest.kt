@@ -118,7 +118,7 @@ class SettingsScreenTest {
         click("Switch to light mode")
         screen.waitFor("the dark mode row") { "Switch to dark mode" in screen.texts() }
         assertFalse(layer.userRepository.getSetting(BoolSetting.DARK_MODE_ENABLED, true))
-        assertEquals(false, layer.dispatchHolder.target.value)
+        assertEquals(false, (layer.dispatchHolder.target as kotlinx.coroutines.flow.StateFlow<*>).value)
     }
 
     /** A link row opens its link as a VIEW intent (rating: the store page). */
