@@ -2,18 +2,12 @@ package app.plans
 
 import app.outline.ComposeOutlines
 import app.premium.PremiumScreens
-import app.request.Request
-import app.time.TimeSource
-import app.ui.DelayScope
-import app.ui.RequestScope
-import app.ui.RetryPolicy
 import c3.b1_2
 import e2.i_2
 import e2.o_2
 import e3.d_2
 import e3.e_2
 import e3.f_2
-import app.premium.ui.a2_2
 import app.graphics.u_2
 import app.ui2.c0_2
 import app.ui2.fa_2
@@ -36,6 +30,28 @@ import q0.x1_2
 import q1.k1_2
 import q1.q_2
 import t3.v_2
+import q1.Q
+import q1.T
+import q1.Z
+import q1.q
+import q1.d0
+import q1.S
+import q1.l
+import q1.n0
+import q1.m
+import q1.k
+import q1.i
+import q1.s
+import q1.b0
+import q1.d
+import q1.D
+import q1.v
+import app.ui2.q
+import app.ui2.j
+import app.ui2.k
+import app.ui2.a
+import app.graphics.b
+import t3.s
 
 /**
  * Lambdas shared by several screens; [index] selects which body runs.
@@ -60,13 +76,6 @@ class PlanLambda : (Any?, Any?) -> Any? {
      */
     constructor(index: Int, marker: Byte) {
         this.index = index
-    }
-
-    /**
-     * The policy is ignored, and this constructor always selects the backoff body, index 3.
-     */
-    constructor(policy: RetryPolicy) {
-        index = 3
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -170,24 +179,6 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     composer.T()
                 }
                 return Unit
-            }
-            3 -> {
-                p1 as DelayScope
-                val attempt = p2 as Int
-                // Exponential backoff, capped at one minute
-                val delay = Math.min((Math.pow(2.0, (attempt - 1).toDouble()) * 1000L).toLong(), 60000L)
-                // The result is an absolute time taken from TimeSource, not a duration, so callers
-                // compare it against the same clock.
-                return TimeSource.instance.now() + delay
-            }
-            4 -> {
-                p1 as RequestScope
-                p2 as Request
-                return Unit
-            }
-            5 -> {
-                p1 as b2.c_2
-                return (p2 as a2_2).a.f()
             }
             6 -> {
                 val composer = p1 as q_2

@@ -22,6 +22,27 @@ import q1.o1_2
 import q1.q_2
 import q1.r_2
 import y1.h_2
+import q1.Q
+import q1.T
+import q1.Z
+import q1.q
+import q1.d0
+import q1.S
+import q1.l
+import q1.n0
+import q1.m
+import q1.k
+import q1.i
+import q1.s
+import q1.b0
+import q1.d
+import q1.getValue
+import app.ui2.n
+import app.ui2.F
+import app.ui2.e
+import app.graphics.b
+import app.graphics.g
+import app.premium.ui.e
 
 val cachedLambdaA = y1.c_2(-336882048, false, PlanLambda(0, 0.toByte()))
 

@@ -1,0 +1,37 @@
+// The window insets under their R8 names (package q0), as app/plans/PlanLambda's last kind reads
+// them: q0.p_2.f(composer) the window's insets as composition reads them, its `l` the
+// system bars (as app/screens/ContentLambda's top padding reads it too), x1_2 WindowInsets, and
+// c1_2(insets, sides) the insets limited to the sides' bits (48: Top and Bottom).
+@file:Suppress("ClassName", "UNCHECKED_CAST")
+
+package q0
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+typealias x1_2 = WindowInsets
+
+object p_2 {
+    @JvmStatic fun f(composer: Composer): WindowInsetsNow {
+        val body: @Composable () -> WindowInsetsNow = { WindowInsetsNow(WindowInsets.systemBars) }
+        return (body as (Composer, Int) -> WindowInsetsNow)(composer, 0)
+    }
+}
+
+/** The window's insets as composition reads them; `l`: the system bars. */
+class WindowInsetsNow(@JvmField val l: WindowInsets)
+
+fun c1_2(insets: WindowInsets, sides: Int): WindowInsets =
+    insets.only(sideBits.filter { (bits, _) -> sides and bits == bits }.map { it.second }.reduce(WindowInsetsSides::plus))
+
+/** WindowInsetsSides' bits: Start, End, Top, Bottom. */
+private val sideBits = listOf(9 to WindowInsetsSides.Start, 6 to WindowInsetsSides.End, 16 to WindowInsetsSides.Top, 32 to WindowInsetsSides.Bottom)
+
+/** The row's and the column's measure policies (n1_2.a, r_2.a), as the plans card keeps them. */
+typealias p1_2 = androidx.compose.ui.layout.MeasurePolicy
+typealias t_2 = androidx.compose.ui.layout.MeasurePolicy
+
