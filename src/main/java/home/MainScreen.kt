@@ -34,6 +34,7 @@ import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
+import fq.f_2
 import app.navigation.LoginRoute
 import app.navigation.ProfileRoute
 import app.navigation.ReaderConfig
@@ -45,7 +46,6 @@ import app.paywall.paywallScaffold
 import app.player.ErrorView
 import app.player.LoadingIndicator
 import app.player.ReaderViewModel as PlayerViewModel
-import app.premium.NavigateButton
 import app.dictionary.ui.ListeningState
 import app.reader.PlayerNavigator
 import app.reader.ReaderViewModel as TextReaderViewModel
@@ -130,12 +130,12 @@ object MainScreen {
                         sharedTransitionScope = null, animatedVisibilityScope = this)
                 }
                 // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
-                // premium repository, under the premium screen's top bar (GroupedLambda kind 11 over
-                // the view model and navigator, as fq.f_2 kind 4 composes it); its dismiss task
+                // premium repository, under the premium screen's top bar (fq.f_2 kind 4 over the
+                // navigator, given the view model, as GroupedLambda kind 11 holds both); its dismiss task
                 // (DelegatingTask kind 13) exists nowhere, so it leaves for Home.
                 composable<PremiumRoute> {
                     val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
-                    paywallScaffold(viewModel, { NavigateButton(navController = navigator) }, { navigator.navigateToHome() })
+                    paywallScaffold(viewModel, { f_2(navigator, 4)(viewModel, currentComposer, 0) }, { navigator.navigateToHome() })
                 }
                 // The settings screen (issue 25): the settings column over its view model
                 // (ViewModelFactoryLambda's else kind); the account route that its Account row opens

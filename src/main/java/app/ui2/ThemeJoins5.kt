@@ -2,8 +2,9 @@
 // (app.ui2, also imported from m1) to the served androidx.compose.material3 1.5.0: the colour scheme
 // and typography, their composition locals, and the members read under R8's field names. R8 named
 // the fields in declaration order (a, b, c ...): the call sites agree (a divider in onSurface at
-// 12% alpha is `q`, a surface border `B`, secondary text `s`, an upper-case label `o`, a
-// "Thank you for subscribing!" heading `g`). Colours are read as their packed Long values.
+// 12% alpha is `q`, a surface border `B`, secondary text `s`, an upper-case label `o`, the
+// subscription thanks' heading `g` in app/premium/ui/PremiumContentLambda.kt kind 1). Colours are
+// read as their packed Long values.
 @file:JvmName("ThemeJoins5")
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ObjectPropertyName")
 

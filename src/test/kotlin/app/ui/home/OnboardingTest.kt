@@ -9,13 +9,14 @@ import app.ui.TestScreen
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
 import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A first start shows onboarding; its continue leads to the paywall, and the paywall's skip to Home. */
+/** A first start shows onboarding; its continue leads to the paywall under the premium top bar, and the paywall's skip to Home. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @Test
@@ -32,6 +33,8 @@ class OnboardingTest {
         screen.waitFor("onboarding") { node("Continue") != null }
         node("Continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the paywall") { node("Skip") != null }
+        // Under the premium screen's top bar (fq.f_2 kind 4).
+        assertTrue("Choose your plan" in screen.texts())
         node("Skip")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("Home") { node("Skip") == null && node("Home")?.config?.getOrNull(SemanticsProperties.Selected) == true }
         screen.close()
