@@ -31,7 +31,6 @@ fun c1_2(insets: WindowInsets, sides: Int): WindowInsets =
 /** WindowInsetsSides' bits: Start, End, Top, Bottom. */
 private val sideBits = listOf(9 to WindowInsetsSides.Start, 6 to WindowInsetsSides.End, 16 to WindowInsetsSides.Top, 32 to WindowInsetsSides.Bottom)
 
-/** The row's and the column's measure policies (n1_2.a, r_2.a), as the plans card keeps them. */
-typealias p1_2 = androidx.compose.ui.layout.MeasurePolicy
+/** The column's measure policy (r_2.a's result), as the plans card keeps it. */
 typealias t_2 = androidx.compose.ui.layout.MeasurePolicy
 
