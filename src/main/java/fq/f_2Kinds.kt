@@ -1,8 +1,10 @@
 // fq.f_2's kinds but 4, moved unchanged out of fq/f_2.kt, which keeps kind 4 (the premium screen's
-// top bar, PremiumScreens.g, that the paywall route shows): the others compose screens and
-// measure over names that exist nowhere or are out of the build (a book grid, the category, word
-// details, library and reviews screens, a selection handle, a text field's minimum size). This
-// file stays out of the build (README); the imports are those of the moved kinds.
+// top bar, PremiumScreens.g, that the paywall route shows). The others run over names that exist
+// nowhere or are out of the build: the library, word-details, reviews and category screens'
+// pieces, text-selection anchors and handles, a slider, a navigation-type lookup, an error hand-off
+// to app/bookdata/DispatchLambda, a chip, and a text field's minimum-size modifier and its measure
+// (the last kind). Nothing built constructs them. This file stays out of the build (README); the
+// imports are those of the moved kinds.
 
 package fq
 
