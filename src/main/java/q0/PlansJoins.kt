@@ -15,12 +15,6 @@ import androidx.compose.runtime.Composer
 
 typealias x1_2 = WindowInsets
 
-object p_2 {
-    @JvmStatic fun f(composer: Composer): WindowInsetsNow {
-        val body: @Composable () -> WindowInsetsNow = { WindowInsetsNow(WindowInsets.systemBars) }
-        return (body as (Composer, Int) -> WindowInsetsNow)(composer, 0)
-    }
-}
 
 /** The window's insets as composition reads them; `l`: the system bars. */
 class WindowInsetsNow(@JvmField val l: WindowInsets)
