@@ -5,13 +5,13 @@ import app.book2.BookStaticData
 import app.dictionary.ui.DictionaryMode
 import app.dictionary.ui.DictionaryState
 import app.dictionary.ui.ListeningState
-import app.dictionary.ui.PlayerDisplayMode
 import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
 import app.fetch.ReaderViewModel as DataLayer
 import app.theme.FontType
 import bookmodels.BookId
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import logging.Logger
 
 /**
@@ -76,15 +76,16 @@ class ReaderViewModel(
         )
     )
 
-    /** The player's sheet that listening mode shows, none while null (ReaderViewModelAction's setPlayerState, clearPlayerState). */
-    val playerDisplayMode = MutableStateFlow<PlayerDisplayMode?>(null)
-
-    fun setPlayerState(mode: PlayerDisplayMode) {
-        playerDisplayMode.value = mode
+    /**
+     * The player's sheet that listening mode shows is the state's showSettingsMenu (CLOSED while none
+     * is shown), which app/components/PlayerSettingsKt's sheets read as their activeSheet.
+     */
+    fun setPlayerState(mode: SettingsMenuState) {
+        uiState.update { it.copy(showSettingsMenu = mode) }
     }
 
     fun clearPlayerState() {
-        playerDisplayMode.value = null
+        uiState.update { it.copy(showSettingsMenu = SettingsMenuState.CLOSED) }
     }
 
     /** The reader follows the player (listening) instead of showing pages. */

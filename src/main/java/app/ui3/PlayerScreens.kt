@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.flow3.loadStaticData
 import app.navigation.AppNavigator
 import app.player.session.l_2
-import app.dictionary.ui.PlayerDisplayMode
+import app.dictionary.ui.SettingsMenuState
 import app.dictionary.ui.ReaderViewModelAction
 import app.reader.ReaderViewModel
 import app.reader.sleepTimer
@@ -157,7 +157,7 @@ object PlayerScreens {
     @Composable
     private fun SpeedChooser(viewModel: ReaderViewModel, speed: Float, onSpeed: (Float) -> Unit) {
         TextButton(onClick = ReaderViewModelAction(viewModel, 7)) { Text("${speed}x") }
-        if (viewModel.playerDisplayMode.collectAsState().value == PlayerDisplayMode.SPEED_PICKER) Row {
+        if (viewModel.uiState.collectAsState().value.showSettingsMenu == SettingsMenuState.SPEED_PICKER) Row {
             PlaybackSpeed.entries.forEach { option ->
                 TextButton(onClick = { onSpeed(option.speed); ReaderViewModelAction(viewModel, 28).invoke() }) { Text("${option.speed}x") }
             }
@@ -171,8 +171,8 @@ object PlayerScreens {
      */
     @Composable
     private fun SleepTimerChooser(viewModel: ReaderViewModel) {
-        TextButton(onClick = { viewModel.setPlayerState(PlayerDisplayMode.SLEEP_TIMER) }) { Text("Sleep timer") }
-        if (viewModel.playerDisplayMode.collectAsState().value == PlayerDisplayMode.SLEEP_TIMER) Column {
+        TextButton(onClick = { viewModel.setPlayerState(SettingsMenuState.SLEEP_TIMER) }) { Text("Sleep timer") }
+        if (viewModel.uiState.collectAsState().value.showSettingsMenu == SettingsMenuState.SLEEP_TIMER) Column {
             TextButton(onClick = { viewModel.dataLayer.sleepTimer.startUntilEndOfChapter(); viewModel.clearPlayerState() }) { Text("at the end of the chapter") }
             listOf("in 5 minutes", "in 10 minutes", "in 15 minutes", "in 30 minutes", "in 45 minutes", "in 1 hour", "Turn off timer")
                 .forEachIndexed { index, label -> TextButton(onClick = ReaderViewModelAction(viewModel, 21 + index)) { Text(label) } }
@@ -186,7 +186,7 @@ object PlayerScreens {
     @Composable
     private fun Chapters(viewModel: ReaderViewModel, onChapter: (Int) -> Unit) {
         TextButton(onClick = ReaderViewModelAction(viewModel, 15)) { Text("Chapters") }
-        if (viewModel.playerDisplayMode.collectAsState().value == PlayerDisplayMode.CHAPTER) {
+        if (viewModel.uiState.collectAsState().value.showSettingsMenu == SettingsMenuState.CHAPTER) {
             val sections by produceState(emptyList<String>(), viewModel.bookSource) {
                 value = viewModel.dataLayer.staticDataRepository.loadStaticData(viewModel.bookSource)?.fullText?.sections?.map { it.name }.orEmpty()
             }

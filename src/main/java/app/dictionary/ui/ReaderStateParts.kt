@@ -8,8 +8,12 @@ import app.account.DictionaryDefinition
 /** Whether the reader shows the text (READING) or follows the player (LISTENING). */
 enum class ListeningState { READING, LISTENING }
 
-/** The reader's settings menu; CLOSED while none is shown. */
-enum class SettingsMenuState { CLOSED }
+/**
+ * The reader's settings menu, the player's sheet that listening mode shows (ReaderViewModelAction's
+ * setPlayerState; PlayerSettingsKt's sheets: the main menu, the speed picker, the chapters, the
+ * font settings, the sleep timer); CLOSED while none is shown.
+ */
+enum class SettingsMenuState { CLOSED, MAIN, SPEED_PICKER, CHAPTER, FONT, SLEEP_TIMER }
 
 /** What the dictionary sheet shows for the selected text. */
 enum class DictionaryMode { DEFINITIONS_AND_TRANSLATE }

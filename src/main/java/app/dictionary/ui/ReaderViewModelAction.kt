@@ -43,13 +43,13 @@ class ReaderViewModelAction(
                 )
             }
             2 -> vm.toggleReadingMode()
-            7 -> vm.setPlayerState(PlayerDisplayMode.SPEED_PICKER)
-            8 -> vm.setPlayerState(PlayerDisplayMode.MAIN)
+            7 -> vm.setPlayerState(SettingsMenuState.SPEED_PICKER)
+            8 -> vm.setPlayerState(SettingsMenuState.MAIN)
             12 -> vm.isPaginationRequested = true
             13 -> vm.clearPlayerState()
             14 -> vm.clearPlayerState()
-            15 -> vm.setPlayerState(PlayerDisplayMode.CHAPTER)
-            16 -> { vm.clearPlayerState(); vm.setPlayerState(PlayerDisplayMode.FONT) }
+            15 -> vm.setPlayerState(SettingsMenuState.CHAPTER)
+            16 -> { vm.clearPlayerState(); vm.setPlayerState(SettingsMenuState.FONT) }
             17 -> vm.clearPlayerState()
             18 -> {
                 val uiState = vm.uiState
