@@ -1,9 +1,9 @@
 package app.provider;
 
-import app.player.session.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import lazyinit.LazyValues;
 import lazyvalue.LazyValue;
-import resourcefactory.IndexedResourceFactory;
+import app.database.session.IndexedResourceFactory;
 
 /**
  * Abstract with only static members, so it holds the app's resource handles and is never

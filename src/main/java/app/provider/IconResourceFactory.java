@@ -1,7 +1,7 @@
 package app.provider;
 
-import app.player.session.DrawableResource;
-import functions.Producer;
+import org.jetbrains.compose.resources.DrawableResource;
+import kotlin.jvm.functions.Function0;
 import resources.ResourceItems;
 
 /**
@@ -9,7 +9,7 @@ import resources.ResourceItems;
  * fixed key and path, so changing a case silently changes what every holder built with that index
  * returns.
  */
-public final class IconResourceFactory implements Producer {
+public final class IconResourceFactory implements Function0 {
     /**
      * Final and set once, so a given instance always produces the same resource on every call.
      */

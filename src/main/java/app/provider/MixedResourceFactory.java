@@ -1,8 +1,8 @@
 package app.provider;
 
-import app.player.session.DrawableResource;
-import app.player.session.FontResource;
-import functions.Producer;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.FontResource;
+import kotlin.jvm.functions.Function0;
 import resources.ResourceItems;
 
 /**
@@ -10,7 +10,7 @@ import resources.ResourceItems;
  * DrawableResource and 24 upward give a FontResource. Callers that cast the result must match the
  * index to the type.
  */
-public final class MixedResourceFactory implements Producer {
+public final class MixedResourceFactory implements Function0 {
     /**
      * Set once. Whether invoke returns a drawable or a font depends on it.
      */

@@ -1,14 +1,14 @@
 package app.provider;
 
-import app.player.session.DrawableResource;
-import functions.Producer;
+import org.jetbrains.compose.resources.DrawableResource;
+import kotlin.jvm.functions.Function0;
 import resources.ResourceItems;
 
 /**
  * Same scheme as IconResourceFactory but over a different set of 30 drawables, so an index only
  * means something together with the factory class that receives it.
  */
-public final class ToolbarIconFactory implements Producer {
+public final class ToolbarIconFactory implements Function0 {
     /**
      * Fixed at construction. It picks the case in invoke for the whole life of the instance.
      */

@@ -1,19 +1,19 @@
 package app.reviews.ui
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import app.navigation.AppNavigator
 import app.navigation.ReviewsConfig
 import app.review.value
 import app.reviews.ReviewsState
 import bookmodels.BookId
+import lazyvalue.LazyValue
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.painterResource
 
 // Names that ReviewScreensKt and the write-review form call under other names or forms than the
 // classes give them.
@@ -27,19 +27,12 @@ internal fun AppNavigator.popBackStack() = goBack()
 internal val ReviewsState.ratingHistogram get() = ratingStarsCount
 
 /**
- * The star icons that the rating bars read as images (app/provider/AppResources.java, out, holds
- * other resources under other names): the served filled star, and a placeholder for the half star,
- * one solid shape (the star's left half, half as wide as it is tall).
+ * Icon as the rating bars call it: with a drawable holder of app/provider/AppResources, drawn
+ * through the drawable's painter.
  */
-object StarIcons {
-    val starFilledIcon: ImageVector = Icons.Filled.Star
-    val starHalfIcon: ImageVector = ImageVector.Builder("StarHalf", 12.dp, 24.dp, 12f, 24f).apply {
-        path(fill = SolidColor(Color.Black)) {
-            moveTo(12f, 2f); lineTo(9.19f, 8.63f); lineTo(2f, 9.24f); lineTo(7.46f, 13.97f)
-            lineTo(5.82f, 21f); lineTo(12f, 17.27f); close()
-        }
-    }.build()
-}
+@Composable
+fun Icon(imageVector: LazyValue, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    Icon(painterResource(imageVector.value as DrawableResource), contentDescription, modifier, tint)
 
 /**
  * starRatingBar in the form the write-review form calls it: its size, the rating and a change

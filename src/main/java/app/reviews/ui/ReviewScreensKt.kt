@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.sp
 import app.navigation.AppNavigator
 import app.reviews.ReviewsState
 import app.reviews.ReviewsViewModel
-import app.reviews.ui.StarIcons as AppResources
+import app.provider.AppResources
 import app.network.AppHelpers
 import app.util.nameInitials
 import app.book.ui.ReviewData
@@ -376,7 +376,7 @@ fun ratingHistogram(value: Double, height: Dp = 10.dp) {
                     // Half star: left half filled, mirrored right half empty
                     Row {
                         Icon(
-                            imageVector = AppResources.starHalfIcon,
+                            imageVector = AppResources.starLeftHalfFilledIcon,
                             contentDescription = null,
                             modifier = Modifier.width(halfWidth).height(height),
                             tint = filledColor,
@@ -385,7 +385,7 @@ fun ratingHistogram(value: Double, height: Dp = 10.dp) {
                         // Each half is half the height wide, so a split star takes the same space
                         // as a full one.
                         Icon(
-                            imageVector = AppResources.starHalfIcon,
+                            imageVector = AppResources.starLeftHalfFilledIcon,
                             contentDescription = null,
                             modifier = Modifier
                                 .width(halfWidth)
@@ -444,13 +444,13 @@ fun starRatingBar(
                     // Half star: left half filled, mirrored right half empty
                     Row {
                         Icon(
-                            imageVector = AppResources.starHalfIcon,
+                            imageVector = AppResources.starLeftHalfFilledIcon,
                             contentDescription = "Star Filled Icon",
                             modifier = Modifier.width(halfWidth).height(rating),
                             tint = filledColor,
                         )
                         Icon(
-                            imageVector = AppResources.starHalfIcon,
+                            imageVector = AppResources.starLeftHalfFilledIcon,
                             contentDescription = "Star Filled Icon",
                             modifier = Modifier
                                 .width(halfWidth)
