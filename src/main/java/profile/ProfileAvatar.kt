@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
-import resources.Drawables
+import app.provider.AppResources
+import org.jetbrains.compose.resources.DrawableResource
 
 /**
  * The signed-in user's avatar in the account status section (AccountStatusSection calls show with
@@ -26,7 +27,7 @@ object ProfileAvatar {
         val body: @Composable () -> Unit = {
             if (visible) {
                 Box(Modifier.size(48.dp).clip(CircleShape).clickable(onClick = onClick)) {
-                    Icon(painterResource(Drawables.userIcon.value), "$name Avatar")
+                    Icon(painterResource(AppResources.userIcon.value as DrawableResource), "$name Avatar")
                 }
             }
         }

@@ -16,7 +16,8 @@ import composition.skipGroup
 import links.LinkOpener
 import rating.RatingLambdas
 import resources.DrawableRes
-import resources.Drawables as AppResources
+import app.provider.AppResources
+import app.provider.invoke
 import resources.PainterResources
 import rows.SettingsRows
 import support.SupportLambdas
@@ -76,7 +77,7 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Report technical issue", wrenchIcon, "Wrench screwdriver icon", 0L, 0L, issueArrow,
                             "Arrow up right icon", issueColor, onReportIssue as () -> Unit, composer, 1835462)
-                    val chatIcon = PainterResources.painter(AppResources.chatBubbleIcon.value as DrawableRes, composer, 0)
+                    val chatIcon = PainterResources.painter(AppResources.chatBubbleBottomCenterTextIcon.value as DrawableRes, composer, 0)
                     val feedbackArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val feedbackColor = (composer.consume(colorsKey) as AppColors).onSurface
                     val feedbackChanged = composer.changed(context)
@@ -88,7 +89,7 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Share product feedback", chatIcon, "Chat bubble icon", 0L, 0L, feedbackArrow, "Arrow up right icon",
                             feedbackColor, onFeedback as () -> Unit, composer, 1835462)
-                    val clipboardIcon = PainterResources.painter(AppResources.clipboardDocumentCheckIcon.value as DrawableRes, composer, 0)
+                    val clipboardIcon = PainterResources.painter(AppResources.indexedResource25.value as DrawableRes, composer, 0)
                     val termsArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val termsColor = (composer.consume(colorsKey) as AppColors).onSurface
                     val termsChanged = composer.changed(opener)

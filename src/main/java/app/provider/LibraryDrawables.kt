@@ -1,24 +1,18 @@
 package app.provider
 
 import org.jetbrains.compose.resources.DrawableResource
-import org.jetbrains.compose.resources.InternalResourceApi
-import org.jetbrains.compose.resources.ResourceItem
 
 /**
- * The library's empty-state illustrations (app/library/LibraryScreens.kt), one a status tab, as
- * Compose resources' generated accessors give them: the illustration drawables that
- * IconResourceFactory names, at its paths.
+ * The library's empty-state illustrations (app/library/LibraryScreens.kt), one a status tab: the
+ * illustration drawables of IconResourceFactory (21, 22, 24 to 26), which AppResources builds
+ * without keeping a field.
  */
-@OptIn(InternalResourceApi::class)
 object LibraryDrawables {
-    val emptyNotStarted = drawable("illustration_wishlist")
-    val emptyInProgress = drawable("illustration_in_progress")
-    val emptyFinished = drawable("illustration_finished")
-    val emptyAll = drawable("illustration_all")
-    val emptyDownloaded = drawable("illustration_download")
+    val emptyNotStarted = illustration(26)
+    val emptyInProgress = illustration(25)
+    val emptyFinished = illustration(24)
+    val emptyAll = illustration(21)
+    val emptyDownloaded = illustration(22)
 
-    private fun drawable(name: String) = DrawableResource(
-        "drawable:$name",
-        setOf(ResourceItem(emptySet(), "composeResources/com.welnorio.generated.resources/drawable/$name.xml", -1, -1)),
-    )
+    private fun illustration(index: Int) = IconResourceFactory(index).invoke() as DrawableResource
 }
