@@ -34,6 +34,15 @@ import search.BookSearchResult
 import search.SearchSuggestion
 import search.SearchSuggestionType
 import search.SearchViewModel
+import search.book
+import search.bookData
+import search.details
+import search.entry
+import search.id
+import search.metadata
+import search.rating
+import search.text
+import search.type
 
 object BookSearchComposables {
     /**
