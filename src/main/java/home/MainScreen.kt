@@ -25,6 +25,8 @@ import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
 import app.discover.DiscoverViewModel
 import app.discover.ShowContent
+import app.ui.SessionViewModel3
+import app.ui.home.HomeScreen
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
@@ -95,7 +97,6 @@ object MainScreen {
             },
         ) { innerPadding ->
             NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // The home tab's screen is not in the build yet (README), so its route shows nothing.
                 // Onboarding (app/navigation2/NavRouteContent kind 0): its screen over its view model;
                 // its continue opens the paywall during onboarding (ViewModelAction0 kind 14), its
                 // select the paywall (kind 15).
@@ -106,7 +107,10 @@ object MainScreen {
                     val onSelected = remember(navigator) { ViewModelAction0(navigator, 15) as () -> Unit }
                     BookPreferencesScreen(viewModel { SessionViewModel(dataLayer) }, onFinished, onSelected)
                 }
-                composable<Tab.Home> {}
+                // Home (app/navigation2/ScreenContentLambda kind 0): the home screen over its view model.
+                composable<Tab.Home> {
+                    HomeScreen(null, viewModel { SessionViewModel3(dataLayer) }, navigator, PaddingValues(), null, this)
+                }
                 // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
                 // with the route's animated content scope and no shared-transition scope.
                 composable<Tab.Discover> {

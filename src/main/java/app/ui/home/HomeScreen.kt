@@ -1,0 +1,36 @@
+// The home screen (app/navigation2/ScreenContentLambda kind 0 calls it; its decompiled restart is
+// app.screens.MapUtils.showSession, SwitchFunction2 kind 1): its body exists nowhere. Written as
+// the shortest composition of BookScreens' sections over the home view model's state.
+package app.ui.home
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import app.audiobook.ui.BookScreens
+import app.navigation.AppNavigator
+import app.ui.ModelRequest
+import app.ui.SessionViewModel3
+
+@Composable
+fun HomeScreen(
+    modifier: Modifier?,
+    viewModel: SessionViewModel3,
+    navigator: AppNavigator,
+    padding: PaddingValues,
+    sharedTransitionScope: SharedTransitionScope?,
+    animatedContentScope: AnimatedContentScope,
+) {
+    val state by viewModel.state.collectAsState()
+    val uiState = state as ModelRequest
+    Column((modifier ?: Modifier).padding(padding)) {
+        // The top bar: the app's title, the user's status and the actions (search, profile chip).
+        BookScreens.showNavigationScaffold(null, uiState, navigator, currentComposer, 0)
+    }
+}

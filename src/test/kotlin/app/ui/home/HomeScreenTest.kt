@@ -1,0 +1,41 @@
+package app.ui.home
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.bookdata.TestBucket
+import app.ui.TestScreen
+import com.welnorio.activity.FabulyActivity
+import com.welnorio.services.MediaTestKit
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Home tab, from the activity's bottom bar. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var screen: TestScreen
+
+    @After
+    fun tearDown() = screen.close()
+
+    /** The clickable node holding a text. */
+    private fun clickable(text: String): SemanticsNode? = screen.nodes()
+        .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+
+    /** Home shows its top bar: the app's title. */
+    @Test
+    fun homeShowsTheTopBar() {
+        TestBucket.baseUrl
+        MediaTestKit.startMediaService()
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the bottom bar") { clickable("Home") != null }
+        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the top bar's title") { "Fabuly" in screen.texts() }
+    }
+}
