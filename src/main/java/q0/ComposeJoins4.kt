@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 
 object m_2 {
@@ -41,4 +42,6 @@ object t1_2 {
     /** Modifier.width(dp). */
     @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
     @JvmStatic fun m(modifier: Modifier, width: Int): Modifier = m(modifier, width.toFloat())
+    /** Modifier.heightIn(min, max); NaN is an unspecified bound. */
+    @JvmStatic fun f(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(Dp(min), Dp(max))
 }

@@ -42,14 +42,17 @@ class FetchContinuation(
                 BooksProgressData(myBooks, statuses.mapValues { (_, row) -> BookState(Math.rint((row.progress_fraction ?: 0.0) * 100).toInt()) })
             }.collect { progress -> update { it.copy(cache = progress) } }
             2 -> books.librivoxCoverUrls.collect { covers -> update { it.copy(covers = covers.mapKeys { entry -> entry.key.idString() }) } }
-            3 -> books.processedMetadata.collect { statics -> update { it.copy(bookStatics = statics.mapKeys { entry -> entry.key.idString() }) } }
+            // Each book's static data (its processed metadata, as the category rows read it) by its id.
+            3 -> books.processedMetadata.collect { statics ->
+                update { it.copy(bookStatics = statics.entries.associate { (id, processed) -> id.idString() to app.book2.BookStaticData(processed, null, null) }) }
+            }
             4 -> catalogue.featuredTodayState.dataFlow.filterIsInstance<FeaturedToday>().collect { featured ->
                 update { it.copy(selectedBookId = featured.bookId, featuredText = featured.content) }
             }
             5 -> catalogue.bookstoreConfigState.dataFlow.filterIsInstance<BookStoreConfig>().collect { config -> update { it.copy(config = config) } }
             6 -> state.collect { current ->
                 val request = current as ModelRequest
-                val title = (request.bookStatics[request.selectedBookId] as app.book2.BookProcessedMetadata?)?.metadata?.title ?: return@collect
+                val title = (request.bookStatics[request.selectedBookId] as app.book2.BookStaticData?)?.processedMetadata?.metadata?.title ?: return@collect
                 if (title != request.bookTitle) update { it.copy(bookTitle = title) }
             }
             7 -> catalogue.initialized.collect { loaded -> update { it.copy(loaded = loaded) } }

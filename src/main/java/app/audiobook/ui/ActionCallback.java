@@ -2,10 +2,10 @@ package app.audiobook.ui;
 
 import bookmodels.BookId;
 
-import functions.Continuation2;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument click handler that passes a fixed BookId to the callback. Every kind behaves the
@@ -13,10 +13,10 @@ import runtime.Unit;
  */
 public final class ActionCallback implements Function0 {
     public final int kind;
-    public final Continuation2 callback;
+    public final Function1 callback;
     public final BookId value;
 
-    public ActionCallback(Continuation2 function1, BookId entityId, int i2) {
+    public ActionCallback(Function1 function1, BookId entityId, int i2) {
         this.kind = i2;
         this.callback = function1;
         this.value = entityId;
@@ -27,7 +27,7 @@ public final class ActionCallback implements Function0 {
         int i2 = this.kind;
         Unit unit = Unit.INSTANCE;
         BookId bookId = this.value;
-        Continuation2 function1 = this.callback;
+        Function1 function1 = this.callback;
         switch (i2) {
             case 0:
                 function1.invoke(bookId);

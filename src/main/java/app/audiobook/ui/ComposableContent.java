@@ -1,43 +1,144 @@
 package app.audiobook.ui;
 
+import app.navigation.AppNavigator;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import q1.r_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+
 import android.content.Context;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowRightKt;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui2.m9_2;
+import app.ui2.w2_2;
 
 import com.welnorio.R;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
- * The home screen's fixed composable lambdas (BookScreens' fields). Kinds 0 and 1 (showCategory's
- * restart, SheetContent.show) are in ComposableContentKinds.java (out of the build). The kinds built
- * with the byte form exist nowhere: written from their fields' names. Kind 17 is the top bar's title
- * (the app's name); kind 18, the bar's icon slot, has no art in the source and draws nothing.
+ * Deferred call to one of two screens. The constructor chosen sets kind: 0 runs showCategory and 1
+ * runs SheetContent.show (kind 1 is in ComposableContentKinds.java, out of the build). The byte form
+ * builds the home screen's fixed lambdas (BookScreens' fields), which exist nowhere: written from
+ * their fields' names. Kind 16 is the category title's show-all arrow, 17 the top bar's title (the
+ * app's name); 18, the bar's icon slot, has no art in the source and draws nothing.
  */
 public final class ComposableContent implements Function2 {
     public final int kind;
+    public final Object styleConfig;
+    public final boolean enabled;
+    public final Object text;
+    public final Object items;
+    public final Object colors;
+    public final Object shape;
+    public final Object onClick;
+    public final Object onLongClick;
+    public final Object textStyles;
+    public final Object typography;
+    public final Object fontFamily;
+    public final Object label;
+    public final Object modifier;
+    /**
+     * width and height hold the caller's changed bit masks, not sizes.
+     */
+    public final int width;
+    public final int height;
+
+    public ComposableContent(Modifier styleConfig, boolean enabled, String text, List items, Map colors, Map shape, Function1 onClick, Function1 onLongClick, Map textStyles, SharedTransitionScope typography, AnimatedVisibilityScope fontFamily, String label, AppNavigator modifier, int width, int height) {
+        this.kind = 0;
+        this.styleConfig = styleConfig;
+        this.enabled = enabled;
+        this.text = text;
+        this.items = items;
+        this.colors = colors;
+        this.shape = shape;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.textStyles = textStyles;
+        this.typography = typography;
+        this.fontFamily = fontFamily;
+        this.label = label;
+        this.modifier = modifier;
+        this.width = width;
+        this.height = height;
+    }
+
 
     public ComposableContent(int kind, byte unused) {
         this.kind = kind;
+        this.styleConfig = null;
+        this.enabled = false;
+        this.text = null;
+        this.items = null;
+        this.colors = null;
+        this.shape = null;
+        this.onClick = null;
+        this.onLongClick = null;
+        this.textStyles = null;
+        this.typography = null;
+        this.fontFamily = null;
+        this.label = null;
+        this.modifier = null;
+        this.width = 0;
+        this.height = 0;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
-        switch (this.kind) {
-            case 17:
-                if ((changed & 3) != 2 || !composer.getSkipping()) {
+        int i2 = this.kind;
+        switch (i2) {
+            case 0: {
+                final Modifier composeModifier = (Modifier) this.styleConfig;
+                final String text = (String) this.text;
+                final List items = (List) this.items;
+                final Map colors = (Map) this.colors;
+                final Map shape = (Map) this.shape;
+                final Function1 onClick = (Function1) this.onClick;
+                final Function1 onLongClick = (Function1) this.onLongClick;
+                final Map textStyles = (Map) this.textStyles;
+                final SharedTransitionScope typography = (SharedTransitionScope) this.typography;
+                final AnimatedVisibilityScope fontFamily = (AnimatedVisibilityScope) this.fontFamily;
+                final String label = (String) this.label;
+                final AppNavigator modifier = (AppNavigator) this.modifier;
+                Composer composer = (Composer) obj;
+                // Setting bit 1 forces the retried call to recompose, not skip.
+                int changedFlags = r_2.updateChangedFlags(this.width | 0x1);
+                int changedFlags2 = r_2.updateChangedFlags(this.height);
+                BookScreens.showCategory(composeModifier, this.enabled, text, items, colors, shape, onClick, onLongClick, textStyles, typography, fontFamily, label, modifier, composer, changedFlags, changedFlags2);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2) & 3) != 2 || !composer.getSkipping()) {
+                    w2_2.a(VectorPainterKt.rememberVectorPainter(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.Filled.INSTANCE), composer, 0), null, null, 0L, composer, 0, 12);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2) & 3) != 2 || !composer.getSkipping()) {
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     m9_2.b(context.getString(R.string.app_name), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffe);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            }
             default:
                 return Unit.INSTANCE;
         }

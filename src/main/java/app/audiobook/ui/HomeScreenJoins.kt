@@ -3,3 +3,10 @@
 package app.audiobook.ui
 
 typealias TopBarActions = ComposeLambda2
+
+/** The category row's pieces (BookScreens.showCategory): its title click, its items, its restart. */
+typealias ShowAllClick = InvokeCallback
+typealias CategoryRowItems = LazyRowContent
+typealias CategoryRestart = ComposableContent
+/** One book of a category row. */
+typealias BookItemContent = ItemContent

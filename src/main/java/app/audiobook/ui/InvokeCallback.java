@@ -1,19 +1,19 @@
 package app.audiobook.ui;
 
-import functions.Continuation2;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument wrapper that passes a fixed string to the callback and always returns Unit.
  */
 public final class InvokeCallback implements Function0 {
     public final int kind;
-    public final Continuation2 callback;
+    public final Function1 callback;
     public final String argument;
 
-    public InvokeCallback(Continuation2 function1, String str, int i2) {
+    public InvokeCallback(Function1 function1, String str, int i2) {
         this.kind = i2;
         this.callback = function1;
         this.argument = str;
@@ -23,7 +23,7 @@ public final class InvokeCallback implements Function0 {
     public final Object invoke() {
         int i2 = this.kind;
         String str = this.argument;
-        Continuation2 function1 = this.callback;
+        Function1 function1 = this.callback;
         switch (i2) {
             // Only kind 0 allows a null callback. Every other kind calls it directly and would
             // throw on null.

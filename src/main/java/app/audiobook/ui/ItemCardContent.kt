@@ -2,6 +2,7 @@ package app.audiobook.ui
 
 import labels.MoreCardLabel
 import theme.CardStyle
+import q1.*
 
 /**
  * Both constructors take the same two values, in swapped order. The order chosen picks the
@@ -11,15 +12,15 @@ import theme.CardStyle
 class ItemCardContent : (s0.b_2, q1.q_2, Int) -> Unit {
     @JvmField val variant: Int
     @JvmField val label: String?
-    @JvmField val onClick: (String?) -> Unit
+    @JvmField val onClick: zm.k
 
-    constructor(label: String?, onClick: (String?) -> Unit) {
+    constructor(label: String?, onClick: zm.k) {
         variant = 1
         this.label = label
         this.onClick = onClick
     }
 
-    constructor(onClick: (String?) -> Unit, label: String?) {
+    constructor(onClick: zm.k, label: String?) {
         variant = 0
         this.onClick = onClick
         this.label = label

@@ -2,19 +2,21 @@ package app.audiobook.ui
 
 import common.BookCallbacks
 import config.RowConfig
+import s0.q
+import s0.r
 
 class LazyRowContent(
     @JvmField val books: List<Any?>,
     @JvmField val showMoreCard: Boolean,
-    @JvmField val onMoreClick: ((String?) -> Unit)?,
+    @JvmField val onMoreClick: zm.k?,
     @JvmField val firstMap: Map<*, *>,
     @JvmField val secondMap: Map<*, *>,
     @JvmField val thirdMap: Map<*, *>,
     @JvmField val itemFlag: Boolean,
-    @JvmField val onItemAction: (Any?) -> Unit,
-    @JvmField val transitionScope: h0.d2_2,
+    @JvmField val onItemAction: zm.k,
+    @JvmField val transitionScope: h0.d2_2?,
     @JvmField val visibilityScope: h0.d0_2,
-    @JvmField val source: String,
+    @JvmField val source: String?,
     @JvmField val callbacks: BookCallbacks,
     @JvmField val moreLabel: String?,
 ) : (s0.i_2) -> Unit {
@@ -40,7 +42,7 @@ class LazyRowContent(
                 val moreContent = ItemCardContent(onMore, moreLabel)
                 // The fixed key "more-card" keeps this item distinct from the book items. Two of
                 // these on one row would clash.
-                s0.i_2.q(scope, "more-card", y1.c_2(-989714196, true, moreContent), 2)
+                scope.q("more-card", y1.c_2(-989714196, true, moreContent), 2)
             }
         }
     }
