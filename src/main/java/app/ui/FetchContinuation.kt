@@ -19,8 +19,8 @@ import kotlin.coroutines.Continuation
  * Kind 0: the premium state (through the view model's premium write); 1: the user's books and
  * each one's progress (continue listening); 2: the books' cover URLs; 3: each book's static data;
  * 4: the featured book's id and text; 5: the bookstore config; 6: the featured book's title, from
- * its static data; 7: the catalogue has loaded. Kinds 8 and 9 fill nothing that a reader of the
- * state shows (their parts are not known).
+ * its static data; 7: the catalogue has loaded; 8: the category rows (the genres repository's
+ * carousel). Kind 9 fills nothing that a reader of the state shows (its part is not known).
  */
 class FetchContinuation(
     @JvmField val model: SessionViewModel3,
@@ -56,6 +56,7 @@ class FetchContinuation(
                 if (title != request.bookTitle) update { it.copy(bookTitle = title) }
             }
             7 -> catalogue.initialized.collect { loaded -> update { it.copy(loaded = loaded) } }
+            8 -> dataLayer.genresRepository.carouselState.collect { genres -> update { it.copy(genres = genres) } }
             else -> {}
         }
     }

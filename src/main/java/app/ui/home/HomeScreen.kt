@@ -8,15 +8,19 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.audiobook.ui.BookScreens
+import app.ids.toBookId
 import app.navigation.AppNavigator
 import app.ui.ModelRequest
 import app.ui.SessionViewModel3
+import bookmodels.BookId
 
 @Composable
 fun HomeScreen(
@@ -32,5 +36,16 @@ fun HomeScreen(
     Column((modifier ?: Modifier).padding(padding)) {
         // The top bar: the app's title, the user's status and the actions (search, profile chip).
         BookScreens.showNavigationScaffold(null, uiState, navigator, currentComposer, 0)
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            // A row per category of the genres hierarchy; a book opens its page.
+            for (category in uiState.genres.categories) {
+                val onBookSelected: (Any?) -> Any? = { bookId -> navigator.navigateToBookCover(bookId as BookId, category.displayName) }
+                BookScreens.showCategory(
+                    null, false, category.displayName, category.bookIds.map { it.toBookId() }, uiState.cache.bookStates,
+                    uiState.bookStatics, onBookSelected, null, uiState.covers, sharedTransitionScope, animatedContentScope,
+                    category.displayName, navigator, currentComposer, 0, 0,
+                )
+            }
+        }
     }
 }

@@ -28,14 +28,17 @@ class HomeScreenTest {
         .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
 
-    /** Home shows its top bar: the app's title. */
+    /** Home shows its top bar and a row per category of the catalogue's genres; a book opens its page. */
     @Test
-    fun homeShowsTheTopBar() {
-        TestBucket.baseUrl
+    fun homeShowsTheTopBarAndTheCategoryRows() {
+        TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Sea","displayDescription":"","subCategories":[{"subCategoryId":"sea","displayName":"Sea stories","displayDescription":""}]}]}""")
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Harbour","author":"Ann Field","subCategoryIds":["sea"]}]}""")
         MediaTestKit.startMediaService()
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the top bar's title") { "Fabuly" in screen.texts() }
+        screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
+        clickable("Ann Field")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "Sea" !in screen.texts() }
     }
 }
