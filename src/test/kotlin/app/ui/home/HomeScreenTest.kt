@@ -11,7 +11,9 @@ import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
 import org.junit.After
 import org.junit.Test
+import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -40,5 +42,20 @@ class HomeScreenTest {
         screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
         clickable("Ann Field")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "Sea" !in screen.texts() }
+    }
+
+    /** The top bar's chip opens the settings screen. */
+    @Test
+    fun theTopBarChipOpensTheSettings() {
+        TestBucket.baseUrl
+        MediaTestKit.startMediaService()
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the bottom bar") { clickable("Home") != null }
+        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The chip's label is the home state's, empty here.
+        screen.waitFor("the top bar's chip") { clickable("") != null }
+        clickable("")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the settings") { "Account" in screen.texts() && "Fabuly" !in screen.texts() }
     }
 }
