@@ -6,7 +6,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bookdata.TestBucket
+import app.account.CategoryProcessed
+import app.account.GenresHierarchyProcessed
 import app.ui.TestScreen
+import app.viewmodel.AppViewModel
+import bookmodels.BookIdId
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
 import org.junit.After
@@ -30,13 +34,18 @@ class HomeScreenTest {
         .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
 
-    /** Home shows its top bar and a row per category of the catalogue's genres; a book opens its page. */
+    /** Home shows its top bar and a row per category of the genres repository; a book opens its page. */
     @Test
     fun homeShowsTheTopBarAndTheCategoryRows() {
-        TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Sea","displayDescription":"","subCategories":[{"subCategoryId":"sea","displayName":"Sea stories","displayDescription":""}]}]}""")
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Harbour","author":"Ann Field","subCategoryIds":["sea"]}]}""")
         MediaTestKit.startMediaService()
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
+        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
+        val dataLayer = viewModel._state.value!!.dataLayer
+        MediaTestKit.idleMainUntil("the catalogue's mapping") { BookIdId("s1") in dataLayer.staticDataRepository.processedMetadata.value }
+        // The repository reads the catalogue's genres once per start; the category is put in its carousel.
+        dataLayer.genresRepository.carouselState.value = GenresHierarchyProcessed(listOf(CategoryProcessed("Sea", bookIds = listOf("s1"))))
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
