@@ -19,8 +19,8 @@ import kotlin.coroutines.Continuation
  * Kind 0: the premium state (through the view model's premium write); 1: the user's books and
  * each one's progress (continue listening); 2: the books' cover URLs; 3: each book's static data;
  * 4: the featured book's id and text; 5: the bookstore config; 6: the featured book's title, from
- * its static data; 7: the catalogue has loaded. Kinds 8 and 9 fill nothing that a reader of the
- * state shows (their parts are not known).
+ * its static data; 7: the catalogue has loaded; 8: the category rows (the genres repository's
+ * carousel). Kind 9 fills nothing that a reader of the state shows (its part is not known).
  */
 class FetchContinuation(
     @JvmField val model: SessionViewModel3,
@@ -42,17 +42,21 @@ class FetchContinuation(
                 BooksProgressData(myBooks, statuses.mapValues { (_, row) -> BookState(Math.rint((row.progress_fraction ?: 0.0) * 100).toInt()) })
             }.collect { progress -> update { it.copy(cache = progress) } }
             2 -> books.librivoxCoverUrls.collect { covers -> update { it.copy(covers = covers.mapKeys { entry -> entry.key.idString() }) } }
-            3 -> books.processedMetadata.collect { statics -> update { it.copy(bookStatics = statics.mapKeys { entry -> entry.key.idString() }) } }
+            // Each book's static data (its processed metadata, as the category rows read it) by its id.
+            3 -> books.processedMetadata.collect { statics ->
+                update { it.copy(bookStatics = statics.entries.associate { (id, processed) -> id.idString() to app.book2.BookStaticData(processed, null, null) }) }
+            }
             4 -> catalogue.featuredTodayState.dataFlow.filterIsInstance<FeaturedToday>().collect { featured ->
                 update { it.copy(selectedBookId = featured.bookId, featuredText = featured.content) }
             }
             5 -> catalogue.bookstoreConfigState.dataFlow.filterIsInstance<BookStoreConfig>().collect { config -> update { it.copy(config = config) } }
             6 -> state.collect { current ->
                 val request = current as ModelRequest
-                val title = (request.bookStatics[request.selectedBookId] as app.book2.BookProcessedMetadata?)?.metadata?.title ?: return@collect
+                val title = (request.bookStatics[request.selectedBookId] as app.book2.BookStaticData?)?.processedMetadata?.metadata?.title ?: return@collect
                 if (title != request.bookTitle) update { it.copy(bookTitle = title) }
             }
             7 -> catalogue.initialized.collect { loaded -> update { it.copy(loaded = loaded) } }
+            8 -> dataLayer.genresRepository.carouselState.collect { genres -> update { it.copy(genres = genres) } }
             else -> {}
         }
     }

@@ -1,35 +1,40 @@
 package app.audiobook.ui;
 
 import app.navigation.AppNavigator;
-import app.ui2.SheetContent;
-import app.ui2.SheetState;
 
-import composition.ComposeComposer;
-import composition.ComposerHelpers;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import q1.r_2;
 
-import functions.Continuation2;
-import functions.Function2;
-import functions.SheetContentFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
 
-import lambdas.Settings2;
+import kotlin.Unit;
 
-import layout.LayoutModifier;
+import android.content.Context;
 
-import modifiers.ComposeModifier;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowRightKt;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import playback.PlaybackState;
+import app.ui2.m9_2;
+import app.ui2.w2_2;
 
-import runtime.Unit;
+import com.welnorio.R;
 
-import theme.TabColors;
-import theme.TabTextStyle;
 
 /**
  * Deferred call to one of two screens. The constructor chosen sets kind: 0 runs showCategory and 1
- * runs SheetContent.show.
+ * runs SheetContent.show (kind 1 is in ComposableContentKinds.java, out of the build). The byte form
+ * builds the home screen's fixed lambdas (BookScreens' fields), which exist nowhere: written from
+ * their fields' names. Kind 16 is the category title's show-all arrow, 17 the top bar's title (the
+ * app's name); 18, the bar's icon slot, has no art in the source and draws nothing.
  */
 public final class ComposableContent implements Function2 {
     public final int kind;
@@ -52,7 +57,7 @@ public final class ComposableContent implements Function2 {
     public final int width;
     public final int height;
 
-    public ComposableContent(ComposeModifier styleConfig, boolean enabled, String text, List items, Map colors, Map shape, Continuation2 onClick, Continuation2 onLongClick, Map textStyles, TabTextStyle typography, TabColors fontFamily, String label, AppNavigator modifier, int width, int height) {
+    public ComposableContent(Modifier styleConfig, boolean enabled, String text, List items, Map colors, Map shape, Function1 onClick, Function1 onLongClick, Map textStyles, SharedTransitionScope typography, AnimatedVisibilityScope fontFamily, String label, AppNavigator modifier, int width, int height) {
         this.kind = 0;
         this.styleConfig = styleConfig;
         this.enabled = enabled;
@@ -71,27 +76,24 @@ public final class ComposableContent implements Function2 {
         this.height = height;
     }
 
-    /**
-     * In this form the fields hold sheet slots and state under unrelated names. invoke casts them
-     * back in constructor order.
-     */
-    public ComposableContent(Function2 styleConfig, Function2 text, SheetContentFunction label, Function2 items, Function2 colors, Function2 shape, Function2 textStyles, boolean enabled, SheetState onClick, PlaybackState onLongClick, Settings2 typography, Function2 fontFamily, LayoutModifier modifier, int width, int height) {
-        this.kind = 1;
-        this.styleConfig = styleConfig;
-        this.text = text;
-        this.label = label;
-        this.items = items;
-        this.colors = colors;
-        this.shape = shape;
-        this.textStyles = textStyles;
-        this.enabled = enabled;
-        this.onClick = onClick;
-        this.onLongClick = onLongClick;
-        this.typography = typography;
-        this.fontFamily = fontFamily;
-        this.modifier = modifier;
-        this.width = width;
-        this.height = height;
+
+    public ComposableContent(int kind, byte unused) {
+        this.kind = kind;
+        this.styleConfig = null;
+        this.enabled = false;
+        this.text = null;
+        this.items = null;
+        this.colors = null;
+        this.shape = null;
+        this.onClick = null;
+        this.onLongClick = null;
+        this.textStyles = null;
+        this.typography = null;
+        this.fontFamily = null;
+        this.label = null;
+        this.modifier = null;
+        this.width = 0;
+        this.height = 0;
     }
 
     @Override
@@ -99,28 +101,45 @@ public final class ComposableContent implements Function2 {
         int i2 = this.kind;
         switch (i2) {
             case 0: {
-                final ComposeModifier composeModifier = (ComposeModifier) this.styleConfig;
+                final Modifier composeModifier = (Modifier) this.styleConfig;
                 final String text = (String) this.text;
                 final List items = (List) this.items;
                 final Map colors = (Map) this.colors;
                 final Map shape = (Map) this.shape;
-                final Continuation2 onClick = (Continuation2) this.onClick;
-                final Continuation2 onLongClick = (Continuation2) this.onLongClick;
+                final Function1 onClick = (Function1) this.onClick;
+                final Function1 onLongClick = (Function1) this.onLongClick;
                 final Map textStyles = (Map) this.textStyles;
-                final TabTextStyle typography = (TabTextStyle) this.typography;
-                final TabColors fontFamily = (TabColors) this.fontFamily;
+                final SharedTransitionScope typography = (SharedTransitionScope) this.typography;
+                final AnimatedVisibilityScope fontFamily = (AnimatedVisibilityScope) this.fontFamily;
                 final String label = (String) this.label;
                 final AppNavigator modifier = (AppNavigator) this.modifier;
-                ComposeComposer composer = (ComposeComposer) obj;
+                Composer composer = (Composer) obj;
                 // Setting bit 1 forces the retried call to recompose, not skip.
-                int changedFlags = ComposerHelpers.updateChangedFlags(this.width | 0x1);
-                int changedFlags2 = ComposerHelpers.updateChangedFlags(this.height);
+                int changedFlags = r_2.updateChangedFlags(this.width | 0x1);
+                int changedFlags2 = r_2.updateChangedFlags(this.height);
                 BookScreens.showCategory(composeModifier, this.enabled, text, items, colors, shape, onClick, onLongClick, textStyles, typography, fontFamily, label, modifier, composer, changedFlags, changedFlags2);
                 return Unit.INSTANCE;
             }
-            // Any kind other than 0 is treated as the sheet form.
+            case 16: {
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2) & 3) != 2 || !composer.getSkipping()) {
+                    w2_2.a(VectorPainterKt.rememberVectorPainter(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.Filled.INSTANCE), composer, 0), null, null, 0L, composer, 0, 12);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2) & 3) != 2 || !composer.getSkipping()) {
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    m9_2.b(context.getString(R.string.app_name), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffe);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             default:
-                SheetContent.show((Function2) this.styleConfig, (Function2) this.text, (SheetContentFunction) this.label, (Function2) this.items, (Function2) this.colors, (Function2) this.shape, (Function2) this.textStyles, this.enabled, (SheetState) this.onClick, (PlaybackState) this.onLongClick, (Settings2) this.typography, (Function2) this.fontFamily, (LayoutModifier) this.modifier, (ComposeComposer) obj, ComposerHelpers.updateChangedFlags(this.width | 0x1), ComposerHelpers.updateChangedFlags(this.height));
                 return Unit.INSTANCE;
         }
     }
