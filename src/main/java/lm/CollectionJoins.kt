@@ -7,6 +7,9 @@ package lm
 object p_2 {
     /** getOrNull: the element at [index], or null outside the list. */
     @JvmStatic fun o0(index: Int, list: List<*>): Any? = list.getOrNull(index)
+
+    /** take: the first [count] elements (the home screen's rows). */
+    @JvmStatic fun O0(list: Iterable<*>, count: Int): List<Any?> = list.take(count)
 }
 
 object o_2 {

@@ -2,7 +2,7 @@ package app.audiobook.ui;
 
 import app.book2.BookStaticData;
 import app.navigation.AppNavigator;
-import app.account.BookState;
+import app.ui.CacheEntry;
 
 import app.audiobook.ui2.AudiobookComposablesKt;
 
@@ -92,7 +92,7 @@ public final class ItemContent implements Function4 {
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             BookId entityId = (BookId) this.items.get(intValue);
             composer.startReplaceGroup(-1809241557);
-            BookState cacheEntry = (BookState) this.unitsById.get(entityId);
+            CacheEntry cacheEntry = (CacheEntry) this.unitsById.get(entityId);
             // Statics are looked up by the raw id, while units are looked up by the BookId itself.
             BookStaticData bookStaticData = (BookStaticData) this.statusById.get(String.valueOf(entityId.getId()));
             BookMetadata metadata;
