@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberOverscrollEffect
@@ -40,6 +41,33 @@ object a_2 {
                 contentPadding = if (default(2) || contentPadding == null) PaddingValues(Dp(0f)) else contentPadding,
                 horizontalArrangement = if (default(4) || horizontalArrangement == null) Arrangement.Start else horizontalArrangement,
                 verticalAlignment = if (default(5) || verticalAlignment == null) Alignment.Top else verticalAlignment,
+                flingBehavior = if (default(6) || flingBehavior == null) ScrollableDefaults.flingBehavior() else flingBehavior,
+                userScrollEnabled = if (default(7)) true else userScrollEnabled,
+                overscrollEffect = if (default(8)) rememberOverscrollEffect() else overscrollEffect,
+                content = content as LazyListScope.() -> Unit,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * LazyColumn (the reviews list): modifier, state, contentPadding, verticalArrangement,
+     * horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content; the defaults
+     * mask is over LazyColumn's ten parameters (reverseLayout, which the callers leave out, is bit 3).
+     */
+    @JvmStatic fun c(
+        modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean,
+        overscrollEffect: OverscrollEffect?, content: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        val body: @Composable () -> Unit = {
+            LazyColumn(
+                modifier = if (default(0)) Modifier else modifier ?: Modifier,
+                state = if (default(1) || state == null) rememberLazyListState() else state,
+                contentPadding = if (default(2) || contentPadding == null) PaddingValues(Dp(0f)) else contentPadding,
+                verticalArrangement = if (default(4) || verticalArrangement == null) Arrangement.Top else verticalArrangement,
+                horizontalAlignment = if (default(5) || horizontalAlignment == null) Alignment.Start else horizontalAlignment,
                 flingBehavior = if (default(6) || flingBehavior == null) ScrollableDefaults.flingBehavior() else flingBehavior,
                 userScrollEnabled = if (default(7)) true else userScrollEnabled,
                 overscrollEffect = if (default(8)) rememberOverscrollEffect() else overscrollEffect,

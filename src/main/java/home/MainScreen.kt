@@ -22,6 +22,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import app.analytics.AppUtils
 import app.book.ui.BookDetailsViewModel
 import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
@@ -54,7 +55,6 @@ import app.ui3.PlayerScreens
 import app.reviews.ReviewsViewModel
 import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
-import app.reviews.ui.ReviewsScreen
 import app.reviews.ui.WriteReviewScreen
 import app.ui.SessionViewModel
 import app.ui.SessionViewModel2
@@ -159,11 +159,11 @@ object MainScreen {
                     @OptIn(ExperimentalSharedTransitionApi::class)
                     SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
                 }
-                // A book's reviews (app/navigation2/NavScreenContent's else kind) over its reviews view
-                // model (BookCoverAction kind 17, out, builds it from the route).
+                // A book's reviews (app/navigation2/NavScreenContent's else kind: AppUtils' screenContent)
+                // over its reviews view model (BookCoverAction kind 17, out, builds it from the route).
                 composable<ReviewsConfig> { entry ->
                     val config = entry.toRoute<ReviewsConfig>()
-                    ReviewsScreen(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, navigator)
+                    AppUtils.screenContent(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, PaddingValues(), navigator, currentComposer, 0)
                 }
                 // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4) over its view model,
                 // with the route's rating.

@@ -26,3 +26,5 @@ typealias w_2 = app.ui2.w_2
 typealias ba_2 = app.ui2.ba_2
 /** Modal bottom sheets (rememberModalBottomSheetState). */
 typealias q4_2 = app.ui2.q4_2
+/** Material 3 Scaffold. */
+typealias o6_2 = app.ui2.o6_2

@@ -19,6 +19,8 @@ import q1.b0
 import q1.s
 import q1.d
 import r7.l0
+import q0.a
+import q0.b
 
 class p0_2 : zm.o_2 {
     @JvmField val a_3: Int
@@ -45,8 +47,8 @@ class p0_2 : zm.o_2 {
     }
 
     /**
-     * kind selects the branch. Kind 3 is here; 0 to 2 and the last one, for any other value, are in
-     * p0_2Kinds.kt (out of the build).
+     * kind selects the branch. Kinds 2 and 3 are here; 0, 1 and the last one, for any other value,
+     * are in p0_2Kinds.kt (out of the build).
      */
     override fun d(o1: Any?, o2: Any?, o3: Any?): Any? {
         val kind = this.a_3
@@ -56,6 +58,40 @@ class p0_2 : zm.o_2 {
         val second = c
         val first = this.b
         when (kind) {
+            2 -> {
+                // List padded by the scaffold's inner padding.
+                val outerPadding = first as q0.h1_2
+                val state = third as q1.q2_2
+                val navigator = second as kb.c_2
+                val innerPadding = o1 as q0.h1_2
+                val composer = o2 as q1.q_2
+                var changed = o3 as Int
+                // When bits 1 and 2 are both clear, the flags are derived here from innerPadding:
+                // 4 if composer.g reports it, otherwise 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.g(innerPadding)) 4 else 2)
+                }
+                // Mask 0x13 keeps bits 0, 1 and 4. For changed 18, the result is 18 and composer.Q
+                // gets false, so only composer.T() runs.
+                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
+                    // Start and end stay 0. The top is the inner top plus 8, so an inner top of 24
+                    // gives 32. The bottom adds theme.Dimens.bottomPadding to the outer value.
+                    val contentPadding = q0.b_2.g(0.0f, innerPadding.b() + 8f, 0.0f, outerPadding.a() + theme.Dimens.bottomPadding, 5)
+                    // `or` does not short-circuit, so both composer.g and composer.i run on every
+                    // pass, whether or not the first reports a change.
+                    val argsChanged = composer.g(state) or composer.i(navigator)
+                    var content = composer.N()
+                    // The cached lambda is rebuilt only when state or navigator changed, or when
+                    // the slot still holds the emptySlot sentinel.
+                    if (argsChanged || content === emptySlot) {
+                        content = r6_2(state, navigator, 15)
+                        composer.k0(content)
+                    }
+                    a.a_2.c(null, null, contentPadding, null, null, null, false, null, content as zm.k, composer, 0, 507)
+                } else {
+                    composer.T()
+                }
+            }
             3 -> {
                 // Settings column: profile header, sign in, account, theme switch and further sections.
                 val navigator = first as kb.c_2

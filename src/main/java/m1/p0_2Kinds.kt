@@ -1,6 +1,6 @@
-// m1.p0_2's kinds 0, 1, 2 and the last (else) kind, moved unchanged out of m1/p0_2.kt, which keeps
-// kind 3 (the settings column): they draw other screens' rows (a lazy range, a card row, a padded
-// list, an empty state) over names that exist nowhere (m1.u5_2, s0_2, v0_2, u1_2, r6_2,
+// m1.p0_2's kinds 0, 1 and the last (else) kind, moved unchanged out of m1/p0_2.kt, which keeps
+// kinds 2 (the reviews list) and 3 (the settings column): they draw other screens' rows (a lazy
+// range, a card row, an empty state) over names that exist nowhere (m1.u5_2, s0_2, v0_2, u1_2,
 // cards.CardContents). This file stays out of the build (README).
 
             0 -> {
@@ -96,40 +96,6 @@
                     q0.b_2.h(q0.t1_2.m(modifier, spacing), composer)
                     y_2.b(onClick, null, false, null, null, null, null, null, cards.CardContents.buttonContent, composer, 805306368, 510)
                     composer.q(true)
-                } else {
-                    composer.T()
-                }
-            }
-            2 -> {
-                // List padded by the scaffold's inner padding.
-                val outerPadding = first as q0.h1_2
-                val state = third as q1.q2_2
-                val navigator = second as kb.c_2
-                val innerPadding = o1 as q0.h1_2
-                val composer = o2 as q1.q_2
-                var changed = o3 as Int
-                // When bits 1 and 2 are both clear, the flags are derived here from innerPadding:
-                // 4 if composer.g reports it, otherwise 2.
-                if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.g(innerPadding)) 4 else 2)
-                }
-                // Mask 0x13 keeps bits 0, 1 and 4. For changed 18, the result is 18 and composer.Q
-                // gets false, so only composer.T() runs.
-                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
-                    // Start and end stay 0. The top is the inner top plus 8, so an inner top of 24
-                    // gives 32. The bottom adds theme.Dimens.bottomPadding to the outer value.
-                    val contentPadding = q0.b_2.g(0.0f, innerPadding.b() + 8f, 0.0f, outerPadding.a() + theme.Dimens.bottomPadding, 5)
-                    // `or` does not short-circuit, so both composer.g and composer.i run on every
-                    // pass, whether or not the first reports a change.
-                    val argsChanged = composer.g(state) or composer.i(navigator)
-                    var content = composer.N()
-                    // The cached lambda is rebuilt only when state or navigator changed, or when
-                    // the slot still holds the emptySlot sentinel.
-                    if (argsChanged || content === emptySlot) {
-                        content = r6_2(state, navigator, 15)
-                        composer.k0(content)
-                    }
-                    a.a_2.c(null, null, contentPadding, null, null, null, false, null, content as zm.k, composer, 0, 507)
                 } else {
                     composer.T()
                 }

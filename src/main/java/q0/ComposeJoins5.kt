@@ -57,6 +57,15 @@ object b_2 {
             vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
         )
 
+    /** PaddingValues(start, top, end, bottom); a set bit of defaults leaves that side at 0. */
+    @JvmStatic fun g(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): PaddingValues =
+        PaddingValues(
+            start = Dp(if (defaults and 1 != 0) 0f else start),
+            top = Dp(if (defaults and 2 != 0) 0f else top),
+            end = Dp(if (defaults and 4 != 0) 0f else end),
+            bottom = Dp(if (defaults and 8 != 0) 0f else bottom),
+        )
+
     /** Modifier.padding(paddingValues). */
     @JvmStatic fun y(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }
@@ -107,6 +116,9 @@ typealias u_2 = androidx.compose.foundation.layout.ColumnScope
 /** PaddingValues: a Scaffold's inner padding, a list's content padding. */
 typealias h1_2 = PaddingValues
 typealias j1_2 = PaddingValues
+/** PaddingValues' calculateBottomPadding() and calculateTopPadding(), in dp. */
+fun PaddingValues.a(): Float = calculateBottomPadding().value
+fun PaddingValues.b(): Float = calculateTopPadding().value
 
 /** PaddingValues(start, top, end, bottom). */
 fun j1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =

@@ -23,27 +23,6 @@ import app.reviews.ReviewsViewModel
 import app.theme.AppDimens
 
 /**
- * All reviews of a book, at its ReviewsConfig route (app/navigation2/NavScreenContent's else kind;
- * its decompiled form is app/analytics/AppUtils' screenContent): a scaffold with the review top bar
- * titled with the book, and a list of the ratings header and the reviews, padded by the scaffold
- * (8 dp more at the top). SharedScreenState, the caller's third argument, exists nowhere (README).
- */
-@Composable
-fun ReviewsScreen(modifier: Modifier?, viewModel: ReviewsViewModel, navigator: AppNavigator) {
-    val uiState = viewModel.uiState.collectAsState()
-    Scaffold(modifier ?: Modifier, topBar = { topBar(uiState.value.title, navigator) }) { innerPadding ->
-        LazyColumn(contentPadding = PaddingValues(top = innerPadding.calculateTopPadding() + 8.dp,
-            bottom = innerPadding.calculateBottomPadding() + AppDimens.bottomInset)) {
-            item {
-                ratingsHeader(uiState = uiState)
-                Spacer(Modifier.height(16.dp))
-            }
-            items(uiState.value.reviews) { review -> reviewItem(uiState = uiState, review = review, navController = navigator) }
-        }
-    }
-}
-
-/**
  * The write-review screen at its WriteReviewConfig route (app/audiobook/ui/ComposeLambda2 kind 4;
  * its decompiled form, another version, is app/review/ScreenStyles' writeReviewScreen): the form in
  * a bottom sheet that opens fully, its fields seeded once from the state; leaving the form, or the
