@@ -1,13 +1,7 @@
 package app.reviews.ui
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,12 +9,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.navigation.AppNavigator
 import app.review.WriteReviewSheetContent
 import app.review.WriteReviewViewModel
-import app.reviews.ReviewsViewModel
-import app.theme.AppDimens
 
 /**
  * The write-review screen at its WriteReviewConfig route (app/audiobook/ui/ComposeLambda2 kind 4;
