@@ -53,9 +53,9 @@ import app.reader.ReaderViewModel as TextReaderViewModel
 import app.reader.startPlayingMode
 import app.ui3.PlayerScreens
 import app.reviews.ReviewsViewModel
+import app.review.ScreenStyles
 import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
-import app.reviews.ui.WriteReviewScreen
 import app.ui.SessionViewModel
 import app.ui.SessionViewModel2
 import app.ui.preferences.BookPreferencesScreen
@@ -165,11 +165,11 @@ object MainScreen {
                     val config = entry.toRoute<ReviewsConfig>()
                     AppUtils.screenContent(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, PaddingValues(), navigator, currentComposer, 0)
                 }
-                // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4) over its view model,
-                // with the route's rating.
+                // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4: ScreenStyles'
+                // writeReviewScreen) over its view model, with the route's rating.
                 composable<WriteReviewConfig> { entry ->
                     val config = entry.toRoute<WriteReviewConfig>()
-                    WriteReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator)
+                    ScreenStyles.writeReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator, currentComposer, 0)
                 }
                 // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
                 // data layer, the book and the player (RouteInitializer kind 5), started in playing

@@ -8,6 +8,7 @@ package q0
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
@@ -35,6 +36,8 @@ object t1_2 {
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
     /** Modifier.fillMaxWidth(fraction). */
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    /** Modifier.wrapContentHeight() (the callers chain it after a filled width or a weight). */
+    @JvmStatic fun o(modifier: Modifier): Modifier = modifier.wrapContentHeight()
     /** Modifier.height(dp). */
     @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
     @JvmStatic fun e(modifier: Modifier, height: Int): Modifier = e(modifier, height.toFloat())

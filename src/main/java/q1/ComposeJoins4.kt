@@ -29,7 +29,7 @@ import androidx.compose.runtime.updateChangedFlags
 typealias q_2 = Composer
 /** State / MutableState. */
 typealias q2_2 = androidx.compose.runtime.State<*>
-typealias v0_2 = androidx.compose.runtime.MutableState<Any?>
+typealias v0_2<T> = androidx.compose.runtime.MutableState<T>
 /** The restart scope returned by endRestartGroup. */
 typealias r1_2 = ScopeUpdateScope
 
@@ -86,9 +86,9 @@ object r_2 {
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
     /** flow.collectAsState(): the state of a StateFlow's value, read with the caller's composer. */
-    @JvmStatic fun n(flow: StateFlow<Any?>, composer: Composer): androidx.compose.runtime.State<Any?> {
-        val body: @Composable () -> androidx.compose.runtime.State<Any?> = { flow.collectAsState() }
-        return (body as (Composer, Int) -> androidx.compose.runtime.State<Any?>)(composer, 0)
+    @JvmStatic fun <T> n(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> {
+        val body: @Composable () -> androidx.compose.runtime.State<T> = { flow.collectAsState() }
+        return (body as (Composer, Int) -> androidx.compose.runtime.State<T>)(composer, 0)
     }
     /** mutableStateOf(value) (structural equality). */
     @JvmStatic fun x(value: Any?): androidx.compose.runtime.MutableState<Any?> = mutableStateOf(value)

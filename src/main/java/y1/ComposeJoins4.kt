@@ -11,6 +11,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** A composable lambda: invoke(composer, changed). */
 typealias c_2 = ComposableLambda
+/** A composable lambda made once, outside composition (the fixed contents that objects hold). */
+fun c_2(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 
 object h_2 {
     /** Remembers a tracked composable lambda under key in the current group. */

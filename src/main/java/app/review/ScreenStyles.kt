@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.review
 
 import DS.ComposableLambdaSet
@@ -9,6 +11,7 @@ import lambdas.ComposableLambdaGroup
 import app.ui2.f0_2
 import app.ui2.fa_2
 import app.ui2.ga
+import app.ui2.i
 import app.ui2.l_2
 import app.ui2.m9_2
 import app.ui2.q4_2
@@ -23,6 +26,24 @@ import restart.SectionContentRestart
 import u0.b0_2
 import unnamed.DismissCallbacks
 import vp.d0_2
+import q1.Q
+import q1.T
+import q1.N
+import q1.k0
+import q1.i
+import q1.h
+import q1.g
+import q1.b0
+import q1.s
+import q1.d
+import q1.Z
+import q1.q
+import q1.d0
+import q1.S
+import q1.l
+import q1.n0
+import q1.m
+import q1.k
 
 /**
  * Holds the fixed composable content pieces used by the review screens, each built once at class
@@ -86,7 +107,7 @@ object ScreenStyles {
             val modifier = o_2.b
             val rowModifier = t1_2.d(modifier, 1.0f)
             val rowPolicy = n1_2.a(q0.g_2.f, e2.c_2.w, composer, 54)
-            val rowKeyHash = java.lang.Long.hashCode(composer.T)
+            val rowKeyHash = composer.T
             val rowLocals = composer.m()
             val rowMaterialized = e2.a_2.c(rowModifier, composer)
             val nodeFactory = e3.f_2.b
@@ -121,7 +142,7 @@ object ScreenStyles {
             val columnModifier = t1_2.o(a1_2(1.0f, true))
             val startAlignment = e2.c_2.z
             val columnPolicy = q0.r_2.a(q0.g_2.e, startAlignment, composer, 54)
-            val columnKeyHash = java.lang.Long.hashCode(composer.T)
+            val columnKeyHash = composer.T
             val columnLocals = composer.m()
             val columnMaterialized = e2.a_2.c(columnModifier, composer)
             composer.d0()
@@ -135,7 +156,7 @@ object ScreenStyles {
             v_2.p(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
             r_2.D(columnMaterialized, composer, setModifier)
             m9_2.b(
-                uiState.value.bookId, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
+                uiState.value.title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
                 (composer.k(ga.a) as fa_2).i, composer, 0, 24960, 110590
             )
             // Opening a group and closing it straight away leaves an empty group. The first false

@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.Dp
 object f0_2 {
     /** ButtonDefaults.MinHeight. */
     val i: Dp = ButtonDefaults.MinHeight
+    /** The height whose content padding the write-review form's buttons take; no call site names it: MinHeight. */
+    val g: Dp = ButtonDefaults.MinHeight
 
     /** ButtonDefaults.contentPaddingFor: the content padding of a button of that height. */
     fun c(buttonHeight: Dp): PaddingValues = ButtonDefaults.contentPaddingFor(buttonHeight)

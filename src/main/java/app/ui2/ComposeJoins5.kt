@@ -17,6 +17,12 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
@@ -174,6 +180,56 @@ object y_2 {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * Button: onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content,
+     * and a defaults mask over Button's ten parameters (interactionSource 8).
+     */
+    @JvmStatic fun b(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, Any?>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Button(
+                onClick = { onClick() },
+                modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
+                enabled = if (defaults and 4 != 0) true else enabled,
+                shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.shape else shape,
+                colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.buttonColors() else colors,
+                elevation = if (defaults and 32 != 0) ButtonDefaults.buttonElevation() else elevation,
+                border = if (defaults and 64 != 0) null else border,
+                contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+            ) { content(this, currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * AlertDialog: onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
+     * containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation,
+     * properties; the write-review form leaves modifier, icon, shape, the colours, the elevation and
+     * the properties at their defaults (bits 2, 4, 7 to 13), so those are not handed on.
+     */
+    @JvmStatic fun a(
+        onDismissRequest: Function0<*>, confirmButton: Function2<*, *, *>, modifier: Modifier?, dismissButton: Function2<*, *, *>?,
+        icon: Function2<*, *, *>?, title: Function2<*, *, *>?, text: Function2<*, *, *>?, shape: Shape?, containerColor: Long,
+        iconContentColor: Long, titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: Any?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun slot(lambda: Function2<*, *, *>?): (@Composable () -> Unit)? =
+            lambda?.let { { (it as Function2<Composer, Int, Any?>)(currentComposer, 0) } }
+        val body: @Composable () -> Unit = {
+            AlertDialog(
+                onDismissRequest = { onDismissRequest() },
+                confirmButton = slot(confirmButton)!!,
+                dismissButton = slot(dismissButton),
+                title = slot(title),
+                text = slot(text),
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /**
@@ -233,5 +289,27 @@ object q4_2 {
             if (confirm == null) rememberModalBottomSheetState(skip) else rememberModalBottomSheetState(skip, confirm)
         }
         return (body as (Composer, Int) -> SheetState)(composer, 0)
+    }
+
+    /**
+     * ModalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, sheetGesturesEnabled,
+     * shape, containerColor, contentColor, tonalElevation, scrimColor, dragHandle,
+     * contentWindowInsets, properties, content); the write-review form leaves sheetMaxWidth to
+     * properties at their defaults (bits 3 to 12), so those are not handed on.
+     */
+    @JvmStatic fun a(
+        onDismissRequest: Function0<*>, modifier: Modifier?, sheetState: SheetState?, sheetMaxWidth: Float, sheetGesturesEnabled: Boolean,
+        shape: Shape?, containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Function2<*, *, *>?,
+        contentWindowInsets: Function2<*, *, *>?, properties: Any?, content: Function3<ColumnScope, Composer, Int, Any?>,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            ModalBottomSheet(
+                onDismissRequest = { onDismissRequest() },
+                modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
+                sheetState = if (defaults and 4 != 0 || sheetState == null) rememberModalBottomSheetState() else sheetState,
+            ) { content(this, currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }

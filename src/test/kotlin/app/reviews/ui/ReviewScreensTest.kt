@@ -3,6 +3,7 @@ package app.reviews.ui
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +17,7 @@ import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.navigation.Tab
+import app.review.ScreenStyles
 import app.review.WriteReviewViewModel
 import app.ui.TestScreen
 import bookmodels.BookIdId
@@ -109,7 +111,7 @@ class ReviewScreensTest {
             "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig", null))
         val layer = dataLayer()
         val form = WriteReviewViewModel(BookIdId("s1"), 0.0, layer)
-        screen.show { WriteReviewScreen(null, form, AppNavigator(rememberNavController())) }
+        screen.show { ScreenStyles.writeReviewScreen(null, form, AppNavigator(rememberNavController()), currentComposer, 0) }
         screen.waitFor("the form") { "Post" in sheetNodes().texts() }
         sheetNodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A fine listen"))
