@@ -101,8 +101,8 @@ class ReviewScreensTest {
         }[index].config[SemanticsActions.OnClick].action!!.invoke()
 
     /**
-     * A signed-in reader rates the book with four stars and writes a review in the form; the book's
-     * details page lists it first, under the reader's name.
+     * A signed-in reader rates the book with four stars, writes a review and picks a display name in
+     * the form; the book's details page lists the review first, under the chosen name.
      */
     @Test
     fun writtenReviewIsShownOnTheDetailsPage() {
@@ -115,13 +115,18 @@ class ReviewScreensTest {
         screen.waitFor("the form") { "Post" in sheetNodes().texts() }
         sheetNodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A fine listen"))
+        // The name field (the first) is seeded with the account's name; the reader picks another.
+        sheetNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ada L"))
         click(sheetNodes(), "Star Filled Icon", 3)
-        screen.waitFor("the review's text in the form") { sheetNodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A fine listen" } }
+        screen.waitFor("the review's text and name in the form") {
+            sheetNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.containsAll(listOf("A fine listen", "Ada L"))
+        }
         click(sheetNodes(), "Post")
 
         showDetails(layer)
         screen.waitFor("the review on the details page") { "A fine listen" in screen.texts() }
-        assertTrue("Ada Lovelace · " in screen.texts())
+        assertTrue("Ada L · " in screen.texts())
         assertTrue("AL" in screen.texts())
     }
 
