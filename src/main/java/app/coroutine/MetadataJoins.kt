@@ -19,13 +19,11 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The catalogue's books by id, as kind 14 takes them (the mapping, the extra books, the creators
- * by id). The build's catalogue models give a book's id, title and author (AnnotatedBook); they
- * hold no duration, rating, narrator ids or creator names (the creators file holds social links
- * only), so those stay at BookMetadata's defaults, and the other two maps have no source: empty.
+ * by id). The creators file holds social links only, so the other two maps have no source: empty.
  */
 fun catalogueMapping(source: app.bookdata.BookRepository): Flow<Triple<BookMetadataMapping, Map<String, BookMetadata>, Map<String, CreatorMetadata>>> =
     source.booksMetadataState.dataFlow.filterIsInstance<BooksMetadata>().map { books ->
-        val mapping = books.booksMetadata.associate { it.bookId to BookMetadata(bookId = it.bookId, title = it.title, author = it.author) }
+        val mapping = books.booksMetadata.associateBy { it.bookId }
         Triple(BookMetadataMapping(mapping), emptyMap(), emptyMap())
     }
 

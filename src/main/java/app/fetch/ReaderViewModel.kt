@@ -57,6 +57,9 @@ import app.account.setInt
 import app.account.refresh
 import app.account.ProfileLoader
 import app.account.UserRepository
+import app.account.BookMetadataMapping
+import app.account.FetchInput
+import app.account.GenresRepository
 import app.flow3.PremiumChecker
 import app.library.ReviewRepository
 import app.search.SearchManager
@@ -102,6 +105,7 @@ class ReaderViewModel(
     val playbackSession: PlaybackSession
     val playbackDependencies: PlaybackDependencies
     val accountRepository: PremiumChecker
+    val genresRepository: GenresRepository
     var currentText: String
     val saveIntervalMillis: Long
 
@@ -156,6 +160,9 @@ class ReaderViewModel(
         )
         // The catalogue's books become the repository's processed metadata (kind 14).
         appScope.launch(Dispatchers.IO) { catalogueMapping(librarySource).collect(ActionHandler(staticDataRepository, 14)) }
+        // The home rows, a book's genres and a category's chips over the catalogue's genres.
+        val catalog = catalogueMapping(librarySource).map { it.first }.stateIn(appScope, SharingStarted.Eagerly, BookMetadataMapping(emptyMap()))
+        genresRepository = GenresRepository(librarySource, FetchInput(catalog), preferences, appScope)
         remasterManager = RemasterManager(preferences)
         playbackSession = PlaybackSession(
             sessionSearchManager,

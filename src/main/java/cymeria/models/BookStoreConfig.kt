@@ -13,8 +13,8 @@ import kotlin.LazyThreadSafetyMode
 
 @Serializable(with = BookStoreConfigSerializer::class)
 public data class BookStoreConfig(
-  public val bookCarousels: List<GenresHierarchy> = emptyList(),
-  public val bookIdsToDuration: List<String> = emptyList(),
+  public val bookCarousels: List<BookCarousel> = emptyList(),
+  public val bookIdsToDuration: List<BookDuration> = emptyList(),
 ) {
   /**
    * Serializers are listed by element index: 0 for bookCarousels and 1 for bookIdsToDuration.
@@ -26,7 +26,7 @@ public data class BookStoreConfig(
      * once, but only one is kept.
      */
     public val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf<Lazy<KSerializer<*>>>(
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(GenresHierarchy.serializer()) },
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) })
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BookCarousel.serializer()) },
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BookDuration.serializer()) })
   }
 }

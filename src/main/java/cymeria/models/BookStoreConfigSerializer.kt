@@ -31,19 +31,19 @@ public object BookStoreConfigSerializer : GeneratedSerializer<BookStoreConfig> {
   override fun deserialize(decoder: Decoder): BookStoreConfig {
     // The empty-list starting values must match the constructor defaults so that omitted fields
     // read back the same.
-    var bookCarousels: List<GenresHierarchy> = emptyList()
-    var bookIdsToDuration: List<String> = emptyList()
+    var bookCarousels: List<BookCarousel> = emptyList()
+    var bookIdsToDuration: List<BookDuration> = emptyList()
     with(decoder.beginStructure(descriptor)) {
       val serialChildren = BookStoreConfig.childSerializers
       loop@ while (true) {
         when (val i = decodeElementIndex(descriptor)) {
           CompositeDecoder.DECODE_DONE -> break@loop
-          // Index 0 holds a list of GenresHierarchy and index 1 a list of strings; the casts are
+          // Index 0 holds a list of BookCarousel and index 1 a list of BookDuration; the casts are
           // unchecked and rely on BookStoreConfig.childSerializers keeping that order.
           0 -> bookCarousels = decodeSerializableElement(descriptor, 0, serialChildren[0].value,
-              bookCarousels) as List<GenresHierarchy>
+              bookCarousels) as List<BookCarousel>
           1 -> bookIdsToDuration = decodeSerializableElement(descriptor, 1, serialChildren[1].value,
-              bookIdsToDuration) as List<String>
+              bookIdsToDuration) as List<BookDuration>
           else -> throw UnknownFieldException(i)
         }
       }
@@ -59,12 +59,12 @@ public object BookStoreConfigSerializer : GeneratedSerializer<BookStoreConfig> {
       // An empty list is omitted unless the format asks for defaults; list equality is by content,
       // so any empty list counts as the default.
       if (shouldEncodeElementDefault(descriptor, 0) || value.bookCarousels !=
-          emptyList<GenresHierarchy>()) {
+          emptyList<BookCarousel>()) {
         encodeSerializableElement(descriptor, 0, serialChildren[0].value as KSerializer<Any?>,
             value.bookCarousels)
       }
       if (shouldEncodeElementDefault(descriptor, 1) || value.bookIdsToDuration !=
-          emptyList<String>()) {
+          emptyList<BookDuration>()) {
         encodeSerializableElement(descriptor, 1, serialChildren[1].value as KSerializer<Any?>,
             value.bookIdsToDuration)
       }

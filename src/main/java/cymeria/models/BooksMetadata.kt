@@ -6,5 +6,5 @@ package cymeria.models
  */
 @kotlinx.serialization.Serializable
 data class BooksMetadata(
-    val booksMetadata: kotlin.collections.List<AnnotatedBook> = kotlin.collections.emptyList(),
+    val booksMetadata: kotlin.collections.List<BookMetadata> = kotlin.collections.emptyList(),
 )

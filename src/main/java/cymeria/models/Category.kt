@@ -8,7 +8,7 @@ package cymeria.models
 data class Category(
     val displayName: String,
     val displayDescription: String,
-    val subCategories: kotlin.collections.List<Category>,
+    val subCategories: kotlin.collections.List<SubCategory>,
     val sortByNaturalOrder: Boolean = false,
     val includeAsAChip: Boolean = false,
     val colorAsHex: String = "",

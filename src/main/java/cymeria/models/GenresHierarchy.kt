@@ -11,7 +11,7 @@ import kotlin.LazyThreadSafetyMode
  **/
 
 @Serializable
-public data class GenresHierarchy(public val categories: List<String>) {
+public data class GenresHierarchy(public val categories: List<Category>) {
   /**
    * Holds the serializer for categories, built on first use.
    */
@@ -22,6 +22,6 @@ public data class GenresHierarchy(public val categories: List<String>) {
      * is harmless because the list serializer has no state.
      */
     public val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf<Lazy<KSerializer<*>>>(
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) })
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Category.serializer()) })
   }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Hand-written serializer for GenresHierarchy with one required list of category strings.
+ * Hand-written serializer for GenresHierarchy with one required list of categories.
  */
 @OptIn(InternalSerializationApi::class)
 object GenresHierarchySerializer : GeneratedSerializer<GenresHierarchy> {
@@ -34,7 +34,7 @@ object GenresHierarchySerializer : GeneratedSerializer<GenresHierarchy> {
             encodeSerializableElement(
                 descriptor,
                 0,
-                ListSerializer(String.serializer()),
+                ListSerializer(Category.serializer()),
                 value.categories
             )
         }
@@ -42,7 +42,7 @@ object GenresHierarchySerializer : GeneratedSerializer<GenresHierarchy> {
 
     override fun deserialize(decoder: Decoder): GenresHierarchy {
         return decoder.decodeStructure(descriptor) {
-            var categories = listOf<String>()
+            var categories = listOf<Category>()
             var seen = 0
 
             loop@ while (true) {
@@ -51,7 +51,7 @@ object GenresHierarchySerializer : GeneratedSerializer<GenresHierarchy> {
 
                     0 -> {
                         categories =
-                            decodeSerializableElement(descriptor, i, ListSerializer(String.serializer()), categories)
+                            decodeSerializableElement(descriptor, i, ListSerializer(Category.serializer()), categories)
                         // Plain assignment suffices because only one bit is tracked.
                         seen = 1
                     }
@@ -70,5 +70,5 @@ object GenresHierarchySerializer : GeneratedSerializer<GenresHierarchy> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ListSerializer(String.serializer()))
+        arrayOf(ListSerializer(Category.serializer()))
 }

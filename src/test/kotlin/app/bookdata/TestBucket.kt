@@ -6,12 +6,22 @@ import java.nio.file.Files
 
 /**
  * One bucket folder and stub server for the whole test run: the catalogue's file URLs are fixed
- * when they are first read, as in the app, and the tests share one JVM.
+ * when they are first read, as in the app, and the tests share one JVM. It starts with each of the
+ * six catalogue files, empty, so that no test depends on which tests put them before it.
  */
 object TestBucket {
     val folder: File = Files.createTempDirectory("bucket").toFile()
     val server: FileServer = FileServer(folder, "/").start().also { System.setProperty("fabuly.bucketUrl", it.baseUrl) }
     val baseUrl: String get() = server.baseUrl
+
+    init {
+        put("books_metadata.json", "{}")
+        put("bookstore_config.json", "{}")
+        put("book_embeddings.json", "{}")
+        put("books_genres_hierarchy.json", """{"categories":[]}""")
+        put("creators_metadata.json", "{}")
+        put("featured_today/" + featuredToday.cloudUrl.substringAfterLast('/'), """{"date":"","content":"","bookId":""}""")
+    }
 
     fun put(path: String, text: String) = File(folder, path).apply { parentFile.mkdirs() }.writeText(text)
     fun put(path: String, bytes: ByteArray) = File(folder, path).apply { parentFile.mkdirs() }.writeBytes(bytes)

@@ -28,9 +28,9 @@ class ModelSerializationTest {
     @Test
     fun bookStoreConfigDecodesItsCarouselsAndDurations() {
         val config = json.decodeFromString(BookStoreConfig.serializer(),
-            """{"bookCarousels":[{"categories":["Classics","Poetry"]}],"bookIdsToDuration":["b1"]}""")
-        assertEquals(listOf(GenresHierarchy(listOf("Classics", "Poetry"))), config.bookCarousels)
-        assertEquals(listOf("b1"), config.bookIdsToDuration)
+            """{"bookCarousels":[{"name":"Classics","bookIds":["b1","b2"]}],"bookIdsToDuration":[{"bookId":"b1","durationInSeconds":60}]}""")
+        assertEquals(listOf(BookCarousel("Classics", listOf("b1", "b2"))), config.bookCarousels)
+        assertEquals(listOf(BookDuration("b1", 60)), config.bookIdsToDuration)
         assertEquals(BookStoreConfig(), json.decodeFromString(BookStoreConfig.serializer(), "{}"))
     }
 
