@@ -30,6 +30,9 @@ import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
 import app.ids.toBookId
 import app.navigation.BookCoverConfig
+import app.navigation.CategoryConfig
+import app.books.screen.BookListScreenKt
+import app.books.screen.CategoryViewModel
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
 import app.navigation.ReaderConfig
@@ -120,6 +123,12 @@ object MainScreen {
                 }
                 // A book's reviews (app/navigation2/NavScreenContent's else kind) over its reviews view
                 // model (BookCoverAction kind 17, out, builds it from the route).
+                // A category's books and chips (app/books/screen's chipList over its view model),
+                // opened by a book's genre chip or a home row's "show all".
+                composable<CategoryConfig> { entry ->
+                    val config = entry.toRoute<CategoryConfig>()
+                    BookListScreenKt.chipList(null, viewModel { CategoryViewModel(config.category, config.subCategory, dataLayer) }, navigator, PaddingValues(), null, this)
+                }
                 composable<ReviewsConfig> { entry ->
                     val config = entry.toRoute<ReviewsConfig>()
                     ReviewsScreen(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, navigator)

@@ -43,3 +43,8 @@ fun BookOrderComparator(user: UserRepository? = null, recommendationLevel: Recom
  */
 fun BookCategoryProcessed(displayName: String, includeAsAChip: Boolean, color: String, parentName: String?, topParent: Boolean) =
     BookCategoryProcessed(displayName, includeAsAChip, color, topParent, parentName)
+
+/** A category of the genres hierarchy as the category screen selects it. */
+typealias BookSelection = CategoryProcessed
+
+val CategoryProcessed.category: String get() = displayName

@@ -7,6 +7,11 @@ import app.account.BooksProgressData
 import app.account.SubCategoryProcessed
 import app.coroutines.BackgroundTask
 import app.fetch.ReaderViewModel
+import app.fetch.audioQueue
+import app.fetch.bookLoader
+import app.fetch.bookRepository
+import app.fetch.playerState
+import app.account.category
 import app.flow3.BookRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

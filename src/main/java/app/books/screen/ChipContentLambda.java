@@ -1,8 +1,8 @@
 package app.books.screen;
 
 import app.navigation.AppNavigator;
-import km.Unit;
-import zm.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the book list scaffold; the constructor used decides whether it is the
@@ -29,10 +29,10 @@ public final class ChipContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                q1.q_2 composer = (q1.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // Skips the body when the changed bits show nothing needs recomposing.
-                if (composer.Q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     BookListScreenKt.scaffold(this.viewModel, this.navigator, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -40,7 +40,7 @@ public final class ChipContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                q1.q_2 composer2 = (q1.q_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // Forces flag bit 1 so the restarted call recomposes instead of skipping.
                 int updateChangedFlags = q1.r_2.updateChangedFlags(1);
                 BookListScreenKt.scaffold(this.viewModel, this.navigator, composer2, updateChangedFlags);

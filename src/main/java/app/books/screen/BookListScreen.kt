@@ -1,0 +1,105 @@
+package app.books.screen
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.audiobook.ui2.BookListSection
+import app.ids.toBookId
+import app.navigation.AppNavigator
+import app.navigation.NavigationCallback
+
+/** A sub-category's chip: its id and its label. */
+class UiChip(val id: String, val label: String)
+
+/**
+ * The category screen (its restart is SwitchFunction2 kind 6): the top bar (ChipContentLambda), the
+ * description, the sub-categories' chips and the category's books.
+ */
+object BookListScreenKt {
+    @OptIn(ExperimentalSharedTransitionApi::class)
+    @JvmStatic
+    @Composable
+    fun chipList(
+        modifier: Modifier?,
+        viewModel: CategoryViewModel,
+        navigator: AppNavigator,
+        padding: PaddingValues,
+        sharedTransitionScope: SharedTransitionScope?,
+        animatedVisibilityScope: AnimatedVisibilityScope,
+    ) {
+        val state by viewModel.chipsSource.collectAsState()
+        val topBar = ChipContentLambda(viewModel, navigator) as (androidx.compose.runtime.Composer, Int) -> Unit
+        Scaffold(modifier ?: Modifier, topBar = { topBar(currentComposer, 1) }) { innerPadding ->
+            val selection = viewModel.selectedBook
+            BookListSection(
+                bookIds = state.bookIds.map { it.toBookId() },
+                bookStaticDataMapping = state.bookStaticDataMapping.mapKeys { it.key.toBookId() },
+                bookProgress = state.booksProgressData.bookStates,
+                onBookClick = { navigator.navigateToBookCover(it, "category") },
+                isPrivateMode = false,
+                header = {
+                    Column {
+                        a(viewModel, null)
+                        Row(
+                            Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 20.dp),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        ) {
+                            for (id in state.chips?.chips.orEmpty()) {
+                                val label = selection?.subCategories?.firstOrNull { it.subCategoryId == id }?.displayName ?: id
+                                val chip = UiChip(id, label)
+                                val selected = id == state.chips?.selectedChipId
+                                FilterChip(
+                                    selected = selected,
+                                    onClick = { NavigationCallback(3, viewModel, chip, selected).invoke(!selected) },
+                                    label = { Text(chip.label) },
+                                )
+                            }
+                        }
+                    }
+                },
+                librivoxCoverJpgUrlMapping = state.librivoxCoverJpgUrlMapping.mapKeys { it.key.toBookId() },
+                contentPadding = PaddingValues(top = innerPadding.calculateTopPadding() + 8.dp, bottom = padding.calculateBottomPadding() + 8.dp),
+                sharedElementKey = "category",
+                sharedTransitionScope = sharedTransitionScope,
+                animatedVisibilityScope = animatedVisibilityScope,
+                navController = navigator,
+            )
+        }
+    }
+
+    /** The top bar's content (ChipContentLambda kind 0): back, and the category's name. */
+    @JvmStatic
+    @Composable
+    fun scaffold(viewModel: CategoryViewModel, navigator: AppNavigator) {
+        Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text("←", Modifier.clickable { navigator.goBack() }, style = MaterialTheme.typography.titleLarge)
+            Text(viewModel.category, style = MaterialTheme.typography.titleLarge)
+        }
+    }
+
+    /** The header above the chips: the category's or the selected sub-category's description. */
+    @JvmStatic
+    @Composable
+    fun a(screen: CategoryViewModel, modifier: Modifier?) {
+        val state by screen.chipsSource.collectAsState()
+        Text(state.displayDescription, (modifier ?: Modifier).padding(horizontal = 20.dp, vertical = 8.dp))
+    }
+}
