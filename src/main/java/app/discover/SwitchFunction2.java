@@ -2,6 +2,8 @@ package app.discover;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import app.books.screen.BookListScreenKt;
+import app.books.screen.CategoryViewModel;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import app.navigation.AppNavigator;
@@ -58,9 +60,21 @@ public final class SwitchFunction2 implements Function2 {
                 SubscriptionScreens.ShowContent(composeModifier, discoverViewModel, appNavigator, paddingValues, tabTextStyle, tabColors, composeComposer, r_2.G(this.changed | 1));
                 show = Unit.INSTANCE;
                 return show;
+            case 6:
+                Modifier composeModifier5 = (Modifier) this.firstCapture;
+                CategoryViewModel categoryViewModel = (CategoryViewModel) this.secondCapture;
+                AppNavigator appNavigator4 = (AppNavigator) this.thirdCapture;
+                PaddingValues paddingValues4 = (PaddingValues) this.fourthCapture;
+                SharedTransitionScope tabTextStyle5 = (SharedTransitionScope) this.fifthCapture;
+                AnimatedVisibilityScope tabColors4 = (AnimatedVisibilityScope) this.sixthCapture;
+                Composer composeComposer7 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                BookListScreenKt.chipList(composeModifier5, categoryViewModel, appNavigator4, paddingValues4, tabTextStyle5, tabColors4, composeComposer7, r_2.G(this.changed | 1));
+                show = Unit.INSTANCE;
+                return show;
         }
-        // The other variants (MyBooksScreen, the session map, scaffold content, word details, the
-        // category chips, settings, the creator screen) are in SwitchFunction2Kinds.java, out.
+        // The other variants (MyBooksScreen, the session map, scaffold content, word details,
+        // settings, the creator screen) are in SwitchFunction2Kinds.java, out.
         return Unit.INSTANCE;
     }
 }

@@ -171,18 +171,6 @@ import java.util.List;
                 WordDetailsKt.SelectableTextBlock(composeModifier4, annotatedString, contentColor, callback, list, readerViewModel, composeComposer6, ComposerHelpers.updateChangedFlags(this.changed | 1));
                 show = Unit.INSTANCE;
                 return show;
-            case 6:
-                ComposeModifier composeModifier5 = (ComposeModifier) this.firstCapture;
-                CategoryViewModel categoryViewModel = (CategoryViewModel) this.secondCapture;
-                AppNavigator appNavigator4 = (AppNavigator) this.thirdCapture;
-                PaddingValues paddingValues4 = (PaddingValues) this.fourthCapture;
-                TabTextStyle tabTextStyle5 = (TabTextStyle) this.fifthCapture;
-                TabColors tabColors4 = (TabColors) this.sixthCapture;
-                ComposeComposer composeComposer7 = (ComposeComposer) obj;
-                ((Integer) obj2).intValue();
-                BookListScreenKt.chipList(composeModifier5, categoryViewModel, appNavigator4, paddingValues4, tabTextStyle5, tabColors4, composeComposer7, ComposerHelpers.updateChangedFlags(this.changed | 1));
-                show = Unit.INSTANCE;
-                return show;
             case 7:
                 Settings2 settings23 = (Settings2) this.firstCapture;
                 Boolean bool = (Boolean) this.thirdCapture;
