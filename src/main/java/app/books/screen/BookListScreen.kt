@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -25,9 +26,12 @@ import app.audiobook.ui2.BookListSection
 import app.ids.toBookId
 import app.navigation.AppNavigator
 import app.navigation.NavigationCallback
+import fq.f_2
 
-/** A sub-category's chip: its id and its label. */
-class UiChip(val id: String, val label: String)
+/** A sub-category's chip: its id and its label (R8's a, fq.f_2 kind 11). */
+class UiChip(val id: String, val label: String) {
+    val a: String get() = label
+}
 
 /**
  * The category screen (its restart is SwitchFunction2 kind 6): the top bar (ChipContentLambda), the
@@ -57,7 +61,7 @@ object BookListScreenKt {
                 isPrivateMode = false,
                 header = {
                     Column {
-                        a(viewModel, null)
+                        (f_2(viewModel, 12) as (Any?, Composer, Int) -> Unit)(Modifier, currentComposer, 0)
                         Row(
                             Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 20.dp),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -69,7 +73,7 @@ object BookListScreenKt {
                                 FilterChip(
                                     selected = selected,
                                     onClick = { NavigationCallback(3, viewModel, chip, selected).invoke(!selected) },
-                                    label = { Text(chip.label) },
+                                    label = { Row { (f_2(chip, 11) as (Any?, Composer, Int) -> Unit)(this, currentComposer, 0) } },
                                 )
                             }
                         }
@@ -95,11 +99,16 @@ object BookListScreenKt {
         }
     }
 
-    /** The header above the chips: the category's or the selected sub-category's description. */
+    /**
+     * The header above the chips (fq.f_2 kind 12): the category's or the selected sub-category's
+     * description. Called with the composer from the decompiled f_2.
+     */
     @JvmStatic
-    @Composable
-    fun a(screen: CategoryViewModel, modifier: Modifier?) {
-        val state by screen.chipsSource.collectAsState()
-        Text(state.displayDescription, (modifier ?: Modifier).padding(horizontal = 20.dp, vertical = 8.dp))
+    fun a(screen: CategoryViewModel, modifier: Modifier?, composer: Composer, changed: Int) {
+        val header: @Composable () -> Unit = {
+            val state by screen.chipsSource.collectAsState()
+            Text(state.displayDescription, (modifier ?: Modifier).padding(horizontal = 20.dp, vertical = 8.dp))
+        }
+        (header as (Composer, Int) -> Unit)(composer, changed)
     }
 }
