@@ -4,7 +4,8 @@ import app.coroutine.IntSetting
 import cymeria.models.BookMetadata
 import cymeria.models.GenresHierarchy
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 // The names that GenresRepository (another version's home rows and a book's genres) reads, joined
@@ -15,9 +16,15 @@ class FetchInput(val catalog: StateFlow<BookMetadataMapping>)
 
 val BookMetadataMapping.map: Map<String, BookMetadata> get() = metadata
 
-/** The genres hierarchy file of the catalogue, once it has loaded. */
-suspend fun app.bookdata.BookRepository.getGenres(): GenresHierarchy =
-    booksGenresHierarchyState.dataFlow.filterIsInstance<GenresHierarchy>().first()
+/**
+ * The catalogue's genres hierarchy once its fetch has ended: the bucket's copy, or the cached copy
+ * when the fetch failed (GenresRepository reads it once).
+ */
+suspend fun app.bookdata.BookRepository.getGenres(): GenresHierarchy = booksGenresHierarchyState.run {
+    combine(fromCloud, errorLoading, dataFlow) { cloud, failed, resolved ->
+        cloud as? GenresHierarchy ?: if (failed) resolved as? GenresHierarchy else null
+    }.filterNotNull().first()
+}
 
 fun UserRepository.getIntSetting(setting: IntSetting, defaultValue: Int): Int = getIntSetting(setting, default = defaultValue)
 
