@@ -26,20 +26,20 @@ public final class BookOrderComparator implements Comparator {
                 if (switching_field != 2) {
                     if (switching_field != 3) {
                         // Arguments are swapped so larger values come first.
-                        return kotlin.comparisons.ComparisonsKt.compareValues((Double) ((Pair) obj2).getSecond(), (Double) ((Pair) obj).getSecond());
+                        return c0.a_2.k((Double) ((Pair) obj2).getSecond(), (Double) ((Pair) obj).getSecond());
                     }
                     // Books never opened sort as if opened at the earliest possible time.
                     Long lastOpened = ((BookStatus) ((Map.Entry) obj2).getValue()).getLast_opened_timestamp_seconds();
                     Long first = lastOpened != null ? lastOpened.longValue() : Long.MIN_VALUE;
                     Long otherLastOpened = ((BookStatus) ((Map.Entry) obj).getValue()).getLast_opened_timestamp_seconds();
-                    return kotlin.comparisons.ComparisonsKt.compareValues(first, otherLastOpened != null ? otherLastOpened.longValue() : Long.MIN_VALUE);
+                    return c0.a_2.k(first, otherLastOpened != null ? otherLastOpened.longValue() : Long.MIN_VALUE);
                 }
-                compare = kotlin.comparisons.ComparisonsKt.compareValues(((BookMetadata) ((Pair) obj2).getSecond()).getScore(), ((BookMetadata) ((Pair) obj).getSecond()).getScore());
+                compare = c0.a_2.k(((BookMetadata) ((Pair) obj2).getSecond()).getScore(), ((BookMetadata) ((Pair) obj).getSecond()).getScore());
                 return compare;
             }
-            return kotlin.comparisons.ComparisonsKt.compareValues(((BookMetadata) ((Pair) obj2).getSecond()).getScore(), ((BookMetadata) ((Pair) obj).getSecond()).getScore());
+            return c0.a_2.k(((BookMetadata) ((Pair) obj2).getSecond()).getScore(), ((BookMetadata) ((Pair) obj).getSecond()).getScore());
         }
         // Only mode 0 compares in the given order, giving ascending index.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((BookMetadata) ((Pair) obj).getSecond()).getNaturalOrderIndex(), ((BookMetadata) ((Pair) obj2).getSecond()).getNaturalOrderIndex());
+        return c0.a_2.k(((BookMetadata) ((Pair) obj).getSecond()).getNaturalOrderIndex(), ((BookMetadata) ((Pair) obj2).getSecond()).getNaturalOrderIndex());
     }
 }

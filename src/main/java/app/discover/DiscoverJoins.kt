@@ -51,9 +51,6 @@ typealias BookInfo = app.book2.BookProcessedMetadata
 
 // The Discover screen's names (SubscriptionScreens.kt, ScreenContent.kt, BookActionHandler.kt).
 
-/** Opens a book's page, its shared bounds keyed by tag ("discover"). */
-fun AppNavigator.navigateToBook(bookId: Book, tag: String) = navigateToBookCover(bookId, tag)
-
 /** The empty header above the Discover shelf. */
 object DiscoverSingletons {
     val HEADER get() = placeholderContent
