@@ -343,57 +343,6 @@ import z0.j1_2
                 }
                 return result
             }
-            11 -> {
-                val chip = b as UiChip
-                val contentScope = p1 as q0.q1_2
-                val composer = p2 as q_2
-                val idx = p3 as Int
-                val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)
-                if (!shouldRun) {
-                    composer.T()
-                } else {
-                    m9_2.b(
-                        chip.a,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        262142
-                    )
-                }
-                return result
-            }
-            12 -> {
-                val screen = b as CategoryViewModel
-                val contentScope = p1 as r_2
-                val composer = p2 as q_2
-                val idx = p3 as Int
-                val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)
-                if (!shouldRun) {
-                    composer.T()
-                } else {
-                    BookListScreenKt.a(
-                        screen,
-                        null,
-                        composer,
-                        0
-                    )
-                }
-                return result
-            }
             13 -> {
                 val style = b as p0_2
                 val modifier = p1 as r_2
