@@ -7,6 +7,7 @@ package k0
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -45,4 +46,13 @@ object p_2 {
     /** Modifier.background(color, shape); colours are their packed Long values. */
     @JvmStatic fun f(modifier: Modifier, color: Long, shape: Shape): Modifier =
         modifier.background(Color(color.toULong()), shape)
+    /** rememberScrollState() with the caller's composer. */
+    @JvmStatic fun q(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState {
+        val body: @androidx.compose.runtime.Composable () -> androidx.compose.foundation.ScrollState = { androidx.compose.foundation.rememberScrollState() }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (androidx.compose.runtime.Composer, Int) -> androidx.compose.foundation.ScrollState)(composer, 0)
+    }
+    /** Modifier.verticalScroll(state, enabled). */
+    @JvmStatic fun r(modifier: Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean): Modifier =
+        modifier.verticalScroll(state, enabled)
 }

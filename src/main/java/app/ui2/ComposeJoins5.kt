@@ -174,6 +174,44 @@ object y_2 {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Material 3 Button: onClick, modifier, enabled, shape, colors, elevation, border, contentPadding (the defaults mask over them: bits 1-7), content. */
+    @JvmStatic fun b(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: androidx.compose.material3.ButtonElevation?, border: androidx.compose.foundation.BorderStroke?,
+        contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.Button(
+                onClick = { onClick() },
+                modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
+                enabled = if (defaults and 4 != 0) true else enabled,
+                shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.shape else shape,
+                colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.buttonColors() else colors,
+                elevation = if (defaults and 32 != 0) ButtonDefaults.buttonElevation() else elevation,
+                border = if (defaults and 64 != 0) null else border,
+                contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+            ) { content(this, currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** Material 3 Card: modifier, shape, colors, elevation (the defaults mask over them: bits 1-3), content. */
+    @JvmStatic fun g(
+        modifier: Modifier?, shape: Shape?, colors: androidx.compose.material3.CardColors?,
+        elevation: androidx.compose.material3.CardElevation?, content: Function3<*, *, *, *>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.Card(
+                modifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
+                shape = if (defaults and 2 != 0 || shape == null) androidx.compose.material3.CardDefaults.shape else shape,
+                colors = if (defaults and 4 != 0 || colors == null) androidx.compose.material3.CardDefaults.cardColors() else colors,
+                elevation = if (defaults and 8 != 0 || elevation == null) androidx.compose.material3.CardDefaults.cardElevation() else elevation,
+            ) { (content as Function3<Any?, Composer, Int, Any?>)(this, currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("ReviewScreensKt")
+
 package app.reviews.ui
 
 import android.content.Context

@@ -1,35 +1,35 @@
 package app.ui.dialog;
 
-import km.Unit;
+import kotlin.Unit;
 
 import app.ui2.o4_2;
-import app.ui2.r7_2;
+import androidx.compose.material3.SheetState;
 
-import om.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pm.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qm.SuspendLambda;
+import qm.i_2;
 
-import vp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import vp.f0_2;
 
-import ie.ResultUtils;
+import ie.b_2;
 
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three kinds share one class. Each kind launches one of two o4_2 jobs on the scope, chosen by
  * expanded: kind 0 uses 8 or 9, kind 1 uses 10 or 11, and any other kind uses 12 or 13.
  */
-public final class ToggleCoroutine extends SuspendLambda implements Function2
+public final class ToggleCoroutine extends i_2 implements Function2<Object, Object, Object>
 {
     public final int kind;
     public final boolean expanded;
     public final CoroutineScope scope;
-    public final r7_2 state;
+    public final SheetState state;
     
-    public ToggleCoroutine(final boolean expanded, final CoroutineScope scope, final r7_2 state, final Continuation continuation, final int kind) {
+    public ToggleCoroutine(final boolean expanded, final CoroutineScope scope, final SheetState state, final Continuation continuation, final int kind) {
         super(2, continuation);
         this.kind = kind;
         this.expanded = expanded;
@@ -73,7 +73,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2
             default: {
                 final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result passed in is rethrown here before any launch happens.
-                ResultUtils.U(o);
+                b_2.U(o);
                 if (this.expanded) {
                     f0_2.z(this.scope, null, new o4_2(this.state, (Continuation)null, 12), 3);
                 }
@@ -85,7 +85,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2
             }
             case 1: {
                 final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.U(o);
+                b_2.U(o);
                 if (this.expanded) {
                     f0_2.z(this.scope, null, new o4_2(this.state, (Continuation)null, 10), 3);
                 }
@@ -97,7 +97,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2
             }
             case 0: {
                 final CoroutineSingletons coroutine_SUSPENDED3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.U(o);
+                b_2.U(o);
                 if (this.expanded) {
                     f0_2.z(this.scope, null, new o4_2(this.state, (Continuation)null, 8), 3);
                 }
