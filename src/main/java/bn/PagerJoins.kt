@@ -24,7 +24,11 @@ object a_2 {
         flingBehavior: Any?, userScrollEnabled: Boolean, key: Any?, pageNestedScrollConnection: Any?, snapPosition: Any?,
         pageContent: Function4<*, *, *, *, *>, composer: Composer, changed: Int,
     ) {
-        val content = pageContent as Function4<Any?, Any?, Any?, Any?, Any?>
+        // A composable lambda (y1.h_2.c) is called through its own interface: Kotlin's cast to a
+        // function type checks the arity that ComposableLambdaImpl reports, and fails.
+        val lambda = pageContent as? androidx.compose.runtime.internal.ComposableLambda
+        val content: (Any?, Any?, Any?, Any?) -> Any? = if (lambda != null) { scope, page, c, changed -> lambda.invoke(scope, page, c as Composer, changed as Int) }
+            else pageContent as Function4<Any?, Any?, Any?, Any?, Any?>
         val body: @Composable () -> Unit = {
             HorizontalPager(state, modifier, pageSpacing = Dp(pageSpacing), userScrollEnabled = userScrollEnabled) { page ->
                 content(this, page, currentComposer, 0)

@@ -37,6 +37,7 @@ import app.navigation.PremiumRoute
 import app.navigation.LoginRoute
 import app.navigation.ProfileRoute
 import app.navigation.ReaderConfig
+import app.dictionary.ui.WordDetailScreen
 import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
@@ -48,6 +49,7 @@ import app.player.ReaderViewModel as PlayerViewModel
 import app.premium.NavigateButton
 import app.dictionary.ui.ListeningState
 import app.reader.PlayerNavigator
+import app.reader.ReaderCommands
 import app.reader.ReaderViewModel as TextReaderViewModel
 import app.reader.startPlayingMode
 import app.ui3.PlayerScreens
@@ -173,16 +175,18 @@ object MainScreen {
                 }
                 // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
                 // data layer, the book and the player (RouteInitializer kind 5), started in playing
-                // mode when the route asks for it (EntryLoadEffect kind 6); the full player is its
-                // listening mode.
+                // mode when the route asks for it (EntryLoadEffect kind 6), else with its text loaded;
+                // the full player is its listening mode.
                 composable<ReaderConfig> { entry ->
                     val config = entry.toRoute<ReaderConfig>()
                     val reader = viewModel { TextReaderViewModel(dataLayer, config.bookId.toBookId(), PlayerNavigator(player)) }
-                    LaunchedEffect(Unit) { if (config.isInPlayingMode) startPlayingMode(reader) }
+                    LaunchedEffect(Unit) { if (config.isInPlayingMode) startPlayingMode(reader) else ReaderCommands(reader).startReaderState() }
+                    // Its text mode: the pages (app/dictionary/ui/WordDetailScreen).
                     if (reader.uiState.collectAsState().value.readerMode == ListeningState.LISTENING) {
                         PlayerScreens.PlayerSection(reader, navigator, PaddingValues())
+                    } else {
+                        WordDetailScreen(reader, navigator, currentComposer, 0)
                     }
-                    // The reader's text pages (its READING mode, issue 23) have no screen yet.
                 }
             }
             // The deep link opens the page that its path names as the routes' configs name them:

@@ -25,7 +25,10 @@ object b_2 {
      * (scope, composer, changed); bit 1 of [defaults] takes the default alignment (TopStart).
      */
     @JvmStatic fun a(modifier: Modifier, contentAlignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
-        val block = content as Function3<Any?, Any?, Any?, Any?>
+        // A composable lambda (y1.h_2.c) is called through its own interface: Kotlin's cast to a
+        // function type checks the arity that ComposableLambdaImpl reports, and fails.
+        val lambda = content as? androidx.compose.runtime.internal.ComposableLambda
+        val block: (Any?, Any?, Any?) -> Any? = if (lambda != null) { scope, c, changed -> lambda.invoke(scope, c as Composer, changed as Int) } else content as Function3<Any?, Any?, Any?, Any?>
         val body: @Composable () -> Unit = {
             androidx.compose.foundation.layout.BoxWithConstraints(modifier, contentAlignment ?: Alignment.TopStart) {
                 block(this, androidx.compose.runtime.currentComposer, 0)

@@ -1,0 +1,78 @@
+package app.dictionary.ui
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.bookdata.TestBucket
+import app.fetch.testDataLayer
+import app.navigation.AppNavigator
+import app.player.ReaderViewModel as PlayerViewModel
+import app.reader.PlayerNavigator
+import app.reader.ReaderCommands
+import app.reader.ReaderViewModel
+import app.ui.TestScreen
+import bookmodels.BookIdId
+import com.welnorio.services.MediaTestKit
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.serializer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The reader's screen at its route in text mode (WordDetailScreen): its pages and tap zones. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class ReaderScreenTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val service = MediaTestKit.startMediaService()
+    private val screen = TestScreen()
+
+    @After
+    fun stop() {
+        screen.close()
+        scope.cancel()
+        service.onDestroy()
+    }
+
+    /** The text of the page shown (a selectable text field). */
+    private fun pageText() = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.joinToString("")
+
+    /** The book's text opens at its first page; a tap on the right third shows the next page. */
+    @Test
+    fun theFirstPageShowsAndATapOnTheRightThirdTurnsIt() {
+        val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"w1","title":"Tide","author":"Ann"}]}""")
+        TestBucket.put("w1/w1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("w1", "Tide", "Ann", listOf(AnnotatedSection("Chapter 1", chapter, emptyList())))))
+        val layer = testDataLayer(context, scope)
+        val reader = ReaderViewModel(layer, BookIdId("w1"), PlayerNavigator(PlayerViewModel(layer)))
+        scope.launch { ReaderCommands(reader).startReaderState() }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.waitFor("the first page") { pageText().startsWith("Line 1 of the tide") }
+        val firstPage = pageText()
+
+        val view = screen.activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width * 0.9f, view.height / 2f, 0))
+        var frame = 0
+        screen.waitFor("two frames") { ++frame > 2 }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.width * 0.9f, view.height / 2f, 0))
+        screen.waitFor("the next page") { reader.uiState.value.currentPageIndex == 1 }
+        val next = reader.uiState.value.paginationResult.pageRanges[1]
+        screen.waitFor("the next page's text") { pageText().startsWith(chapter.substring(next.first, next.first + 20)) }
+        assertTrue(pageText() != firstPage)
+    }
+}
