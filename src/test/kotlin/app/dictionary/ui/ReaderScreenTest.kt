@@ -25,7 +25,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.serializer
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,8 +47,8 @@ class ReaderScreenTest {
         service.onDestroy()
     }
 
-    /** The text of the page shown (a selectable text field). */
-    private fun pageText() = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.joinToString("")
+    /** The texts of the pages composed (each a selectable text field). */
+    private fun pageTexts() = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     /** The book's text opens at its first page; a tap on the right third shows the next page. */
     @Test
@@ -61,18 +60,19 @@ class ReaderScreenTest {
         val reader = ReaderViewModel(layer, BookIdId("w1"), PlayerNavigator(PlayerViewModel(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
         screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
-        screen.waitFor("the first page") { pageText().startsWith("Line 1 of the tide") }
-        val firstPage = pageText()
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } && "1" in screen.texts() }
 
+        fun frames(count: Int) { var frame = 0; screen.waitFor("$count frames") { ++frame > count } }
+        frames(10)
         val view = screen.activity.window.decorView
         val down = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width * 0.9f, view.height / 2f, 0))
-        var frame = 0
-        screen.waitFor("two frames") { ++frame > 2 }
+        frames(2)
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.width * 0.9f, view.height / 2f, 0))
         screen.waitFor("the next page") { reader.uiState.value.currentPageIndex == 1 }
         val next = reader.uiState.value.paginationResult.pageRanges[1]
-        screen.waitFor("the next page's text") { pageText().startsWith(chapter.substring(next.first, next.first + 20)) }
-        assertTrue(pageText() != firstPage)
+        screen.waitFor("the next page's text and number") {
+            pageTexts().any { it.startsWith(chapter.substring(next.first, next.first + 20)) } && "2" in screen.texts()
+        }
     }
 }
