@@ -39,7 +39,7 @@ class NavigationCallback(
                 }
             }
             else -> {
-                val state = target as q1.v0_2
+                val state = target as q1.v0_2<Boolean>
                 val action = extra as () -> Any?
                 value as Boolean
                 // value is only cast to Boolean; its content does not affect the branch taken.
