@@ -10,5 +10,3 @@ typealias MyBooksItem = BookId
 /** A book's progress in the progress data, as MyBooksMapper writes it. */
 typealias BookState = app.ui.CacheEntry
 
-/** MyBooksMapper's order of the user's book rows (entries of id and row): last opened first, BookOrderComparator's kind for rows. */
-fun BookOrderComparator() = BookOrderComparator(3)

@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.mybooks.BookOrderComparator
 import app.book.BookStatus
 import app.book2.BookStaticData
 import app.coroutine.BookCollection

@@ -36,6 +36,21 @@ import app.navigation.AppNavigator
 import app.provider.LibraryDrawables
 import app.player.session.DrawableResource
 import org.jetbrains.compose.resources.painterResource
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+
+@Composable
+fun screen(viewModel: BookViewModel) {
+    // Collected as State so each new value from the view model recomposes the screen.
+    val uiState = viewModel.uiState.collectAsState()
+    val scrollState = rememberScrollState()
+    // Position of each status tab, keyed by its status
+    val tabPositions = remember { SnapshotStateMap<BookStatus, StatusPosition>() }
+    // Takes the full width so the bridge lays out against the screen's whole horizontal space.
+    BoxWithConstraints(Modifier.fillMaxWidth()) {
+        RenderBridge(uiState, tabPositions, scrollState, viewModel)
+    }
+}
+*/
 
 @Composable
 fun tabContent(modifier: Modifier = Modifier, selectedTab: BookStatus, navController: AppNavigator, isSelected: Boolean) {

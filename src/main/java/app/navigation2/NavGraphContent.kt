@@ -34,9 +34,96 @@ class NavGraphContent private constructor(
         scope: MutableState<*>,
     ) : this(1, source, navigator, stateHolder, host, scope)
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+    /**
+     * Kind 2: one search result item, shown inside shared-element transition scopes.
+     */
+    constructor(
+        source: MutableState<*>,
+        stateHolder: SearchViewModel,
+        navigator: AppNavigator,
+        scope: SharedTransitionScope,
+        host: AnimatedVisibilityScope,
+    ) : this(2, source, navigator, stateHolder, host, scope)
+
+    /**
+     * Kind 0: the book details destination.
+     */
+    constructor(
+        source: ReaderViewModel,
+        stateHolder: AppCallbacks,
+        navigator: AppNavigator,
+        host: SharedScreenState,
+        scope: SharedTransitionScope,
+    ) : this(0, source, navigator, stateHolder, host, scope)
+
+*/
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            0 -> {
+                val repository = source as ReaderViewModel
+                val callbacks = stateHolder as AppCallbacks
+                val sharedState = host as SharedScreenState
+                val sharedTransitionScope = scope as SharedTransitionScope
+                val animatedScope = p1 as AnimatedContentScope
+                val backStackEntry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
+                // p4 carries the caller's packed change flags; some of them are shifted on to the
+                // screen's flags below.
+                val changed = p4 as Int
+                val bookCoverConfig = backStackEntry.toRoute<BookCoverConfig>()
+                val detailsChanged = composer.changed(bookCoverConfig) or composer.changedInstance(repository) or
+                    composer.changedInstance(callbacks)
+                var detailsInitializer = composer.rememberedValue()
+                if (detailsChanged || detailsInitializer === Composer.Empty) {
+                    detailsInitializer = RouteStateFactory(bookCoverConfig, repository, callbacks, 7)
+                    composer.updateRememberedValue(detailsInitializer)
+                }
+                val detailsViewModelInitializer = detailsInitializer as (CreationExtras) -> BookDetailsViewModel
+                val owner = currentViewModelStoreOwner(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val viewModel = obtainViewModel(
+                    BookDetailsViewModel::class,
+                    owner,
+                    viewModelFactory(BookDetailsViewModel::class, DefaultFactoryBuilder(4), detailsViewModelInitializer),
+                    if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty,
+                    composer,
+                ) as BookDetailsViewModel
+                // A second remembered slot follows the details initializer, so the two slots must
+                // keep this order.
+                val reviewsChanged = composer.changed(bookCoverConfig) or composer.changedInstance(repository)
+                var reviewsInitializer = composer.rememberedValue()
+                if (reviewsChanged || reviewsInitializer === Composer.Empty) {
+                    reviewsInitializer = BookCoverAction(bookCoverConfig, repository, 20)
+                    composer.updateRememberedValue(reviewsInitializer)
+                }
+                val reviewsViewModelInitializer = reviewsInitializer as (CreationExtras) -> ReviewsViewModel
+                // Read again for the reviews view model; inside one composition it is the same
+                // owner as the details view model, so both share its store.
+                val reviewsOwner = currentViewModelStoreOwner(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                BookDetailsScreen(
+                    null,
+                    viewModel,
+                    obtainViewModel(
+                        ReviewsViewModel::class,
+                        reviewsOwner,
+                        viewModelFactory(ReviewsViewModel::class, DefaultFactoryBuilder(4), reviewsViewModelInitializer),
+                        if (reviewsOwner is HasDefaultViewModelProviderFactory) reviewsOwner.defaultViewModelCreationExtras else CreationExtras.Empty,
+                        composer,
+                    ) as ReviewsViewModel,
+                    navigator,
+                    sharedState,
+                    sharedTransitionScope,
+                    animatedScope,
+                    composer,
+                    changed shl 18 and 0x380000
+                )
+                return Unit
+            }
+*/
             1 -> {
                 val viewModel = source as WordDetailViewModel
                 val primaryColor = stateHolder as ContentColor
@@ -65,6 +152,55 @@ class NavGraphContent private constructor(
                 )
                 return Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            else -> {
+                val searchState: State<*> = source as MutableState<*>
+                val viewModel = stateHolder as SearchViewModel
+                val sharedTransitionScope = scope as SharedTransitionScope
+                val animatedScope = host as AnimatedVisibilityScope
+                val index = p2 as Int
+                val composer = p3 as Composer
+                var changed = p4 as Int
+                // If the caller gave no state for index (bits 0x30 clear), it is compared here: 32
+                // marks changed, 16 unchanged.
+                if ((changed and 0x30) == 0) {
+                    // Example: with changed = 0 and a new index, changed becomes 32.
+                    changed = changed or if (composer.changed(index)) 32 else 16
+                }
+                // Work is skipped only when bits 0x91 equal exactly 144, meaning index is
+                // unchanged and no forced recomposition was requested.
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
+                    // index must lie within bookResults; an out-of-range index throws.
+                    val result = (searchState.value as SearchState).bookResults[index] as BookSearchResponseResultItem
+                    val clickChanged = composer.changedInstance(viewModel) or composer.changed(result) or
+                        ((changed and 0x70) == 32)
+                    val navigator = this.navigator
+                    val actionChanged = clickChanged or composer.changedInstance(navigator)
+                    var onBookSelected = composer.rememberedValue()
+                    if (actionChanged || onBookSelected === Composer.Empty) {
+                        val action = ResultClickAction(viewModel, result, index, navigator, 1)
+                        composer.updateRememberedValue(action)
+                        onBookSelected = action
+                    }
+                    bookSearchResultItem(
+                        viewModel,
+                        result,
+                        onBookSelected as () -> Unit,
+                        "search",
+                        sharedTransitionScope,
+                        animatedScope,
+                        navigator,
+                        composer,
+                        24582
+                    )
+                } else {
+                    // Skipped items keep their earlier composition, remembered click action
+                    // included.
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+*/
         }
         return Unit
     }

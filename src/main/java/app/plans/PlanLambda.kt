@@ -179,6 +179,26 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     composer.T()
                 }
                 return Unit
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            }
+            3 -> {
+                p1 as DelayScope
+                val attempt = p2 as Int
+                // Exponential backoff, capped at one minute
+                val delay = Math.min((Math.pow(2.0, (attempt - 1).toDouble()) * 1000L).toLong(), 60000L)
+                // The result is an absolute time taken from TimeSource, not a duration, so callers
+                // compare it against the same clock.
+                return TimeSource.instance.now() + delay
+            }
+            4 -> {
+                p1 as RequestScope
+                p2 as Request
+                return Unit
+            }
+            5 -> {
+                p1 as b2.c_2
+                return (p2 as a2_2).a.f()
+*/
             }
             6 -> {
                 val composer = p1 as q_2

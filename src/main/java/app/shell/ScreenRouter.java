@@ -5,6 +5,19 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.library.LibraryScreens;
+
+import app.plans.PlansScreenKt;
+
+import app.premium.PremiumScreens;
+
+import q0.m_2;
+
+import q1.q_2;
+
+import app.ui.search.BookSearchComposables;
+*/
 import androidx.compose.runtime.Composer;
 
 /** Restart lambda that calls one of several screen composables, selected by index. */
@@ -38,6 +51,54 @@ public final class ScreenRouter implements Function2 {
                     AppScaffold.showScaffold(content, c, flags);
                     break;
                 }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            case 1:
+                {
+                    // Index 1 passes 7 where every other branch passes 1, so the highlights screen
+                    // gets a different changed mask.
+                    int flags = q1.r_2.G(7);
+                    HighlightsScreenKt.showHighlights(content, c, flags);
+                    break;
+                }
+            case 2:
+                {
+                    int flags = q1.r_2.G(1);
+                    WordDetailsKt.showWordDetails(content, c, flags);
+                    break;
+                }
+            case 3:
+                {
+                    int flags = q1.r_2.G(1);
+                    LibraryScreens.showLibrary(content, c, flags);
+                    break;
+                }
+            case 4:
+                {
+                    int flags = q1.r_2.G(1);
+                    PlansScreenKt.showPlans(content, c, flags);
+                    break;
+                }
+            case 5:
+                {
+                    int flags = q1.r_2.G(1);
+                    PremiumScreens.showPremium(content, c, flags);
+                    break;
+                }
+            case 6:
+                {
+                    int flags = q1.r_2.G(1);
+                    m_2.a(content, c, flags);
+                    break;
+                }
+            // Indexes 7 and up all land here, so adding a screen means adding a case before
+            // default.
+            default:
+                {
+                    int flags = q1.r_2.G(1);
+                    BookSearchComposables.showBookSearch(content, c, flags);
+                    break;
+                }
+*/
         }
         return Unit.INSTANCE;
     }

@@ -40,6 +40,22 @@ class InitAppCoroutine(private val owner: DataLayerProvider, private val kind: I
                 }
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            else -> {
+                // Suspends until the data layer exists, so this branch can't run ahead of the kind
+                // 0 setup.
+                val readerModel = owner.awaitDataLayer()
+                with(readerModel) {
+                    val playback = contentStore.repository as BookRepository
+                    val internal = playback.playbackController as PlaybackController
+                    // Refreshes first so that currentStatus reads the updated controller state.
+                    internal.refresh()
+                    (playback.statusFlow as MutableStateFlow<Boolean?>).value = internal.currentStatus()
+                }
+                // Returns Unit so that both branches give a non-null result.
+                Unit
+            }
+*/
             // Kind 1, the refresh on resume, is in InitAppCoroutineKinds.kt, out of the build (README).
             else -> Unit
 

@@ -55,6 +55,21 @@ import restarts.ScreenRestartLambda
 import sections.SectionContentLambda
 import unnamed.AvatarClickAction
 import y1.h_2
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+
+/**
+ * The integer keys passed to y1.c_2 must stay unique and stable. The composer uses them to match
+ * these lambda groups across recompositions.
+ */
+@JvmField
+val headerLambda: y1.c_2 = y1.c_2(-1521881493, false, ScreenContentLambda(29))
+
+@JvmField
+val bodyLambda: y1.c_2 = y1.c_2(-295635702, false, ContentLambda(0, 0.toByte()))
+
+@JvmField
+val bottomBarLambda: y1.c_2 = y1.c_2(-685177281, false, MotionSpec(1))
+*/
 
 fun AccountStatusSection(
     modifier: r_2,
@@ -216,6 +231,40 @@ fun HelpfulResourcesSection(viewModel: ChatViewModel, composer: q_2, changed: In
     }
 }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+fun BackTopBar(onBackClicked: () -> Unit, composer: q_2, changed: Int) {
+    composer.b0(456418223)
+    val dirty = (if (composer.i(onBackClicked)) 4 else 2) or changed
+    if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+        val insets = ba_2.a
+        val colors = ba_2.b((composer.k(r1_2.a) as q1_2).F, 0L, composer, 62)
+        val alignment = e2.c_2.z
+        val navigationIcon = h_2.c(-2138111416, BackButtonLambda(8, onBackClicked), composer)
+        w_2.d(
+            headerLambda,
+            bodyLambda,
+            null,
+            navigationIcon,
+            bottomBarLambda,
+            alignment,
+            0.0f,
+            null,
+            colors,
+            null,
+            composer,
+            224310,
+            1732
+        )
+    } else {
+        composer.T()
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        scope.d = BackButtonLambda(onBackClicked, changed, 9)
+    }
+}
+
+*/
 fun ConnectSection(changed: Int, composer: q_2) {
     composer.b0(-1749180427)
     // Unlike the other sections, any nonzero changed value allows execution. With zero the section

@@ -58,6 +58,27 @@ class ReaderViewModelAction(
                 val newValue = !uiState.value.doNotJustify
                 vm.dataLayer.preferences.setBoolean(ButtonKindDoNotJustify.DO_NOT_JUSTIFY, newValue)
                 uiState.value = uiState.value.copy(doNotJustify = newValue)
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            }
+            19 -> {
+                vm.clearPlayerState()
+                val state = vm.uiState.value
+                val detailsKey = AudiobookComposables.detailsKey(
+                    state.title,
+                    state.author,
+                    vm.bookSource.id()
+                )
+                vm.activityLevelDataLayer.linkOpener.open(detailsKey)
+            }
+            20 -> {
+                val sleepTimer = vm.dataLayer.sleepTimer
+                sleepTimer.cancel()
+                (sleepTimer.state as MutableStateFlow<ReaderStateFlow.Timed>).value = ReaderStateFlow.Timed(
+                    value = IdleState,
+                    expirationTimeMillis = 0L
+                )
+                vm.clearPlayerState()
+*/
             }
             // Durations are seconds: 300 is 5 minutes and 3600 is one hour.
             21 -> { vm.scheduleSleepTimer(300L); vm.clearPlayerState() }
