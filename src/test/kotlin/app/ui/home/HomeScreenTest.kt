@@ -6,8 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bookdata.TestBucket
-import app.account.CategoryProcessed
-import app.account.GenresHierarchyProcessed
 import app.ui.TestScreen
 import app.viewmodel.AppViewModel
 import bookmodels.BookIdId
@@ -38,14 +36,14 @@ class HomeScreenTest {
     @Test
     fun homeShowsTheTopBarAndTheCategoryRows() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Harbour","author":"Ann Field","subCategoryIds":["sea"]}]}""")
+        TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Sea","displayDescription":"Ships.","subCategories":[{"subCategoryId":"sea","displayName":"Harbours","displayDescription":"Ports."}]}]}""")
         MediaTestKit.startMediaService()
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
         MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
         val dataLayer = viewModel._state.value!!.dataLayer
         MediaTestKit.idleMainUntil("the catalogue's mapping") { BookIdId("s1") in dataLayer.staticDataRepository.processedMetadata.value }
-        // The repository reads the catalogue's genres once per start; the category is put in its carousel.
-        dataLayer.genresRepository.carouselState.value = GenresHierarchyProcessed(listOf(CategoryProcessed("Sea", bookIds = listOf("s1"))))
+        MediaTestKit.idleMainUntil("the catalogue's genres") { dataLayer.genresRepository.carouselState.value.categories.any { "s1" in it.bookIds } }
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
