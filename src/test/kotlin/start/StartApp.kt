@@ -6,6 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
 import app.bookdata.featuredToday
@@ -30,7 +36,8 @@ import org.robolectric.util.ReflectionHelpers
  * stubs/catalogue from the stub file server, points the app's settings at it, creates the
  * manifest's content providers, starts the activity that the manifest resolves for the launcher
  * intent (or for a link, -Dfabuly.link=URI) under the manifest's application, lets the main
- * looper run until the app has settled and writes a PNG of the screen (-Dfabuly.png=FILE,
+ * looper run until the app has settled, goes through a first start's onboarding as a user does
+ * (its continue, then the paywall's skip) and writes a PNG of the screen (-Dfabuly.png=FILE,
  * target/screen.png by default).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,24 +83,44 @@ class StartApp {
         ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
         ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
         val looper = shadowOf(Looper.getMainLooper())
-        // The app is settled once it shows the main screen over the catalogue's books and the file
-        // server has been asked for nothing new for a second (the screen's own fetches are done);
-        // two minutes at most. While the splash screen is kept on, every frame asks for the next,
-        // so the looper is never idle: it runs a frame's time at a time (frames, layout passes and
-        // the tasks due), while the app's own threads run in real time.
-        val viewModel = (activity as FabulyActivity).viewModel.value as AppViewModel
-        fun shown() = viewModel._state.value?.dataLayer?.let { it.startTab.value != null && it.staticDataRepository.processedMetadata.value.isNotEmpty() } == true
+        // The app is settled once it shows what is waited for and the file server has been asked
+        // for nothing new for a second (the screen's own fetches are done); two minutes at most.
+        // While the splash screen is kept on, every frame asks for the next, so the looper is
+        // never idle: it runs a frame's time at a time (frames, layout passes and the tasks due),
+        // while the app's own threads run in real time.
         var asked = -1
         var quietSince = 0L
-        val end = System.currentTimeMillis() + 120_000
-        while (System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-            if (server.hits.values.sum() != asked) {
-                asked = server.hits.values.sum()
-                quietSince = System.currentTimeMillis()
+        fun settle(shown: () -> Boolean) {
+            val end = System.currentTimeMillis() + 120_000
+            while (System.currentTimeMillis() < end) {
+                looper.idleFor(Duration.ofMillis(16))
+                Thread.sleep(5)
+                if (server.hits.values.sum() != asked) {
+                    asked = server.hits.values.sum()
+                    quietSince = System.currentTimeMillis()
+                }
+                if (shown() && System.currentTimeMillis() - quietSince > 1000) break
             }
-            if (shown() && System.currentTimeMillis() - quietSince > 1000) break
+        }
+        // The screen's semantics nodes, as a user reads and taps them.
+        fun nodes(): List<SemanticsNode> {
+            val compose = activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup
+            val root = (compose?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode ?: return emptyList()
+            return generateSequence(listOf(root)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        }
+        fun button(text: String): SemanticsNode? = nodes()
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        // First the main screen over the catalogue's books.
+        val viewModel = (activity as FabulyActivity).viewModel.value as AppViewModel
+        settle { viewModel._state.value?.dataLayer?.let { it.startTab.value != null && it.staticDataRepository.processedMetadata.value.isNotEmpty() } == true }
+        // A first start shows onboarding: the user taps its continue, then closes the paywall that
+        // it opens (its skip; billing answers unpaid), which leads Home.
+        button("Continue")?.let { onboarding ->
+            onboarding.config[SemanticsActions.OnClick].action!!.invoke()
+            settle { button("Skip") != null }
+            button("Skip")?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+            settle { button("Home")?.config?.getOrNull(SemanticsProperties.Selected) == true && viewModel._state.value!!.dataLayer.genresRepository.carouselState.value.categories.isNotEmpty() }
         }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
