@@ -115,8 +115,8 @@ class StartApp {
         val viewModel = (activity as FabulyActivity).viewModel.value as AppViewModel
         settle { viewModel._state.value?.dataLayer?.let { it.startTab.value != null && it.staticDataRepository.processedMetadata.value.isNotEmpty() } == true }
         // A first start shows onboarding: the user taps its continue, then closes the paywall that
-        // it opens (its skip; billing answers unpaid), which leads Home.
-        button("Continue")?.let { onboarding ->
+        // it opens (its skip; billing answers unpaid), which leads Home. A link shows its page.
+        if (link.isEmpty()) button("Continue")?.let { onboarding ->
             onboarding.config[SemanticsActions.OnClick].action!!.invoke()
             settle { button("Skip") != null }
             button("Skip")?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
