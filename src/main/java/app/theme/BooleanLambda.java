@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.network.AppHelpers;
-import app.settings.Settings2;
 import app.ui3.PlayerScreens;
 
 import kotlin.jvm.functions.Function2;
@@ -15,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class BooleanLambda implements Function2 {
     public final int switchIndex;
     public final boolean enabled;
-    public final Settings2 modifier;
+    public final Function2 modifier;
 
     /**
      * The changed argument is accepted but never stored. The restart flags below are fixed
      * constants, not derived from the caller's flags.
      */
-    public BooleanLambda(boolean enabled, Settings2 modifier, int changed, int switchIndex) {
+    public BooleanLambda(boolean enabled, Function2 modifier, int changed, int switchIndex) {
         this.switchIndex = switchIndex;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -39,6 +38,7 @@ public final class BooleanLambda implements Function2 {
                 // passed in that order.
                 Theme.AppTheme(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.modifier, this.enabled);
                 break;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 1:
                 // Case 1 passes a different constant than the other two cases. Keep it tied to the
                 // parameter layout of showChapterToggle.
@@ -48,6 +48,7 @@ public final class BooleanLambda implements Function2 {
                 // Any switchIndex other than 0 or 1 falls through to ToggleContent.
                 AppHelpers.ToggleContent(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.modifier, this.enabled);
                 break;
+*/
         }
         return Unit.INSTANCE;
     }

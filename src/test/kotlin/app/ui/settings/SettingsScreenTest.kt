@@ -10,7 +10,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import DS.account.showAccount
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import app.account.AnalyticsLogger
+import app.bookdata.TestBucket
+import app.viewmodel.AppViewModel
+import com.welnorio.activity.FabulyActivity
+import com.welnorio.application.FabulyApplication
 import app.coroutine.BoolSetting
 import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
@@ -48,14 +56,15 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class SettingsScreenTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val screen = TestScreen()
+    private var started: TestScreen? = null
+    private val screen: TestScreen get() = started ?: TestScreen().also { started = it }
 
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
         DeviceCredentialService.account = null
         scope.cancel()
-        screen.close()
+        started?.close()
     }
 
     private fun show(): ReaderViewModel {
@@ -75,6 +84,14 @@ class SettingsScreenTest {
     private fun click(text: String) =
         screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.allTexts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The colour that [text]'s node draws its text in. */
+    private fun textColor(text: String): Color {
+        val node = screen.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        return layouts.single().layoutInput.style.color
+    }
 
     /** Signed out and unpaid: the Premium offer, the sign-in row, the preferences and the resources' links; no sign-out. */
     @Test
@@ -111,14 +128,30 @@ class SettingsScreenTest {
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
-    /** The theme row switches dark mode off through the user repository, and the row then offers it again. */
+    /**
+     * From the app's start (Home's profile chip): the theme row switches dark mode off through the
+     * user repository, the app's theme turns light (the rows' text colour) and the row offers dark mode again.
+     */
     @Test
-    fun themeRowTogglesDarkMode() {
-        val layer = show()
+    @Config(application = FabulyApplication::class)
+    fun themeRowSwitchesTheAppTheme() {
+        TestBucket.baseUrl
+        MediaTestKit.startMediaService()
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        started = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the bottom bar") { "Home" in screen.texts() }
+        click("Home")
+        // The chip's label is the home state's, empty here.
+        screen.waitFor("the top bar's chip") { "" in screen.texts() }
+        click("")
+        screen.waitFor("the settings") { "Switch to light mode" in screen.texts() }
+        val dark = textColor("Account")
         click("Switch to light mode")
         screen.waitFor("the dark mode row") { "Switch to dark mode" in screen.texts() }
+        val layer = ((screen.activity as FabulyActivity).viewModel.value as AppViewModel)._state.value!!.dataLayer
         assertFalse(layer.userRepository.getSetting(BoolSetting.DARK_MODE_ENABLED, true))
-        assertEquals(false, (layer.dispatchHolder.target as kotlinx.coroutines.flow.StateFlow<*>).value)
+        assertEquals(darkColorScheme().onSurface, dark)
+        assertEquals(lightColorScheme().onSurface, textColor("Account"))
     }
 
     /** A link row opens its link as a VIEW intent (rating: the store page). */
