@@ -48,7 +48,7 @@ class p0_2 : zm.o_2 {
 
     /**
      * kind selects the branch. Kinds 2 and 3 are here; 0, 1 and the last one, for any other value,
-     * are in p0_2Kinds.kt (out of the build).
+     * are in this file's comment blocks (out of the build).
      */
     override fun d(o1: Any?, o2: Any?, o3: Any?): Any? {
         val kind = this.a_3

@@ -600,7 +600,7 @@ class ComposeContentLambda(
                 Unit
             }
 */
-            // Kinds 0 to 17, 20 and the last one are in ComposeContentLambdaKinds.kt (out of the build).
+            // Kinds 0 to 17, 20 and the last one are in this file's comment blocks (out of the build).
             else -> Unit
         }
     }

@@ -93,7 +93,7 @@ import util.LogUtil
  * with ClassCastException.
  *
  * Only kind 20, the dark-mode state of the user's settings, is in the build; the other kinds, R8
- * merges of library internals, are in DispatchHolderKinds.kt, out of the build (README).
+ * merges of library internals, are in this file's comment blocks, out of the build (README).
  */
 class DispatchHolder {
 

@@ -281,7 +281,7 @@ class CaseInvoker(
                 return fallback
             }
 */
-            // Kinds 0 to 8, 10 and 12 on are in CaseInvokerKinds.kt (out of the build).
+            // Kinds 0 to 8, 10 and 12 on are in this file's comment blocks (out of the build).
         }
         return Unit
     }

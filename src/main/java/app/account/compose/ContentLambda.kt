@@ -392,7 +392,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
 */
-            // Kinds 2 to 28 and the last one are in ContentLambdaKinds.kt (out of the build).
+            // Kinds 2 to 28 and the last one are in this file's comment blocks (out of the build).
             else -> return Unit
         }
     }
