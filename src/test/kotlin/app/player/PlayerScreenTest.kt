@@ -13,6 +13,9 @@ import app.ui.TestScreen
 import androidx.lifecycle.ViewModelProvider
 import app.player.ReaderViewModel as PlayerViewModel
 import bookmodels.BookIdId
+import bookmodels.BookProgress
+import bookmodels.BookProgressWithAdditionalData
+import bookmodels.ProgressData
 import com.welnorio.services.FMediaLibraryService
 import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
@@ -28,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.serializer
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.After
@@ -82,13 +86,18 @@ class PlayerScreenTest {
 
     private fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** The main screen; the book found on the Search tab opens its page, whose Play plays it and opens the player. */
-    private fun playFromBookPage(layer: ReaderViewModel) {
+    /** The main screen; the book found on the Search tab opens its page. */
+    private fun openBookPage(layer: ReaderViewModel) {
         screen.show { MainScreen.content(layer, null, Tab.Search, "") }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Wave"))
         screen.waitFor("the search result") { "Wave" in screen.texts() }
         click("Wave")
+    }
+
+    /** The book's page, whose Play plays it and opens the player. */
+    private fun playFromBookPage(layer: ReaderViewModel) {
+        openBookPage(layer)
         screen.waitFor("the Play button") { "Play" in screen.texts() }
         click("Play")
     }
@@ -141,6 +150,15 @@ class PlayerScreenTest {
         // The timer runs on the data layer's scope, on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
+    }
+
+    /** A book with a saved position shows Resume on its page. */
+    @Test
+    fun aSavedPositionShowsResume() {
+        val layer = dataLayer("w5")
+        runBlocking { layer.persistProgress(BookIdId("w5"), BookProgressWithAdditionalData(BookProgress(1, 5_000), ProgressData(40, 0)), false) }
+        openBookPage(layer)
+        screen.waitFor("the Resume button") { clickable("Resume") != null }
     }
 
     /** A chapter chosen in listening mode is the one the media service's player plays. */
