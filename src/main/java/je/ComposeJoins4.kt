@@ -8,6 +8,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 
 object v_2 {
+    /** remember { MutableInteractionSource() }: a slider's interaction source (the player's sheets). */
+    @JvmStatic fun l(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource {
+        val body: @androidx.compose.runtime.Composable () -> androidx.compose.foundation.interaction.MutableInteractionSource =
+            { androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() } }
+        return (body as (Composer, Int) -> androidx.compose.foundation.interaction.MutableInteractionSource)(composer, 0)
+    }
+
     /** Stores the key hash in the slot table and writes it into the node (the caller checked it changed). */
     @JvmStatic fun o(hash: Int, composer: Composer, value: Int, block: Function2<*, *, *>) {
         composer.updateRememberedValue(hash)

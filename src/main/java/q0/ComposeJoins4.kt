@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 
 object m_2 {
     /** Box's measure policy for the alignment (the served one). */
@@ -34,6 +35,9 @@ object y_2 {
 
 /** Size modifiers. */
 object t1_2 {
+    /** widthIn(min, max); defaults bit 0: min left unspecified (the speed sheet's row). */
+    @JvmStatic fun n(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
+        modifier.widthIn(if (defaults and 1 != 0) Dp.Unspecified else Dp(min), Dp(max))
     /** Modifier.fillMaxSize(). */
     @JvmField val c: Modifier = Modifier.fillMaxSize()
     /** Modifier.size(dp). */

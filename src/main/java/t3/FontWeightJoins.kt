@@ -12,6 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object v_2 {
     @JvmField val t: FontWeight? = null
+    /** The download label weight (app/components/PlayerSettingsKt): pinned by no call site, null as t. */
+    @JvmField val s: FontWeight? = null
     @JvmField val f: FontWeight = FontWeight.Bold
     @JvmField val u: FontWeight? = null
 }

@@ -2,14 +2,14 @@ package app.components;
 
 import java.util.List;
 
-import e2.r_2;
+import androidx.compose.ui.Modifier;
 
-import km.Unit;
+import kotlin.Unit;
 
-import q1.q_2;
+import androidx.compose.runtime.Composer;
 
-import zm.Function1;
-import zm.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The trailing int constructor argument is never stored.
@@ -18,11 +18,11 @@ public final class ListContentLambda implements Function2
 {
     public final List items;
     public final int index;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final float spacing;
     public final Function1 onSelect;
     
-    public ListContentLambda(final List items, final int index, final r_2 modifier, final float spacing, final Function1 onSelect, final int n) {
+    public ListContentLambda(final List items, final int index, final Modifier modifier, final float spacing, final Function1 onSelect, final int n) {
         this.items = items;
         this.index = index;
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class ListContentLambda implements Function2
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final q_2 composer = (q_2)o;
+        final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // The changed bits are fixed at 7, so the row is always forced to recompose, whatever
         // flags come in.

@@ -1,3 +1,7 @@
+@file:JvmName("PlayerSettingsKt")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("UNCHECKED_CAST")
+
 package app.components
 
 import bookmodels.BookId
@@ -7,7 +11,7 @@ import download.DownloadButtonRestart
 import app.compose.SwitchedFunction2
 import app.theme.FontType
 import mainsheet.ComplexNested
-import app.components.ComposeContentLambda
+import mainsheet.ComposeContentLambda
 import app.ui.download.DownloadWrapper
 import app.navigation.AppNavigator
 import app.dictionary.ui.DictionaryContentLambda
@@ -20,6 +24,10 @@ import app.audiobook.ui.DismissAction
 import app.ui3.SleepTimerMenu
 import unnamed.EmptyAction
 import app.reader.ReaderViewModel
+import app.ui2.o
+import app.ui2.k
+import p3.a
+import q1.*
 
 @JvmField
 val chapterSheetLambda = y1.c_2(-387104301, false, p3.e0_2(6, 0.toByte()))

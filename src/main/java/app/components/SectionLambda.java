@@ -1,12 +1,12 @@
 package app.components;
 
-import km.Unit;
+import kotlin.Unit;
 
 import app.reader.ReaderViewModel;
 
-import q1.q_2;
+import androidx.compose.runtime.Composer;
 
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 and 1 both render the font section, and kind 2 and any other kind render the speed
@@ -28,7 +28,7 @@ public final class SectionLambda implements Function2
     public final Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
             default: {
-                final q_2 composer = (q_2)o;
+                final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
                 // Bit 0 is set on the caller's flags so that the section always recomposes.
                 final int changedBits = q1.r_2.G(this.flags | 0x1);
@@ -36,21 +36,21 @@ public final class SectionLambda implements Function2
                 break;
             }
             case 2: {
-                final q_2 composer2 = (q_2)o;
+                final Composer composer2 = (Composer)o;
                 ((Number)o2).intValue();
                 final int changedBits2 = q1.r_2.G(this.flags | 0x1);
                 PlayerSettingsKt.speedSection(this.settings, composer2, changedBits2);
                 break;
             }
             case 1: {
-                final q_2 composer3 = (q_2)o;
+                final Composer composer3 = (Composer)o;
                 ((Number)o2).intValue();
                 final int changedBits3 = q1.r_2.G(this.flags | 0x1);
                 PlayerSettingsKt.fontSection(this.settings, composer3, changedBits3);
                 break;
             }
             case 0: {
-                final q_2 composer4 = (q_2)o;
+                final Composer composer4 = (Composer)o;
                 ((Number)o2).intValue();
                 final int changedBits4 = q1.r_2.G(this.flags | 0x1);
                 PlayerSettingsKt.fontSection(this.settings, composer4, changedBits4);

@@ -1,11 +1,11 @@
 package app.components;
 
-import km.Unit;
+import kotlin.Unit;
 
-import q1.q_2;
+import androidx.compose.runtime.Composer;
 
-import zm.Function1;
-import zm.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectionLambda implements Function2
 {
@@ -34,7 +34,7 @@ public final class SelectionLambda implements Function2
         // a redraw with changed bits of 1.
         switch (this.kind) {
             default: {
-                final q_2 composer = (q_2)o;
+                final Composer composer = (Composer)o;
                 // This null check on the flags argument throws if the argument is missing.
                 o2.getClass();
                 final int changedBits = q1.r_2.G(1);
@@ -42,18 +42,18 @@ public final class SelectionLambda implements Function2
                 break;
             }
             case 1: {
-                final q_2 composer2 = (q_2)o;
+                final Composer composer2 = (Composer)o;
                 final int intValue = (int)o2;
-                if (composer2.Q(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (q1.r_2.Q(composer2, intValue & 0x1, (intValue & 0x3) != 0x2)) {
                     PlayerSettingsKt.sizeSlider(this.index, this.onSelect, composer2, 0);
                 }
                 else {
-                    composer2.T();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
-                final q_2 composer3 = (q_2)o;
+                final Composer composer3 = (Composer)o;
                 o2.getClass();
                 final int changedBits2 = q1.r_2.G(1);
                 PlayerSettingsKt.sizeSlider(this.index, this.onSelect, composer3, changedBits2);

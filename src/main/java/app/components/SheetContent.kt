@@ -6,11 +6,15 @@ import app.ui2.m9_2
 import p3.p0_2
 import q0.n0_2
 import q0.n1_2
-import q0.q1_2
+import app.components.RowWeight as q1_2
 import q0.t1_2
 import q1.v0_2
 import app.reader.ReaderViewModel
 import app.dictionary.ui.ReaderState
+import q1.*
+import p3.a
+import app.ui2.j
+import e2.e
 
 /**
  * Composable body for the reader settings sheet; arity 0 renders the font controls, any other
@@ -19,7 +23,7 @@ import app.dictionary.ui.ReaderState
 class SheetContent(
     val arity: Int,
     val viewModel: ReaderViewModel,
-    val state: v0_2
+    val state: q1.q2_2
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -1,8 +1,8 @@
 package app.components;
 
-import app.ui2.t8_2;
+import androidx.compose.material3.SliderState;
 
-import zm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This factory builds the slider state lazily from the values captured here, so the state is
@@ -12,9 +12,9 @@ public final class StateFactory implements Function0
 {
     public final float initialValue;
     public final int steps;
-    public final en.d_2 valueRange;
+    public final kotlin.ranges.ClosedFloatingPointRange valueRange;
     
-    public StateFactory(final float initialValue, final int steps, final en.d_2 valueRange) {
+    public StateFactory(final float initialValue, final int steps, final kotlin.ranges.ClosedFloatingPointRange valueRange) {
         this.initialValue = initialValue;
         this.steps = steps;
         this.valueRange = valueRange;
@@ -22,6 +22,6 @@ public final class StateFactory implements Function0
     
     @Override
     public final Object invoke() {
-        return new t8_2(this.initialValue, this.steps, null, this.valueRange);
+        return new SliderState(this.initialValue, this.steps, this.valueRange);
     }
 }

@@ -1,12 +1,12 @@
 package app.components;
 
-import km.Unit;
+import kotlin.Unit;
 import app.navigation.AppNavigator;
 import app.reader.ReaderViewModel;
-import q1.ComposeComposer;
-import q1.ComposeStateHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import q1.ComposerHelpers;
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callable that draws one of two player settings sections, picked by variant, so that both
@@ -14,12 +14,12 @@ import zm.Function2;
  */
 public final class SwitchLambda implements Function2 {
    public final int variant;
-   public final ComposeStateHolder context;
+   public final MutableState context;
    public final ReaderViewModel state;
    public final AppNavigator scope;
    public final int changed;
 
-   public SwitchLambda(ComposeStateHolder context,
+   public SwitchLambda(MutableState context,
                 ReaderViewModel state,
                 AppNavigator scope,
                 int changed,
@@ -36,7 +36,7 @@ public final class SwitchLambda implements Function2 {
       // Any variant other than 0 falls to the default branch, so an unexpected value draws the
       // sleep timer section rather than failing.
       int variant = this.variant;
-      ComposeComposer compose = (ComposeComposer)composerArg;
+      Composer compose = (Composer)composerArg;
       // variant 0 renders the chapter section, any other value the sleep timer section
       switch (variant) {
          case 0: {

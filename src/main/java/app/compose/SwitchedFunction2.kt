@@ -1,5 +1,9 @@
 package app.compose
 
+import runtime.ComposeOps
+import runtime.UiComposer
+import search.SearchScreens
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -81,13 +85,10 @@ import refs.PropertyRef
 
 import reviews.ReviewScreens
 
-import runtime.ComposeOps
 import runtime.ComposeRecomposer
 import runtime.ComposeStateHolder
 import runtime.Remembered
-import runtime.UiComposer
 
-import search.SearchScreens
 
 import semantics.SemanticsModifiers
 
@@ -114,6 +115,7 @@ import viewstate.ItemState
 import work.WorkScope
 
 import wrappers.WrapperLambda
+*/
 
 /** Two-argument callback whose behaviour is chosen by [kind]. */
 class SwitchedFunction2(
@@ -129,13 +131,16 @@ class SwitchedFunction2(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         val empty = Remembered.EMPTY
         val emptyModifier = EmptyModifier.INSTANCE
+*/
 
         // Each branch casts the captured values and the two call arguments to fixed types, so a
         // kind must always be paired with values of exactly those types or the cast throws
         // ClassCastException.
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val entry = param0 as BookEntry
                 val navigator = param1 as Navigator
@@ -673,6 +678,7 @@ class SwitchedFunction2(
                 changedParam[index.element++] = originField
                 return Unit
             }
+*/
             else -> {
                 val bookId = param0 as String
                 val onBookClick = param1 as (Any?) -> Any?

@@ -146,6 +146,10 @@ public abstract class AppResources {
     public static final LazyValue starIcon = LazyValues.create(new MixedResourceFactory(9));
     public static final LazyValue starLeftHalfFilledIcon = LazyValues.create(new MixedResourceFactory(10));
     public static final LazyValue stop = LazyValues.create(new MixedResourceFactory(11));
+    /** The icons of the player's download button (app/components/PlayerSettingsKt) and the download icon content under their names: stop, the arrow down, the check. */
+    public static final LazyValue stopIcon = stop;
+    public static final LazyValue downloadIcon = arrowDownCircle;
+    public static final LazyValue downloadedIcon = check;
 
     static {
         // MixedResourceFactory 12, 15 and 16 get holders that are dropped at once, so they are not

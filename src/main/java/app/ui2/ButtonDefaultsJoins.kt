@@ -13,6 +13,12 @@ import androidx.compose.ui.unit.Dp
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 object f0_2 {
+    /** The player's speed chips' height: ButtonDefaults.ExtraSmallContainerHeight (dp value). */
+    @JvmField val h: Float = ButtonDefaults.ExtraSmallContainerHeight.value
+
+    /** The shape of a speed chip of that height (dp value): round ends. */
+    fun c(buttonHeight: Float): androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(50)
+
     /** ButtonDefaults.MinHeight. */
     val i: Dp = ButtonDefaults.MinHeight
     /** The height whose content padding the write-review form's buttons take; no call site names it: MinHeight. */

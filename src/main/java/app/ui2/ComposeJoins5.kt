@@ -164,6 +164,12 @@ object c0_2 {
  * interactionSource 8 among them).
  */
 object y_2 {
+    /** ToggleButton: the player's speed chips (m1.ToggleChip). */
+    @JvmStatic fun v(
+        checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier, enabled: Boolean, colors: m1.r9_2?, elevation: Any?,
+        border: Any?, shape: Any?, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
+    ) = m1.ToggleChip.v(checked, onCheckedChange, modifier, enabled, colors, elevation, border, shape, content, composer, changed)
+
     @JvmStatic fun t(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,

@@ -18,7 +18,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -31,11 +30,11 @@ import app.player.session.l_2
 import app.dictionary.ui.SettingsMenuState
 import app.dictionary.ui.ReaderViewModelAction
 import app.reader.ReaderViewModel
-import app.reader.sleepTimer
 import app.resources.Drawables
 import app.ui2.PlayerControlsLambda
+import app.components.playerScreen
+import app.components.speedSection
 import kotlinx.coroutines.launch
-import unnamed.PlaybackSpeed
 
 /**
  * The reader's listening mode, the full player: ComposeLambda2 kind 9's PlayerSection and the
@@ -44,7 +43,7 @@ import unnamed.PlaybackSpeed
  * model that it holds (its navController). The control icons are PlayerControlsLambda's variants.
  */
 object PlayerScreens {
-    /** The player's section of the reader: the book and chapter, the seek bar, the controls, speed and sleep timer. */
+    /** The player's section of the reader: the book and chapter, the seek bar, the controls, the footer and the player's sheets. */
     @JvmStatic
     @Composable
     fun PlayerSection(viewModel: ReaderViewModel, navController: AppNavigator, padding: PaddingValues) {
@@ -85,9 +84,14 @@ object PlayerScreens {
                 onRewind = { scope.launch { player.seekBySeconds(-15.0) } },
                 onForward = { scope.launch { player.seekBySeconds(15.0) } },
             )
-            SpeedChooser(viewModel, state.playbackSpeed) { speed -> scope.launch { playback.setPlaybackSpeed(speed) } }
-            SleepTimerChooser(viewModel)
-            Chapters(viewModel) { index -> scope.launch { playback.seekTo(index, 0L) } }
+            showFooter(viewModel)
+            // The player's sheets (the first commit's app/components/PlayerSettingsKt): the main,
+            // chapters, sleep timer and font sheets, and the speed sheet.
+            val readerState = viewModel.uiState.collectAsState().value
+            val stateHolder = remember { mutableStateOf(readerState) }
+            stateHolder.value = readerState
+            SheetCall { composer -> playerScreen(stateHolder, viewModel.bookSource, viewModel, navController, composer, 0) }
+            SheetCall { composer -> speedSection(viewModel, composer, 0) }
         }
     }
 
@@ -151,50 +155,24 @@ object PlayerScreens {
     }
 
     /**
-     * The speed button, which opens the speed picker (ReaderViewModelAction kind 7): the speeds the
-     * media session's speed button steps through; a choice closes it (kind 28).
+     * The footer of listening mode: the speed (ReaderViewModelAction kind 7), sleep timer and
+     * chapters (kind 15, as the reader's top bar, ToolbarContent, opens them) buttons, which open the
+     * player's sheets (SleepTimerMenu kind 0 restarts it).
      */
+    @JvmStatic
     @Composable
-    private fun SpeedChooser(viewModel: ReaderViewModel, speed: Float, onSpeed: (Float) -> Unit) {
-        TextButton(onClick = ReaderViewModelAction(viewModel, 7)) { Text("${speed}x") }
-        if (viewModel.uiState.collectAsState().value.showSettingsMenu == SettingsMenuState.SPEED_PICKER) Row {
-            PlaybackSpeed.entries.forEach { option ->
-                TextButton(onClick = { onSpeed(option.speed); ReaderViewModelAction(viewModel, 28).invoke() }) { Text("${option.speed}x") }
-            }
+    fun showFooter(viewModel: ReaderViewModel) {
+        val speed = viewModel.navController.playerViewModel.uiStateFlow.collectAsState().value.playbackSpeed
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = ReaderViewModelAction(viewModel, 7)) { Text("${speed}x") }
+            TextButton(onClick = { viewModel.setPlayerState(SettingsMenuState.SLEEP_TIMER) }) { Text("Sleep timer") }
+            TextButton(onClick = ReaderViewModelAction(viewModel, 15)) { Text("Chapters") }
         }
     }
 
-    /**
-     * The sleep timer's button, which opens its options (the player's SLEEP_TIMER sheet), as
-     * SleepTimerMenu's labels and ReaderViewModelAction kinds give them: the end of the chapter
-     * (kind 20 is out of the build: the timer's own call), 5 minutes to an hour (kinds 21 to 26), off (27).
-     */
+    /** A decompiled composable (composer and changed flags passed by hand) run in this composition. */
     @Composable
-    private fun SleepTimerChooser(viewModel: ReaderViewModel) {
-        TextButton(onClick = { viewModel.setPlayerState(SettingsMenuState.SLEEP_TIMER) }) { Text("Sleep timer") }
-        if (viewModel.uiState.collectAsState().value.showSettingsMenu == SettingsMenuState.SLEEP_TIMER) Column {
-            TextButton(onClick = { viewModel.dataLayer.sleepTimer.startUntilEndOfChapter(); viewModel.clearPlayerState() }) { Text("at the end of the chapter") }
-            listOf("in 5 minutes", "in 10 minutes", "in 15 minutes", "in 30 minutes", "in 45 minutes", "in 1 hour", "Turn off timer")
-                .forEachIndexed { index, label -> TextButton(onClick = ReaderViewModelAction(viewModel, 21 + index)) { Text(label) } }
-        }
-    }
-
-    /**
-     * The chapters button, which opens the book's chapters (ReaderViewModelAction kind 15, as the
-     * reader's top bar, ToolbarContent, opens them); a chapter plays from its start and closes them (kind 13).
-     */
-    @Composable
-    private fun Chapters(viewModel: ReaderViewModel, onChapter: (Int) -> Unit) {
-        TextButton(onClick = ReaderViewModelAction(viewModel, 15)) { Text("Chapters") }
-        if (viewModel.uiState.collectAsState().value.showSettingsMenu == SettingsMenuState.CHAPTER) {
-            val sections by produceState(emptyList<String>(), viewModel.bookSource) {
-                value = viewModel.dataLayer.staticDataRepository.loadStaticData(viewModel.bookSource)?.fullText?.sections?.map { it.name }.orEmpty()
-            }
-            Column {
-                sections.forEachIndexed { index, name ->
-                    TextButton(onClick = { onChapter(index); ReaderViewModelAction(viewModel, 13).invoke() }) { Text(name) }
-                }
-            }
-        }
+    private fun SheetCall(content: (androidx.compose.runtime.Composer) -> Unit) {
+        content(currentComposer)
     }
 }

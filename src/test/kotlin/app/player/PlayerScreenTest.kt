@@ -1,6 +1,10 @@
 package app.player
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -26,6 +30,7 @@ import android.os.Looper
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,11 +85,20 @@ class PlayerScreenTest {
         return layer
     }
 
-    /** The clickable node that holds [text]. */
-    private fun clickable(text: String) =
-        screen.nodes().firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+    /** The clickable node among [nodes] (the screen's) that holds [text]. */
+    private fun clickable(text: String, nodes: List<SemanticsNode> = screen.nodes()) =
+        nodes.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
 
-    private fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun click(text: String, nodes: List<SemanticsNode> = screen.nodes()) = clickable(text, nodes)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The nodes of the player's sheet that is open (a sheet is a dialog window of its own), laid out. */
+    private fun sheetNodes(): List<SemanticsNode> {
+        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: return emptyList()
+        val root = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+    }
 
     /** The main screen; the book found on the Search tab opens its page. */
     private fun openBookPage(layer: ReaderViewModel) {
@@ -141,12 +155,12 @@ class PlayerScreenTest {
     fun chosenSpeedAndSleepTimerReachThePlayer() {
         playAndListen(dataLayer("w2"))
         click("1.0x")
-        screen.waitFor("the speeds") { "1.5x" in screen.texts() }
-        click("1.5x")
+        screen.waitFor("the speed sheet") { clickable("1.5x", sheetNodes()) != null }
+        click("1.5x", sheetNodes())
         screen.waitFor("the player at 1.5x") { service.player!!.player.playbackParameters.speed == 1.5f }
         click("Sleep timer")
-        screen.waitFor("the timer's options") { "in 5 minutes" in screen.texts() }
-        click("in 5 minutes")
+        screen.waitFor("the sleep timer sheet") { clickable("in 5 minutes", sheetNodes()) != null }
+        click("in 5 minutes", sheetNodes())
         // The timer runs on the data layer's scope, on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
@@ -166,8 +180,8 @@ class PlayerScreenTest {
     fun chosenChapterPlays() {
         playAndListen(dataLayer("w3"))
         click("Chapters")
-        screen.waitFor("the chapters") { clickable("Chapter 2") != null }
-        click("Chapter 2")
+        screen.waitFor("the chapters sheet") { clickable("Chapter 2", sheetNodes()) != null }
+        click("Chapter 2", sheetNodes())
         screen.waitFor("the second chapter playing") { service.player!!.player.currentMediaItemIndex == 1 }
     }
 

@@ -1,0 +1,217 @@
+@file:Suppress("UNCHECKED_CAST", "FunctionName")
+
+package app.components
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SliderState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
+import app.dictionary.ui.ReaderState
+import app.dictionary.ui.SettingsMenuState
+import app.flow3.loadStaticData
+import app.navigation.AppNavigator
+import app.player.session.FontResource
+import app.reader.ReaderViewModel
+import app.theme.FontType
+import bookmodels.BookId
+import kotlinx.coroutines.launch
+
+// The names that app/components/PlayerSettingsKt (the player's sheets), its restart lambdas and the
+// sheets' bodies (SheetContent, SettingChangeHandler) call, over the classes that hold them.
+
+/** The sheet that listening mode shows: the reader state's settings menu. */
+val ReaderState.activeSheet: SettingsMenuState get() = showSettingsMenu
+
+/** Whether the main sheet's premium parts are open to the user. */
+val ReaderState.enabled: Boolean get() = isPremiumUser
+
+/** The speed sheet's speed: the player's playback speed. */
+val ReaderState.readingSpeed: Float get() = playbackSpeed
+
+/** The font sheet's font choice: the font family is the chosen font's resource. */
+fun ReaderState.copy(fontFamily: FontResource, fontType: String): ReaderState = copy(fontResource = fontFamily, fontType = fontType)
+
+val ReaderViewModel.uiStateFlow get() = uiState
+
+/** The settings store of the device and the user (the data layer's user repository). */
+val ReaderViewModel.services get() = dataLayer
+
+/** A chosen speed plays on the media service's player and shows in the sheet. */
+fun ReaderViewModel.setReadingSpeed(speed: Float) {
+    uiState.value = uiState.value.copy(playbackSpeed = speed)
+    dataLayer.appScope.launch { dataLayer.playbackController.setPlaybackSpeed(speed) }
+}
+
+/** The main sheet's header reads the navigator's back stack. */
+val AppNavigator.navState get() = navController
+val androidx.navigation.NavController.backStack get() = visibleEntries
+
+/** The restarts of chapterSection (kind 0) and sleepTimerSection (1). */
+typealias ParamWriter = SwitchLambda
+
+/** The restarts of fontSection (kinds 0, 1) and speedSection (2, 3). */
+typealias ViewModelSectionScope = SectionLambda
+
+/** The font (arity 0) and speed sheets' bodies. */
+typealias PickerContentLambda = SheetContent
+
+// SheetContent's names for the sheet parts of PlayerSettingsKt.
+fun FontTypeSelector(fontType: String, onSelect: (String) -> Unit, composer: q1.q_2, changedFlags: Int) =
+    fontPicker(fontType, FontNameSetter(onSelect), composer, changedFlags)
+
+fun FontSizeSelector(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, changedFlags: Int) =
+    sizePicker(size, onSizeSelected, composer, changedFlags)
+
+fun rememberSpeedSliderState(initialValue: Float, valueRange: ClosedFloatingPointRange<Float>, composer: q1.q_2, changedFlags: Int, changedFlags2: Int) =
+    createSliderState(initialValue, valueRange, composer, changedFlags, changedFlags2)
+
+fun SpeedSlider(sliderState: SliderState, onValueChanged: (Float) -> Unit, composer: q1.q_2, changedFlags: Int) =
+    sliderControl(sliderState, onValueChanged, composer, changedFlags)
+
+fun SpeedPresetButton(modifier: Modifier, text: String, onClick: () -> Unit, selected: Boolean, composer: q1.q_2, changedFlags: Int) =
+    chipButton(modifier, text, onClick, selected, composer, changedFlags)
+
+/** The font picker's choice handed on by its name (SettingChangeHandler kind 0 takes the name). */
+class FontNameSetter(private val onSelect: (String) -> Unit) : (FontType) -> Unit {
+    override fun invoke(font: FontType) = onSelect(font.name)
+    override fun equals(other: Any?) = other is FontNameSetter && other.onSelect == onSelect
+    override fun hashCode() = onSelect.hashCode()
+}
+
+/** The speed sheet's presets (0.75x to 2.0x): the slider shows the speed and the player plays at it. */
+class SpeedPresetClick(private val sliderState: SliderState, private val viewModel: ReaderViewModel, private val preset: Int) : () -> Unit {
+    override fun invoke() {
+        val speed = listOf(0.75f, 1.0f, 1.25f, 1.5f, 2.0f)[preset]
+        sliderState.value = speed
+        viewModel.setReadingSpeed(speed)
+    }
+}
+
+/** SliderState's value-change callback (sliderState.e): material3 1.5.0's Slider takes it beside the state (m1.q8_2). */
+var SliderState.e: ((Float) -> Unit)?
+    get() = m1.q8_2.onValueChange[this]
+    set(value) { if (value == null) m1.q8_2.onValueChange.remove(this) else m1.q8_2.onValueChange[this] = value }
+
+/** fillMaxWidth of a modifier that a skipped pass may leave null (the download button's). */
+fun q0.t1_2.d(modifier: Modifier?, fraction: Float): Modifier = q0.t1_2.d(modifier ?: Modifier, fraction)
+
+/** RowScope's weight under the name the speed sheet calls it by; its row is laid out by hand (no RowScope): the modifier as given. */
+object RowWeight {
+    fun a(modifier: Modifier, weight: Float): Modifier = modifier
+}
+
+/** The slider's change: the state shows the value; kind 0 hands it on as a font size, 1 as it is. */
+class SliderChangeLambda(private val sliderState: SliderState, private val callback: Function1<*, *>, private val kind: Int) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        sliderState.value = value
+        if (kind == 0) (callback as (Int) -> Unit)(Math.round(value)) else (callback as (Float) -> Unit)(value)
+    }
+}
+
+/** optionRow's content (SectionLambda with the row's spacing, chosen index, options and choice). */
+fun SectionLambda(spacing: Float, index: Int, items: List<FontType>, onSelect: (Int) -> Unit): Function3<Any?, Any?, Any?, Any?> =
+    OptionRowContent(spacing, index, items, onSelect)
+
+/** The font options: each font's name, the chosen one in the primary colour; a tap chooses it. */
+class OptionRowContent(val spacing: Float, val index: Int, val items: List<FontType>, val onSelect: (Int) -> Unit) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = {
+            Row(Modifier.fillMaxWidth()) {
+                items.forEachIndexed { i, font ->
+                    TextButton(onClick = { onSelect(i) }) {
+                        Text(font.name, color = if (i == index) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
+    }
+}
+
+/**
+ * SheetLambdas: kind 0 is the chapters sheet's body (the book's chapters, a tap plays one from its
+ * start and closes the sheet); kind 1 restarts sliderControl.
+ */
+class SheetLambdas(private val first: Any?, private val second: Any?, private val changedFlags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    constructor(stateHolder: MutableState<*>, viewModel: ReaderViewModel, kind: Int) : this(stateHolder, viewModel, 0, kind)
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        if (kind == 1) {
+            sliderControl(first as SliderState, second as (Float) -> Unit, composer as q1.q_2, q1.r_2.G(changedFlags or 1))
+            return Unit
+        }
+        val viewModel = second as ReaderViewModel
+        val body: @Composable () -> Unit = {
+            val sections by produceState(emptyList<String>(), viewModel.bookSource) {
+                value = viewModel.dataLayer.staticDataRepository.loadStaticData(viewModel.bookSource)?.fullText?.sections?.map { it.name }.orEmpty()
+            }
+            val player = viewModel.navController.playerViewModel
+            val current = player.uiStateFlow.collectAsState().value.sectionName
+            sections.forEachIndexed { index, name ->
+                TextButton(onClick = {
+                    player.dataLayer.appScope.launch { player.dataLayer.playbackController.seekTo(index, 0L) }
+                    viewModel.clearPlayerState()
+                }) { Text(name, color = if (name == current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface) }
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
+    }
+}
+
+/** A hidden sheet's restart (sheet with isVisible false). */
+class HiddenSheetRestartLambda(
+    private val isVisible: Boolean, private val onDismissRequest: () -> Unit, private val dismissFraction: Float,
+    private val content: Function2<*, *, *>?, private val body: y1.c_2, private val changedFlags: Int, private val changedFlags2: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        sheet(null, isVisible, onDismissRequest, dismissFraction, content, body, composer as q1.q_2, q1.r_2.G(changedFlags or 1), changedFlags2)
+        return Unit
+    }
+}
+
+/** sheet's restart. */
+class SheetRestartLambda(
+    private val modifier: e2.r_2?, private val isVisible: Boolean, private val onDismissRequest: () -> Unit, private val dismissFraction: Float,
+    private val content: Function2<*, *, *>?, private val body: y1.c_2, private val changedFlags: Int, private val changedFlags2: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        sheet(modifier, isVisible, onDismissRequest, dismissFraction, content, body, composer as q1.q_2, q1.r_2.G(changedFlags or 1), changedFlags2)
+        return Unit
+    }
+}
+
+/** The speed chip's label: its text on one line. */
+class ChipLabel(private val text: String, private val height: Float) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = { Text(text, maxLines = 1) }
+        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
+    }
+}
+
+/** The main sheet's prompt's confirm: the prompt closes and the paywall opens. */
+class DictionaryViewModel(private val dialogState: MutableState<Boolean>, private val navController: AppNavigator) : () -> Unit {
+    override fun invoke() {
+        dialogState.value = false
+        navController.navController.navigate(app.navigation.PremiumRoute)
+    }
+}
+
+// SettingChangeHandler's names: the font's resource and the settings it writes.
+val FontType.fontFamily: FontResource get() = font
+fun app.account.UserRepository.putString(setting: preferences.StringPreference, value: String) = setStringSetting(setting, value)
+fun app.account.UserRepository.putInt(setting: preferences.IntPreference, value: Int) = setIntSetting(setting, value)
