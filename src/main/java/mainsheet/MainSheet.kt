@@ -23,7 +23,10 @@ import bookmodels.BookId
 
 /**
  * The main sheet's header (its book's title and author) and body (the rows that open the speed,
- * chapters, sleep timer and font sheets).
+ * chapters, sleep timer and font sheets). The first commit's app/audiobook/ui/ToolbarContent (out of
+ * the build) holds these as its kinds 2 (the reader's top bar) and 3 (the toolbar row), whose
+ * constructors take these parameters: it is to replace this (ComplexNested = ToolbarContent) once it
+ * comes in; the header's second state is then the player's screen state (kind 2 reads its cover URL).
  */
 class ComplexNested private constructor(private val uiState: State<*>, private val reader: ReaderViewModel, private val header: Boolean) : Function2<Any?, Any?, Any?> {
     constructor(navController: AppNavigator, bookId: BookId, reader: ReaderViewModel, uiState: State<*>, backStack: State<*>, enabled: Boolean) : this(uiState, reader, true)

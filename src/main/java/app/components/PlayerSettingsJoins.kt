@@ -54,7 +54,7 @@ fun ReaderViewModel.setReadingSpeed(speed: Float) {
     dataLayer.appScope.launch { dataLayer.playbackController.setPlaybackSpeed(speed) }
 }
 
-/** The main sheet's header reads the navigator's back stack. */
+/** The main sheet's header's second state (ComplexNested, which reads none of it; see there). */
 val AppNavigator.navState get() = navController
 val androidx.navigation.NavController.backStack get() = visibleEntries
 
