@@ -55,3 +55,11 @@ fun BookCategoryProcessed(displayName: String, includeAsAChip: Boolean, color: S
 typealias BookSelection = CategoryProcessed
 
 val CategoryProcessed.category: String get() = displayName
+
+// A book's genre under the names its chip (app/audiobook/ui/ComposeLambda2 kind 15) reads: a chip
+// shows for a genre included as a chip, with its name and its category's colour, a sub-category's
+// chip marked.
+val BookCategoryProcessed.visible: Boolean get() = includeAsAChip
+val BookCategoryProcessed.name: String get() = displayName
+val BookCategoryProcessed.icon: String get() = colorAsHex
+val BookCategoryProcessed.selected: Boolean get() = isSubCategory

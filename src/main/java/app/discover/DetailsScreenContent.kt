@@ -5,16 +5,20 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.audiobook.ui.ComposeLambda2
 import app.book.ui.BookDetailsViewModel
 import app.navigation.AppNavigator
 import app.reviews.ReviewsViewModel
@@ -23,8 +27,9 @@ import cymeria.models.AnnotatedSection
 
 /**
  * The book details page's content below its header (BookDetailContent's one content item): the
- * book's description, its trigger warning and its chapters, from the details view model's state,
- * then the book's reviews (ReviewScreensKt's reviewsSection over the reviews view model).
+ * book's description, its genre chips, its trigger warning and its chapters, from the details view
+ * model's state, then the book's reviews (ReviewScreensKt's reviewsSection over the reviews view
+ * model).
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -38,6 +43,11 @@ fun ScreenContent(
     val state by onClick.stateHolder.collectAsState()
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (state.summary.isNotEmpty()) Text(state.summary, style = MaterialTheme.typography.bodyMedium)
+        // The book's genres as chips (ComposeLambda2 kind 15); a chip opens its category.
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            @Suppress("UNCHECKED_CAST")
+            (ComposeLambda2(state.categories, navigator, 15) as (Any?, Composer, Int) -> Any?)(this, currentComposer, 0)
+        }
         if (state.triggerWarning.isNotEmpty()) {
             Text(state.triggerWarning, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
         }

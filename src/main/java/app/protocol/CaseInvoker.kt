@@ -1,8 +1,22 @@
 package app.protocol
 
+import app.account.BookCategoryProcessed
 import app.navigation.AppNavigator
+import app.navigation.CategoryConfig
 import app.navigation.LoginRoute
 import app.ui.ChatViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import android.database.sqlite.SQLiteStatement
+import androidx.lifecycle.s0_2
+import app.account.ProfileLoader
+import app.review.WriteReviewViewModel
+import p3.o0_2
+import app.protocol.h0_2
+import u0.v0_2
+import wq.d1_2
+import z0.m1_2
+import z0.w0_2
+*/
 
 /** Runs one of several small actions, chosen by [kind], on the two captured values. */
 class CaseInvoker(
@@ -118,6 +132,17 @@ class CaseInvoker(
                 return Unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            10 -> {
+                val contentState = first as q1.e0_2<*>
+                val gridState = second as v0.b_2
+                val content = contentState.value as v0.n_2
+                val range = (gridState.d.s as u0.h0_2).value as en.g_2
+                val indexMap = c2.e0_2(range, content)
+                return v0.o_2(gridState, content, indexMap)
+            }
+
+*/
             11 -> {
                 val linkOpener = first as r7.b_2
                 val chatViewModel = second as ChatViewModel
@@ -146,6 +171,7 @@ class CaseInvoker(
                 return Unit
             }
 
+*/
             14 -> {
                 val category = first as BookCategoryProcessed
                 val appNavigator = second as AppNavigator
@@ -160,6 +186,7 @@ class CaseInvoker(
                 return Unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             15 -> {
                 val appNavigator = first as AppNavigator
                 val creator = second as String
@@ -281,7 +308,7 @@ class CaseInvoker(
                 return fallback
             }
 */
-            // Kinds 0 to 8, 10 and 12 on are in CaseInvokerKinds.kt (out of the build).
+            // Kinds 0 to 8, 10, 12, 13 and 15 on stay in the comment blocks above (out of the build).
         }
         return Unit
     }

@@ -1,6 +1,13 @@
 package app.audiobook.ui
 
 import app.discover.ViewModelAction0
+import app.audiobook.categories.WriteReviewStyles
+import app.account.BookCategoryProcessed
+import app.account.icon
+import app.account.name
+import app.account.selected
+import app.account.visible
+import app.protocol.CaseInvoker
 import app.audiobook.components.SearchChipKt
 import app.ui.ModelRequest
 import app.navigation.AppNavigator
@@ -15,7 +22,6 @@ import app.ui.dialog.DialogComposables
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.audiobook.factory.Function0Holder
 import app.audiobook.initializers.ViewModelInit
-import app.account.BookCategoryProcessed
 import app.reviews.ReviewsState
 import app.audiobook.overlay.OverlayState
 import app.ui3.PlayerScreens
@@ -26,7 +32,6 @@ import app.review.WriteReviewViewModel
 import app.book.ui.ReviewData
 import app.audiobook.reviewform.ReviewFormState
 import app.audiobook.reviewitems.ReviewItemsKt
-import app.protocol.CaseInvoker
 import app.audiobook.sheets.ComposableLambdas
 import app.ui.ModelRequest
 */
@@ -738,6 +743,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 unit
             }
 
+*/
             15 -> {
                 val currentData = arg1 as List<*>
                 val navController = arg2 as AppNavigator
@@ -776,6 +782,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             16 -> {
                 val spannable = arg1 as Spannable
                 val fontResolver = arg2 as SwitchedFunction4

@@ -124,6 +124,8 @@ class BookDetailsLoader(val viewModel: BookDetailsViewModel, val kind: Int) :
         // Chapters are loaded here while the emission is handled, before the single state update
         // below.
         val chapters = viewModel.bookRepository.chapterLoader.loadChapters(entityId)
+        // The book's genres (its categories, then their sub-categories), its page's genre chips.
+        val categories = dataLayer.genresRepository.getGenresFor(id.id.toString())
 
         viewModel.state.update {
             val narrators = row.processedMetadata.narrators
@@ -164,6 +166,7 @@ class BookDetailsLoader(val viewModel: BookDetailsViewModel, val kind: Int) :
                 showDownloadPromoButton = isShareable,
                 triggerWarning = isWarningNeeded,
                 bookType = book.type,
+                categories = categories,
                 subtitle = book.subtitle,
                 metadata = book
             )

@@ -3,7 +3,7 @@ package app.book.ui
 import DS.CacheSource
 import app.account.BooksProgressData
 import app.account.DownloadProgress
-import app.account.GenresHierarchyProcessed
+import app.account.GenresRepository
 import app.account.UserRepository
 import app.book.BookStatus
 import app.book2.BookStaticData
@@ -64,14 +64,12 @@ object DownloadProgressSource {
 val FetchConfig.metadata get() = DownloadProgressSource
 
 /**
- * The catalogue's genres (job 7's fourth value, which loadBookData takes and reads nothing of)
- * are GenresRepository's (app/account, out of the build), so the hierarchy is empty.
+ * The catalogue's genres (job 7's fourth value): the genres repository's category rows, so the
+ * book's genres (the state's categories) are read again once the genres have loaded.
  */
-object GenresSource {
-    val queue get() = this
-    val state = MutableStateFlow(GenresHierarchyProcessed(emptyList()))
-}
-val FetchConfig.session get() = GenresSource
+val FetchConfig.session get() = dataLayer.genresRepository
+val GenresRepository.queue get() = this
+val GenresRepository.state get() = carouselState
 
 // The data layer's parts under the jobs' names.
 /** The user database of the add and remove jobs (BooksLoadLambda). */
@@ -186,6 +184,7 @@ fun BookCoverState.copy(
     bookType: BookType = type,
     subtitle: String = coverDesigner,
     metadata: BookMetadata? = bookMetadata,
+    categories: List<Any?> = this.categories,
 ) = copy(
     downloadSucceeded = isActive,
     formattedPricePerMonthSentence = contentId,
@@ -216,4 +215,5 @@ fun BookCoverState.copy(
     type = bookType,
     coverDesigner = subtitle,
     bookMetadata = metadata,
+    categories = categories,
 )

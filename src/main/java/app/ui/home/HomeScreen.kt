@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import app.audiobook.ui.BookScreens
 import app.ids.toBookId
 import app.navigation.AppNavigator
+import app.navigation.navigateToCategory
 import app.ui.ModelRequest
 import app.ui.SessionViewModel3
 import bookmodels.BookId
@@ -40,9 +41,11 @@ fun HomeScreen(
             // A row per category of the genres hierarchy; a book opens its page.
             for (category in uiState.genres.categories) {
                 val onBookSelected: (Any?) -> Any? = { bookId -> navigator.navigateToBookCover(bookId as BookId, category.displayName) }
+                // Its title ("show all" above five books) opens the category's screen.
+                val onShowAll: (Any?) -> Any? = { title -> navigator.navigateToCategory(title as String, "") }
                 BookScreens.showCategory(
                     null, false, category.displayName, category.bookIds.map { it.toBookId() }, uiState.cache.bookStates,
-                    uiState.bookStatics, onBookSelected, null, uiState.covers, sharedTransitionScope, animatedContentScope,
+                    uiState.bookStatics, onBookSelected, onShowAll, uiState.covers, sharedTransitionScope, animatedContentScope,
                     category.displayName, navigator, currentComposer, 0, 0,
                 )
             }

@@ -1,6 +1,7 @@
 package app.books.screen
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +15,9 @@ import app.ui.TestScreen
 import app.viewmodel.AppViewModel
 import bookmodels.BookIdId
 import com.welnorio.activity.FabulyActivity
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import kotlinx.serialization.serializer
 import com.welnorio.services.MediaTestKit
 import org.junit.After
 import org.junit.Test
@@ -31,13 +35,17 @@ class CategoryScreenTest {
 
     private val titles = setOf("Sea One", "Sea Two", "Wood One")
 
-    private fun open(category: String, subCategory: String): CategoryViewModel {
-        TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Fiction","displayDescription":"Stories.","subCategories":[""" +
+    private fun putCatalogue() {
+        TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Fiction","displayDescription":"Stories.","includeAsAChip":true,"subCategories":[""" +
             """{"subCategoryId":"sea","displayName":"Sea","displayDescription":"Ships."},{"subCategoryId":"crime","displayName":"Crime","displayDescription":"Who did it."}]},""" +
             """{"displayName":"Nature","displayDescription":"Woods.","subCategories":[{"subCategoryId":"woods","displayName":"Woods","displayDescription":"Trees."}]}]}""")
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea One","subCategoryIds":["sea"],"score":2},""" +
             """{"bookId":"s2","title":"Sea Two","subCategoryIds":["sea","crime"],"score":1},{"bookId":"w1","title":"Wood One","subCategoryIds":["woods"]}]}""")
         TestBucket.baseUrl
+    }
+
+    private fun open(category: String, subCategory: String): CategoryViewModel {
+        putCatalogue()
         MediaTestKit.startMediaService()
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         val app = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
@@ -78,5 +86,32 @@ class CategoryScreenTest {
         val viewModel = open("Fiction", "Crime")
         screen.waitFor("the sub-category") { books() == setOf("Sea Two") && "Who did it." in screen.texts() }
         MediaTestKit.idleMainUntil("its chip selected") { viewModel.chipsSource.value.chips?.selectedChipId == "crime" }
+    }
+
+    /** A book's page shows its genres as chips; its sub-category's chip opens that sub-category's screen, listing its books. */
+    @Test
+    fun aBooksGenreChipOpensItsCategory() {
+        putCatalogue()
+        TestBucket.put("s2/metadata.json", """{"summary":"Two ships","numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("s2/s2.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("s2", "Sea Two", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        MediaTestKit.startMediaService()
+        val link = "https://app.links.example/s?_dl=" + Uri.encode("https://app.links.example/books/s2")
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the book's genre chips") { "Two ships" in screen.texts() && screen.texts().containsAll(listOf("Fiction", "Sea", "Crime")) }
+        click("Crime")
+        screen.waitFor("the sub-category's screen") { "Who did it." in screen.texts() && books() == setOf("Sea Two") }
+    }
+
+    /** A home row's title opens its category's screen. */
+    @Test
+    fun aHomeRowsTitleOpensItsCategory() {
+        putCatalogue()
+        MediaTestKit.startMediaService()
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the bottom bar") { "Home" in screen.texts() }
+        click("Home")
+        screen.waitFor("the category rows") { screen.texts().containsAll(listOf("Fiction", "Nature")) }
+        click("Fiction")
+        screen.waitFor("the category's screen") { "Stories." in screen.texts() && books() == setOf("Sea One", "Sea Two") }
     }
 }
