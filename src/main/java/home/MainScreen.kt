@@ -174,7 +174,9 @@ object MainScreen {
                 // opened by a book's genre chip or a home row's "show all".
                 composable<CategoryConfig> { entry ->
                     val config = entry.toRoute<CategoryConfig>()
-                    BookListScreenKt.chipList(null, viewModel { CategoryViewModel(config.category, config.subCategory, dataLayer) }, navigator, PaddingValues(), null, this)
+                    val category = viewModel { CategoryViewModel(config.category, config.subCategory, dataLayer) }
+                    @OptIn(ExperimentalSharedTransitionApi::class)
+                    SharedTransitionLayout { BookListScreenKt.chipList(null, category, navigator, PaddingValues(), this, this@composable) }
                 }
                 composable<ReviewsConfig> { entry ->
                     val config = entry.toRoute<ReviewsConfig>()

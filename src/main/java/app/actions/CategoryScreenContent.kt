@@ -1,30 +1,46 @@
 package app.actions
 
-import app.book.BookUiState
-import app.book.BookViewModel
 import app.booklist.BookSectionList
 import app.callbacks.BookCallback
-import app.catalog.ReleaseStatus
 import app.category.CategoryHandlers
 import app.category.CategoryUiState
 import app.headers.SectionHeader
-import app.labels.ToggleLabel
-import app.coroutine.BookCollection
-import app.player.PlayProgressButton
-import app.state.StateAction
 import app.theme.Spacing
-import app.toggle.ToggleAction
 import app.books.screen.CategoryViewModel
 import h0.d0_2
 import h0.d2_2
-import app.ui2.j7_2
-import app.ui2.y2_2
-import app.ui2.y_2
 import q0.h1_2
 import q0.j1_2
 import q0.t1_2
 import q1.q_2
 import q1.v0_2
+import app.category.details
+import app.category.extras
+import app.category.isRefreshing
+import app.category.sections
+import app.category.values
+import app.navigation.AppNavigator
+import q0.b
+import q0.d
+import q1.N
+import q1.Q
+import q1.T
+import q1.g
+import q1.i
+import q1.k0
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.book.BookUiState
+import app.book.BookViewModel
+import app.catalog.ReleaseStatus
+import app.labels.ToggleLabel
+import app.coroutine.BookCollection
+import app.player.PlayProgressButton
+import app.state.StateAction
+import app.toggle.ToggleAction
+import app.ui2.j7_2
+import app.ui2.y2_2
+import app.ui2.y_2
+*/
 
 // Variant 0 draws the book action buttons, variant 1 the category list.
 class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
@@ -33,7 +49,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
      * its variant stored, so the two orders must stay in step.
      */
     val variant: Int
-    val uiState: v0_2
+    val uiState: q1.q2_2
     val stateOrPadding: Any?
     val stateOrItems: Any?
     val viewModel: Any?
@@ -42,10 +58,10 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
     val shapeOrHandlers: Any?
 
     constructor(
-        uiState: v0_2,
+        uiState: q1.q2_2,
         padding: j1_2,
         items: ArrayList<*>,
-        viewModel: CategoryViewModel,
+        viewModel: AppNavigator,
         gridState: d2_2,
         listState: d0_2,
         handlers: CategoryHandlers
@@ -60,6 +76,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
         shapeOrHandlers = handlers
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(
         uiState: v0_2,
         viewModel: BookViewModel,
@@ -79,6 +96,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
         stateOrItems = toggleState
     }
 
+*/
     override operator fun invoke(
         scope: Any?,
         rawComposer: Any?,
@@ -90,6 +108,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
         when (
             variant
         ) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val bookViewModel = viewModel as BookViewModel
                 val playShape = shapeOrGridState as o0.l_2
@@ -205,10 +224,11 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 )
                 return Unit
             }
+*/
             else -> {
                 val padding = stateOrPadding as j1_2
                 val items = stateOrItems as ArrayList<*>
-                val categoryViewModel = viewModel as CategoryViewModel
+                val categoryViewModel = viewModel as AppNavigator
                 val gridState = shapeOrGridState as d2_2
                 val listState = shapeOrListState as d0_2
                 val handlers = shapeOrHandlers as CategoryHandlers

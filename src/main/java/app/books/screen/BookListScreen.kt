@@ -4,14 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -22,10 +18,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.audiobook.ui2.BookListSection
 import app.ids.toBookId
+import app.actions.CategoryScreenContent
 import app.navigation.AppNavigator
-import app.navigation.NavigationCallback
 import fq.f_2
 
 /** A sub-category's chip: its id and its label (R8's a, fq.f_2 kind 11). */
@@ -34,8 +29,9 @@ class UiChip(val id: String, val label: String) {
 }
 
 /**
- * The category screen (its restart is SwitchFunction2 kind 6): the top bar (ChipContentLambda), the
- * description, the sub-categories' chips and the category's books.
+ * The category screen (its restart is SwitchFunction2 kind 6): the top bar (ChipContentLambda) over
+ * the category's list (CategoryScreenContent variant 1: the description, the sub-categories' chips
+ * and the category's books).
  */
 object BookListScreenKt {
     @OptIn(ExperimentalSharedTransitionApi::class)
@@ -46,47 +42,18 @@ object BookListScreenKt {
         viewModel: CategoryViewModel,
         navigator: AppNavigator,
         padding: PaddingValues,
-        sharedTransitionScope: SharedTransitionScope?,
+        sharedTransitionScope: SharedTransitionScope,
         animatedVisibilityScope: AnimatedVisibilityScope,
     ) {
-        val state by viewModel.chipsSource.collectAsState()
+        val state = viewModel.chipsSource.collectAsState()
         val topBar = ChipContentLambda(viewModel, navigator) as (androidx.compose.runtime.Composer, Int) -> Unit
-        Scaffold(modifier ?: Modifier, topBar = { topBar(currentComposer, 1) }) { innerPadding ->
-            val selection = viewModel.selectedBook
-            BookListSection(
-                bookIds = state.bookIds.map { it.toBookId() },
-                bookStaticDataMapping = state.bookStaticDataMapping.mapKeys { it.key.toBookId() },
-                bookProgress = state.booksProgressData.bookStates,
-                onBookClick = { navigator.navigateToBookCover(it, "category") },
-                isPrivateMode = false,
-                header = {
-                    Column {
-                        (f_2(viewModel, 12) as (Any?, Composer, Int) -> Unit)(Modifier, currentComposer, 0)
-                        Row(
-                            Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 20.dp),
-                            horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        ) {
-                            for (id in state.chips?.chips.orEmpty()) {
-                                val label = selection?.subCategories?.firstOrNull { it.subCategoryId == id }?.displayName ?: id
-                                val chip = UiChip(id, label)
-                                val selected = id == state.chips?.selectedChipId
-                                FilterChip(
-                                    selected = selected,
-                                    onClick = { NavigationCallback(3, viewModel, chip, selected).invoke(!selected) },
-                                    label = { Row { (f_2(chip, 11) as (Any?, Composer, Int) -> Unit)(this, currentComposer, 0) } },
-                                )
-                            }
-                        }
-                    }
-                },
-                librivoxCoverJpgUrlMapping = state.librivoxCoverJpgUrlMapping.mapKeys { it.key.toBookId() },
-                contentPadding = PaddingValues(top = innerPadding.calculateTopPadding() + 8.dp, bottom = padding.calculateBottomPadding() + 8.dp),
-                sharedElementKey = "category",
-                sharedTransitionScope = sharedTransitionScope,
-                animatedVisibilityScope = animatedVisibilityScope,
-                navController = navigator,
-            )
-        }
+        // The list (CategoryScreenContent variant 1) is the scaffold's content, given the inner
+        // padding: the category's books under its header (SectionHeader kind 12).
+        val content = CategoryScreenContent(
+            state, padding, ArrayList(state.value.bookIds.map { it.toBookId() }), navigator, sharedTransitionScope,
+            animatedVisibilityScope, viewModel,
+        )
+        Scaffold(modifier ?: Modifier, topBar = { topBar(currentComposer, 1) }) { innerPadding -> content(innerPadding, currentComposer, 0) }
     }
 
     /** The top bar's content (ChipContentLambda kind 0): back, and the category's name. */

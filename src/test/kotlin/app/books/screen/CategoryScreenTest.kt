@@ -3,6 +3,8 @@ package app.books.screen
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,6 +46,7 @@ class CategoryScreenTest {
         TestBucket.baseUrl
     }
 
+    @OptIn(ExperimentalSharedTransitionApi::class)
     private fun open(category: String, subCategory: String): CategoryViewModel {
         putCatalogue()
         MediaTestKit.startMediaService()
@@ -56,7 +59,7 @@ class CategoryScreenTest {
                 dataLayer.genresRepository.carouselState.value.categories.firstOrNull()?.bookIds?.size == 2
         }
         val viewModel = CategoryViewModel(category, subCategory, dataLayer)
-        screen.show { AnimatedContent(Unit) { BookListScreenKt.chipList(null, viewModel, AppNavigator(rememberNavController()), PaddingValues(), null, this) } }
+        screen.show { SharedTransitionLayout { AnimatedContent(Unit) { BookListScreenKt.chipList(null, viewModel, AppNavigator(rememberNavController()), PaddingValues(), this@SharedTransitionLayout, this) } } }
         return viewModel
     }
 
