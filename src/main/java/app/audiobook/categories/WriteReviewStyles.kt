@@ -19,7 +19,7 @@ object WriteReviewStyles {
                 selected = isSubCategory,
                 onClick = { onClick() },
                 label = { Text(name) },
-                colors = FilterChipDefaults.filterChipColors(selectedContainerColor = Color(color.removePrefix("0x").toLong(16))),
+                colors = FilterChipDefaults.filterChipColors(selectedContainerColor = Color(color.removePrefix("0x").toLong(16)), selectedLabelColor = Color.White),
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)

@@ -283,7 +283,8 @@ fun BookListSection(
             // whatever the adaptive column count.
             item(span = { GridItemSpan(maxLineSpan) }) { header() }
             // With no bookContent, each book is drawn as an AudiobookItem from the section's maps:
-            // its metadata, its progress in percent, its cover.
+            // its metadata, its progress in percent, its cover (a catalogue book's is the bucket's,
+            // as on its page).
             items(bookIds) { bookId ->
                 if (bookContent != null) bookContent(bookId) else {
                     val metadata = (bookStaticDataMapping[bookId] as? app.book2.BookProcessedMetadata)?.metadata
@@ -292,7 +293,8 @@ fun BookListSection(
                         listenCount = bookExtrasMapping[bookId] as? Long, ratingsCount = metadata?.numberOfRatings,
                         averageRating = metadata?.averageRating ?: 0.0, progress = (bookProgress[bookId] as? app.account.BookState)?.index ?: 0,
                         showTitle = showTitle, showAuthor = showAuthor, bookType = metadata?.type ?: BookType.REGULAR,
-                        onClick = { onBookClick(bookId) }, coverUrl = librivoxCoverJpgUrlMapping[bookId] as? String,
+                        onClick = { onBookClick(bookId) },
+                        coverUrl = librivoxCoverJpgUrlMapping[bookId] as? String ?: (bookId as? bookmodels.BookIdId)?.let { app.bookdata.highResImageUrl(it) },
                         sharedTransitionScope = sharedTransitionScope, animatedVisibilityScope = animatedVisibilityScope,
                         sharedElementKey = sharedElementKey, navController = navController,
                     )
