@@ -19,7 +19,10 @@ object WriteReviewStyles {
                 selected = isSubCategory,
                 onClick = { onClick() },
                 label = { Text(name) },
-                colors = FilterChipDefaults.filterChipColors(selectedContainerColor = Color(color.removePrefix("0x").toLong(16)), selectedLabelColor = Color.White),
+                colors = FilterChipDefaults.filterChipColors(
+                    selectedContainerColor = Color(color.removePrefix("0x").toLong(16)),
+                    selectedLabelColor = Color.White,
+                ),
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
