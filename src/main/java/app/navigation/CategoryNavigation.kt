@@ -1,4 +1,4 @@
 package app.navigation
 
-/** A category's screen, or one of its sub-categories' (a book's genre chip, a home row's "show all"). */
+/** A category's screen, or one of its sub-categories' (a home row's title or "show all"). */
 fun AppNavigator.navigateToCategory(category: String, subCategory: String) = navController.navigate(CategoryConfig(category, subCategory))
