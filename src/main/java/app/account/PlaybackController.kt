@@ -1,11 +1,7 @@
 package app.account
 
-import android.net.Uri
-import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaMetadata
 import app.fetch.ReaderViewModel
 import app.search.SearchManager
-import bookmodels.BookId
 import bookmodels.BookProgressWithAdditionalData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -13,8 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The player's open/play/seek API: opens a book from the data layer (its tracks and saved
- * position) on the media controller (SearchManager), follows the media-player repository's state
+ * The player's play/seek API on the media controller (SearchManager; a book is opened by the player
+ * view model's load, app.network.ReaderSuspendTask), follows the media-player repository's state
  * and saves the opened book's progress as it plays.
  */
 @Suppress("UNCHECKED_CAST")
@@ -32,27 +28,6 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
                 }
             }
         }
-    }
-
-    /** Opens [bookId] at its saved section and position and plays it; [callback] runs once it plays. */
-    suspend fun start(bookId: BookId, callback: () -> Unit) {
-        val (mediaData, settings) = dataLayer.loadBookPlayback(bookId) ?: return
-        val enhanced = dataLayer.remasterManager.isRemasterEnabled(bookId)
-        val items = mediaData.mPMediaItems.map { track ->
-            MediaItem.Builder().setMediaId(track.trackId)
-                .setMediaMetadata(MediaMetadata.Builder().setTitle(track.secondTitleForDisplay).setArtist(mediaData.authorNameForDisplay).build())
-                .setRequestMetadata(MediaItem.RequestMetadata.Builder().setMediaUri(Uri.parse(track.uri)).build())
-                .build()
-        }
-        val player = (repository.source as SearchManager).getConnectedPlayer() ?: return
-        withContext(Dispatchers.Main) {
-            player.setMediaItems(items, settings.mediaItemIndex, settings.positionMillis)
-            player.setPlaybackSpeed(settings.playbackSpeed)
-            player.prepare()
-            player.play()
-        }
-        PlaybackStarter(repository, mediaData, settings, enhanced).start()
-        callback()
     }
 
     suspend fun play() {

@@ -126,7 +126,7 @@ class ReaderViewModel(
     val premiumChecker: PremiumChecker get() = accountRepository
     val services: ReaderViewModel get() = this
     val reviewRepository: ReviewRepository by lazy { ReviewRepository(staticDataRepository, preferences) }
-    val playbackController: app.account.PlaybackController by lazy { app.account.PlaybackController(this) }
+    val playbackController: app.account.PlaybackController
 
     /** The main screen's first route, null until billing has answered (app.navigation.Tab.startTab). */
     val startTab: StateFlow<Tab?> by lazy {
@@ -181,6 +181,8 @@ class ReaderViewModel(
             progressCoordinator,
             appScope
         )
+        // Built with the data layer, so the opened book's progress is saved from the first start on.
+        playbackController = app.account.PlaybackController(this)
         accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.

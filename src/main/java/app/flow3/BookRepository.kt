@@ -82,6 +82,8 @@ class BookRepository {
     var playerState: Any? = null
     /** The opened book's tracks, set when the player starts (app.account.PlaybackStarter). */
     var currentMediaData: app.coroutine.MediaData? = null
+    /** The player view model's listener of the player's errors, set when the player starts (services.PlayerStartTask). */
+    var errorListener: ((String, String) -> Unit)? = null
     var remembered: Any? = null
     var sideEffects: Any? = null
     var premiumState: Any? = null

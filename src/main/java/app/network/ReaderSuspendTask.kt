@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import bookmodels.BookId
 import books.CatalogBookId
 import books.LibrivoxBookId
+import app.book.ui.analytics
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import cache.CacheSnapshot
 import effects.ChannelEffects
 import fetch.SourceResult
@@ -22,6 +24,7 @@ import image.BufferImageInput
 import image.DataOrigin
 import input.PointerScope
 import io.BodyUtils
+*/
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
@@ -33,21 +36,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.DebugLog
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import platform.AnimationScales
 import platform.ScaledFrameClock
 import platform.WindowLifecycleObserver
 import player.AsyncBlocks
 import preferences.PreferencesMigration
 import preferences.PreferencesView
+*/
 import reader.PlayerEventHandler
 import reader.ReaderTasks
 import reader.ReaderViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import runtime.FrameClocks
 import runtime.MutableStateValue
 import runtime.RecomposeBlock
 import runtime.UiRecomposer
+*/
 import services.PlayerStartTask
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import tasks.CleanupTask
+*/
 
 /**
  * Suspend block whose body is selected by [caseId]; each constructor fills the slots its body reads.
@@ -62,12 +71,15 @@ class ReaderSuspendTask private constructor(
     private val fifth: Any?
 ) : suspend (Any?) -> Any? {
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(mutationLock: MutationLock, block: suspend () -> Any?) :
         this(3, null, null, null, mutationLock, block)
 
+*/
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, caseId: Int) :
         this(caseId, first, second, third, fourth, fifth)
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(migrations: List<PreferencesMigration>, cleanups: ArrayList<Any>) :
         this(4, null, null, null, migrations, cleanups)
 
@@ -78,9 +90,11 @@ class ReaderSuspendTask private constructor(
         request: HttpRequest
     ) : this(0, null, snapshot, cacheResponse, fetcher, request)
 
+*/
     constructor(viewModel: ReaderViewModel, bookId: BookId, callback: () -> Any?) :
         this(6, null, null, viewModel, bookId, callback)
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(
         channel: Channel<Any?>,
         target: AnimationTarget,
@@ -88,6 +102,7 @@ class ReaderSuspendTask private constructor(
         secondValue: MutableStateValue
     ) : this(2, null, channel, target, firstValue, secondValue)
 
+*/
     /**
      * Each case reads only the slots its constructor filled; a caseId of 1, 5 or any other number
      * can only come through the positional constructor, which must supply every slot that body
@@ -95,6 +110,7 @@ class ReaderSuspendTask private constructor(
      */
     override suspend fun invoke(arg: Any?): Any? {
         return when (caseId) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val response = arg as HttpResponse
                 val snapshotRef = second as Ref.ObjectRef<CacheSnapshot?>
@@ -259,6 +275,7 @@ class ReaderSuspendTask private constructor(
                 Unit
             }
 
+*/
             else -> {
                 val scope = arg as CoroutineScope
                 val bookId = fourth as BookId
@@ -302,7 +319,7 @@ class ReaderSuspendTask private constructor(
                 val player = repository.player
                 val listener = PlayerEventHandler(viewModel)
                 val callback = fifth as () -> Any?
-                (player.scope as CoroutineScope).launch(
+                (player.appScope as CoroutineScope).launch(
                     block = PlayerStartTask(player, mediaData, settings, enhanced, listener, callback, null)
                         as suspend CoroutineScope.() -> Unit
                 )

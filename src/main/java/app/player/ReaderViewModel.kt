@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.reflect.PerfLog
 import app.book2.BookStaticData
 import app.flow3.loadStaticData
+import app.network.ReaderSuspendTask
 import app.parcel.ProgressBuilder
 import bookmodels.BookId
 import bookmodels.BookIdLibrivoxId
@@ -161,6 +162,8 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
     fun loadBook(bookId: BookId, viewModelAction: () -> Unit) {
         // Only one load runs at a time; a new request cancels the earlier one.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch { dataLayer.playbackController.start(bookId, viewModelAction) }
+        loadJob = viewModelScope.launch { ReaderSuspendTask(this@ReaderViewModel, bookId, viewModelAction).invoke(this) }
     }
+
+    companion object
 }
