@@ -2,30 +2,31 @@ package app.coroutine
 
 // The settings the user repository (app.account.UserRepository) keeps on the device and in the
 // user's cloud document, by kind of value. The data layer (app.fetch.ReaderViewModel) names some
-// of them BooleanPreference, IntPreference and BookPreference.
+// of them BooleanPreference, IntPreference and BookPreference. Their order is the one the first
+// commit's key builders (app.settings.LazyKt) name them by: each key is chosen by the ordinal.
 
 /** On/off settings of the user. */
 enum class BoolSetting {
     SHOW_ONBOARDING,
+    DARK_MODE_ENABLED,
     HAS_GIVEN_CONSENT,
     HAS_SEEN_FIRST_TIME_HELP,
     HAS_SHOWN_INVITE_DIALOG,
     HAS_SHOWN_REVIEW_PROMPT,
-    HAS_SHOWN_CONTEST_DIALOG,
-    HAS_SHOWN_INITIAL_LOGIN_PROMPT,
-    DARK_MODE_ENABLED,
     IS_USER_BANNED_FOR_RATINGS,
+    HAS_SHOWN_INITIAL_LOGIN_PROMPT,
     DO_NOT_JUSTIFY,
+    HAS_SHOWN_CONTEST_DIALOG,
 }
 
 /** Number settings of the user. */
-enum class IntSetting { VISIT_COUNTER, FONT_SIZE, REMASTERED_TIME_LEFT_IN_SECONDS }
+enum class IntSetting { VISIT_COUNTER, FONT_SIZE, LAST_VISIT_WHERE_PREMIUM_TAB_WAS_SHOWN, REMASTERED_TIME_LEFT_IN_SECONDS }
 
 /** Text settings of the user. */
-enum class StringSetting { DISPLAY_NAME, FONT_TYPE }
+enum class StringSetting { FONT_TYPE, DISPLAY_NAME }
 
 /** On/off flags the user has per book. */
-enum class BookFlag { HAS_SHOWN_REMASTERED_PROMPT, USE_ENHANCED, VOTED }
+enum class BookFlag { VOTED, USE_ENHANCED, HAS_SHOWN_REMASTERED_PROMPT }
 
 /** A book's rating by the user. */
 enum class RatingField { RATING_VALUE }
@@ -42,3 +43,10 @@ typealias BookPreference = BookFlag
 
 /** The justification setting under the name the reader's actions (ReaderViewModelAction kind 18) import. */
 typealias ButtonKindDoNotJustify = BoolSetting
+
+// The names the first commit's key builders (app.settings.LazyKt) give these settings.
+typealias BooleanSetting = BoolSetting
+typealias FlagSetting = BookFlag
+typealias VisitSetting = IntSetting
+typealias Observer = StringSetting
+typealias LongSetting = ReviewTimestamp

@@ -7,35 +7,38 @@ import app.coroutine.RatingField
 import app.coroutine.ReviewField
 import app.coroutine.ReviewTimestamp
 import app.coroutine.StringSetting
+import app.settings.LazyKt
 
-// The names the user's settings are stored under: on the device (the keys) and as fields of the
-// user's cloud documents (the fields). A user setting is stored under its name in both; a book's
-// value on the device under "<field>-----<book id>" (the separator of the app's other keys, such
-// as LOCAL-----<id>-----), in the cloud as the field of the book's document.
+// The user repository's (app.account.UserRepository) names for the first commit's key builders
+// (app.settings.LazyKt): a user setting is stored on the device and as a field of the user's cloud
+// document under its name ("showOnboarding"); a book's value on the device under
+// "<book id>___<name>", in the cloud as the field of the book's document.
 
-fun booleanSettingKey(setting: BoolSetting): String = setting.name
+fun booleanSettingKey(setting: BoolSetting): String = LazyKt.booleanSettingName(setting)
 
-fun intSettingKey(setting: IntSetting): String = setting.name
+fun intSettingKey(setting: IntSetting): String = LazyKt.intSettingName(setting)
 
-fun stringSettingKey(setting: StringSetting): String = setting.name
+fun stringSettingKey(setting: StringSetting): String = LazyKt.fallbackStringSettingName(setting)
 
-fun bookFlagField(flag: BookFlag): String = flag.name
+fun bookFlagField(flag: BookFlag): String = LazyKt.booleanSettingSuffix(flag)
 
-fun bookFlagKey(flag: BookFlag, bookId: String): String = bookKey(bookFlagField(flag), bookId)
+fun bookFlagKey(flag: BookFlag, bookId: String): String = LazyKt.booleanSettingKey(flag, bookId)
 
-/** A rating's cloud field ("RatingValue", the field the rating writes go to). */
+/** A rating's cloud field: LazyKt names it only inside its key ("RatingValue", as the rating writes do). */
 fun ratingField(rating: RatingField): String = when (rating) {
     RatingField.RATING_VALUE -> "RatingValue"
 }
 
-fun ratingKey(rating: RatingField, bookId: String): String = bookKey(ratingField(rating), bookId)
+fun ratingKey(rating: RatingField, bookId: String): String = LazyKt.ratingValueKey(rating, bookId)
 
-fun reviewFieldName(review: ReviewField): String = review.name
+fun reviewFieldName(review: ReviewField): String = LazyKt.stringSettingName(review)
 
-fun reviewKey(review: ReviewField, bookId: String): String = bookKey(reviewFieldName(review), bookId)
+fun reviewKey(review: ReviewField, bookId: String): String = LazyKt.bookStringKey(review, bookId)
 
-fun reviewTimestampField(timestamp: ReviewTimestamp): String = timestamp.name
+/** A review timestamp's field, its name: LazyKt only checks the kind (checkLongSetting) and names none. */
+fun reviewTimestampField(timestamp: ReviewTimestamp): String {
+    LazyKt.checkLongSetting(timestamp)
+    return timestamp.name
+}
 
-fun reviewLastUpdatedKey(bookId: String, field: String): String = bookKey(field, bookId)
-
-private fun bookKey(field: String, bookId: String) = "$field-----$bookId"
+fun reviewLastUpdatedKey(bookId: String, field: String): String = LazyKt.bookKey(bookId, field)

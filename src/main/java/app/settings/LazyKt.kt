@@ -1,5 +1,6 @@
 package app.settings
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -12,13 +13,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
+*/
 import app.coroutine.BooleanSetting
 import app.coroutine.FlagSetting
-import app.coroutine.IntSetting
+import app.coroutine.RatingField as IntSetting
 import app.coroutine.LongSetting
 import app.coroutine.Observer
-import app.coroutine.StringSetting
+import app.coroutine.ReviewField as StringSetting
 import app.coroutine.VisitSetting
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.network2.KtorNetworkResponseBody
 import app.theme.ThemedContent
 import com.welnorio.R
@@ -46,6 +49,7 @@ import p3.l0_2
 import p3.p0_2
 import q0.n1_2
 import q0.t1_2
+*/
 
 /**
  * Subclasses cannot change typeId because the field is final and fixed at 13, so toString() always
@@ -66,6 +70,7 @@ abstract class LazyKt {
     }
 
     companion object {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         @JvmStatic
         fun authorityString(builder: URLBuilder): String {
             // The userinfo is written only when a user is present: "user@" or "user:password@". A
@@ -96,6 +101,7 @@ abstract class LazyKt {
             }
         }
 
+*/
         @JvmStatic
         fun booleanSettingSuffix(booleanSetting: FlagSetting): String {
             // These strings and the ones in the mappings below are persisted key names chosen by
@@ -212,6 +218,7 @@ abstract class LazyKt {
             )
         }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         @JvmStatic
         fun <T> lazyFor(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> =
             when (mode) {
@@ -1212,5 +1219,6 @@ abstract class LazyKt {
             val requirements = table.b
             return lo.h_2(requirements)
         }
+*/
     }
 }

@@ -69,7 +69,7 @@ class UserRepositoryTest {
         assertEquals("Signed In Name", repository.getDisplayName())
         repository.setStringSetting(StringSetting.DISPLAY_NAME, "Ada")
         assertEquals("Ada", repository.getDisplayName())
-        assertEquals("Ada", cloudField("USERS/name-user", "DISPLAY_NAME"))
+        assertEquals("Ada", cloudField("USERS/name-user", "displayName"))
     }
 
     @Test
@@ -77,7 +77,7 @@ class UserRepositoryTest {
         signIn("dark-user", null)
         repository.setSetting(BoolSetting.DARK_MODE_ENABLED, false)
         assertFalse(repository.getSetting(BoolSetting.DARK_MODE_ENABLED, true))
-        assertEquals(false, cloudField("USERS/dark-user", "DARK_MODE_ENABLED"))
+        assertEquals(false, cloudField("USERS/dark-user", "darkModeEnabled"))
         call { repository.reloadFromCloud() }
         assertEquals(false, (theme.target as StateFlow<*>).value)
         assertEquals(1, repository.reloadCountFlow.value)
@@ -87,13 +87,13 @@ class UserRepositoryTest {
     fun bookStatusesSyncUpToTheCloudAndDownOnAnotherDevice() {
         signIn("sync-user", null)
         repository.setBookFlag(BookFlag.HAS_SHOWN_REMASTERED_PROMPT, "b1", true)
-        assertEquals(true, cloudField("USERS/sync-user/BOOKS/b1", "HAS_SHOWN_REMASTERED_PROMPT"))
+        assertEquals(true, cloudField("USERS/sync-user/BOOKS/b1", "HasShownRemasteredPrompt"))
         repository.setStringSetting(StringSetting.DISPLAY_NAME, "Ada")
-        assertEquals("Ada", cloudField("USERS/sync-user", "DISPLAY_NAME"))
+        assertEquals("Ada", cloudField("USERS/sync-user", "displayName"))
         firestore.document("USERS/sync-user/BOOKS/b2").set(hashMapOf("book_id" to "b2", "RatingValue" to 4L), com.google.firebase.firestore.SetOptions.merge())
 
         // Another device: nothing stored locally but a stale flag that the cloud no longer has.
-        storage.target.preferences.edit().clear().putBoolean("USE_ENHANCED-----b9", true).commit()
+        storage.target.preferences.edit().clear().putBoolean("b9___UseEnhanced", true).commit()
         call { repository.reloadFromCloud() }
         assertTrue(repository.isBookFlagSet(BookFlag.HAS_SHOWN_REMASTERED_PROMPT, "b1"))
         assertEquals(4, repository.getRating("b2"))
@@ -106,9 +106,9 @@ class UserRepositoryTest {
     fun deleteAccountRemovesTheUsersCloudDataAndLocalSettings() {
         signIn("gone-user", null)
         repository.setBookFlag(BookFlag.HAS_SHOWN_REMASTERED_PROMPT, "b1", true)
-        assertEquals(true, cloudField("USERS/gone-user/BOOKS/b1", "HAS_SHOWN_REMASTERED_PROMPT"))
+        assertEquals(true, cloudField("USERS/gone-user/BOOKS/b1", "HasShownRemasteredPrompt"))
         repository.setStringSetting(StringSetting.DISPLAY_NAME, "Ada")
-        assertEquals("Ada", cloudField("USERS/gone-user", "DISPLAY_NAME"))
+        assertEquals("Ada", cloudField("USERS/gone-user", "displayName"))
         repository.setSetting(BoolSetting.SHOW_ONBOARDING, false)
         storage.target.setBoolean("LOCAL-----b1-----", true)
         storage.target.setBoolean("NO_DELETE-----x", true)

@@ -1,5 +1,7 @@
 package app.reader
 
+import app.keys.booleanSettingKey
+import app.keys.stringSettingKey
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.createFontFamilyResolver
@@ -184,8 +186,8 @@ class ReaderTest {
     fun fontSizeAndJustificationComeFromTheSettings() {
         val (layer, book) = book("r2")
         layer.preferences.setInt(IntSetting.FONT_SIZE, 20)
-        layer.preferences.store.setBoolean(BoolSetting.DO_NOT_JUSTIFY.name, true)
-        layer.preferences.store.setString(StringSetting.FONT_TYPE.name, FontType.LORA_REGULAR.name)
+        layer.preferences.store.setBoolean(booleanSettingKey(BoolSetting.DO_NOT_JUSTIFY), true)
+        layer.preferences.store.setString(stringSettingKey(StringSetting.FONT_TYPE), FontType.LORA_REGULAR.name)
         val state = reader(layer, book).uiState.value
         assertEquals(20, state.fontSize)
         assertEquals(35, state.lineHeight)

@@ -74,8 +74,8 @@ class ReviewsTest {
         form.setRating(8)
         form.updateReviewText("A fine listen")
         assertEquals(8L, (cloudField("USERS/reader/BOOKS/b1", "RatingValue") as Number).toLong())
-        assertEquals("A fine listen", cloudField("USERS/reader/BOOKS/b1", "REVIEW_TEXT"))
-        assertEquals("reader", cloudField("USERS/reader/BOOKS/b1", "ANONYMOUS_USER_ID"))
+        assertEquals("A fine listen", cloudField("USERS/reader/BOOKS/b1", "ReviewText"))
+        assertEquals("reader", cloudField("USERS/reader/BOOKS/b1", "AnonymizedUserId"))
 
         val reviews = ReviewsViewModel(BookIdId("b1"), layer)
         shadowOf(Looper.getMainLooper()).idle()
