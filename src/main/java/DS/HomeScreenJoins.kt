@@ -5,3 +5,5 @@ package DS
 typealias HomeUiState = app.ui.ModelRequest
 typealias UserStatus = app.ui.DataSourceHolder
 typealias HomeViewModel = app.ui.SessionViewModel3
+/** A book's progress in the home state's progress data (continue listening reads its percentage). */
+typealias BookProgress = app.ui.CacheEntry

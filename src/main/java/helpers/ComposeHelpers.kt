@@ -12,4 +12,9 @@ object ComposeHelpers {
         q1.r_2.v(composer, hash, setHash)
         q1.r_2.z(updateComposer, setCompositeKey)
     }
+
+    /** A new interaction source stored in the composer's current slot (the caller read the slot empty). */
+    @JvmStatic
+    fun rememberInteractionSource(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
+        androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
 }

@@ -15,6 +15,7 @@ fun ComposableBlock(key: Int, tracked: Boolean, block: Any): ComposableLambda =
 
 object ComposableLambdas {
     /** rememberComposableLambda(key, tracked = true, block) in the caller's composition. */
+    @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda {
         val remember: @Composable () -> ComposableLambda = { rememberComposableLambda(key, true, block) }
         return (remember as (Composer, Int) -> ComposableLambda)(composer, 0)

@@ -2,17 +2,22 @@ package unnamed;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import core.Unit;
+import kotlin.Unit;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import date.Month;
 import date.WeekDay;
+*/
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import injection.Modules;
+*/
 
 import java.util.LinkedHashMap;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import lifecycle.LifecycleLocals;
 
 import cymeria.models.AnnotatedSectionSerializer;
@@ -44,6 +49,7 @@ import serializers.EnumSerializers;
 import serializers.PrimitiveSerializers;
 
 import setup.ModuleLambda;
+*/
 
 /**
  * One class serves many no-argument providers, and the index picks which one. Index 0 is the empty
@@ -62,6 +68,7 @@ public final class ProviderLambda implements Function0 {
 		switch (this.index) {
 			case 0:
 				return Unit.INSTANCE;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 			case 1:
 				return Modules.module(new ModuleLambda(2));
 			case 2:
@@ -135,6 +142,7 @@ public final class ProviderLambda implements Function0 {
 				// Index 28 always fails, for use as the default when no saved-state registry owner
 				// is provided.
 				throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
+*/
 			default:
 				return FirebaseAuth.getInstance();
 		}

@@ -45,6 +45,9 @@ public abstract class AppResources {
     public static final LazyValue bookIcon = LazyValues.create(new MixedResourceFactory(17));
     public static final LazyValue bookIconFilled = LazyValues.create(new MixedResourceFactory(22));
     public static final LazyValue bookOutlinedIcon = LazyValues.create(new IconResourceFactory(12));
+    /** The book action buttons' icons (app/audiobook/ui/IconButtonContent): read is the outlined book, add the plus. */
+    public static final LazyValue readIcon = bookOutlinedIcon;
+    public static final LazyValue addIcon = add;
     public static final LazyValue bookmark = LazyValues.create(new IconResourceFactory(23));
     public static final LazyValue bookmarkFilled = LazyValues.create(new ToolbarIconFactory(4));
     public static final LazyValue caseSensitiveIcon = LazyValues.create(new ToolbarIconFactory(15));

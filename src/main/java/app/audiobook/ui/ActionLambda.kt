@@ -5,26 +5,34 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.navigation.AppNavigator
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.navigation.BookDetailsRoute
 import app.ui.ProfileViewModel
+*/
 import app.ui.SessionViewModel
 import app.ui.SessionViewModel3
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.util.ArrayUtils
 import bookmodels.BookEntry
+*/
 import bookmodels.BookId
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.BookUiState
 import callbacks.FlagCallback
 import data.PreferenceStore
+*/
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import prefs.BooleanPref
 import prefs.StringPref
 import sheets.ModalController
 import tasks.ViewModelTask
+*/
 
 /**
  * Lambda that runs one of several stored actions, selected by [kind].
@@ -73,6 +81,7 @@ class ActionLambda : Function0<Any?> {
         third = onClick
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     /**
      * owner is accepted but not stored, so branch 8 never sees it.
      */
@@ -82,6 +91,7 @@ class ActionLambda : Function0<Any?> {
         this.second = changes
         third = slots
     }
+*/
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
@@ -94,6 +104,7 @@ class ActionLambda : Function0<Any?> {
             Unit
         }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         1 -> {
             // Feedback: send it, clear the flag, then notify the caller.
             val context = first as Context
@@ -368,7 +379,9 @@ class ActionLambda : Function0<Any?> {
             Unit
         }
 
+*/
         else -> {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             val event = second as p3.e_2
             val target = third as f3.x0_2
             val content = event.a as p3.n_2
@@ -381,6 +394,7 @@ class ActionLambda : Function0<Any?> {
                     // ignored
                 }
             }
+*/
             Unit
         }
     }

@@ -1,21 +1,36 @@
 package app.audiobook.ui
 
+import DS.BookProgress
 import DS.HomeUiState
+import DS.HomeViewModel
 import DS.UserStatus
-import actions.ScopeLambda
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import actions.RestartLambda
+*/
+import actions.ScopeLambda
 import actions.StateLambda
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import c3.b1_2
 import catalog.BookInfo
 import cymeria.models.BookType
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import controls.ClickableIconRestart
+*/
 import dialogs.PromptDialog
 import dimens.Dimensions
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import f3.x0_2
 import feedback.ReviewLauncher
 */
+import layer.DataLayer
+import bookmodels.BookId
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import provider.DataLayerScope
+*/
+import q0.c0_2
+import shared.NavigateAction
+import store.BookEntry
 import header.UserStatusContent
 import h0.d0_2
 import h0.d2_2
@@ -37,6 +52,9 @@ import theme.Dimens
 import q1.o1_2
 import app.audiobook.ui.ComposableContent
 import app.ui.userStatus
+import app.ui.status
+import q0.e
+import q0.n
 import q1.*
 import q1.g
 import app.ui2.g
@@ -292,8 +310,8 @@ object BookScreens {
         }
     }
 
-    @JvmStatic
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+    @JvmStatic
     fun showDataSection(
         dataLayer: DataLayer,
         title: String?,
@@ -503,6 +521,7 @@ object BookScreens {
         }
     }
 
+*/
     @JvmStatic
     fun showBookDetails(
         uiState: HomeUiState,
@@ -645,7 +664,6 @@ object BookScreens {
     }
 
     @JvmStatic
-*/
     fun showNavigationScaffold(
         modifier: e2.r_2?,
         state: HomeUiState,

@@ -11,9 +11,9 @@ import bookmodels.BookId;
 import bookmodels.BookIdId;
 
 import app.navigation.AppNavigator;
-import navigation.NavigationRequest;
+import app.navigation.ReaderConfig;
 
-import app.session.z;
+import androidx.navigation.NavController;
 
 // One action class for several call sites; kind picks the behaviour.
 public final class FeedbackAction implements Function0 {
@@ -42,14 +42,14 @@ public final class FeedbackAction implements Function0 {
                     this.state.setValue(true);
                 } else {
                     BookIdId bookIdId = new BookIdId(payload);
-                    final z navController = this.viewModel.navController;
+                    final NavController navController = this.viewModel.navController;
                     // The request carries only the id, with false and two nulls for the remaining
                     // options.
-                    final NavigationRequest request = new NavigationRequest(bookIdId.getId(), false, null, null);
+                    final ReaderConfig request = new ReaderConfig(bookIdId.getId(), false, null, null);
                     // Kinds 0 and 2 navigate the same way and differ only in how the id is
                     // obtained: wrapped from a String here, read from a BookId below.
                     final l0_2 route = new l0_2(4);
-                    navController.a(route, request);
+                    navController.navigate(request, route);
                 }
                 return Unit.INSTANCE;
             }
@@ -59,8 +59,8 @@ public final class FeedbackAction implements Function0 {
                     this.state.setValue(true);
                 } else {
                     BookIdId bookIdId2 = new BookIdId(payload2);
-                    // Kind 1 leaves routing to openBook instead of building a request itself.
-                    this.viewModel.openBook(bookIdId2);
+                    // Kind 1 leaves routing to navigateToPlayer instead of building a request itself.
+                    this.viewModel.navigateToPlayer(bookIdId2);
                 }
                 return Unit.INSTANCE;
             }
@@ -69,10 +69,10 @@ public final class FeedbackAction implements Function0 {
                 if (this.enabled) {
                     this.state.setValue(true);
                 } else {
-                    final z navController2 = this.viewModel.navController;
-                    final NavigationRequest request2 = new NavigationRequest(bookId.getId(), false, null, null);
+                    final NavController navController2 = this.viewModel.navController;
+                    final ReaderConfig request2 = new ReaderConfig(String.valueOf(bookId.getId()), false, null, null);
                     final l0_2 route2 = new l0_2(4);
-                    navController2.a(route2, request2);
+                    navController2.navigate(request2, route2);
                 }
                 return Unit.INSTANCE;
             }

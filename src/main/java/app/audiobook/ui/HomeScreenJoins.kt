@@ -10,3 +10,27 @@ typealias CategoryRowItems = LazyRowContent
 typealias CategoryRestart = ComposableContent
 /** One book of a category row. */
 typealias BookItemContent = ItemContent
+
+/** The featured card (BookScreens.showBookDetails): its content, its click, its restart. */
+typealias BookDetailsContent = FeaturedTodayContent
+typealias BookDetailsClick = ActionLambda
+typealias BookDetailsRestart = ToolbarContent
+
+/** The home state's progress data under the names continue listening reads (the user's books, each one's progress). */
+val app.ui.ModelRequest.continueListening: app.account.BooksProgressData get() = cache
+val app.account.BooksProgressData.a: List<Any?> get() = myBooks
+val app.account.BooksProgressData.b: Map<*, *> get() = bookStates
+val app.ui.CacheEntry.progress: Int get() = percentage
+
+/** Each book's static data by its id, under the names the featured card reads (its entry, details and info). */
+val app.ui.ModelRequest.bookEntries: Map<*, *> get() = bookStatics
+val app.book2.BookStaticData.details get() = processedMetadata
+val app.book2.BookProcessedMetadata.info get() = metadata
+
+/** The featured card's click (ActionLambda kind 0): the data layer's analytics and its event log, the catalogue id of the featured book. */
+val app.ui.SessionViewModel3.analytics: app.account.AnalyticsLogger get() = container.progressCoordinator.analytics as app.account.AnalyticsLogger
+fun app.account.AnalyticsLogger.track(parameters: Map<String, String>, eventName: String) = logEvent(parameters, eventName)
+fun BookId(id: String): bookmodels.BookId = bookmodels.BookIdId(id)
+
+/** A remembered state as the home screen's sections hold it (their flags and the home state). */
+typealias v0_2 = androidx.compose.runtime.MutableState<Any?>

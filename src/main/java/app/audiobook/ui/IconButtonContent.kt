@@ -1,6 +1,8 @@
 package app.audiobook.ui
 
 import app.provider.AppResources
+import gr.b
+import q1.*
 
 /** Icon-and-label content for the book action buttons. */
 class IconButtonContent(

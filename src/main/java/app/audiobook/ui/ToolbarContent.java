@@ -1,9 +1,12 @@
 package app.audiobook.ui;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+*/
 
-import books.BookSession;
+import app.ui.SessionViewModel3;
 import app.ui.ModelRequest;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.widgets.ActionRow;
 
 import collections.StringJoiner;
@@ -11,8 +14,10 @@ import collections.StringJoiner;
 import app.actions.BookDetailScreenKt;
 
 import functions.Function0;
-import functions.Function2;
+*/
+import kotlin.jvm.functions.Function2;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.player.session.DrawableResource;
 import icons.SessionIcons;
 
@@ -23,8 +28,10 @@ import ids.LibrivoxBookId;
 import java.util.List;
 
 import lang.Callback;
-import lang.Unit;
+*/
+import kotlin.Unit;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import layout.Arrangements;
 import layout.BoxLayout;
 import layout.ComposeLocal;
@@ -37,9 +44,11 @@ import app.ui2.AppColors;
 import app.ui2.AppColorsProvider;
 
 import measure.ReaderStateFlow;
+*/
 
 import app.navigation.AppNavigator;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import node.ComposeNode;
 import node.ComposeNodeSetters;
 import node.NodeFactory;
@@ -59,8 +68,10 @@ import app.dictionary.ui.ReaderViewModelAction;
 import app.dictionary.ui.WordDetailsKt;
 
 import app.provider.AppResources;
+*/
 
-import runtime.ComposeComposer;
+import androidx.compose.runtime.Composer;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import runtime.ComposeRecomposer;
 import runtime.ComposeStateHolder;
 import runtime.ComposerConstants;
@@ -68,10 +79,12 @@ import runtime.ComposerEmptyMarker;
 import runtime.ComposerHelpers;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalMap;
+*/
 
-import tabs.TabColors;
-import tabs.TabTextStyle;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import theme.ThemeToggleAction;
 
 import timer.TimeUtils;
@@ -86,6 +99,7 @@ import ui.ComposedModifier;
 import ui.ModifierCompanion;
 
 import app.reader.ReaderViewModel;
+*/
 
 /**
  * A single Function2 serves several unrelated composables. The variant picks the branch in invoke,
@@ -104,7 +118,7 @@ public final class ToolbarContent implements Function2 {
     /**
      * Sets variant 0, the book details screen. The remaining constructor argument is ignored.
      */
-    public ToolbarContent(ModelRequest details, BookSession onBack, AppNavigator screenState, boolean iconRes, TabTextStyle asyncDataOptions, TabColors cacheChecks, int researchState2) {
+    public ToolbarContent(ModelRequest details, SessionViewModel3 onBack, AppNavigator screenState, boolean iconRes, SharedTransitionScope asyncDataOptions, AnimatedVisibilityScope cacheChecks, int researchState2) {
         this.variant = 0;
         this.content = details;
         this.title = onBack;
@@ -119,6 +133,7 @@ public final class ToolbarContent implements Function2 {
      * Function0 values. Any other value that does not match 0 to 4 falls to the narrators dialog
      * branch.
      */
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     public ToolbarContent(ComposeModifier withAlpha, boolean modifier, Object screenTitle, Object screenContent, Callback errorState, Function0 onBack, int l, int variant) {
         this.variant = variant;
         this.content = withAlpha;
@@ -128,10 +143,12 @@ public final class ToolbarContent implements Function2 {
         this.state = errorState;
         this.callback = onBack;
     }
+*/
 
     /**
      * Sets variant 1, the grouped word results. The trailing int is not stored.
      */
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     public ToolbarContent(List words, String contentModifier, boolean showBackButton, String backClick, Function0 wordListPopup, Function0 content, int i) {
         this.variant = 1;
         this.content = words;
@@ -141,11 +158,13 @@ public final class ToolbarContent implements Function2 {
         this.state = wordListPopup;
         this.callback = content;
     }
+*/
 
     /**
      * Sets variant 2, the reader top bar. Note that content holds the book id here while state
      * holds a state holder.
      */
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     public ToolbarContent(AppNavigator appNavScope, BookId appTitle, ReaderViewModel viewModel, ComposeStateHolder content, ComposeStateHolder state, boolean callback) {
         this.variant = 2;
         this.onAction = appNavScope;
@@ -155,10 +174,12 @@ public final class ToolbarContent implements Function2 {
         this.callback = state;
         this.enabled = callback;
     }
+*/
 
     /**
      * Sets variant 3, the reader toolbar row. In this branch the book id is kept in state.
      */
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     public ToolbarContent(ComposeStateHolder uiState, ReaderViewModel vm, boolean canGoBack, BookId onClearSearch, AppNavigator onSearchClick, ComposeStateHolder snackbarHostState) {
         this.variant = 3;
         this.content = uiState;
@@ -168,19 +189,21 @@ public final class ToolbarContent implements Function2 {
         this.onAction = onSearchClick;
         this.callback = snackbarHostState;
     }
+*/
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
                 {
-                    ComposeComposer composer = (ComposeComposer) p1;
+                    Composer composer = (Composer) p1;
                     // These branches forward to another composable using a fixed changed-key, so
                     // their own changed flags are not passed through.
-                    int flags = ComposerHelpers.currentKey(1);
-                    BookScreens.showBookDetails((ModelRequest) this.content, (BookSession) this.title, (AppNavigator) this.onAction, this.enabled, (TabTextStyle) this.state, (TabColors) this.callback, composer, flags);
+                    int flags = q1.r_2.G(1);
+                    BookScreens.showBookDetails((ModelRequest) this.content, (SessionViewModel3) this.title, (AppNavigator) this.onAction, this.enabled, (SharedTransitionScope) this.state, (AnimatedVisibilityScope) this.callback, composer, flags);
                     break;
                 }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 1:
                 {
                     ComposeComposer composer = (ComposeComposer) p1;
@@ -458,6 +481,7 @@ public final class ToolbarContent implements Function2 {
                     BookDetailScreenKt.NarratorsDialog((ComposeModifier) this.content, this.enabled, (List) this.title, (List) this.onAction, (Function2) this.state, (Function0) this.callback, composer, flags);
                     break;
                 }
+*/
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 // The home screen (app/navigation2/ScreenContentLambda kind 0 calls it; its decompiled restart is
 // app.screens.MapUtils.showSession, SwitchFunction2 kind 1): its body exists nowhere. Written as
-// the shortest composition of BookScreens' sections over the home view model's state.
+// the shortest composition of BookScreens' sections over the home view model's state: the top bar,
+// the featured card, then a row per category.
 package app.ui.home
 
 import androidx.compose.animation.AnimatedContentScope
@@ -37,6 +38,10 @@ fun HomeScreen(
         // The top bar: the app's title, the user's status and the actions (search, profile chip).
         BookScreens.showNavigationScaffold(null, uiState, navigator, currentComposer, 0)
         Column(Modifier.verticalScroll(rememberScrollState())) {
+            // The featured book (its card opens its page; its buttons read or play it).
+            if (uiState.selectedBookId.isNotEmpty()) {
+                BookScreens.showBookDetails(uiState, viewModel, navigator, false, sharedTransitionScope, animatedContentScope, currentComposer, 0)
+            }
             // A row per category of the genres hierarchy; a book opens its page.
             for (category in uiState.genres.categories) {
                 val onBookSelected: (Any?) -> Any? = { bookId -> navigator.navigateToBookCover(bookId as BookId, category.displayName) }

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bookdata.TestBucket
+import app.bookdata.featuredToday
 import app.ui.TestScreen
 import app.viewmodel.AppViewModel
 import bookmodels.BookIdId
@@ -49,6 +50,18 @@ class HomeScreenTest {
         screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
         clickable("Ann Field")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "Sea" !in screen.texts() }
+    }
+
+    /** Home shows the featured book's card (featured_today's book, its title from the catalogue). */
+    @Test
+    fun homeShowsTheFeaturedBook() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"f1","title":"Lighthouse","author":"Ada Shore"}]}""")
+        TestBucket.put(featuredToday.cloudUrl.removePrefix(TestBucket.baseUrl), """{"date":"today","content":"A story.","bookId":"f1"}""")
+        MediaTestKit.startMediaService()
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the bottom bar") { clickable("Home") != null }
+        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the featured card") { screen.texts().containsAll(listOf("Featured Today", "Lighthouse", "Read", "Play")) }
     }
 
     /** The top bar's chip opens the settings screen. */
