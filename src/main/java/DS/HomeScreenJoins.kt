@@ -7,3 +7,4 @@ typealias UserStatus = app.ui.DataSourceHolder
 typealias HomeViewModel = app.ui.SessionViewModel3
 /** A book's progress in the home state's progress data (continue listening reads its percentage). */
 typealias BookProgress = app.ui.CacheEntry
+typealias SessionViewModel3 = app.ui.SessionViewModel3

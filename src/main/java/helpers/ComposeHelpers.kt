@@ -17,4 +17,9 @@ object ComposeHelpers {
     @JvmStatic
     fun rememberInteractionSource(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
         androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
+
+    /** The same step under the name continue listening's card (BookCoverCard) calls it by. */
+    @JvmStatic
+    fun <T> applyKeyHash(hash: Int, composer: Composer, setHash: T.(Int) -> Unit, updateComposer: Composer, setCompositeKey: T.() -> Unit) =
+        updateCompositeHash(hash, composer, setHash, updateComposer, setCompositeKey)
 }

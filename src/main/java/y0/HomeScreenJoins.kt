@@ -10,3 +10,8 @@ import androidx.compose.ui.unit.dp
 fun b_2(size: Float): CornerSize = CornerSize(size.dp)
 
 typealias f_2 = androidx.compose.foundation.shape.RoundedCornerShape
+
+/** A rounded-corner shape of a percentage of the shorter side, as continue listening's cover shadow takes it. */
+object g_2 {
+    @JvmStatic fun a(percent: Int): androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(percent)
+}

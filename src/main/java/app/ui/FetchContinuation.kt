@@ -1,13 +1,11 @@
 package app.ui
 
-import app.account.BookState
-import app.account.BooksProgressData
 import app.fetch.idString
 import app.fetch.state
+import app.book.ui.state as progressData
 import cymeria.models.BookStoreConfig
 import cymeria.models.FeaturedToday
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
@@ -37,10 +35,8 @@ class FetchContinuation(
         fun update(change: (ModelRequest) -> ModelRequest) = state.update { change(it as ModelRequest) }
         when (kind) {
             0 -> model.bookRepository.state.collect { model.`_̍`(it) }
-            // Each book's progress in percent, as My books' mapper writes it.
-            1 -> combine(books.store.libraryBooks, books.store.statuses) { myBooks, statuses ->
-                BooksProgressData(myBooks, statuses.mapValues { (_, row) -> BookState(Math.rint((row.progress_fraction ?: 0.0) * 100).toInt()) })
-            }.collect { progress -> update { it.copy(cache = progress) } }
+            // The user's books and each one's progress (percentage, time left, title, author, length): My books' mapper's.
+            1 -> books.progressData.collect { progress -> update { it.copy(cache = progress) } }
             2 -> books.librivoxCoverUrls.collect { covers -> update { it.copy(covers = covers.mapKeys { entry -> entry.key.idString() }) } }
             // Each book's static data (its processed metadata, as the category rows read it) by its id.
             3 -> books.processedMetadata.collect { statics ->

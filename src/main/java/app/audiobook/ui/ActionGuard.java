@@ -8,12 +8,12 @@ import bookmodels.BookId;
 
 import cymeria.models.BookType;
 
-import composition.ComposeStateHolder;
+import androidx.compose.runtime.MutableState;
 
-import functions.Continuation2;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that runs the action straight away for REGULAR books. For other books it runs the
@@ -21,12 +21,12 @@ import runtime.Unit;
  */
 public final class ActionGuard implements Function0 {
     public final BookType state;
-    public final Continuation2 onAction;
+    public final Function1 onAction;
     public final BookId item;
-    public final ComposeStateHolder visible;
-    public final ComposeStateHolder enabled;
+    public final MutableState visible;
+    public final MutableState enabled;
 
-    public ActionGuard(BookType type, Continuation2 function1, BookId entityId, ComposeStateHolder composeStateHolder, ComposeStateHolder composeStateHolder2) {
+    public ActionGuard(BookType type, Function1 function1, BookId entityId, MutableState composeStateHolder, MutableState composeStateHolder2) {
         this.state = type;
         this.onAction = function1;
         this.item = entityId;
@@ -39,7 +39,7 @@ public final class ActionGuard implements Function0 {
         BookType type = this.state;
         BookType regular = BookType.REGULAR;
         BookId bookId = this.item;
-        Continuation2 onAction = this.onAction;
+        Function1 onAction = this.onAction;
         if (type == regular) {
             onAction.invoke(bookId);
         } else if (b_2.O(((ModelRequest) this.visible.getValue()).sessionState.active)) {

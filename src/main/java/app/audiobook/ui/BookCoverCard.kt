@@ -7,10 +7,16 @@ import display.CoverOptions
 import helpers.ComposeHelpers
 import media.CoverSource
 import text.TextUnits
+import app.ui2.k
+import app.ui2.l
+import i2.i
+import q1.*
+import e2.e
+import p3.a
 
 class BookCoverCard(
     @JvmField val onClick: () -> Unit,
-    @JvmField val highlighted: q1.v0_2,
+    @JvmField val highlighted: q1.v0_2<*>,
     @JvmField val title: String,
     @JvmField val cover: CoverSource,
     @JvmField val coverFlag: Boolean,

@@ -27,4 +27,12 @@ object BookRowComposables {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Continue listening under the name its restart (ComposeLambda variant 0) calls it by. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun BookRow(
+        modifier: e2.r_2?, viewModel: app.ui.SessionViewModel3, state: androidx.compose.runtime.MutableState<*>, covers: Map<*, *>,
+        onClick: zm.k, navController: app.navigation.AppNavigator, composer: Composer, changed: Int,
+    ) = BookScreens.showContinueList(modifier, viewModel, state as androidx.compose.runtime.MutableState<Any?>, covers, onClick, navController, composer, changed)
 }

@@ -4,9 +4,7 @@ import DS.BookProgress
 import DS.HomeUiState
 import DS.HomeViewModel
 import DS.UserStatus
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import actions.RestartLambda
-*/
 import actions.ScopeLambda
 import actions.StateLambda
 import android.content.Context
@@ -25,9 +23,7 @@ import feedback.ReviewLauncher
 */
 import layer.DataLayer
 import bookmodels.BookId
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import provider.DataLayerScope
-*/
 import q0.c0_2
 import shared.NavigateAction
 import store.BookEntry
@@ -55,10 +51,14 @@ import app.ui.userStatus
 import app.ui.status
 import q0.e
 import q0.n
+import p3.a
+import ag.a
+import ag.b
 import q1.*
 import q1.g
 import app.ui2.g
 import app.ui2.o
+import app.ui2.h
 
 object BookScreens {
 
@@ -310,7 +310,6 @@ object BookScreens {
         }
     }
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     @JvmStatic
     fun showDataSection(
         dataLayer: DataLayer,
@@ -521,7 +520,6 @@ object BookScreens {
         }
     }
 
-*/
     @JvmStatic
     fun showBookDetails(
         uiState: HomeUiState,

@@ -2,7 +2,9 @@ package app.audiobook.ui
 
 import DS.SessionViewModel3
 import common.BookCallbacks
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import dialogs.Dialogs
+*/
 import helpers.ComposeHelpers
 
 class ComposeLambda : (q1.q_2, Int) -> Unit {
@@ -35,6 +37,7 @@ class ComposeLambda : (q1.q_2, Int) -> Unit {
         this.payload = payload
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(
         sizeState: q1.v0_2,
         firstState: i0.q1_2,
@@ -51,18 +54,20 @@ class ComposeLambda : (q1.q_2, Int) -> Unit {
         this.block = content
         this.payload = contentArg
     }
+*/
 
     override fun invoke(composer: q1.q_2, changed: Int) {
         when (this.variant) {
             0 -> {
                 val modifier = primary as e2.r_2
                 val model = secondary as SessionViewModel3
-                val rowState = state as q1.v0_2
+                val rowState = state as q1.v0_2<*>
                 val map = extra as Map<*, *>
                 val onItem = block as (Any?) -> Unit
                 val callbacks = payload as BookCallbacks
                 BookRowComposables.BookRow(modifier, model, rowState, map, onItem, callbacks, composer, q1.r_2.G(1))
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val sizeState = state as q1.v0_2
                 val firstState = primary as q1.q2_2
@@ -162,6 +167,7 @@ class ComposeLambda : (q1.q_2, Int) -> Unit {
                     composer, q1.r_2.G(3463),
                 )
             }
+*/
         }
     }
 }

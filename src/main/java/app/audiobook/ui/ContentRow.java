@@ -7,19 +7,17 @@ import bookmodels.BookId;
 
 import cymeria.models.BookType;
 
-import composition.ComposeComposer;
-import composition.ComposeStateHolder;
-import composition.ComposerConstants;
-import composition.ComposerHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdas;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import shapes.CornerShapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Shows a dialog with corners rounded to 8, and passes every field to ContentRowDialog as its
@@ -52,26 +50,26 @@ public final class ContentRow implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeComposer composer = (ComposeComposer) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         // Skips unless the call is forced or its parameters are marked as changed.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object remembered = composer.rememberedValue();
             // The dialog's open flag is created once, starting as false, and is kept across
             // recompositions.
-            if (remembered == ComposerConstants.empty) {
-                remembered = ComposerHelpers.mutableStateOf(Boolean.FALSE);
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = q1.r_2.x(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final ComposeStateHolder dialogState = (ComposeStateHolder) remembered;
+            final MutableState dialogState = (MutableState) remembered;
             DialogCompose.show(
                     null,
-                    CornerShapes.rounded(8),
+                    RoundedCornerShapeKt.RoundedCornerShape(8),
                     null,
                     null,
-                    ComposableLambdas.composableLambda(
+                    y1.h_2.c(
                             2079134465,
-                            new ContentRowDialog(this.content, dialogState, this.key, this.item, this.expanded, this.shape, this.label, this.colors, this.description, this.count, this.timestamp),
+                            new BookCoverCard(this.content, dialogState, this.key, this.item, this.expanded, this.shape, this.label, this.colors, this.description, this.count, this.timestamp),
                             composer
                     ),
                     composer,

@@ -7,13 +7,12 @@ import bookmodels.BookId;
 
 import cymeria.models.BookType;
 
-import composition.ComposeComposer;
-import composition.ComposerHelpers;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call to showDataSection with fixed fields. The last constructor argument is not stored.
@@ -47,9 +46,9 @@ public final class HeaderRow implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeComposer composer = (ComposeComposer) obj;
+        Composer composer = (Composer) obj;
         // Passing 1 forces showDataSection to recompose rather than skip.
-        int changedFlags = ComposerHelpers.updateChangedFlags(1);
+        int changedFlags = q1.r_2.G(1);
         BookScreens.showDataSection(this.header, this.title, this.subtitle, this.iconRes, this.enabled, this.duration, this.icon, this.onClick, this.shape, this.testTag, this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -16,6 +16,15 @@ typealias BookDetailsContent = FeaturedTodayContent
 typealias BookDetailsClick = ActionLambda
 typealias BookDetailsRestart = ToolbarContent
 
+/** Continue listening (BookScreens.showContinueList): its items, one item, its restart. */
+typealias ContinueListItems = OfferRowLambda
+typealias OfferItemContent = ItemListContent
+typealias ContinueListRestart = ComposeLambda
+
+/** One book in progress (BookScreens.showDataSection): its content, its restart and its card (ContentRow's dialog content). */
+typealias DataSectionContent = ContentRow
+typealias DataSectionRestart = HeaderRow
+
 /** The home state's progress data under the names continue listening reads (the user's books, each one's progress). */
 val app.ui.ModelRequest.continueListening: app.account.BooksProgressData get() = cache
 val app.account.BooksProgressData.a: List<Any?> get() = myBooks

@@ -14,35 +14,34 @@ import bookmodels.BookId;
 import cymeria.models.BookMetadata;
 import cymeria.models.BookType;
 
-import composition.ComposeComposer;
-import composition.ComposeStateHolder;
-import composition.ComposerConstants;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import functions.Continuation2;
-import functions.Function0;
-import functions.SuspendFunction4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 import java.util.Map;
 
-import lazylist.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Draws one data row for the book at the given index, using cached entries and statics from the
  * current model state.
  */
-public final class ItemListContent implements SuspendFunction4 {
+public final class ItemListContent implements Function4 {
     public final List items;
-    public final ComposeStateHolder state;
+    public final MutableState state;
     public final SessionViewModel3 data;
     public final Map statuses;
-    public final Continuation2 onAction;
+    public final Function1 onAction;
     public final AppNavigator colors;
-    public final ComposeStateHolder visibility;
+    public final MutableState visibility;
 
-    public ItemListContent(List list, ComposeStateHolder composeStateHolder, SessionViewModel3 viewModel3, Map map, Continuation2 function1, AppNavigator settings, ComposeStateHolder composeStateHolder2) {
+    public ItemListContent(List list, MutableState composeStateHolder, SessionViewModel3 viewModel3, Map map, Function1 function1, AppNavigator settings, MutableState composeStateHolder2) {
         this.items = list;
         this.state = composeStateHolder;
         this.data = viewModel3;
@@ -54,9 +53,9 @@ public final class ItemListContent implements SuspendFunction4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope scope = (ItemScope) obj;
+        LazyItemScope scope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        ComposeComposer composeComposer = (ComposeComposer) obj3;
+        Composer composeComposer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         int flags;
         // Composes the changed bits for scope (mask 6) and index (mask 0x30) unless the caller
@@ -69,43 +68,43 @@ public final class ItemListContent implements SuspendFunction4 {
         if ((intValue2 & 0x30) == 0) {
             flags |= composeComposer.changed(intValue) ? 32 : 16;
         }
-        if (composeComposer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composeComposer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             BookId bookId = (BookId) this.items.get(intValue);
             composeComposer.startReplaceGroup(579641145);
-            ComposeStateHolder progressStr = this.state;
-            CacheEntry cacheEntry = (CacheEntry) ((ModelRequest) progressStr.getValue()).cache.entries.get(bookId);
-            int count = cacheEntry != null ? cacheEntry.count : 0;
+            MutableState progressStr = this.state;
+            CacheEntry cacheEntry = (CacheEntry) ((ModelRequest) progressStr.getValue()).cache.getBookStates().get(bookId);
+            int count = cacheEntry != null ? cacheEntry.percentage : 0;
             long timestamp;
             // A missing cache entry yields count 0, timestamp 0 and empty strings.
             if (cacheEntry != null) {
-                timestamp = cacheEntry.timestamp;
+                timestamp = cacheEntry.getBookDuration();
             } else {
                 timestamp = 0L;
             }
             String str3 = "";
             String title;
-            if (cacheEntry == null || (title = cacheEntry.title) == null) {
+            if (cacheEntry == null || (title = cacheEntry.getBookTitle()) == null) {
                 title = "";
             }
             String description;
-            if (cacheEntry == null || (description = cacheEntry.description) == null) {
+            if (cacheEntry == null || (description = cacheEntry.getBookAuthor()) == null) {
                 description = "";
             }
-            BookStaticData bookStaticData = (BookStaticData) ((ModelRequest) progressStr.getValue()).bookStatics.get(bookId.id());
+            BookStaticData bookStaticData = (BookStaticData) ((ModelRequest) progressStr.getValue()).bookStatics.get(String.valueOf(bookId.getId()));
             BookMetadata metadata;
             if (bookStaticData != null) {
-                metadata = bookStaticData.processedMetadata.metadata;
+                metadata = bookStaticData.getProcessedMetadata().getMetadata();
             } else {
                 metadata = null;
             }
             BookType bookType;
             // Books with no metadata or no type are treated as REGULAR.
-            if (metadata == null || (bookType = metadata.type) == null) {
+            if (metadata == null || (bookType = metadata.getType()) == null) {
                 bookType = BookType.REGULAR;
             }
-            final ReaderViewModel viewModel = this.data.viewModel;
+            final ReaderViewModel viewModel = this.data.container;
             final boolean active = b_2.O(((ModelRequest) progressStr.getValue()).sessionState.active);
-            String status = (String) this.statuses.get(bookId.id());
+            String status = (String) this.statuses.get(String.valueOf(bookId.getId()));
             if (status != null) {
                 str3 = status;
             }
@@ -115,7 +114,7 @@ public final class ItemListContent implements SuspendFunction4 {
             Object nextSlot = composeComposer.rememberedValue();
             Object onClick;
             BookType rememberedType;
-            if (!changed && nextSlot != ComposerConstants.empty) {
+            if (!changed && nextSlot != Composer.Companion.getEmpty()) {
                 onClick = nextSlot;
                 rememberedType = bookType;
             } else {
@@ -123,7 +122,7 @@ public final class ItemListContent implements SuspendFunction4 {
                 composeComposer.updateRememberedValue(onClick);
             }
             BookScreens.showDataSection(viewModel, title, description, count, active, timestamp, bookId, (Function0) onClick, rememberedType, str3, this.colors, composeComposer, 0);
-            composeComposer.endReplaceGroup(false);
+            composeComposer.endReplaceGroup();
         } else {
             composeComposer.skipToGroupEnd();
         }

@@ -2,8 +2,11 @@ package app.audiobook.ui
 
 import DS.SessionViewModel3
 import common.BookCallbacks
+import s0.r
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import models.RowItem
 import state.RowTransitionState
+*/
 
 /**
  * The constructor chosen decides what each untyped field holds. Variant 0 builds the offer list
@@ -18,8 +21,9 @@ class OfferRowLambda : (Any?) -> Any? {
     @JvmField val owner: Any?
     @JvmField val lookup: Any?
     @JvmField val target: Any?
-    @JvmField val flagState: q1.v0_2
+    @JvmField val flagState: q1.v0_2<*>
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(
         offsets: f0.f0_2,
         transitionState: RowTransitionState,
@@ -38,15 +42,16 @@ class OfferRowLambda : (Any?) -> Any? {
         this.target = visibleItems
         this.flagState = flagState
     }
+*/
 
     constructor(
         items: List<*>,
-        flagState: q1.v0_2,
+        flagState: q1.v0_2<*>,
         model: SessionViewModel3,
         lookup: Map<*, *>,
         handler: (Any?) -> Any?,
         callbacks: BookCallbacks,
-        itemState: q1.v0_2,
+        itemState: q1.v0_2<*>,
     ) {
         variant = 0
         this.content = items
@@ -71,7 +76,7 @@ class OfferRowLambda : (Any?) -> Any? {
                 val model = owner as SessionViewModel3
                 val map = lookup as Map<*, *>
                 val callbacks = target as BookCallbacks
-                val itemState = holder as q1.v0_2
+                val itemState = holder as q1.v0_2<*>
                 val scope = arg as s0.i_2
                 val size = items.size
                 val contentType = ItemContentType(1, items)
@@ -83,6 +88,7 @@ class OfferRowLambda : (Any?) -> Any? {
                 scope.r(size, null, contentType, y1.c_2(802480018, true, itemContent))
                 return Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 val offsets = content as f0.f0_2
                 val transitionState = holder as RowTransitionState
@@ -133,6 +139,9 @@ class OfferRowLambda : (Any?) -> Any? {
                 }
                 return transform
             }
+*/
+            // Only variant 0's constructor is in the build.
+            else -> throw IllegalStateException("OfferRowLambda variant $variant")
         }
     }
 }

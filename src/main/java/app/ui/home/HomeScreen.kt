@@ -1,7 +1,7 @@
 // The home screen (app/navigation2/ScreenContentLambda kind 0 calls it; its decompiled restart is
 // app.screens.MapUtils.showSession, SwitchFunction2 kind 1): its body exists nowhere. Written as
 // the shortest composition of BookScreens' sections over the home view model's state: the top bar,
-// the featured card, then a row per category.
+// the featured card, continue listening, then a row per category.
 package app.ui.home
 
 import androidx.compose.animation.AnimatedContentScope
@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.audiobook.ui.BookScreens
 import app.ids.toBookId
@@ -42,6 +44,10 @@ fun HomeScreen(
             if (uiState.selectedBookId.isNotEmpty()) {
                 BookScreens.showBookDetails(uiState, viewModel, navigator, false, sharedTransitionScope, animatedContentScope, currentComposer, 0)
             }
+            // Continue listening: the user's books in progress (a tap opens the book's player).
+            val homeState = remember(viewModel) { mutableStateOf<Any?>(uiState) }.also { it.value = uiState }
+            val onBookResumed: (Any?) -> Any? = { bookId -> navigator.navigateToPlayer(bookId as BookId) }
+            BookScreens.showContinueList(Modifier, viewModel, homeState, uiState.covers, onBookResumed, navigator, currentComposer, 0)
             // A row per category of the genres hierarchy; a book opens its page.
             for (category in uiState.genres.categories) {
                 val onBookSelected: (Any?) -> Any? = { bookId -> navigator.navigateToBookCover(bookId as BookId, category.displayName) }

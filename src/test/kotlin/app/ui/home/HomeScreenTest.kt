@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bookdata.TestBucket
 import app.bookdata.featuredToday
+import app.coroutine.BookCollection
+import app.coroutine.BookType
 import app.ui.TestScreen
 import app.viewmodel.AppViewModel
 import bookmodels.BookIdId
@@ -28,10 +30,11 @@ class HomeScreenTest {
     @After
     fun tearDown() = screen.close()
 
-    /** The clickable node holding a text. */
-    private fun clickable(text: String): SemanticsNode? = screen.nodes()
-        .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+    /** The clickable node holding a text (with [topmost], the one highest on the screen). */
+    private fun clickable(text: String, topmost: Boolean = false): SemanticsNode? = screen.nodes()
+        .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .mapNotNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .let { nodes -> if (topmost) nodes.minByOrNull { it.boundsInRoot.top } else nodes.firstOrNull() }
 
     /** Home shows its top bar and a row per category of the genres repository; a book opens its page. */
     @Test
@@ -52,16 +55,23 @@ class HomeScreenTest {
         screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "Sea" !in screen.texts() }
     }
 
-    /** Home shows the featured book's card (featured_today's book, its title from the catalogue). */
+    /** Home shows the featured book's card (featured_today's book, its title from the catalogue) and, under continue listening, a book in progress with its time left. */
     @Test
-    fun homeShowsTheFeaturedBook() {
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"f1","title":"Lighthouse","author":"Ada Shore"}]}""")
+    fun homeShowsTheFeaturedBookAndABookInProgress() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"f1","title":"Lighthouse","author":"Ada Shore"},{"bookId":"p1","title":"Tidewater","author":"Ben Reed","durationInSeconds":5000}]}""")
         TestBucket.put(featuredToday.cloudUrl.removePrefix(TestBucket.baseUrl), """{"date":"today","content":"A story.","bookId":"f1"}""")
         MediaTestKit.startMediaService()
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
+        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
+        // The book's saved position: 40% listened (the player saves it in the user's My books).
+        viewModel._state.value!!.dataLayer.progressCoordinator.dao()
+            .insertOrReplace("p1", 0, 0, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the featured card") { screen.texts().containsAll(listOf("Featured Today", "Lighthouse", "Read", "Play")) }
+        // 60% of 5000 seconds left.
+        screen.waitFor("the book in progress") { screen.texts().containsAll(listOf("Continue", "Tidewater", "Ben Reed", "50 min left")) }
     }
 
     /** The top bar's chip opens the settings screen. */
@@ -73,9 +83,10 @@ class HomeScreenTest {
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // The chip's label is the home state's, empty here.
-        screen.waitFor("the top bar's chip") { clickable("") != null }
-        clickable("")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The chip's label is the home state's, empty here; the top bar's is the topmost (another test's books may be on Home too).
+        fun chip() = clickable("", topmost = true)
+        screen.waitFor("the top bar's chip") { chip() != null }
+        chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the settings") { "Account" in screen.texts() && "Fabuly" !in screen.texts() }
     }
 }
