@@ -55,7 +55,7 @@ class HomeScreenTest {
         screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "Sea" !in screen.texts() }
     }
 
-    /** Home shows the featured book's card (featured_today's book, its title from the catalogue) and, under continue listening, a book in progress with its time left. */
+    /** Home shows the featured book's card (featured_today's book, its title from the catalogue) and, under continue listening, a book in progress with its time left; the card opens the book's page. */
     @Test
     fun homeShowsTheFeaturedBookAndABookInProgress() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"f1","title":"Lighthouse","author":"Ada Shore"},{"bookId":"p1","title":"Tidewater","author":"Ben Reed","durationInSeconds":5000}]}""")
@@ -72,6 +72,9 @@ class HomeScreenTest {
         screen.waitFor("the featured card") { screen.texts().containsAll(listOf("Featured Today", "Lighthouse", "Read", "Play")) }
         // 60% of 5000 seconds left.
         screen.waitFor("the book in progress") { screen.texts().containsAll(listOf("Continue", "Tidewater", "Ben Reed", "50 min left")) }
+        // The card opens the featured book's page (ActionLambda kind 0).
+        clickable("Featured Today")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the featured book's page") { "Add to My books" in screen.texts() && "Featured Today" !in screen.texts() }
     }
 
     /** The top bar's chip opens the settings screen. */
