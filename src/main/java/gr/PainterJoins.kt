@@ -7,6 +7,7 @@ package gr
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
+import lazyvalue.LazyValue
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
@@ -18,4 +19,7 @@ object l_2 {
         val body: @Composable () -> Painter = { painterResource(resource) }
         return (body as (Composer, Int) -> Painter)(composer, 0)
     }
+
+    /** The same, with AppResources' holder of the drawable (IconButtonContent's play icon). */
+    @JvmStatic fun b(resource: LazyValue, composer: Composer, changed: Int): Painter = b(resource.value as DrawableResource, composer, changed)
 }

@@ -32,6 +32,9 @@ import app.book.ui.PageLoadCoroutine
 import app.coroutine.BookCollection
 import app.discover.BookActionHandler
 import app.navigation.AppNavigator
+import app.navigation.ReaderConfig
+import app.review.value
+import app.audiobook.ui.IconButtonContent
 import app.tabs.TabColors
 import app.tabs.TabTextStyle
 import bookmodels.BookId
@@ -57,7 +60,7 @@ fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
 /**
  * The details page's header (BookDetailContent): the book's cover (the home's BookContainer, whose
  * parameters the header's are), title, author, narrators, rating and progress (the home's
- * BookRatingLabel), duration, Play or Resume, and its My books action: add (the page's job 0) or,
+ * BookRatingLabel), duration, Play or Resume, Read, and its My books action: add (the page's job 0) or,
  * once the book is in My books, remove (job 10).
  */
 @Composable
@@ -108,6 +111,11 @@ fun BookHeader(
         // progress as columns): BookActionHandler kind 2 opens the player, which plays the book.
         Button(onClick = { BookActionHandler(sorting, 2).invoke(bookDetails) }) {
             PlayButtonContent(ButtonDefaults.MinHeight.value, columns > 0).invoke(this, currentComposer, 0)
+        }
+        // Read (the first commit's IconButtonContent, its Read variant 0): the reader at ReaderConfig in
+        // text mode, from the book's first page.
+        Button(onClick = { sorting.navController.navigate(ReaderConfig(bookDetails.value, false, null, null)) }) {
+            IconButtonContent(0, ButtonDefaults.MinHeight.value).invoke(this, currentComposer, 0)
         }
         if (state.value.bookCollection == BookCollection.MY_BOOKS) {
             OutlinedButton(onClick = { callbacks.viewModelScope.launch { PageLoadCoroutine(10, callbacks).run() } }) {

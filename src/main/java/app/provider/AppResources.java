@@ -164,6 +164,12 @@ public abstract class AppResources {
     public static final LazyValue userIcon = LazyValues.create(new MixedResourceFactory(19));
     public static final LazyValue wrenchScrewdriverIcon = LazyValues.create(new MixedResourceFactory(20));
     public static final LazyValue xMarkIcon = LazyValues.create(new MixedResourceFactory(21));
+    /**
+     * The details page's Read and Add icons under the names app/audiobook/ui/IconButtonContent reads:
+     * the book icon and the add icon.
+     */
+    public static final LazyValue readIcon = bookIcon;
+    public static final LazyValue addIcon = add;
 
     /**
      * The first call runs the factory through the LazyValue; later calls reuse whatever the holder

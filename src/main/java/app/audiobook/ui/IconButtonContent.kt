@@ -1,6 +1,8 @@
 package app.audiobook.ui
 
 import app.provider.AppResources
+import q1.Q
+import q1.T
 
 /** Icon-and-label content for the book action buttons. */
 class IconButtonContent(

@@ -3,12 +3,14 @@ package app.dictionary.ui
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.bookdata.TestBucket
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
+import app.navigation.Tab
 import app.player.ReaderViewModel as PlayerViewModel
 import app.reader.PlayerNavigator
 import app.reader.ReaderCommands
@@ -18,6 +20,7 @@ import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
+import home.MainScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,12 +53,32 @@ class ReaderScreenTest {
     /** The texts of the pages composed (each a selectable text field). */
     private fun pageTexts() = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
+    private val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
+
+    /** The catalogue book [id] with one long chapter. */
+    private fun putBook(id: String) {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Tide","author":"Ann"}]}""")
+        TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Tide", "Ann", listOf(AnnotatedSection("Chapter 1", chapter, emptyList())))))
+    }
+
+    /** Read on the book's page (opened by its link in the main screen) opens the reader at the first page. */
+    @Test
+    fun readOnTheBooksPageOpensItsFirstPage() {
+        putBook("w2")
+        val layer = testDataLayer(context, scope)
+        MediaTestKit.idleUntil { BookIdId("w2") in layer.staticDataRepository.processedMetadata.value }
+        screen.show { MainScreen.content(layer, null, Tab.Home, "https://app.links.example/books/w2") }
+        screen.waitFor("the Read button") { "Read" in screen.texts() }
+        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "Read" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } && "1" in screen.texts() }
+    }
+
     /** The book's text opens at its first page; a tap on the right third shows the next page. */
     @Test
     fun theFirstPageShowsAndATapOnTheRightThirdTurnsIt() {
-        val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"w1","title":"Tide","author":"Ann"}]}""")
-        TestBucket.put("w1/w1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("w1", "Tide", "Ann", listOf(AnnotatedSection("Chapter 1", chapter, emptyList())))))
+        putBook("w1")
         val layer = testDataLayer(context, scope)
         val reader = ReaderViewModel(layer, BookIdId("w1"), PlayerNavigator(PlayerViewModel(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
