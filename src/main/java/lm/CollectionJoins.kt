@@ -16,3 +16,8 @@ object o_2 {
     /** Array.asList. */
     @JvmStatic fun Q(array: Array<*>): List<Any?> = array.asList()
 }
+
+object u_2 {
+    /** EmptyList, kotlin's empty list (the dictionary sheet's definitions while none are in). */
+    @JvmField val a: List<Nothing> = emptyList()
+}

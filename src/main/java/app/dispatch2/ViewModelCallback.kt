@@ -5,6 +5,9 @@ import app.dictionary.ui.SelectedText
 import app.fetch.isSignedIn
 import app.reader.ReaderViewModel
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.reader.ReaderMetaLoader
 
 /**
  * A reader page's "Look up" chip (kind 13; exists nowhere, written from its caller
@@ -27,6 +30,13 @@ class ViewModelCallback(
         viewModel.uiState.update {
             it.copy(dictionaryState = it.dictionaryState.copy(isOpen = true, definitions = null, translation = null, isDefinitionLoading = true, text = text))
         }
+        // The definitions and the translation load (ReaderMetaLoader); once the definitions are in, the
+        // sheet no longer shows them loading.
+        viewModel.viewModelScope.launch {
+            ReaderMetaLoader(viewModel, text).loadDefinitions()
+            viewModel.uiState.update { it.copy(dictionaryState = it.dictionaryState.copy(isDefinitionLoading = false)) }
+        }
+        viewModel.viewModelScope.launch { ReaderMetaLoader(viewModel, text).loadTranslation() }
         onLookup(text)
     }
 }

@@ -127,6 +127,8 @@ class ReaderViewModel(
     val services: ReaderViewModel get() = this
     val reviewRepository: ReviewRepository by lazy { ReviewRepository(staticDataRepository, preferences) }
     val playbackController: app.account.PlaybackController by lazy { app.account.PlaybackController(this) }
+    /** The reader's dictionary (ReaderMetaLoader's): WordNet's files, downloaded from the bucket into the books' folder. */
+    val dictionaryRepository: app.account.WordNetDictionary by lazy { app.account.WordNetDictionary("$basePath/dictionary", TaggedHolder(appScope), appScope) }
 
     /** The main screen's first route, null until billing has answered (app.navigation.Tab.startTab). */
     val startTab: StateFlow<Tab?> by lazy {

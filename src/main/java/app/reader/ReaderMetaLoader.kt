@@ -1,5 +1,6 @@
 package app.reader
 
+import app.account.defineAll
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext

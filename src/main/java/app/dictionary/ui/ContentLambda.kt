@@ -1,5 +1,24 @@
 package app.dictionary.ui
 
+import q1.b0
+import q1.d0
+import q1.e
+import q1.i
+import q1.g
+import q1.d
+import q1.Q
+import q1.N
+import q1.k0
+import q1.q
+import q1.Z
+import q1.T
+import q1.m
+import q1.S
+import q1.l
+import q1.n0
+import q1.k
+import q1.s
+import q1.h
 import app.parser.ParamWriter
 import q0.n1_2
 import q0.t1_2

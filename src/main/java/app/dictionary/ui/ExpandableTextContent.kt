@@ -1,5 +1,10 @@
 package app.dictionary.ui
 
+import app.ui2.m
+import q1.Q
+import q1.T
+import q1.k
+
 /** Content lambdas of the expandable list; [kind] selects which one runs. */
 class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
@@ -14,12 +19,14 @@ class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
         this.expanded = expanded
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(items: z0.i1_2, expanded: Boolean, canBeLessLines: o0.l_2) {
         kind = 1
         this.items = items
         this.expanded = expanded
         this.canBeLessLines = canBeLessLines
     }
+*/
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
@@ -43,6 +50,7 @@ class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 return Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 val items = items as z0.i1_2
                 val orientation = items.f
@@ -91,6 +99,8 @@ class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
                 composer.q(false)
                 return result
             }
+*/
         }
+        return Unit
     }
 }

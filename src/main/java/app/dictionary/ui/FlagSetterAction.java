@@ -1,14 +1,14 @@
 package app.dictionary.ui;
 
-import q1.v0_2;
+import androidx.compose.runtime.MutableState;
 
-import app.account.KeyBuilder;
+import app.account.PartOfSpeech;
 
 /**
  * Three bodies chosen by kind; receiver and argument are cast per body, so they must match the
  * kind.
  */
-public final class FlagSetterAction implements zm.a_2 {
+public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -21,7 +21,7 @@ public final class FlagSetterAction implements zm.a_2 {
         this.isSelected = isSelected;
     }
 
-    public FlagSetterAction(boolean isSelected, zm.a_2 action, v0_2 state) {
+    public FlagSetterAction(boolean isSelected, kotlin.jvm.functions.Function0 action, MutableState state) {
         kind = 0;
         this.isSelected = isSelected;
         this.receiver = action;
@@ -33,8 +33,8 @@ public final class FlagSetterAction implements zm.a_2 {
         switch (kind) {
             case 0:
                 {
-                    zm.a_2 action = (zm.a_2) this.receiver;
-                    v0_2 state = (v0_2) this.argument;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.receiver;
+                    MutableState state = (MutableState) this.argument;
                     // When selected, only the state is set to true; otherwise only the action
                     // runs.
                     if (isSelected) {
@@ -42,13 +42,14 @@ public final class FlagSetterAction implements zm.a_2 {
                     } else {
                         action.invoke();
                     }
-                    return km.e0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ((c2.z) this.receiver).put((KeyBuilder) this.argument, !isSelected);
-                    return km.e0_2.a;
+                    ((java.util.Map) this.receiver).put((PartOfSpeech) this.argument, !isSelected);
+                    return kotlin.Unit.INSTANCE;
                 }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             default:
                 {
                     app.navigation.AppNavigator navigator = (app.navigation.AppNavigator) this.receiver;
@@ -59,6 +60,9 @@ public final class FlagSetterAction implements zm.a_2 {
                     }
                     return km.e0_2.a;
                 }
+*/
+            default:
+                throw new IllegalStateException("FlagSetterAction kind " + kind);
         }
     }
 }

@@ -1,6 +1,26 @@
 package app.dictionary.ui
 
+import q1.b0
+import q1.d0
+import q1.e
+import q1.i
+import q1.g
+import q1.d
+import q1.Q
+import q1.N
+import q1.k0
+import q1.q
+import q1.Z
+import q1.T
+import q1.m
+import q1.S
+import q1.l
+import q1.n0
+import q1.k
+import q1.s
+import q1.h
 import app.account.KeyBuilder
+import app.ui2.f
 
 class HeaderItem(
     val title: String,

@@ -1,5 +1,13 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.account.KeyBuilder
 import app.reader.ReaderViewModel
 import bookmodels.NoText
 
@@ -54,6 +62,54 @@ object PageLayout {
 object DictionaryComposables {
     @JvmStatic
     fun renderPlaceholder(changed: Int, composer: q1.q_2) {}
+
+    // The dictionary sheet's pieces (HeaderItem, SectionListContent; exist nowhere, written from
+    // their callers), each composed with the caller's composer.
+
+    private fun compose(composer: q1.q_2, body: @Composable () -> Unit) = (body as (q1.q_2, Int) -> Unit)(composer, 0)
+
+    /** A section's label: its part of speech. */
+    @JvmStatic
+    fun sectionLabel(section: KeyBuilder, composer: q1.q_2, changed: Int) =
+        compose(composer) { Text(section.name.lowercase(), style = MaterialTheme.typography.labelLarge) }
+
+    /** The header's premium banner for a user without premium: a button to it. */
+    @JvmStatic
+    fun upsellBanner(onClick: () -> Unit, modifier: Modifier?, text: String?, composer: q1.q_2, changed: Int, defaults: Int) =
+        compose(composer) { TextButton(onClick = onClick, modifier = modifier ?: Modifier) { Text(text ?: "Premium shows the translation") } }
+
+    /** The header's call to choose a translation language. */
+    @JvmStatic
+    fun languageCta(onClick: () -> Unit, composer: q1.q_2, changed: Int) =
+        compose(composer) { TextButton(onClick = onClick) { Text("Choose a language for translations") } }
+
+    /** The translation while it loads. */
+    @JvmStatic
+    fun translationPlaceholder(modifier: Modifier?, composer: q1.q_2, changed: Int) =
+        compose(composer) { Text("Translating…", modifier = modifier ?: Modifier, style = MaterialTheme.typography.bodyMedium) }
+
+    /** The selected text's translation; a tap offers the language choice. */
+    @JvmStatic
+    fun translationText(text: String, modifier: Modifier?, onClick: () -> Unit, composer: q1.q_2, changed: Int) =
+        compose(composer) { Text(text, modifier = (modifier ?: Modifier).clickable(onClick = onClick), style = MaterialTheme.typography.bodyLarge) }
+
+    /** The words' synonyms. */
+    @JvmStatic
+    fun tagList(tags: List<*>, modifier: Modifier?, composer: q1.q_2, changed: Int) =
+        compose(composer) { Text(tags.joinToString(", "), modifier = modifier ?: Modifier, style = MaterialTheme.typography.bodySmall) }
+
+    /** The line between sections. */
+    @JvmField
+    val DictionaryDivider = y1.c_2(-1, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = compose(p2 as q1.q_2) { HorizontalDivider() }
+    })
+
+    /** The list's end: where the definitions come from. */
+    @JvmField
+    val DictionaryFooter = y1.c_2(-2, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
+            compose(p2 as q1.q_2) { Text("Definitions: WordNet", style = MaterialTheme.typography.labelSmall) }
+    })
 }
 
 /** A reader page (NavGraphContent kind 1's name for DictionaryScreens.DictionaryContent). */

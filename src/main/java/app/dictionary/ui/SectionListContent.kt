@@ -28,7 +28,7 @@ class SectionListContent(
     override fun invoke(scope: s0.i_2) {
         // Header item
         val header = HeaderItem(title, isUnlocked, onClick, isEditable, languageCode, onCta, subtitle, items, sections)
-        s0.i_2.q(scope, "header", y1.c_2(-1317015072, true, header), 2)
+        s0.LazyListItems.q(scope, "header", y1.c_2(-1317015072, true, header), 2)
 
         for (section in sections) {
             // A section with no entry in the map is treated like an empty one and produces no
@@ -37,7 +37,7 @@ class SectionListContent(
             if (definitions.isNotEmpty()) {
                 val allSenses = ArrayList<String>()
                 for (definition in definitions) {
-                    allSenses.addAll(definition.pos)
+                    allSenses.addAll(definition.senses)
                 }
                 // Senses are pooled across all definitions of the section and deduplicated,
                 // keeping first-seen order, so counts and keys are per unique sense.
@@ -47,7 +47,7 @@ class SectionListContent(
                 val visibleSenses = if (isExpanded) senses else senses.take(6)
 
                 val sectionTitle = SectionTitleItem(section, senses, 7)
-                s0.i_2.q(scope, "section_title_$section", y1.c_2(745653000, true, sectionTitle), 2)
+                s0.LazyListItems.q(scope, "section_title_$section", y1.c_2(745653000, true, sectionTitle), 2)
 
                 // The row count, keys and content types all come from visibleSenses, so a
                 // collapsed section with ten senses emits exactly six rows.
@@ -63,22 +63,22 @@ class SectionListContent(
                 // six senses shows no toggle.
                 if (senses.size > 6) {
                     val moreSenses = MoreSensesItem(0, section, sectionExpanded, senses, visibleSenses, isExpanded)
-                    s0.i_2.q(scope, "more_$section", y1.c_2(968610701, true, moreSenses), 2)
+                    s0.LazyListItems.q(scope, "more_$section", y1.c_2(968610701, true, moreSenses), 2)
                 }
-                s0.i_2.q(scope, "divider_$section", DictionaryComposables.DictionaryDivider, 2)
+                s0.LazyListItems.q(scope, "divider_$section", DictionaryComposables.DictionaryDivider, 2)
             }
         }
 
-        s0.i_2.q(scope, "footer", DictionaryComposables.DictionaryFooter, 2)
+        s0.LazyListItems.q(scope, "footer", DictionaryComposables.DictionaryFooter, 2)
 
         val upsellFooter = UpsellFooter(isUnlocked, onClick)
-        s0.i_2.q(scope, "upsell_footer", y1.c_2(731252648, true, upsellFooter), 2)
+        s0.LazyListItems.q(scope, "upsell_footer", y1.c_2(731252648, true, upsellFooter), 2)
 
         // The language footer is added only for unlocked users with no language code; an empty
         // code does not count as missing here.
         if (isUnlocked && languageCode == null) {
             val languageCta = LanguageFooterCta(2, onCta)
-            s0.i_2.q(scope, "lang_footer_cta_dic", y1.c_2(56330277, true, languageCta), 2)
+            s0.LazyListItems.q(scope, "lang_footer_cta_dic", y1.c_2(56330277, true, languageCta), 2)
         }
     }
 }

@@ -8,6 +8,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import app.account.DictionaryDefinition
+import app.account.KeyBuilder
 import app.reader.ReaderViewModel
 
 // The selectable text's chips (SelectableTextWithChips: SelectionChip, ChipPosition, clickableChip,
@@ -46,6 +58,50 @@ object WordDetailsKt {
     ) {
         val body: @Composable () -> Unit = {
             SelectableTextWithChips(text, style, modifier, { onSelectedTextChange(it) }, chips as List<SelectionChip>)
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    // The dictionary sheet's bodies (ContentLambda's sheet kind; exist nowhere, written from their
+    // caller): [word] is the translation, [isUnlocked] the user's premium, [query] the selected text.
+
+    /** No definitions: while they load, a note of it; else that none was found. */
+    @JvmStatic
+    fun DefinitionPlaceholder(word: String?, isLoading: Boolean, isUnlocked: Boolean, query: String, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            Column(Modifier.fillMaxWidth().padding(DefaultPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(query, style = MaterialTheme.typography.headlineSmall)
+                Text(if (isLoading) "Looking up…" else "No definitions found", style = MaterialTheme.typography.bodyMedium)
+                if (!word.isNullOrBlank() && isUnlocked) Text(word, style = MaterialTheme.typography.bodyLarge)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The definitions by part of speech, the translation in the header (SectionListContent). */
+    @JvmStatic
+    fun DefinitionList(definitions: List<DictionaryDefinition>, word: String?, isUnlocked: Boolean, query: String, onDismiss: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val expanded = remember { mutableStateMapOf<KeyBuilder, Boolean>() }
+            val sections = definitions.map { it.pos }.distinct()
+            val sectionItems = LinkedHashMap<KeyBuilder, List<DictionaryDefinition>>()
+            for (section in sections) sectionItems[section] = definitions.filter { it.pos == section }
+            val tags = definitions.flatMap { it.synonyms }.distinct()
+            LazyColumn(Modifier.fillMaxWidth().padding(horizontal = DefaultPadding)) {
+                SectionListContent(sections, isUnlocked, "", query, onBack, true, onBack, if (isUnlocked) word else "", tags, sectionItems, expanded)(this)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The selected text's translation (the sheet's translation mode). */
+    @JvmStatic
+    fun TranslationContent(word: String?, isUnlocked: Boolean, query: String, onDismiss: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            Column(Modifier.fillMaxWidth().padding(DefaultPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(query, style = MaterialTheme.typography.headlineSmall)
+                if (word == null) Text("Translating…") else if (word.isNotBlank()) Text(word, style = MaterialTheme.typography.bodyLarge)
+            }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -1,6 +1,16 @@
 package app.dictionary.ui
 
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import org.robolectric.shadows.ShadowDialog
+import android.util.Base64
+import androidx.compose.runtime.mutableStateOf
+import app.dispatch2.ViewModelCallback
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import org.junit.Assert.assertEquals
 import android.view.MotionEvent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
@@ -45,6 +55,7 @@ class ReaderScreenTest {
 
     @After
     fun stop() {
+        FirebaseAuth.getInstance().signOut()
         screen.close()
         scope.cancel()
         service.onDestroy()
@@ -54,6 +65,17 @@ class ReaderScreenTest {
     private fun pageTexts() = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     private val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
+
+    /** The texts of the dialog window shown last (the dictionary sheet's). */
+    private fun sheetTexts(): List<String> {
+        val window = ShadowDialog.getLatestDialog()?.window ?: return emptyList()
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val view = find(window.decorView) ?: return emptyList()
+        view.measureAndLayoutForTest()
+        val root = view.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+    }
 
     /** The catalogue book [id] with one long chapter. */
     private fun putBook(id: String) {
@@ -73,6 +95,31 @@ class ReaderScreenTest {
         screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "Read" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } && "1" in screen.texts() }
+    }
+
+    /**
+     * "Look up" on a word (the page's chip action, ViewModelCallback kind 13) for a user signed in
+     * opens the dictionary sheet with the word's definitions from the bucket's WordNet files, and
+     * no translation (none is made).
+     */
+    @Test
+    fun lookUpOpensTheDictionarySheetWithTheDefinitions() {
+        putBook("w3")
+        val header = "  1 A small WordNet data file.\n"
+        val cat = "02121620 05 n 02 cat 0 true_cat 0 001 @ 02120997 n 0000 | feline mammal usually having thick soft fur\n"
+        TestBucket.put("dictionary/data.noun", header + cat)
+        TestBucket.put("dictionary/index.noun", "  1 A small WordNet index file.\ncat n 1 1 @ 1 0 ${header.length}\n")
+        for (name in listOf("index.verb", "index.adj", "index.adv", "data.verb")) TestBucket.put("dictionary/$name", "  1 empty\n")
+        val claims = Base64.encodeToString("""{"sub":"u3"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30.$claims.sig", null))
+        val layer = testDataLayer(context, scope)
+        val reader = ReaderViewModel(layer, BookIdId("w3"), PlayerNavigator(PlayerViewModel(layer)))
+        scope.launch { ReaderCommands(reader).startReaderState() }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
+        ViewModelCallback(reader, mutableStateOf(false), {}, 13).invoke("Cats")
+        screen.waitFor("the definitions") { sheetTexts().containsAll(listOf("Cats", "noun", "1. feline mammal usually having thick soft fur")) }
+        assertEquals("", reader.uiState.value.dictionaryState.translation)
     }
 
     /** The book's text opens at its first page; a tap on the right third shows the next page. */
