@@ -2,6 +2,7 @@ package app.actions
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -109,13 +110,15 @@ fun BookHeader(
         }
         // Play, or Resume once the book has progress (ScreenContent hands the header the book's
         // progress as columns): BookActionHandler kind 2 opens the player, which plays the book.
-        Button(onClick = { BookActionHandler(sorting, 2).invoke(bookDetails) }) {
-            PlayButtonContent(ButtonDefaults.MinHeight.value, columns > 0).invoke(this, currentComposer, 0)
-        }
-        // Read (the first commit's IconButtonContent, its Read variant 0): the reader at ReaderConfig in
-        // text mode, from the book's first page.
-        Button(onClick = { sorting.navController.navigate(ReaderConfig(bookDetails.value, false, null, null)) }) {
-            IconButtonContent(0, ButtonDefaults.MinHeight.value).invoke(this, currentComposer, 0)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = { BookActionHandler(sorting, 2).invoke(bookDetails) }) {
+                PlayButtonContent(ButtonDefaults.MinHeight.value, columns > 0).invoke(this, currentComposer, 0)
+            }
+            // Read (the first commit's IconButtonContent, its Read variant 0): the reader at
+            // ReaderConfig in text mode, from the book's first page.
+            Button(onClick = { sorting.navController.navigate(ReaderConfig(bookDetails.value, false, null, null)) }) {
+                IconButtonContent(0, ButtonDefaults.MinHeight.value).invoke(this, currentComposer, 0)
+            }
         }
         if (state.value.bookCollection == BookCollection.MY_BOOKS) {
             OutlinedButton(onClick = { callbacks.viewModelScope.launch { PageLoadCoroutine(10, callbacks).run() } }) {
