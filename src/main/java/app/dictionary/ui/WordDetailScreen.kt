@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.components.playerScreen
 import app.navigation.AppNavigator
 import app.reader.WordDetailViewModel
 
@@ -15,12 +17,21 @@ import app.reader.WordDetailViewModel
  * The reader's screen at its route (ReaderConfig in text mode; exists nowhere, written from its
  * caller app/navigation2/NavRouteContent's else kind, which passes the composer itself): the page
  * area with its tap zones and bars (DictionaryScreens.ReaderContent), padded by the navigation
- * host, and the dictionary sheet while it is open.
+ * host, the dictionary sheet while it is open, and the reader's settings sheets.
  */
 fun WordDetailScreen(viewModel: WordDetailViewModel, navigator: AppNavigator, composer: Composer, changed: Int) {
     DictionaryScreens.ReaderContent(viewModel, navigator, PaddingValues(), composer, changed)
     val sheet: @Composable () -> Unit = { DictionarySheet(viewModel) }
     (sheet as (Composer, Int) -> Unit)(composer, 0)
+    // The reader's settings sheets (the first commit's app/components/PlayerSettingsKt, as
+    // listening mode composes them): the main sheet and the font sheet it opens.
+    val settings: @Composable () -> Unit = {
+        val readerState = viewModel.uiState.collectAsState().value
+        val stateHolder = remember { mutableStateOf(readerState) }
+        stateHolder.value = readerState
+        playerScreen(stateHolder, viewModel.bookSource, viewModel, navigator, currentComposer, 0)
+    }
+    (settings as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /**

@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import android.view.MotionEvent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.coroutine.IntPreference
+import app.account.getInt
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
@@ -66,16 +69,16 @@ class ReaderScreenTest {
 
     private val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
 
-    /** The texts of the dialog window shown last (the dictionary sheet's). */
-    private fun sheetTexts(): List<String> {
+    /** The semantics nodes of the dialog window shown last (a sheet's). */
+    private fun sheetNodes(): List<SemanticsNode> {
         val window = ShadowDialog.getLatestDialog()?.window ?: return emptyList()
         fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         val view = find(window.decorView) ?: return emptyList()
         view.measureAndLayoutForTest()
-        val root = view.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+        return generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
+
+    private fun sheetTexts() = sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /** The catalogue book [id] with one long chapter. */
     private fun putBook(id: String) {
@@ -120,6 +123,22 @@ class ReaderScreenTest {
         ViewModelCallback(reader, mutableStateOf(false), {}, 13).invoke("Cats")
         screen.waitFor("the definitions") { sheetTexts().containsAll(listOf("Cats", "noun", "1. feline mammal usually having thick soft fur")) }
         assertEquals("", reader.uiState.value.dictionaryState.translation)
+    }
+
+    /** The font sheet (opened by the main sheet's Font, ReaderViewModelAction kind 16) sets the page's text size. */
+    @Test
+    fun theFontSheetChangesTheTextSize() {
+        putBook("w4")
+        val layer = testDataLayer(context, scope)
+        val reader = ReaderViewModel(layer, BookIdId("w4"), PlayerNavigator(PlayerViewModel(layer)))
+        scope.launch { ReaderCommands(reader).startReaderState() }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
+        ReaderViewModelAction(reader, 16).invoke()
+        screen.waitFor("the font sheet") { "MERRIWEATHER" in sheetTexts() && sheetNodes().any { SemanticsActions.SetProgress in it.config } }
+        sheetNodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(24f)
+        screen.waitFor("the text size") { reader.uiState.value.fontSize == 24 }
+        assertEquals(24, layer.preferences.getInt(IntPreference.FONT_SIZE, 0))
     }
 
     /** The book's text opens at its first page; a tap on the right third shows the next page. */
