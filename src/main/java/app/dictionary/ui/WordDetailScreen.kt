@@ -1,7 +1,15 @@
 package app.dictionary.ui
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.components.playerScreen
 import app.navigation.AppNavigator
 import app.reader.WordDetailViewModel
 
@@ -9,8 +17,36 @@ import app.reader.WordDetailViewModel
  * The reader's screen at its route (ReaderConfig in text mode; exists nowhere, written from its
  * caller app/navigation2/NavRouteContent's else kind, which passes the composer itself): the page
  * area with its tap zones and bars (DictionaryScreens.ReaderContent), padded by the navigation
- * host.
+ * host, the dictionary sheet while it is open, and the reader's settings sheets.
  */
 fun WordDetailScreen(viewModel: WordDetailViewModel, navigator: AppNavigator, composer: Composer, changed: Int) {
     DictionaryScreens.ReaderContent(viewModel, navigator, PaddingValues(), composer, changed)
+    val sheet: @Composable () -> Unit = { DictionarySheet(viewModel) }
+    (sheet as (Composer, Int) -> Unit)(composer, 0)
+    // The reader's settings sheets (the first commit's app/components/PlayerSettingsKt, as
+    // listening mode composes them): the main sheet and the font sheet it opens.
+    val settings: @Composable () -> Unit = {
+        val readerState = viewModel.uiState.collectAsState().value
+        val stateHolder = remember { mutableStateOf(readerState) }
+        stateHolder.value = readerState
+        playerScreen(stateHolder, viewModel.bookSource, viewModel, navigator, currentComposer, 0)
+    }
+    (settings as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/**
+ * The dictionary sheet of the selected text (ContentLambda's sheet kind: the definitions, or the
+ * translation), opened by a page's "Look up" chip; closing it (ReaderViewModelAction kind 0) empties
+ * the dictionary's state. Premium users see the translation.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun DictionarySheet(viewModel: WordDetailViewModel) {
+    val state = viewModel.uiState.collectAsState().value
+    val dictionary = state.dictionaryState
+    if (!dictionary.isOpen) return
+    val close = remember(viewModel) { ReaderViewModelAction(viewModel, 0) }
+    ModalBottomSheet(onDismissRequest = close) {
+        ContentLambda(1, dictionary, dictionary.text, close, close, state.isPremiumUser).invoke(this, currentComposer, 0)
+    }
 }

@@ -1,14 +1,29 @@
 package app.dictionary.ui
 
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import org.robolectric.shadows.ShadowDialog
+import android.util.Base64
+import androidx.compose.runtime.mutableStateOf
+import app.dispatch2.ViewModelCallback
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import org.junit.Assert.assertEquals
 import android.view.MotionEvent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.coroutine.IntPreference
+import app.account.getInt
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.bookdata.TestBucket
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
+import app.navigation.Tab
 import app.player.ReaderViewModel as PlayerViewModel
 import app.reader.PlayerNavigator
 import app.reader.ReaderCommands
@@ -18,6 +33,7 @@ import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
+import home.MainScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -42,6 +58,7 @@ class ReaderScreenTest {
 
     @After
     fun stop() {
+        FirebaseAuth.getInstance().signOut()
         screen.close()
         scope.cancel()
         service.onDestroy()
@@ -50,12 +67,84 @@ class ReaderScreenTest {
     /** The texts of the pages composed (each a selectable text field). */
     private fun pageTexts() = screen.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
+    private val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
+
+    /** The semantics nodes of the dialog window shown last (a sheet's). */
+    private fun sheetNodes(): List<SemanticsNode> {
+        val window = ShadowDialog.getLatestDialog()?.window ?: return emptyList()
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val view = find(window.decorView) ?: return emptyList()
+        view.measureAndLayoutForTest()
+        return generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+
+    private fun sheetTexts() = sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** The catalogue book [id] with one long chapter. */
+    private fun putBook(id: String) {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Tide","author":"Ann"}]}""")
+        TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Tide", "Ann", listOf(AnnotatedSection("Chapter 1", chapter, emptyList())))))
+    }
+
+    /** Read on the book's page (opened by its link in the main screen) opens the reader at the first page. */
+    @Test
+    fun readOnTheBooksPageOpensItsFirstPage() {
+        putBook("w2")
+        val layer = testDataLayer(context, scope)
+        MediaTestKit.idleUntil { BookIdId("w2") in layer.staticDataRepository.processedMetadata.value }
+        screen.show { MainScreen.content(layer, null, Tab.Home, "https://app.links.example/books/w2") }
+        screen.waitFor("the Read button") { "Read" in screen.texts() }
+        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "Read" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } && "1" in screen.texts() }
+    }
+
+    /**
+     * "Look up" on a word (the page's chip action, ViewModelCallback kind 13) for a user signed in
+     * opens the dictionary sheet with the word's definitions from the bucket's WordNet files, and
+     * no translation (none is made).
+     */
+    @Test
+    fun lookUpOpensTheDictionarySheetWithTheDefinitions() {
+        putBook("w3")
+        val header = "  1 A small WordNet data file.\n"
+        val cat = "02121620 05 n 02 cat 0 true_cat 0 001 @ 02120997 n 0000 | feline mammal usually having thick soft fur\n"
+        TestBucket.put("dictionary/data.noun", header + cat)
+        TestBucket.put("dictionary/index.noun", "  1 A small WordNet index file.\ncat n 1 1 @ 1 0 ${header.length}\n")
+        for (name in listOf("index.verb", "index.adj", "index.adv", "data.verb")) TestBucket.put("dictionary/$name", "  1 empty\n")
+        val claims = Base64.encodeToString("""{"sub":"u3"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30.$claims.sig", null))
+        val layer = testDataLayer(context, scope)
+        val reader = ReaderViewModel(layer, BookIdId("w3"), PlayerNavigator(PlayerViewModel(layer)))
+        scope.launch { ReaderCommands(reader).startReaderState() }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
+        ViewModelCallback(reader, mutableStateOf(false), {}, 13).invoke("Cats")
+        screen.waitFor("the definitions") { sheetTexts().containsAll(listOf("Cats", "noun", "1. feline mammal usually having thick soft fur")) }
+        assertEquals("", reader.uiState.value.dictionaryState.translation)
+    }
+
+    /** The font sheet (opened by the main sheet's Font, ReaderViewModelAction kind 16) sets the page's text size. */
+    @Test
+    fun theFontSheetChangesTheTextSize() {
+        putBook("w4")
+        val layer = testDataLayer(context, scope)
+        val reader = ReaderViewModel(layer, BookIdId("w4"), PlayerNavigator(PlayerViewModel(layer)))
+        scope.launch { ReaderCommands(reader).startReaderState() }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
+        ReaderViewModelAction(reader, 16).invoke()
+        screen.waitFor("the font sheet") { "MERRIWEATHER" in sheetTexts() && sheetNodes().any { SemanticsActions.SetProgress in it.config } }
+        sheetNodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(24f)
+        screen.waitFor("the text size") { reader.uiState.value.fontSize == 24 }
+        assertEquals(24, layer.preferences.getInt(IntPreference.FONT_SIZE, 0))
+    }
+
     /** The book's text opens at its first page; a tap on the right third shows the next page. */
     @Test
     fun theFirstPageShowsAndATapOnTheRightThirdTurnsIt() {
-        val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"w1","title":"Tide","author":"Ann"}]}""")
-        TestBucket.put("w1/w1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("w1", "Tide", "Ann", listOf(AnnotatedSection("Chapter 1", chapter, emptyList())))))
+        putBook("w1")
         val layer = testDataLayer(context, scope)
         val reader = ReaderViewModel(layer, BookIdId("w1"), PlayerNavigator(PlayerViewModel(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
