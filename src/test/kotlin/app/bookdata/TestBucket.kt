@@ -6,8 +6,9 @@ import java.nio.file.Files
 
 /**
  * One bucket folder and stub server for the whole test run: the catalogue's file URLs are fixed
- * when they are first read, as in the app, and the tests share one JVM. It starts with each of the
- * six catalogue files, empty, so that no test depends on which tests put them before it.
+ * when they are first read, as in the app, and the tests share one JVM. Each test finds it with just
+ * the six catalogue files, empty (app.ui.NewProcess empties it), so that no test depends on which
+ * tests put files before it.
  */
 object TestBucket {
     val folder: File = Files.createTempDirectory("bucket").toFile()
@@ -15,6 +16,12 @@ object TestBucket {
     val baseUrl: String get() = server.baseUrl
 
     init {
+        reset()
+        bucketStarted = true
+    }
+
+    fun reset() {
+        folder.listFiles()!!.forEach { it.deleteRecursively() }
         put("books_metadata.json", "{}")
         put("bookstore_config.json", "{}")
         put("book_embeddings.json", "{}")
@@ -26,3 +33,6 @@ object TestBucket {
     fun put(path: String, text: String) = File(folder, path).apply { parentFile.mkdirs() }.writeText(text)
     fun put(path: String, bytes: ByteArray) = File(folder, path).apply { parentFile.mkdirs() }.writeBytes(bytes)
 }
+
+/** Whether [TestBucket] has started (its first use needs the Android runtime). */
+internal var bucketStarted = false

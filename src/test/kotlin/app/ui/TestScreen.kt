@@ -36,8 +36,12 @@ class TestScreen private constructor(start: (() -> ActivityController<out Compon
     constructor(activityClass: Class<out ComponentActivity>, intent: Intent) :
         this({ Robolectric.buildActivity(activityClass, intent).create() })
 
-    // The manifest's content providers come first, as when Android starts the app.
-    init { createManifestProviders() }
+    // The manifest's content providers come first, as when Android starts the app; the catalogue's
+    // file URLs are fixed when they are first read: the test bucket's, whichever test ran first.
+    init {
+        app.bookdata.TestBucket.baseUrl
+        createManifestProviders()
+    }
 
     private val started = start?.invoke()
     private val clock = BroadcastFrameClock()

@@ -47,10 +47,7 @@ object MediaTestKit {
         FDownloadService.downloadDatabase = null
         FDownloadService.downloadDirectory = null
         app.billing.reflect.AppRuntime.readerViewModel = null
-        // Lifecycle's factory of AndroidViewModels keeps the first application it was given, which
-        // would hand a later test's view models the first test's application (and its data layer).
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        app.bookdata.TestBucket.baseUrl
         val service = Robolectric.buildService(FMediaLibraryService::class.java).create().get()
         val app = RuntimeEnvironment.getApplication()
         val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))

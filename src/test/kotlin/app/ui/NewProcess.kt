@@ -1,0 +1,30 @@
+package app.ui
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Each test is a new process, but one JVM runs them all: before each test's application starts
+ * (Robolectric calls this for every test), what an earlier test left in the process-wide parts goes.
+ * The test bucket, whose first use needs the Android runtime, starts in [TestScreen] and
+ * MediaTestKit.startMediaService, before the app reads the catalogue's URLs; here it is emptied.
+ */
+@OptIn(coil3.annotation.DelicateCoilApi::class)
+class NewProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        // Lifecycle's factory of AndroidViewModels keeps the first application it was given, which
+        // would hand a later test's view models the first test's application (and its data layer).
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+        // The Firebase stand-ins keep their documents, user and listeners in memory.
+        (FirebaseFirestore::class.java.getDeclaredField("documents").apply { isAccessible = true }
+            .get(FirebaseFirestore.getInstance()) as MutableMap<*, *>).clear()
+        // The books' files that earlier tests put in the test bucket; coil's image loader of an earlier application.
+        if (app.bookdata.bucketStarted) app.bookdata.TestBucket.reset()
+        coil3.SingletonImageLoader.reset()
+        val auth = FirebaseAuth.getInstance()
+        auth.f = null
+        (FirebaseAuth::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(auth) as MutableList<*>).clear()
+    }
+}
