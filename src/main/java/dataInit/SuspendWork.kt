@@ -3,18 +3,37 @@
 package dataInit
 
 import app.coroutine.LocalStore
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.coroutine.PlayerSettings
+*/
 import app.coroutine.PurchaseUpdateListener
 import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.measurement.Logger
+import app.parser.StateList
+*/
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.google.firebase.analytics.FirebaseAnalytics
 import compose.trace.ScopedProvider
 import ed.LogCategory
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import f3.Callable2
+*/
 import hj.BillingManager
 import i1.AnalyticsTracker
 import im.CacheStore
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import io.ktor.serialization.kotlinx.serializerForTypeInfo
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.toInputStream
+import j2.FocusHandle
+import jd.bookRoute
+import app.navigation.AppNavigator
+*/
 import kotlinx.coroutines.CoroutineScope
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import kotlinx.coroutines.CoroutineStart
@@ -34,9 +53,30 @@ import app.theme.FontType
 */
 import kotlin.time.Clock
 import oh.CacheIndex
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import q1.ComposeStateHolder
+import q1.IntStateHolder
+import q8.BookRepository
+import rj.elementTypeInfo
+import app.session.BackStackEntry
+import search.SearchState
+import t8.ProgressStore
+*/
 import app.billing.reflect.StartupLog
 import app.fetch.ReaderViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.account.BookStorage
+import app.account.PartOfSpeech
+import app.account.SynsetEntry
+import app.account.WordNetDictionary
+import y0.Cursor2
+import y2.StateSource
+*/
 import yi.Registry
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import z0.ModelRequest
+import z0.RequestJob
+*/
 import app.flow3.BillingRepository
 
 class SuspendWork(
@@ -51,8 +91,22 @@ class SuspendWork(
     // Cases 0, 2 and the default case work on the value they are invoked with; the others use the captured receiver.
     override suspend fun invoke(input: Any?): Any? = when (state) {
         0 -> runCase0(input)
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+        1 -> runCase1()
+        2 -> runCase2(input as CoroutineScope)
+        3 -> runCase3()
+        4 -> runCase4()
+*/
         5 -> runCase5()
-        // The other kinds are in SuspendWorkKinds.kt, out of the build (README).
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+        6 -> runCase6()
+        7 -> runCase7()
+        8 -> runCase8()
+        9 -> runCase9()
+        10 -> runCase10()
+        else -> runDefault(input as CoroutineScope)
+*/
+        // The other kinds are in this file's comment blocks, out of the build (README).
         else -> null
     }
 

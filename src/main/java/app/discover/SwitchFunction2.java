@@ -1,9 +1,24 @@
 package app.discover;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.bookdetail.BookViewModel;
+import app.bookdetail.MyBooksScreenKt;
+*/
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.books.screen.BookListScreenKt;
 import app.books.screen.CategoryViewModel;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.creator.CreatorScreen;
+import app.dictionary.ui.WordDetailsKt;
+import app.functions.Callback;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.layout.PaddingValues;
+import app.layout.ScaffoldInsets;
+import app.layout.TabIndicator;
+import app.modifier.ComposeModifier;
+*/
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import app.navigation.AppNavigator;
@@ -27,6 +42,9 @@ import q1.r_2;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.animation.SharedTransitionScope;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import java.util.List;
+*/
 
 /**
  * Each instance wraps one composable call; variant selects which call invoke makes and how the six
@@ -191,7 +209,8 @@ public final class SwitchFunction2 implements Function2 {
                 return show;
         }
         // The other variants (MyBooksScreen, the session map, scaffold content, word details,
-        // settings, the creator screen) are in SwitchFunction2Kinds.java, out.
+        // settings, the creator screen) are in this file's comment blocks, four of their
+        // constructors in SwitchFunction2Kinds.java; out.
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,22 @@ package app.plans
 
 import app.outline.ComposeOutlines
 import app.premium.PremiumScreens
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.request.Request
+import app.time.TimeSource
+import app.ui.DelayScope
+import app.ui.RequestScope
+import app.ui.RetryPolicy
+*/
 import c3.b1_2
 import e2.i_2
 import e2.o_2
 import e3.d_2
 import e3.e_2
 import e3.f_2
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.premium.ui.a2_2
+*/
 import app.graphics.u_2
 import app.ui2.c0_2
 import app.ui2.fa_2
@@ -76,6 +86,15 @@ class PlanLambda : (Any?, Any?) -> Any? {
      */
     constructor(index: Int, marker: Byte) {
         this.index = index
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+    }
+
+    /**
+     * The policy is ignored, and this constructor always selects the backoff body, index 3.
+     */
+    constructor(policy: RetryPolicy) {
+        index = 3
+*/
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -2,7 +2,24 @@ package app.ui2
 
 import DS.FirebaseSignInCoroutine
 import DS.SignInViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import android.app.ActivityManager
+import android.content.ContentProvider
+import android.content.Context
+import android.content.UriMatcher
+import androidx.lifecycle.p_2
+*/
 import androidx.lifecycle.r0_2
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import androidx.lifecycle.z0_2
+import app.actions.DeferredAction
+import app.base.IndexedLambda
+import app.base.ScrollSource
+import app.flow3.BookRepository
+import app.brush.ShaderBrushState
+import app.collections.ArrayUtils
+import app.core.ValueHolder
+*/
 import app.coroutines.IoScheduler
 import app.coroutines.Launchers
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -61,6 +78,133 @@ class CaptureLambdaDispatcher(
     override fun invoke(): Any? {
         val captured = this.captured
         return when (variant) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            0 -> {
+                val state = captured as ActionButtonState
+                // While an action is already in progress, a new tap is ignored; a null onAction is
+                // ignored as well.
+                if (!(state.inProgress.value as Boolean)) {
+                    state.onAction?.invoke()
+                }
+                Unit
+            }
+            1 -> (captured as Paragraphs).listOfPageRanges.size
+            2 -> StoreHandle(captured as StoreOwner)
+            3 -> "Unexpected end of input: yet to parse " + (captured as ParserState).remainingInput()
+            4 -> {
+                val parser = captured as LiteralParser
+                TextJoiner.join(StringBuilder("Unexpected end of input: yet to parse '"), parser.expected, '\'')
+            }
+            5 -> {
+                val connection = captured as Http2Connection
+                try {
+                    // If this write fails with an IOException, the connection is failed with
+                    // PROTOCOL_ERROR given as both codes, and the exception is passed along.
+                    connection.J.G(2, 0, false)
+                } catch (e: IOException) {
+                    val code = ErrorCode.PROTOCOL_ERROR
+                    connection.c(code, code, e)
+                }
+                Unit
+            }
+            6 -> {
+                captured as RealWebSocket
+                // This variant always throws.
+                throw NullPointerException()
+            }
+            7 -> {
+                _UtilCommonKt.b(captured as WebSocketWriter)
+                Unit
+            }
+            8 -> {
+                _UtilCommonKt.b((captured as Ref.ObjectRef<*>).element as Closeable)
+                Unit
+            }
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                (captured as (String) -> Any?).invoke("")
+                Unit
+            }
+            10 -> captured
+            11 -> {
+                val transcriptLoaded =
+                    ((captured as PlayerScreenModel).services.repository as BookRepository).transcriptLoaded as StateCell
+                transcriptLoaded.updateState(null, false)
+                Unit
+            }
+            12 -> {
+                val entryState = (captured as BackStackEntry).impl
+                // The two checks run in order: first the entry must be attached to saved state,
+                // then it must not be destroyed.
+                if (!entryState.savedStateAttached) {
+                    throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
+                }
+                if (entryState.lifecycle.currentState == p_2.DESTROYED) {
+                    throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
+                }
+                val provider = ViewModelProviders.create(entryState.owner, entryState.defaultFactory.value as z0_2, 4)
+                val modelClass = SavedStateViewModel::class
+                val store = provider.a as ViewModelStoreAccess
+                val name = modelClass.qualifiedName
+                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                (store.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(name))
+                        as SavedStateViewModel).savedStateHandle
+            }
+            13 -> {
+                val serializer = captured as PolymorphicHandler
+                // The descriptor has no element descriptors of its own; the IndexedLambda with
+                // index 24 supplies its builder.
+                val descriptor = DescriptorBuilders.build(
+                    "kotlinx.serialization.Polymorphic", PolymorphicKinds.OPEN, arrayOf<Descriptor>(),
+                    IndexedLambda(serializer, 24)
+                )
+                ContextualDescriptor(descriptor, serializer.baseClass)
+            }
+            14 -> {
+                val provider: ContentProvider = captured as AndroidAutoCoverArtProvider
+                val context = requireNotNull(provider.context)
+                // -1 is what non-matching URIs return. Only authority "<package>.aa.coverart" with
+                // path "cover/<any>" matches, giving 1.
+                val matcher = UriMatcher(-1)
+                matcher.addURI(context.packageName + ".aa.coverart", "cover/*", 1)
+                matcher
+            }
+            15 -> ArrayUtils.unwrap(captured as ValueHolder)
+            16 -> {
+                val context = (captured as ContextRef).value as Context
+                // By default 20% of the app's memory class is used, or 15% on low-RAM devices. If
+                // the device lookup fails, 20% is kept.
+                var percent = 0.2
+                try {
+                    val manager = context.getSystemService(ActivityManager::class.java)!!
+                    if (manager.isLowRamDevice) {
+                        percent = 0.15
+                    }
+                } catch (ignored: Exception) {
+                }
+                if (!(0.0 <= percent) || !(percent <= 1.0)) {
+                    throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
+                }
+                val weakEntries = WeakEntries(1)
+                // 256 MB is assumed if the memory class cannot be read.
+                var memoryClass = 256
+                try {
+                    val manager = context.getSystemService(ActivityManager::class.java)!!
+                    // 0x100000 is the large-heap application flag.
+                    memoryClass = if ((context.applicationInfo.flags and 0x100000) != 0) {
+                        manager.largeMemoryClass
+                    } else {
+                        manager.memoryClass
+                    }
+                } catch (ignored: Exception) {
+                }
+                // Example: 0.2 × 256 × 1,048,576 bytes ≈ 53,687,091 bytes go to the strong
+                // entries.
+                val strongEntries = StrongEntries((percent * (memoryClass * 1048576L)).toLong(), weakEntries)
+                LayeredMemoryCache(strongEntries, weakEntries)
+            }
+*/
+*/
             17 -> {
                 val viewModel = captured as SignInViewModel
                 val scope = r0_2.g(viewModel)
@@ -107,7 +251,7 @@ class CaptureLambdaDispatcher(
                 Unit
             }
 */
-            // Kinds 0 to 16, 18 on and the last one are in CaptureLambdaDispatcherKinds.kt (out of the build).
+            // Kinds 0 to 16, 18 on and the last one are in this file's comment blocks (out of the build).
             else -> Unit
         }
     }

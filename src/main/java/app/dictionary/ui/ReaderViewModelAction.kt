@@ -1,8 +1,14 @@
 package app.dictionary.ui
 
 import androidx.lifecycle.viewModelScope
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.audiobook.ui2.AudiobookComposables
+*/
 import app.coroutine.ButtonKindDoNotJustify
 import app.coroutine.IdleState
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.coroutine.ReaderStateFlow
+*/
 import app.reader.setBoolean
 import app.reader.toggleReadingMode
 import app.reader.ReaderStateCoroutine
@@ -20,8 +26,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Click actions bound to [viewModel]; [kind] selects which action runs. The kinds of the reader's
- * text mode (1, 3 to 6, 9 to 11, 19) and the end-of-chapter timer (20) are in
- * ReaderViewModelActionOtherKinds.kt (out of the build, README).
+ * text mode (1, 3 to 6, 9 to 11, 19) and the end-of-chapter timer (20) stay in this file's comment
+ * blocks (out of the build, README).
  */
 class ReaderViewModelAction(
     val viewModel: ReaderViewModel,
@@ -42,9 +48,27 @@ class ReaderViewModelAction(
                     dictionaryState = DictionaryState(false, DictionaryMode.DEFINITIONS_AND_TRANSLATE, null, null, false, "")
                 )
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            1 -> vm.navController.navigateUp()
+*/
             2 -> vm.toggleReadingMode()
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            3 -> vm.uiState.update { it.copy(successMessage = null) }
+            // The read time is recorded before the coroutine starts, so it is stored even if the
+            // launched work later fails.
+            4 -> { vm.recordLastReadTime(); vm.viewModelScope.launch(block = ReaderStateCoroutine(vm, null, 8)) }
+            5 -> { vm.recordLastReadTime(); vm.viewModelScope.launch(block = ReaderStateCoroutine(vm, null, 9)) }
+            6 -> { vm.refreshContent(); vm.recordLastReadTime() }
+*/
             7 -> vm.setPlayerState(SettingsMenuState.SPEED_PICKER)
             8 -> vm.setPlayerState(SettingsMenuState.MAIN)
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            // Kinds 9 and 10 differ only in removing or adding the book; bookmarks are reloaded
+            // after the library change so they reflect it.
+            9 -> { vm.resetTransientState(); vm.dataLayer.library.remove(vm.bookSource); vm.loadBookmarks(); vm.recordLastReadTime() }
+            10 -> { vm.resetTransientState(); vm.dataLayer.library.add(vm.bookSource); vm.loadBookmarks(); vm.recordLastReadTime() }
+            11 -> vm.resetTransientState()
+*/
             12 -> vm.isPaginationRequested = true
             13 -> vm.clearPlayerState()
             14 -> vm.clearPlayerState()
