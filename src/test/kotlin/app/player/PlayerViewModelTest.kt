@@ -8,6 +8,7 @@ import com.welnorio.services.MediaTestKit.idleUntil
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import android.os.Looper
+import androidx.media3.common.Player
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -54,10 +55,21 @@ class PlayerViewModelTest {
         val book = BookIdId("p9")
         idleUntil { book in layer.staticDataRepository.processedMetadata.value }
         val player = { service.player!!.player }
-        // Each state the player opens with (the media-player repository's state as it opens a book).
+        // Each state the player opens with (the media-player repository's state as it opens a book),
+        // and the last open state, whose progress is the last one saved.
         val opened = mutableListOf<OpenedMediaPlayerState>()
-        scope.launch { (layer.playbackSession.playerState as StateFlow<PlayerState>).collect { if (it is OpenedState && it.openedMediaPlayerState !in opened) opened += it.openedMediaPlayerState } }
+        var last: OpenedMediaPlayerState? = null
+        scope.launch {
+            (layer.playbackSession.playerState as StateFlow<PlayerState>).collect {
+                if (it is OpenedState && it.openedMediaPlayerState !in opened) opened += it.openedMediaPlayerState
+                if (it is OpenedState) last = it.openedMediaPlayerState
+            }
+        }
 
+        // Under Robolectric the player plays what it has loaded at once, to the end of the tone; the
+        // progress is saved at each second of the clock that finds the book playing, so the tone
+        // plays on, repeated.
+        player().repeatMode = Player.REPEAT_MODE_ONE
         ReaderViewModel(layer).loadBook(book) {}
         idleUntil { player().isPlaying }
         val saved = { layer.progressCoordinator.dao().selectById("p9").executeAsOneOrNull()?.current_position_in_milliseconds ?: 0L }
@@ -72,9 +84,8 @@ class PlayerViewModelTest {
 
         val closing = scope.async { layer.playbackSession.closePlayer() }
         idleUntil { closing.isCompleted && player().mediaItemCount == 0 }
-        // The saves still on their way land before the position is read.
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The saves still on their way land before the position is read: the last open state's.
+        idleUntil { saved() == last!!.bookProgressWithAdditionalData.bookProgress.positionInMilliseconds }
         val position = saved()
         opened.clear()
         ReaderViewModel(layer).loadBook(book) {}
