@@ -114,10 +114,14 @@ class MediaServiceTest {
         val book = children(browser, children(browser, "root").single().mediaId).single()
         browser.setMediaItem(book)
         browser.prepare()
-        browser.play()
         val player = { service.player!!.player }
-        idleUntil { player().isPlaying }
+        // Under Robolectric the player plays what it has loaded at once, maybe to the tone's end
+        // before a look finds it playing: its track and start are seen once it is ready, before play.
+        idleUntil { player().playbackState == Player.STATE_READY }
         assertTrue(player().currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("a1/a1_0.m4a"))
+        assertEquals(4000, player().currentPosition)
+        browser.play()
+        idleUntil { player().isPlaying || player().playbackState == Player.STATE_ENDED }
         assertTrue(player().currentPosition >= 4000)
         browser.release()
         scope.cancel()

@@ -2,6 +2,7 @@ package com.welnorio.services
 
 import android.net.Uri
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import app.account.BookFileCheck
 import app.account.BookStorage
@@ -82,7 +83,9 @@ class PlayerRepositoryTest {
         )
         controller.prepare()
         controller.play()
-        idleUntil { check(controller.playerError == null) { "player error: ${controller.playerError}" }; controller.isPlaying }
+        // Under Robolectric the player plays what it has loaded at once: it may be at the tone's end
+        // before a look finds it playing.
+        idleUntil { check(controller.playerError == null) { "player error: ${controller.playerError}" }; controller.isPlaying || controller.playbackState == Player.STATE_ENDED }
         return controller
     }
 
