@@ -18,6 +18,8 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
 import app.flow3.loadStaticData
@@ -54,9 +56,14 @@ fun ReaderViewModel.setReadingSpeed(speed: Float) {
     dataLayer.appScope.launch { dataLayer.playbackController.setPlaybackSpeed(speed) }
 }
 
-/** The main sheet's header's second state (ComplexNested, which reads none of it; see there). */
-val AppNavigator.navState get() = navController
-val androidx.navigation.NavController.backStack get() = visibleEntries
+/**
+ * The main sheet's header's second state: the player's screen state (ToolbarContent kind 2 reads its
+ * cover URL). The first commit's AppNavigator holds the player's view model as `listener` (left out,
+ * README); here it is the activity's, which the main screen creates (home/MainScreen).
+ */
+val AppNavigator.navState: app.player.ReaderViewModel
+    get() = ViewModelProvider(navController.context as ViewModelStoreOwner)[app.player.ReaderViewModel::class.java]
+val app.player.ReaderViewModel.backStack get() = uiStateFlow
 
 /** The restarts of chapterSection (kind 0) and sleepTimerSection (1). */
 typealias ParamWriter = SwitchLambda

@@ -1,8 +1,6 @@
 package app.audiobook.ui;
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-*/
 
 import app.ui.SessionViewModel3;
 import app.ui.ModelRequest;
@@ -20,8 +18,10 @@ import kotlin.jvm.functions.Function2;
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.player.session.DrawableResource;
 import icons.SessionIcons;
+*/
 
 import bookmodels.BookId;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import ids.FixedLayoutBookId;
 import ids.LibrivoxBookId;
 
@@ -56,14 +56,18 @@ import node.NodeFactory;
 import painter.Packet;
 
 import playback.AudioControls;
+*/
 import playback.BookTapHandler;
 
 import app.player.PlayerScreenState;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import pointer.PointerModifiers;
 
 import app.dictionary.ui.ActionCallback;
+*/
 import app.dictionary.ui.ReaderState;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dictionary.ui.ReaderViewModelAction;
 import app.dictionary.ui.WordDetailsKt;
 
@@ -91,15 +95,24 @@ import timer.TimeUtils;
 
 import toolbar.LazyKt;
 
+*/
 import topbar.ReaderTopBarKt;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import ui.AlignmentCompanion;
 import ui.ComposeModifier;
 import ui.ComposedModifier;
 import ui.ModifierCompanion;
+*/
 
 import app.reader.ReaderViewModel;
-*/
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Function2 serves several unrelated composables. The variant picks the branch in invoke,
@@ -164,8 +177,7 @@ public final class ToolbarContent implements Function2 {
      * Sets variant 2, the reader top bar. Note that content holds the book id here while state
      * holds a state holder.
      */
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
-    public ToolbarContent(AppNavigator appNavScope, BookId appTitle, ReaderViewModel viewModel, ComposeStateHolder content, ComposeStateHolder state, boolean callback) {
+    public ToolbarContent(AppNavigator appNavScope, BookId appTitle, ReaderViewModel viewModel, State content, State state, boolean callback) {
         this.variant = 2;
         this.onAction = appNavScope;
         this.content = appTitle;
@@ -174,7 +186,6 @@ public final class ToolbarContent implements Function2 {
         this.callback = state;
         this.enabled = callback;
     }
-*/
 
     /**
      * Sets variant 3, the reader toolbar row. In this branch the book id is kept in state.
@@ -211,64 +222,66 @@ public final class ToolbarContent implements Function2 {
                     WordDetailsKt.GroupedWordResults((List) this.content, (String) this.title, this.enabled, (String) this.onAction, (Function0) this.state, (Function0) this.callback, composer, flags);
                     break;
                 }
+*/
             case 2:
                 {
                     AppNavigator navigator = (AppNavigator) this.onAction;
                     BookId bookId = (BookId) this.content;
                     ReaderViewModel viewModel = (ReaderViewModel) this.title;
-                    ComposeRecomposer uiState = (ComposeStateHolder) this.state;
-                    ComposeRecomposer playerState = (ComposeRecomposer) this.callback;
-                    ComposeComposer composer = (ComposeComposer) p1;
+                    State uiState = (State) this.state;
+                    State playerState = (State) this.callback;
+                    Composer composer = (Composer) p1;
                     int changedFlags = (Integer) p2;
                     // This is the same skip rule as the other bodies. If nothing changed and
                     // skipping is allowed, the previous output is kept.
-                    boolean condition = composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2);
+                    boolean condition = composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1);
                     Unit cond = Unit.INSTANCE;
                     if (condition) {
                         // The tap handler is rebuilt when the navigator, book id or view model
                         // changes. Otherwise pointer input would keep calling the old ones.
                         boolean signal = composer.changedInstance(navigator) | composer.changed(bookId) | composer.changedInstance(viewModel);
                         Object value = composer.rememberedValue();
-                        if (signal || value == ComposerConstants.empty) {
+                        if (signal || value == Composer.Companion.getEmpty()) {
                             value = new BookTapHandler(navigator, bookId, viewModel);
                             composer.updateRememberedValue(value);
                         }
                         PointerInputEventHandler handler = (PointerInputEventHandler) value;
-                        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         // Unit is passed as the pointer-input key, so the input coroutine is not
                         // restarted on the key alone. It follows the handler instance.
-                        ComposeModifier spec = PointerModifiers.pointerInput(modifierCompanion, cond, handler);
-                        ReaderStateFlow boxMeasure = BoxLayout.boxMeasurePolicy(AlignmentCompanion.topStart, false);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-                        ComposeModifier boxModifier = ComposedModifier.materialize(spec, composer);
-                        ComposeNode.Instance.getClass();
-                        NodeFactory boxLayout = ComposeNodeSetters.Constructor;
-                        composer.startNode();
-                        if (composer.inserting) {
+                        Modifier spec = SuspendingPointerInputFilterKt.pointerInput(modifierCompanion, cond, handler);
+                        MeasurePolicy boxMeasure = q0.m_2.d(e2.c_2.a, false);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = e2.a_2.c(spec, composer);
+                        e3.f_2.INSTANCE.getClass();
+                        Function0 boxLayout = e3.f_2.b;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(boxLayout);
                         } else {
                             composer.useNode();
                         }
-                        ComposerHelpers.set(boxMeasure, composer, ComposeNodeSetters.SetMeasurePolicy);
-                        ComposerHelpers.set(localMap, composer, ComposeNodeSetters.SetLocals);
-                        ComposerHelpers.setInt(composer, hashCode, ComposeNodeSetters.SetHash);
-                        ComposerHelpers.setUpdater(composer, ComposeNodeSetters.SetNoOp);
-                        ComposerHelpers.set(boxModifier, composer, ComposeNodeSetters.SetModifier);
+                        q1.r_2.D(boxMeasure, composer, e3.f_2.f);
+                        q1.r_2.D(localMap, composer, e3.f_2.e);
+                        q1.r_2.v(composer, hashCode, e3.f_2.g);
+                        q1.r_2.z(composer, e3.f_2.h);
+                        q1.r_2.D(boxModifier, composer, e3.f_2.d);
                         // There is 16 of horizontal padding and no vertical padding. The 2 is a
                         // defaults mask telling paddingDefaults to use its own value for the
                         // vertical argument.
-                        ComposeModifier modifier = LayoutCompose.paddingDefaults(modifierCompanion, 16, 0.0F, 2);
-                        String val = ((ReaderState) uiState.getValue()).title;
-                        String val45 = ((ReaderState) uiState.getValue()).author;
-                        String val46 = ((PlayerScreenState) playerState.getValue()).librivoxCoverJpgUrl;
+                        Modifier modifier = q0.b_2.B(modifierCompanion, 16, 0.0F, 2);
+                        String val = ((ReaderState) uiState.getValue()).getTitle();
+                        String val45 = ((ReaderState) uiState.getValue()).getAuthor();
+                        String val46 = ((PlayerScreenState) playerState.getValue()).getLibrivoxCoverJpgUrl();
                         ReaderTopBarKt.TopBar(modifier, this.enabled, bookId, val, val45, 0L, val46, navigator, composer, 6, 32);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
                     return cond;
                 }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 3:
                 {
                     ComposeRecomposer uiState = (ComposeStateHolder) this.content;
