@@ -26,6 +26,15 @@ import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import cymeria.models.AudioTextMapping
 import home.MainScreen
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.rememberNavController
+import app.components.mainSection
+import app.dictionary.ui.SettingsMenuState
+import app.navigation.AppNavigator
+import app.reader.PlayerNavigator
+import app.reader.ReaderCommands
+import app.reader.ReaderViewModel as TextReaderViewModel
 import android.os.Looper
 import java.io.File
 import java.time.Duration
@@ -197,5 +206,18 @@ class PlayerScreenTest {
         described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the skip") { service.player!!.player.currentPosition != position }
         assertTrue(service.player!!.player.currentPosition in from + 15_000..from + 15_500)
+    }
+
+    /** The main sheet's header (ToolbarContent kind 2) shows the reader's book, over the playing player's state. */
+    @Test
+    fun mainSheetHeaderShowsTheBook() {
+        val layer = dataLayer("w6")
+        playAndListen(layer)
+        val reader = TextReaderViewModel(layer, BookIdId("w6"), PlayerNavigator(ViewModelProvider(screen.activity)[PlayerViewModel::class.java]))
+        screen.show {
+            LaunchedEffect(Unit) { ReaderCommands(reader).startReaderState(); reader.setPlayerState(SettingsMenuState.MAIN) }
+            mainSection(BookIdId("w6"), reader, AppNavigator(rememberNavController()), currentComposer, 0)
+        }
+        screen.waitFor("the header") { sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.containsAll(listOf("Wave", "Ann")) }
     }
 }
