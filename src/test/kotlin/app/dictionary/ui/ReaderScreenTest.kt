@@ -20,6 +20,9 @@ import app.account.getInt
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.bookdata.TestBucket
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
@@ -55,6 +58,10 @@ class ReaderScreenTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val service = MediaTestKit.startMediaService()
     private val screen = TestScreen()
+
+    /** The activity's player view model, as the main screen creates it (the main sheet's header reads it). */
+    private fun player(layer: app.fetch.ReaderViewModel) =
+        ViewModelProvider(screen.activity, viewModelFactory { initializer { PlayerViewModel(layer) } })[PlayerViewModel::class.java]
 
     @After
     fun stop() {
@@ -116,7 +123,7 @@ class ReaderScreenTest {
         val claims = Base64.encodeToString("""{"sub":"u3"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30.$claims.sig", null))
         val layer = testDataLayer(context, scope)
-        val reader = ReaderViewModel(layer, BookIdId("w3"), PlayerNavigator(PlayerViewModel(layer)))
+        val reader = ReaderViewModel(layer, BookIdId("w3"), PlayerNavigator(player(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
         screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
@@ -130,7 +137,7 @@ class ReaderScreenTest {
     fun theFontSheetChangesTheTextSize() {
         putBook("w4")
         val layer = testDataLayer(context, scope)
-        val reader = ReaderViewModel(layer, BookIdId("w4"), PlayerNavigator(PlayerViewModel(layer)))
+        val reader = ReaderViewModel(layer, BookIdId("w4"), PlayerNavigator(player(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
         screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
@@ -146,7 +153,7 @@ class ReaderScreenTest {
     fun theFirstPageShowsAndATapOnTheRightThirdTurnsIt() {
         putBook("w1")
         val layer = testDataLayer(context, scope)
-        val reader = ReaderViewModel(layer, BookIdId("w1"), PlayerNavigator(PlayerViewModel(layer)))
+        val reader = ReaderViewModel(layer, BookIdId("w1"), PlayerNavigator(player(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
         screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } && "1" in screen.texts() }
