@@ -11,6 +11,7 @@ import download.DownloadButtonRestart
 import app.compose.SwitchedFunction2
 import app.theme.FontType
 import mainsheet.ComplexNested
+import app.audiobook.ui.ToolbarContent
 import mainsheet.ComposeContentLambda
 import app.ui.download.DownloadWrapper
 import app.navigation.AppNavigator
@@ -362,7 +363,7 @@ fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavig
         sheet(
             null, isOpened, onClose as () -> Unit, 0.0f,
             y1.h_2.c(-1643342859, ComplexNested(navController, bookId, reader, uiState, backStack, enabled), composer),
-            y1.h_2.c(286887990, ComplexNested(uiState, reader, enabled, bookId, navController, dialogState), composer),
+            y1.h_2.c(286887990, ToolbarContent(uiState, reader, enabled, bookId, navController, dialogState), composer),
             composer, 221184, 9,
         )
     } else {

@@ -171,6 +171,15 @@ public abstract class AppResources {
     public static final LazyValue userIcon = LazyValues.create(new MixedResourceFactory(19));
     public static final LazyValue wrenchScrewdriverIcon = LazyValues.create(new MixedResourceFactory(20));
     public static final LazyValue xMarkIcon = LazyValues.create(new MixedResourceFactory(21));
+    /** The reader toolbar's (ToolbarContent kind 3) names for the icons above. */
+    public static final LazyValue tableOfContents = tableOfContentsIcon;
+    public static final LazyValue sleepTimer = sleepClockIcon;
+    public static final LazyValue caseSensitive = caseSensitiveIcon;
+    public static final LazyValue highlights = formatInkHighlighter;
+    public static final LazyValue lightMode = sunIconOutlined;
+    public static final LazyValue darkMode = moonIconOutlined;
+    public static final LazyValue alignJustify = centerAlignIcon;
+    public static final LazyValue alignLeft = leftAlignIcon;
 
     /**
      * The first call runs the factory through the LazyValue; later calls reuse whatever the holder

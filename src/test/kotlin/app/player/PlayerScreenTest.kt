@@ -218,6 +218,6 @@ class PlayerScreenTest {
             LaunchedEffect(Unit) { ReaderCommands(reader).startReaderState(); reader.setPlayerState(SettingsMenuState.MAIN) }
             mainSection(BookIdId("w6"), reader, AppNavigator(rememberNavController()), currentComposer, 0)
         }
-        screen.waitFor("the header") { sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.containsAll(listOf("Wave", "Ann")) }
+        screen.waitFor("the header and the body") { sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.containsAll(listOf("Wave", "Ann", "Sleep timer")) }
     }
 }

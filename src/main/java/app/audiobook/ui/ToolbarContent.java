@@ -21,12 +21,14 @@ import icons.SessionIcons;
 */
 
 import bookmodels.BookId;
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import ids.FixedLayoutBookId;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import ids.LibrivoxBookId;
+*/
 
 import java.util.List;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import lang.Callback;
 */
 import kotlin.Unit;
@@ -41,8 +43,10 @@ import layout.MeasurePolicies;
 import layout.RowScope;
 
 import app.ui2.AppColors;
+*/
 import app.ui2.AppColorsProvider;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import measure.ReaderStateFlow;
 */
 
@@ -54,25 +58,25 @@ import node.ComposeNodeSetters;
 import node.NodeFactory;
 
 import painter.Packet;
+*/
 
 import playback.AudioControls;
-*/
 import playback.BookTapHandler;
 
 import app.player.PlayerScreenState;
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import pointer.PointerModifiers;
+*/
 
 import app.dictionary.ui.ActionCallback;
-*/
 import app.dictionary.ui.ReaderState;
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dictionary.ui.ReaderViewModelAction;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dictionary.ui.WordDetailsKt;
+*/
 
 import app.provider.AppResources;
-*/
 
 import androidx.compose.runtime.Composer;
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -88,14 +92,13 @@ import runtime.CompositionLocalMap;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.animation.SharedTransitionScope;
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import theme.ThemeToggleAction;
 
 import timer.TimeUtils;
 
 import toolbar.LazyKt;
 
-*/
+
 import topbar.ReaderTopBarKt;
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -107,7 +110,16 @@ import ui.ModifierCompanion;
 
 import app.reader.ReaderViewModel;
 
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.graphics.painter.Painter;
+import app.ui2.ToolbarColorJoins;
+import bookmodels.BookId.LibrivoxId;
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ImageResourcesKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
@@ -190,8 +202,7 @@ public final class ToolbarContent implements Function2 {
     /**
      * Sets variant 3, the reader toolbar row. In this branch the book id is kept in state.
      */
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
-    public ToolbarContent(ComposeStateHolder uiState, ReaderViewModel vm, boolean canGoBack, BookId onClearSearch, AppNavigator onSearchClick, ComposeStateHolder snackbarHostState) {
+    public ToolbarContent(State uiState, ReaderViewModel vm, boolean canGoBack, BookId onClearSearch, AppNavigator onSearchClick, MutableState snackbarHostState) {
         this.variant = 3;
         this.content = uiState;
         this.title = vm;
@@ -200,7 +211,6 @@ public final class ToolbarContent implements Function2 {
         this.onAction = onSearchClick;
         this.callback = snackbarHostState;
     }
-*/
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -281,51 +291,50 @@ public final class ToolbarContent implements Function2 {
                     }
                     return cond;
                 }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 3:
                 {
-                    ComposeRecomposer uiState = (ComposeStateHolder) this.content;
+                    State uiState = (State) this.content;
                     ReaderViewModel viewModel = (ReaderViewModel) this.title;
                     BookId bookId = (BookId) this.state;
                     AppNavigator navigator = (AppNavigator) this.onAction;
-                    ComposeStateHolder menuState = (ComposeStateHolder) this.callback;
-                    ComposeComposer composer = (ComposeComposer) p1;
+                    MutableState menuState = (MutableState) this.callback;
+                    Composer composer = (Composer) p1;
                     int changedFlags = (Integer) p2;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                        ComposeLocal fillWidth = ComposeLocalProvider.fillWidth;
-                        RowScope writeTrace = MeasurePolicies.rememberRowScope(Arrangements.top, AlignmentCompanion.horizontalStart, composer, 0);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-                        ComposeModifier modifier = ComposedModifier.materialize(fillWidth, composer);
-                        ComposeNode.Instance.getClass();
-                        NodeFactory depth = ComposeNodeSetters.Constructor;
-                        composer.startNode();
-                        if (composer.inserting) {
+                    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                        Modifier fillWidth = q0.t1_2.d(Modifier.Companion, 1.0F);
+                        MeasurePolicy writeTrace = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = e2.a_2.c(fillWidth, composer);
+                        e3.f_2.INSTANCE.getClass();
+                        Function0 depth = e3.f_2.b;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(depth);
                         } else {
                             composer.useNode();
                         }
-                        ComposerHelpers.set(writeTrace, composer, ComposeNodeSetters.SetMeasurePolicy);
-                        ComposerHelpers.set(localMap, composer, ComposeNodeSetters.SetLocals);
-                        ComposerHelpers.setInt(composer, hashCode, ComposeNodeSetters.SetHash);
-                        ComposerHelpers.setUpdater(composer, ComposeNodeSetters.SetNoOp);
-                        ComposerHelpers.set(modifier, composer, ComposeNodeSetters.SetModifier);
-                        List list = ((ReaderState) uiState.getValue()).sectionTitles;
+                        q1.r_2.D(writeTrace, composer, e3.f_2.f);
+                        q1.r_2.D(localMap, composer, e3.f_2.e);
+                        q1.r_2.v(composer, hashCode, e3.f_2.g);
+                        q1.r_2.z(composer, e3.f_2.h);
+                        q1.r_2.D(modifier, composer, e3.f_2.d);
+                        List list = ((ReaderState) uiState.getValue()).getSectionTitles();
                         // If the section index is out of range, or the list is missing, getOrNull
                         // returns null. That becomes an empty string, so the chapter icon is
                         // omitted instead of failing.
-                        String chapter = (String) StringJoiner.getOrNull(((ReaderState) uiState.getValue()).currentSectionIndex, list);
+                        String chapter = (String) CollectionsKt.getOrNull(list, ((ReaderState) uiState.getValue()).getCurrentSectionIndex());
                         if (chapter == null) {
                             chapter = "";
                         }
                         int length = chapter.length();
-                        ComposerEmptyMarker emptyMarker = ComposerConstants.empty;
+                        Object emptyMarker = Composer.Companion.getEmpty();
                         if (length > 0) {
                             // Each conditional branch opens a group with its own key. The shared
                             // empty key is used when nothing is drawn, so the slot layout stays
                             // consistent whichever branch runs.
                             composer.startReplaceableGroup(-2104666120);
-                            Packet chapterIcon = SessionIcons.rememberIcon((DrawableResource) AppResources.tableOfContents.getValue(), composer, 0);
+                            Painter chapterIcon = ImageResourcesKt.painterResource((DrawableResource) AppResources.tableOfContents.getValue(), composer, 0);
                             String description = "Chapter: ".concat(chapter);
                             boolean modifier2 = composer.changedInstance(viewModel);
                             Object color = composer.rememberedValue();
@@ -337,14 +346,14 @@ public final class ToolbarContent implements Function2 {
                         } else {
                             composer.startReplaceableGroup(-2110941450);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                         // The playback bar appears only for books whose id is a LibrivoxBookId.
-                        boolean isAudioBook = ((ReaderState) uiState.getValue()).bookId instanceof LibrivoxBookId;
+                        boolean isAudioBook = ((ReaderState) uiState.getValue()).getBookId() instanceof LibrivoxId;
                         boolean tint = this.enabled;
                         if (isAudioBook) {
                             composer.startReplaceableGroup(-2104242970);
-                            float progress = ((ReaderState) uiState.getValue()).playbackProgress;
-                            boolean backChanged = composer.changedFlag(tint) | composer.changedInstance(viewModel);
+                            float progress = ((ReaderState) uiState.getValue()).getBookProgressInPercent();
+                            boolean backChanged = composer.changed(tint) | composer.changedInstance(viewModel);
                             Object backAction = composer.rememberedValue();
                             if (backChanged || backAction == emptyMarker) {
                                 // The trailing 2 and 3 select the backward and forward actions.
@@ -353,7 +362,7 @@ public final class ToolbarContent implements Function2 {
                                 composer.updateRememberedValue(backAction);
                             }
                             Function0 onBackward = (Function0) backAction;
-                            boolean forwardChanged = composer.changedFlag(tint) | composer.changedInstance(viewModel);
+                            boolean forwardChanged = composer.changed(tint) | composer.changedInstance(viewModel);
                             Object forwardAction = composer.rememberedValue();
                             if (forwardChanged || forwardAction == emptyMarker) {
                                 forwardAction = new ActionCallback(tint, viewModel, menuState, 3);
@@ -363,22 +372,22 @@ public final class ToolbarContent implements Function2 {
                         } else {
                             composer.startReplaceableGroup(-2110941450);
                         }
-                        composer.endGroup(false);
-                        TimeUtils.format(((ReaderState) uiState.getValue()).sleepTimerRemaining);
-                        Packet sleepIcon = SessionIcons.rememberIcon((DrawableResource) AppResources.sleepTimer.getValue(), composer, 0);
+                        composer.endReplaceableGroup();
+                        TimeUtils.format(((ReaderState) uiState.getValue()).getSleepTimerTimeLeftInSeconds());
+                        Painter sleepIcon = ImageResourcesKt.painterResource((DrawableResource) AppResources.sleepTimer.getValue(), composer, 0);
                         ((ReaderState) uiState.getValue()).getClass();
                         composer.startReplaceableGroup(1594723224);
                         CompositionLocal colorsLocal = AppColorsProvider.local;
-                        long iconTint = ((AppColors) composer.consume(colorsLocal)).iconColor;
-                        composer.endGroup(false);
+                        long iconTint = ToolbarColorJoins.getIconColor((ColorScheme) composer.consume(colorsLocal));
+                        composer.endReplaceableGroup();
                         ((ReaderState) uiState.getValue()).getClass();
                         // Appending an empty string leaves the label as "Sleep timer".
                         String sleepLabel = new StringBuilder("Sleep timer").append("").toString();
                         ((ReaderState) uiState.getValue()).getClass();
                         composer.startReplaceableGroup(1594730584);
-                        long labelTint = ((AppColors) composer.consume(colorsLocal)).iconColor;
-                        composer.endGroup(false);
-                        boolean sleepChanged = composer.changedInstance(viewModel) | composer.changedFlag(tint);
+                        long labelTint = ToolbarColorJoins.getIconColor((ColorScheme) composer.consume(colorsLocal));
+                        composer.endReplaceableGroup();
+                        boolean sleepChanged = composer.changedInstance(viewModel) | composer.changed(tint);
                         Object sleepAction = composer.rememberedValue();
                         if (sleepChanged || sleepAction == emptyMarker) {
                             sleepAction = new ActionCallback(viewModel, tint, menuState);
@@ -387,10 +396,10 @@ public final class ToolbarContent implements Function2 {
                         LazyKt.ToolbarIcon(sleepLabel, sleepIcon, "Sleep Timer icon", iconTint, labelTint, (Function0) sleepAction, composer, 448, 0);
                         // Fixed-layout books hide the font, highlights and alignment controls,
                         // since reflow settings do not apply to them.
-                        boolean fixedLayout = bookId instanceof FixedLayoutBookId;
+                        boolean fixedLayout = (Object) bookId instanceof FixedLayoutBookId;
                         if (!fixedLayout) {
                             composer.startReplaceableGroup(-2102443296);
-                            Packet fontIcon = SessionIcons.rememberIcon((DrawableResource) AppResources.caseSensitive.getValue(), composer, 0);
+                            Painter fontIcon = ImageResourcesKt.painterResource((DrawableResource) AppResources.caseSensitive.getValue(), composer, 0);
                             boolean fontChanged = composer.changedInstance(viewModel);
                             Object fontAction = composer.rememberedValue();
                             if (fontChanged || fontAction == emptyMarker) {
@@ -398,7 +407,7 @@ public final class ToolbarContent implements Function2 {
                                 composer.updateRememberedValue(fontAction);
                             }
                             LazyKt.ToolbarIcon("Font", fontIcon, "Case sensitive icon", 0L, 0L, (Function0) fontAction, composer, 454, 24);
-                            Packet highlightsIcon = SessionIcons.rememberIcon((DrawableResource) AppResources.highlights.getValue(), composer, 0);
+                            Painter highlightsIcon = ImageResourcesKt.painterResource((DrawableResource) AppResources.highlights.getValue(), composer, 0);
                             // The highlights action also captures the navigator and the book id.
                             // It must be rebuilt when either changes, not only when the view model
                             // changes.
@@ -412,8 +421,8 @@ public final class ToolbarContent implements Function2 {
                         } else {
                             composer.startReplaceableGroup(-2110941450);
                         }
-                        composer.endGroup(false);
-                        boolean provide = ((ReaderState) uiState.getValue()).darkTheme;
+                        composer.endReplaceableGroup();
+                        boolean provide = ((ReaderState) uiState.getValue()).isDarkModeEnabled();
                         DrawableResource visibility;
                         // The icon shows the target mode: light mode while dark is active, and
                         // dark mode otherwise.
@@ -424,12 +433,12 @@ public final class ToolbarContent implements Function2 {
                             composer.startReplaceableGroup(1594779266);
                             visibility = (DrawableResource) AppResources.darkMode.getValue();
                         }
-                        Packet packet4 = SessionIcons.rememberIcon(visibility, composer, 0);
-                        composer.endGroup(false);
+                        Painter packet4 = ImageResourcesKt.painterResource(visibility, composer, 0);
+                        composer.endReplaceableGroup();
                         String themeLabel = provide ? "Switch to light mode" : "Switch to dark mode";
                         // The toggle captures the current darkTheme value. It is rebuilt when that
                         // value flips, so the next press reverses the new state.
-                        boolean value = composer.changedInstance(viewModel) | composer.changedFlag(provide);
+                        boolean value = composer.changedInstance(viewModel) | composer.changed(provide);
                         Object backgroundColor = composer.rememberedValue();
                         if (value || backgroundColor == emptyMarker) {
                             backgroundColor = new ThemeToggleAction(viewModel, provide, 1);
@@ -438,7 +447,7 @@ public final class ToolbarContent implements Function2 {
                         LazyKt.ToolbarIcon(themeLabel, packet4, "Theme icon", 0L, 0L, (Function0) backgroundColor, composer, 448, 24);
                         if (!fixedLayout) {
                             composer.startReplaceableGroup(-2101055643);
-                            boolean justified = ((ReaderState) uiState.getValue()).justified;
+                            boolean justified = !((ReaderState) uiState.getValue()).getDoNotJustify();
                             DrawableResource alignIcon;
                             // Like the theme icon, this shows the action that will be applied, not
                             // the current alignment.
@@ -449,8 +458,8 @@ public final class ToolbarContent implements Function2 {
                                 composer.startReplaceableGroup(1594797671);
                                 alignIcon = (DrawableResource) AppResources.alignLeft.getValue();
                             }
-                            Packet packet7 = SessionIcons.rememberIcon(alignIcon, composer, 0);
-                            composer.endGroup(false);
+                            Painter packet7 = ImageResourcesKt.painterResource(alignIcon, composer, 0);
+                            composer.endReplaceableGroup();
                             String alignLabel = !justified ? "Justified" : "Left aligned";
                             boolean textAlign = composer.changedInstance(viewModel);
                             Object modifier4 = composer.rememberedValue();
@@ -462,8 +471,8 @@ public final class ToolbarContent implements Function2 {
                         } else {
                             composer.startReplaceableGroup(-2110941450);
                         }
-                        composer.endGroup(false);
-                        Packet shareIcon = SessionIcons.rememberIcon((DrawableResource) AppResources.share.getValue(), composer, 0);
+                        composer.endReplaceableGroup();
+                        Painter shareIcon = ImageResourcesKt.painterResource((DrawableResource) AppResources.share.getValue(), composer, 0);
                         boolean shareChanged = composer.changedInstance(viewModel);
                         Object shareAction = composer.rememberedValue();
                         if (shareChanged || shareAction == emptyMarker) {
@@ -472,12 +481,13 @@ public final class ToolbarContent implements Function2 {
                         }
                         LazyKt.ToolbarIcon("Share", shareIcon, "Share icon", 0L, 0L, (Function0) shareAction, composer, 454, 24);
                         // Closes the column node opened by startNode for this row.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 4:
                 {
                     ComposeComposer composer = (ComposeComposer) p1;

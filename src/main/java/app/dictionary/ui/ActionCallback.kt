@@ -2,6 +2,8 @@ package app.dictionary.ui
 
 import reader.ReaderActionJob
 import app.reader.ReaderViewModel
+import app.reader.toggleReadingMode
+import app.book.ui.analytics
 
 /**
  * Which action runs is picked by kind; the first constructor fixes it at 4, which falls into the

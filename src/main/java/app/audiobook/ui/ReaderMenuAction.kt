@@ -1,0 +1,19 @@
+package app.audiobook.ui
+
+import app.navigation.AppNavigator
+import app.reader.ReaderViewModel
+import bookmodels.BookId
+
+/**
+ * The reader toolbar's menu clicks (ToolbarContent kind 3 builds kind 7, the Highlights button, with
+ * the navigator and the book).
+ */
+class ReaderMenuAction(private val viewModel: ReaderViewModel, private val navigator: AppNavigator, private val bookId: BookId, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            // Kind 7 opens the book's highlights screen, which is not in the build (no route): the
+            // click does nothing.
+            7 -> {}
+        }
+    }
+}
