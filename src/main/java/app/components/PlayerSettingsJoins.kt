@@ -222,3 +222,10 @@ class DictionaryViewModel(private val dialogState: MutableState<Boolean>, privat
 val FontType.fontFamily: FontResource get() = font
 fun app.account.UserRepository.putString(setting: preferences.StringPreference, value: String) = setStringSetting(setting, value)
 fun app.account.UserRepository.putInt(setting: preferences.IntPreference, value: Int) = setIntSetting(setting, value)
+
+/**
+ * The font sheet's `ReaderFonts.fromName`: ReaderFonts is imported as BarcodeWriter (a class in
+ * package `fonts` would put a `fonts/` folder in the classes, where Robolectric's native graphics
+ * look for the system fonts).
+ */
+fun app.util.BarcodeWriter.fromName(name: String): app.theme.FontType = fontFromName(name)

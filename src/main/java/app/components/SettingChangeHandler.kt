@@ -1,6 +1,6 @@
 package app.components
 
-import fonts.ReaderFonts
+import app.util.BarcodeWriter as ReaderFonts
 import logging.logDebug
 import preferences.IntPreference
 import preferences.StringPreference
