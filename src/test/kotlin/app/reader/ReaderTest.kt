@@ -242,6 +242,8 @@ class ReaderTest {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
             frames(2)
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+            // The tap zones wait for the next tap once the main looper has run this one's end: a tap sent sooner is lost.
+            frames(2)
         }
         tap(view.width * 0.9f)
         val pages = reader.uiState.value.paginationResult.pageRanges
