@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.common.Player
 import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.fetch.ReaderViewModel
@@ -147,7 +148,9 @@ class PlayerScreenTest {
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
         miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the book playing again") { service.player!!.player.isPlaying }
+        // Under Robolectric the player plays what it has loaded at once: it may be at the tone's end
+        // before a look finds it playing.
+        screen.waitFor("the book playing again") { service.player!!.player.let { it.playWhenReady && (it.isPlaying || it.playbackState == Player.STATE_ENDED) } }
     }
 
     /** A speed chosen in listening mode is the media service player's speed; a sleep timer's end pauses it. */
