@@ -23,6 +23,8 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         // The books' files that earlier tests put in the test bucket; coil's image loader of an earlier application.
         if (app.bookdata.bucketStarted) app.bookdata.TestBucket.reset()
         coil3.SingletonImageLoader.reset()
+        // The reader's pagination lock: a pagination that an earlier test's end left waiting holds it.
+        if (app.reader.PaginationHelper.mutex.isLocked) app.reader.PaginationHelper.mutex.unlock()
         val auth = FirebaseAuth.getInstance()
         auth.f = null
         (FirebaseAuth::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(auth) as MutableList<*>).clear()
