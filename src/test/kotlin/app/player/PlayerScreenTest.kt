@@ -81,6 +81,9 @@ class PlayerScreenTest {
         MediaTestKit.wav("wave.wav", 120)
         for (i in 0..1) TestBucket.put("$id/${id}_$i.m4a", File(MediaTestKit.folder, "wave.wav").readBytes())
         service = MediaTestKit.startMediaService()
+        // Under Robolectric the player plays what it has loaded at once, maybe to the book's end before
+        // a look finds it playing: the tone plays on, repeated.
+        service.player!!.player.repeatMode = Player.REPEAT_MODE_ONE
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
         MediaTestKit.idleUntil { BookIdId(id) in layer.staticDataRepository.processedMetadata.value }
         return layer
@@ -148,9 +151,7 @@ class PlayerScreenTest {
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
         miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // Under Robolectric the player plays what it has loaded at once: it may be at the tone's end
-        // before a look finds it playing.
-        screen.waitFor("the book playing again") { service.player!!.player.let { it.playWhenReady && (it.isPlaying || it.playbackState == Player.STATE_ENDED) } }
+        screen.waitFor("the book playing again") { service.player!!.player.isPlaying }
     }
 
     /** A speed chosen in listening mode is the media service player's speed; a sleep timer's end pauses it. */
