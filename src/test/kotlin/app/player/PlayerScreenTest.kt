@@ -160,7 +160,9 @@ class PlayerScreenTest {
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
         miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the book playing again") { service.player!!.player.isPlaying }
+        // Under Robolectric the player plays what it has loaded at once, maybe to the chapter's end
+        // before a look finds it playing: the play command has reached it.
+        screen.waitFor("the book playing again") { service.player!!.player.playWhenReady }
     }
 
     /** A speed chosen in listening mode is the media service player's speed; a sleep timer's end pauses it. */
