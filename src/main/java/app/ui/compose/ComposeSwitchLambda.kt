@@ -1,22 +1,31 @@
 package app.ui.compose
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import actions.SequencedAction
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.actions.BookDetailScreenKt
 import bookmodels.BookId
 import books.LoadingState
+*/
 import bridge.LauncherBridge
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import browse.BrowseCloseAction
 import browse.BrowseUiState
 import browse.QueryChangeHandler
 import browse.ScreenLambdas
+*/
 import callbacks.ActivityCallback
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import checks.Preconditions
+*/
 import com.welnorio.activity.FabulyActivity
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import coroutines.CoroutineBuilders
 import coroutines.CoroutineScope
+*/
 import app.fetch.NotificationPermissionInit
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import dialogactions.DialogAction
 import dialogs.DialogController
 import dialogs.DialogScreens
@@ -35,9 +44,13 @@ import foundation.DragState
 import foundation.SheetState
 import gestures.ScrollHandle
 import gestures.ScrollLogic
+*/
 import home.MainScreen
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import insets.ContentInsets
+*/
 import kotlin.jvm.internal.Ref
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.Arrangement
@@ -52,9 +65,11 @@ import layout.LayoutPadding
 import layout.RowLayout
 import layout.SizeModifiers
 import layout.WeightModifier
+*/
 import logging.Logger
 import main.MainState
 import main.MainViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui2.AppColors
 import app.ui2.AppColorsProvider
 import material.AppShapes
@@ -77,17 +92,23 @@ import material.ThemeDefaults
 import measure.SizeChange
 import menus.MenuSingletons
 import app.navigation.AppNavigator
-import nav.Tab
+*/
+import app.navigation.Tab
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import navactions.NavigatorAction
 import node.ComposeNodeSetters
 import palette.ColorTokens
 import placement.PlacementModifiers
 import app.reviews.ReviewsViewModel
 import app.reviews.ui.ReviewScreens
+*/
 import runtime.ComposeComposer
 import runtime.ComposeHelpers
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import runtime.ComposeStateHolder
+*/
 import runtime.ComposerKt
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import runtime.ObservableState
 import screens.BrowseContent
 import screens.ContextAction
@@ -101,8 +122,10 @@ import session.SessionPanels
 import sheets.SheetController
 import sheetui.SheetScreens
 import support.NodeUpdates
+*/
 import time.Clock
 import trace.StartupTrace
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import ui.AlignmentCompanion
 import ui.ComposeModifier
 import ui.ComposedModifier
@@ -110,6 +133,7 @@ import ui.ModifierCompanion
 import viewmodel.BrowseViewModel
 import writereview.WriteReviewScreen
 import app.review.WriteReviewViewModel
+*/
 
 /**
  * Shared two-argument lambda: [sceneId] selects which body runs with the three captured values.
@@ -121,6 +145,7 @@ class ComposeSwitchLambda(
     val sceneId: Int,
 ) : (Any?, Any?) -> Any? {
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     /**
      * Keeps scene 4's slot order: the click callback is stored second and the content third,
      * because scene 4 reads them that way. The marker is not stored.
@@ -175,6 +200,7 @@ class ComposeSwitchLambda(
         modifier: ComposeModifier,
         marker: Int,
     ) : this(modifier, dialogs, navigator, 18)
+*/
 
     /**
      * p1 is the composer and p2 the changed flags, except in scenes 7 and 22, where both are
@@ -182,8 +208,10 @@ class ComposeSwitchLambda(
      * ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         val columnScope = ColumnScopeInstance.INSTANCE
         val modifierBase = ModifierCompanion.Default
+*/
         // Remembered slots hold this sentinel until a value has been stored. Scenes compare
         // against it by identity to find the first composition.
         val empty = ComposerKt.Empty
@@ -191,6 +219,7 @@ class ComposeSwitchLambda(
         val second = this.secondArg
         val first = this.firstArg
         when (this.sceneId) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val modifier = first as ComposeModifier
                 val sizeState = second as ComposeStateHolder
@@ -894,14 +923,17 @@ class ComposeSwitchLambda(
                 return Unit
             }
 
+*/
             20 -> {
                 val activity = first as FabulyActivity
                 val displayTime = second as Ref.ObjectRef<Any?>
                 val launchTime = third as Ref.ObjectRef<Any?>
                 val composer = p1 as ComposeComposer
                 val changed = p2 as Int
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
                 // This value is read before the skip check but not used afterwards.
                 val stateCode = FabulyActivity.stateCode
+*/
                 if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
                     // Both flows are collected as state, so a new deep-link route or main state
                     // recomposes this scene.
@@ -961,6 +993,7 @@ class ComposeSwitchLambda(
                 return Unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             21 -> {
                 val controller = first as SheetController
                 val insets = second as ContentInsets
@@ -1104,6 +1137,8 @@ class ComposeSwitchLambda(
                 WriteReviewScreen.writeReview(modifier, viewModel, navigator, composer, ComposeHelpers.updateChangedFlags(1))
                 return Unit
             }
+*/
         }
+        return Unit
     }
 }

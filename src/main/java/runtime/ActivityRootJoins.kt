@@ -1,0 +1,17 @@
+// Compose runtime names that scene 20 of app/ui/compose/ComposeSwitchLambda.kt (the activity's
+// Compose root) reads: the composer, collectAsState and the slot table's empty value.
+package runtime
+
+import kotlinx.coroutines.flow.StateFlow
+
+typealias ComposeComposer = androidx.compose.runtime.Composer
+
+object ComposeHelpers {
+    /** collectAsState of a state flow in the caller's composition. */
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = ComposerHelpers.collectState(flow, composer)
+}
+
+object ComposerKt {
+    /** The value that rememberedValue returns for an empty slot. */
+    @JvmField val Empty: Any? = Composers.EMPTY
+}
