@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.billing.reflect.PerfLog;
-import trace.StartupTrace;
+import logging.LogCategory;
 
 /**
  * Stateless collector that logs each player state under the player trace and never suspends.
@@ -19,7 +19,7 @@ public final class PlayerStateLogger implements FlowCollector  {
 
         PerfLog.log("New MediaPlayerState: " +
                         t,
-                        StartupTrace.PLAYER);
+                        LogCategory.PLAYER);
         return Unit.INSTANCE;
     }
 }
