@@ -32,3 +32,6 @@ fun MainScreen.content(dataLayer: ReaderViewModel, permissionInit: NotificationP
     val main: @Composable () -> Unit = { content(dataLayer, permissionInit, startTab, route) }
     (main as (Composer, Int) -> Unit)(composer, changed)
 }
+
+/** The empty Modifier, as the scenes' preamble reads it. */
+val ui.ModifierCompanion.Default: androidx.compose.ui.Modifier get() = INSTANCE

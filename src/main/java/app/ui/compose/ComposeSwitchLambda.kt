@@ -129,7 +129,9 @@ import trace.StartupTrace
 import ui.AlignmentCompanion
 import ui.ComposeModifier
 import ui.ComposedModifier
+*/
 import ui.ModifierCompanion
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import viewmodel.BrowseViewModel
 import writereview.WriteReviewScreen
 import app.review.WriteReviewViewModel
@@ -210,8 +212,8 @@ class ComposeSwitchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         val columnScope = ColumnScopeInstance.INSTANCE
-        val modifierBase = ModifierCompanion.Default
 */
+        val modifierBase = ModifierCompanion.Default
         // Remembered slots hold this sentinel until a value has been stored. Scenes compare
         // against it by identity to find the first composition.
         val empty = ComposerKt.Empty
