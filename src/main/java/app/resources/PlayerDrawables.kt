@@ -19,8 +19,6 @@ object Drawables {
     val settings = drawable("settings")
     val previous = drawable("previous")
     val replay15 = drawable("replay_15")
-    /** The pause icon of the play/pause button (PlayPauseButton reads it as AppResources.pauseIcon, which is out of the build). */
-    val pause = drawable("pause")
 
     private fun drawable(name: String) = lazy {
         DrawableResource(

@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
@@ -26,11 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.flow3.loadStaticData
 import app.navigation.AppNavigator
-import app.player.session.l_2
+import app.player.SeekPlayerAction
 import app.dictionary.ui.SettingsMenuState
 import app.dictionary.ui.ReaderViewModelAction
 import app.reader.ReaderViewModel
-import app.resources.Drawables
 import app.ui2.PlayerControlsLambda
 import app.components.playerScreen
 import app.components.speedSection
@@ -81,8 +78,8 @@ object PlayerScreens {
                 onPrevious = { scope.launch { player.previousSection() } },
                 onPlayPause = { scope.launch { if (state.isPlaying) playback.pause() else player.refreshPlayback() } },
                 onNext = { scope.launch { player.nextSection() } },
-                onRewind = { scope.launch { player.seekBySeconds(-15.0) } },
-                onForward = { scope.launch { player.seekBySeconds(15.0) } },
+                onRewind = { scope.launch { SeekPlayerAction(player, -15.0)() } },
+                onForward = { scope.launch { SeekPlayerAction(player, 15.0)() } },
             )
             showFooter(viewModel)
             // The player's sheets (the first commit's app/components/PlayerSettingsKt): the main,
@@ -112,13 +109,8 @@ object PlayerScreens {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             IconButton(onClick = onPrevious, enabled = enabled) { ControlIcon(23) }
             IconButton(onClick = onRewind, enabled = enabled) { ControlIcon(24) }
-            IconButton(onClick = onPlayPause, enabled = enabled) {
-                when {
-                    !enabled -> CircularProgressIndicator()
-                    selected -> Icon(l_2.b(Drawables.pause.value, currentComposer, 0), "Pause")
-                    else -> ControlIcon(16)
-                }
-            }
+            // The first commit's play/pause content: loading, else Pause while playing, else Play.
+            IconButton(onClick = onPlayPause, enabled = enabled) { PlayPauseButton(!enabled, selected).invoke(currentComposer, 0) }
             IconButton(onClick = onForward, enabled = enabled) { ControlIcon(17) }
             IconButton(onClick = onNext, enabled = enabled) { ControlIcon(20) }
         }

@@ -158,7 +158,7 @@ class PlayerScreenTest {
         playAndListen(dataLayer("w1"))
         screen.waitFor("the mini player") { miniPlayer()?.children?.any { "Wave" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } == true }
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play") != null }
         miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // Under Robolectric the player plays what it has loaded at once, maybe to the chapter's end
         // before a look finds it playing: the play command has reached it.
@@ -206,7 +206,7 @@ class PlayerScreenTest {
         val layer = dataLayer("w4", listOf(AudioTextMapping(0.0, 0)))
         playAndListen(layer)
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play") != null }
         val position = service.player!!.player.currentPosition
         val from = layer.playbackController.getCurrentPositionData()!!.bookProgress.positionInMilliseconds
         described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()
