@@ -6,6 +6,8 @@ package ag
 
 object h_2 {
     @JvmStatic fun a0(first: Int, last: Int): IntRange = IntRange(first, last)
+    /** coerceIn (the seek bar's progress, app/ui3/ProgressUpdater). */
+    @JvmStatic fun j(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
 
 val IntRange.a: Int get() = first

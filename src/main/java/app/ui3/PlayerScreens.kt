@@ -12,13 +12,13 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -31,6 +31,7 @@ import app.reader.ReaderViewModel
 import app.ui2.PlayerControlsLambda
 import app.components.playerScreen
 import app.components.speedSection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -127,14 +128,18 @@ object PlayerScreens {
         enabled: Boolean,
         showTrack: Boolean,
     ) {
-        // While the thumb is dragged it shows the dragged value, else the player's.
-        var dragged by remember { mutableStateOf<Float?>(null) }
-        val shown = dragged ?: fraction.coerceIn(0f, 1f)
+        // The slider's value: the first commit's ProgressUpdater copies the player's fraction into
+        // it unless the player is loading (buffering) or the thumb is being dragged (seeking).
+        val progress = remember { mutableFloatStateOf(fraction.coerceIn(0f, 1f)) }
+        val seeking = remember { mutableStateOf(false) }
+        val buffering = remember { mutableStateOf(false) }
+        buffering.value = !enabled
+        LaunchedEffect(fraction, block = ProgressUpdater(fraction, buffering, seeking, progress, null) as suspend CoroutineScope.() -> Unit)
         if (!showTrack) return
         Slider(
-            value = shown,
-            onValueChange = { dragged = it; onValueChange(it) },
-            onValueChangeFinished = { onValueChangeFinished(dragged ?: shown); dragged = null },
+            value = progress.floatValue,
+            onValueChange = { seeking.value = true; progress.floatValue = it; onValueChange(it) },
+            onValueChangeFinished = { onValueChangeFinished(progress.floatValue); seeking.value = false },
             modifier = modifier,
             enabled = enabled,
         )
