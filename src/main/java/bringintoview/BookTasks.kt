@@ -5,19 +5,25 @@ import diagnostics.StartupTrace
 import io.ktor.client.call.body
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import app.billing.reflect.PerfLog
 import services.HttpService
+import app.fetch.isSignedIn
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import state.GestureState
+*/
 import sync.PrefsSyncer
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import sync.TextCache
 import sync.TextKey
+*/
 import translation.Translator
 import util.AppLogger
 import app.data.BookViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
 /** Brings [node] into view using the bounds from [boundsProvider]. */
 internal fun bringIntoViewTask(
@@ -94,6 +100,7 @@ internal fun loadBooksTask(
     driver.close()
 }
 
+*/
 /** Translates up to 5000 characters of [text] into the selected language; null if not possible. */
 internal fun translateTask(
     viewModel: BookViewModel,
@@ -121,6 +128,7 @@ internal fun translateTask(
     }
 }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 /** Relays the values of [source] to the collecting flow. */
 internal fun <T> relayTask(source: SourceFlow<T>): suspend FlowCollector<T>.() -> Unit = {
     var received = false

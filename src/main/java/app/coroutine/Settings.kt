@@ -23,7 +23,7 @@ enum class BoolSetting {
 enum class IntSetting { VISIT_COUNTER, FONT_SIZE, LAST_VISIT_WHERE_PREMIUM_TAB_WAS_SHOWN, REMASTERED_TIME_LEFT_IN_SECONDS }
 
 /** Text settings of the user. */
-enum class StringSetting { FONT_TYPE, DISPLAY_NAME }
+enum class StringSetting { FONT_TYPE, DISPLAY_NAME, TRANSLATION_TARGET_LANGUAGE_CODE }
 
 /** On/off flags the user has per book. */
 enum class BookFlag { VOTED, USE_ENHANCED, HAS_SHOWN_REMASTERED_PROMPT }

@@ -1,5 +1,6 @@
 package app.data
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -23,10 +24,14 @@ import books.CatalogWatcher
 import books.LibraryExtras
 import books.LoadReport
 import books.LoadedLibrary
+*/
 import books.ModelProvider
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.RecommendationData
 import books.RecommendationJob
+*/
 import books.SettingsStore
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.StateLoader
 import books.SummaryFetch
 import books.WorkScheduler
@@ -41,7 +46,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuthRegistrar
 import com.google.firebase.iid.FirebaseInstanceId
+*/
 import common.KeyFunctions
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import components.AppVersionInfo
 import components.ComponentFactory
 import components.QualifiedKey
@@ -49,7 +56,9 @@ import components.ServiceBundle
 import core.LibraryFetch
 import core.LibraryRepository
 import core.LoaderStartup
+*/
 import core.SettingKey
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import flows.BlockFlow
 import flows.EntryEmitter
 import fonts.FontResolver
@@ -98,7 +107,9 @@ import metadata.ClassLiteral
 import metadata.SimpleName
 import org.json.JSONException
 import org.json.JSONObject
+*/
 import prefs.PreferenceBackend
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import resources.ResourceAccess
 import security.SignatureUtil
 import service.ServiceScope
@@ -136,7 +147,9 @@ import text.StyledText
 import text.StyledTextUtil
 import text.TextStyleSpec
 import text.WidthCalculation
+*/
 import translation.TranslationClient
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import transport.PayloadEncoding
 import transport.PayloadTransformer
 import transport.ScheduleCallback
@@ -175,13 +188,16 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+*/
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+*/
 
 /**
  * One class serves many roles, chosen by the constructor. Each constructor fixes `variant` and
@@ -191,13 +207,17 @@ import kotlinx.coroutines.withContext
  */
 class BookViewModel(
   @JvmField val variant: Int
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 ) : Lazy<Any?>, ArgumentVisitor, CueTimeline, ComponentFactory, SessionFactory, ParagraphMeasure, TransportFactory {
+*/
+) {
 
   @JvmField var primary: Any? = null
   @JvmField var tertiary: Any? = null
   @JvmField var quaternary: Any? = null
   @JvmField var quinary: Any? = null
   @JvmField var secondary: Any? = null
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * Subscriber registry. `primary` is the lock, `tertiary` packs the subscriber count and
@@ -326,6 +346,7 @@ class BookViewModel(
     secondary = eventTimes
   }
 
+*/
   constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, variant: Int) : this(variant) {
     primary = first
     secondary = second
@@ -334,6 +355,7 @@ class BookViewModel(
     quinary = fifth
   }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
   /**
    * `primary` is a private copy of the state. `tertiary` and `quaternary` map the same keys to
    * flows that putAndNotify keeps in step.
@@ -547,6 +569,7 @@ class BookViewModel(
     appScope.launch(Dispatchers.IO, block = CatalogWatcher(this, null, 23))
   }
 
+*/
   constructor(provider: ModelProvider, translator: TranslationClient, settings: SettingsStore) : this(23) {
     primary = provider
     secondary = translator
@@ -566,6 +589,7 @@ class BookViewModel(
     target.value = if (language == "none") null else language
   }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
   /**
    * A null project id is rejected at construction. Api key and app id are stored even when null.
    */
@@ -1584,4 +1608,5 @@ class BookViewModel(
     ensureLoaded()
     return tertiary as BookIndex
   }
+*/
 }

@@ -12,27 +12,35 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.parser.x_2
 import c3.a2_2
 import c3.b2_2
 import c3.m0_2
 import c3.z1_2
+*/
 import com.google.android.gms.common.internal.i0_2
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import com.google.android.gms.internal.firebase_auth_api.zzac
 import com.google.android.gms.internal.firebase_auth_api.zzahs
 import com.google.android.gms.internal.firebase_auth_api.zzt
+*/
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient
+*/
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import e3.c0_2
 import e3.g0_2
 import f0.p0_2
 import app.media.o0_2
+*/
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -48,22 +56,46 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.concurrent.CancellationException
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import jo.k0_2
 import jo.l0_2
+*/
 import kotlinx.coroutines.tasks.await
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import p5.w_2
 import q1.f2_2
 import q1.h1_2
 import q1.u0_2
 import r1.j0_2
+*/
 import reporting.ErrorReporter
+import fh.a
+import fh.h
+import fh.j
+import kh.a
+import kh.c
+import lh.a
+import lh.b
+import lh.c
+import vi.a
+import vi.b
+import vi.e
+import zg.a
+import zg.b
+import zg.c
+import zg.d
+import zg.e
+import zg.g
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import sg.o2_2
 import sg.y0_2
 
 class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2, n6.g_2, p5.l_2<Any?>, j0_2 {
+*/
+class TaskRequest {
     // Selects the role of this instance; the constructors and toString branch on it.
     @JvmField
     val kind: Int
@@ -74,6 +106,7 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
     @JvmField
     var secondary: Any? = null
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
@@ -135,6 +168,7 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
         }
     }
 
+*/
     constructor(analytics: FirebaseAnalytics) {
         kind = 1
         primary = analytics
@@ -164,6 +198,7 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
         )
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(handler: hj.p_2, tenant: String) {
         kind = 18
         primary = tenant
@@ -713,6 +748,7 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
         }
     }
 
+*/
     suspend fun computeQueryEmbedding(query: String): List<*>? {
         val functions = secondary as vi.d_2
         val appCheck = try {
@@ -940,6 +976,7 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
     }
 
     companion object {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         @JvmStatic
         fun acquire(context: Context): TaskRequest? {
             var channel: FileChannel? = null
@@ -975,6 +1012,7 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
             }
         }
 
+*/
         @JvmStatic
         fun describeAuthState(): String {
             val firebaseAuth = FirebaseAuth.getInstance()
@@ -992,6 +1030,7 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
             return "signedIn=$signedIn uidTail=$tail"
         }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         @JvmStatic
         fun dispatchOnPositioned(node: g0_2) {
             if (node.a0 > 0) {
@@ -1056,5 +1095,6 @@ class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2
                 }
             }
         }
+*/
     }
 }

@@ -8,6 +8,7 @@ import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.CopyOnWriteArrayList
+import com.google.firebase.FirebaseApp
 import org.json.JSONObject
 
 class FirebaseAuth private constructor() {
@@ -47,6 +48,9 @@ class FirebaseAuth private constructor() {
         return Tasks.forResult(AuthResult(user))
     }
 
+    /** The user's ID token: the stand-in has no token server, so the result holds none. */
+    fun getAccessToken(user: FirebaseUser, forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(null))
+
     fun signOut() {
         f = null
         listeners.forEach { it.onAuthStateChanged(this) }
@@ -57,11 +61,17 @@ class FirebaseAuth private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = default
+
+        /** Auth of [app]: only the default app exists. */
+        @JvmStatic
+        fun getInstance(app: FirebaseApp): FirebaseAuth = default
     }
 }
 
 /** A signed-in account: its id, the name it gives and its e-mail address. */
 class FirebaseUser(val uid: String, val displayName: String?, val email: String?)
+
+class GetTokenResult(val token: String?)
 
 class AuthResult(val user: FirebaseUser?)
 

@@ -1,0 +1,4 @@
+package sync
+
+/** The user repository, as translateTask asks it whether someone is signed in. */
+typealias PrefsSyncer = app.account.UserRepository

@@ -1,0 +1,4 @@
+package util
+
+/** The app's logger (logging.Logger) under the name translateTask imports. */
+typealias AppLogger = logging.Logger

@@ -1,0 +1,92 @@
+package app.dictionary.ui
+
+import android.content.Context
+import android.util.Base64
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.compose.rememberNavController
+import app.dispatch2.ViewModelCallback
+import app.fetch.testDataLayer
+import app.navigation.AppNavigator
+import app.player.ReaderViewModel as PlayerViewModel
+import app.reader.PlayerNavigator
+import app.reader.ReaderViewModel
+import app.ui.TestScreen
+import bookmodels.BookIdId
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.sun.net.httpserver.HttpServer
+import com.welnorio.services.MediaTestKit
+import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Look up's translation: the data layer's translation repository over Firebase Functions' translate_text. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class TranslationTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val service = MediaTestKit.startMediaService()
+    private val screen = TestScreen()
+    private val host = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        System.clearProperty("fabuly.functionsUrl")
+        host.stop(0)
+        FirebaseAuth.getInstance().signOut()
+        screen.close()
+        scope.cancel()
+        service.onDestroy()
+    }
+
+    /**
+     * "Look up" (ViewModelCallback kind 13) for a signed-in user with German as the stored target
+     * language: with no Functions host the sheet's state holds no translation; with the host that
+     * the test serves, it holds the host's answer to translate_text, asked with the looked-up text.
+     */
+    @Test
+    fun lookUpTranslatesThroughTheFunctionsHost() {
+        val asked = ArrayList<JSONObject>()
+        host.createContext("/translate_text") { exchange ->
+            asked.add(JSONObject(exchange.requestBody.readBytes().decodeToString()))
+            val answer = """{"result":{"text":"Katzen"}}""".toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        host.start()
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("translationTargetLanguageCode", "de").commit()
+        val claims = Base64.encodeToString("""{"sub":"u5"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30.$claims.sig", null))
+        val layer = testDataLayer(context, scope)
+        val player = ViewModelProvider(screen.activity, viewModelFactory { initializer { PlayerViewModel(layer) } })[PlayerViewModel::class.java]
+        val reader = ReaderViewModel(layer, BookIdId("t1"), PlayerNavigator(player))
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        val lookUp = ViewModelCallback(reader, mutableStateOf(false), {}, 13)
+
+        lookUp.invoke("Cats")
+        screen.waitFor("no translation") { reader.uiState.value.dictionaryState.translation != null }
+        assertEquals("", reader.uiState.value.dictionaryState.translation)
+
+        System.setProperty("fabuly.functionsUrl", "http://127.0.0.1:${host.address.port}")
+        lookUp.invoke("Cats")
+        screen.waitFor("the host's translation") { reader.uiState.value.dictionaryState.translation != null }
+        assertEquals("Katzen", reader.uiState.value.dictionaryState.translation)
+        val data = asked.single().getJSONObject("data")
+        assertEquals(mapOf("text" to "Cats", "target" to "de", "source" to "en"), data.keys().asSequence().associateWith { data.get(it) })
+    }
+}
