@@ -1,15 +1,35 @@
 package bringintoview
 
+import android.net.Uri
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import bounds.BoundsProvider
+import channels.Producer
+import coroutine.BringIntoViewHandler
+*/
 import covers.CoverArtLoader
 import diagnostics.StartupTrace
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import flows.OperatorFlow
+import flows.ProducingFlow
+import flows.SourceFlow
+import gestures.detectGestures
+import input.PointerScope
+*/
 import io.ktor.client.call.body
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import links.LinkOpener
 import app.billing.reflect.PerfLog
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import services.DatabaseProvider
+*/
 import services.HttpService
 import app.fetch.isSignedIn
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
