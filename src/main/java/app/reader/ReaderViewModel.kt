@@ -1,6 +1,8 @@
 package app.reader
 
+import android.support.v4.media.session.b_2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.book2.BookStaticData
 import app.dictionary.ui.DictionaryMode
 import app.dictionary.ui.DictionaryState
@@ -8,10 +10,13 @@ import app.dictionary.ui.ListeningState
 import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
 import app.fetch.ReaderViewModel as DataLayer
+import app.flow3.PremiumState
 import app.theme.FontType
 import bookmodels.BookId
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import logging.Logger
 
 /**
@@ -75,6 +80,12 @@ class ReaderViewModel(
             remasteredAudioTimeLeft = "",
         )
     )
+
+    // The reader's isPremiumUser follows the premium repository's state, as the other screens' view models do.
+    init {
+        val premium = dataLayer.premiumChecker.premiumState as StateFlow<PremiumState>
+        viewModelScope.launch { premium.collect { value -> uiState.update { it.copy(isPremiumUser = b_2.O(value)) } } }
+    }
 
     /**
      * The player's sheet that listening mode shows is the state's showSettingsMenu (CLOSED while none

@@ -2,20 +2,28 @@ package app.dictionary.ui
 
 import android.content.Context
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.rememberNavController
 import app.dispatch2.ViewModelCallback
 import app.fetch.testDataLayer
+import app.flow3.PremiumState
 import app.navigation.AppNavigator
 import app.player.ReaderViewModel as PlayerViewModel
 import app.reader.PlayerNavigator
 import app.reader.ReaderViewModel
 import app.ui.TestScreen
 import bookmodels.BookIdId
+import com.android.billingclient.api.PlayBillingStandIn
+import com.android.billingclient.api.Purchase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.sun.net.httpserver.HttpServer
@@ -25,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Look up's translation: the data layer's translation repository over Firebase Functions' translate_text. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +57,7 @@ class TranslationTest {
     @After
     fun stop() {
         System.clearProperty("fabuly.functionsUrl")
+        PlayBillingStandIn.reset()
         host.stop(0)
         FirebaseAuth.getInstance().signOut()
         screen.close()
@@ -54,10 +65,20 @@ class TranslationTest {
         service.onDestroy()
     }
 
+    /** The texts of the dialog window shown last (the dictionary sheet's). */
+    private fun sheetTexts(): List<String> {
+        val window = ShadowDialog.getLatestDialog()?.window ?: return emptyList()
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val root = find(window.decorView)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode ?: return emptyList()
+        return generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+    }
+
     /**
-     * "Look up" (ViewModelCallback kind 13) for a signed-in user with German as the stored target
-     * language: with no Functions host the sheet's state holds no translation; with the host that
-     * the test serves, it holds the host's answer to translate_text, asked with the looked-up text.
+     * "Look up" (ViewModelCallback kind 13) for a signed-in Premium user (billing knows the
+     * subscription's purchase) with German as the stored target language: with no Functions host
+     * the sheet's state holds no translation; with the host that the test serves, the sheet shows
+     * the host's answer to translate_text, asked with the looked-up text.
      */
     @Test
     fun lookUpTranslatesThroughTheFunctionsHost() {
@@ -72,11 +93,13 @@ class TranslationTest {
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("translationTargetLanguageCode", "de").commit()
         val claims = Base64.encodeToString("""{"sub":"u5"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30.$claims.sig", null))
+        PlayBillingStandIn.purchases = listOf(Purchase(listOf("premium"), "p5"))
         val layer = testDataLayer(context, scope)
         val player = ViewModelProvider(screen.activity, viewModelFactory { initializer { PlayerViewModel(layer) } })[PlayerViewModel::class.java]
         val reader = ReaderViewModel(layer, BookIdId("t1"), PlayerNavigator(player))
         screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
         val lookUp = ViewModelCallback(reader, mutableStateOf(false), {}, 13)
+        screen.waitFor("Premium") { (layer.premiumChecker.premiumState as StateFlow<PremiumState>).value == PremiumState.PREMIUM }
 
         lookUp.invoke("Cats")
         screen.waitFor("no translation") { reader.uiState.value.dictionaryState.translation != null }
@@ -84,8 +107,7 @@ class TranslationTest {
 
         System.setProperty("fabuly.functionsUrl", "http://127.0.0.1:${host.address.port}")
         lookUp.invoke("Cats")
-        screen.waitFor("the host's translation") { reader.uiState.value.dictionaryState.translation != null }
-        assertEquals("Katzen", reader.uiState.value.dictionaryState.translation)
+        screen.waitFor("the host's translation in the sheet") { "Katzen" in sheetTexts() }
         val data = asked.single().getJSONObject("data")
         assertEquals(mapOf("text" to "Cats", "target" to "de", "source" to "en"), data.keys().asSequence().associateWith { data.get(it) })
     }
