@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -43,15 +44,24 @@ import bookmodels.BookIdId
 import cymeria.models.BookType
 import kotlinx.coroutines.launch
 
-/** The details scaffold's top bar (ContentLambda): back to the screen that opened the book. */
+/**
+ * The details scaffold's top bar (ContentLambda): back to the screen that opened the book
+ * (SimpleCallback kind 1) and Share (LifecycleCallback kind 2: the book's share text through the
+ * activity's share sheet).
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
     TopAppBar(
         title = {},
         navigationIcon = {
-            IconButton(onClick = { navigator.goBack() }) {
+            IconButton(onClick = SimpleCallback(navigator, 1) as () -> Unit) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            }
+        },
+        actions = {
+            IconButton(onClick = LifecycleCallback(owner, 2) as () -> Unit) {
+                Icon(Icons.Filled.Share, contentDescription = "Share")
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
@@ -61,8 +71,8 @@ fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
 /**
  * The details page's header (BookDetailContent): the book's cover (the home's BookContainer, whose
  * parameters the header's are), title, author, narrators, rating and progress (the home's
- * BookRatingLabel), duration, Play or Resume, Read, and its My books action: add (the page's job 0) or,
- * once the book is in My books, remove (job 10).
+ * BookRatingLabel), duration, Play or Resume, Read, and its My books action: add (LifecycleCallback
+ * kind 1: the page's job 0) or, once the book is in My books, remove (job 10).
  */
 @Composable
 fun BookHeader(
@@ -125,7 +135,7 @@ fun BookHeader(
                 Text("Remove from My books")
             }
         } else {
-            Button(onClick = { callbacks.viewModelScope.launch { PageLoadCoroutine(0, callbacks).run() } }) {
+            Button(onClick = LifecycleCallback(callbacks, 1) as () -> Unit) {
                 Text("Add to My books")
             }
         }

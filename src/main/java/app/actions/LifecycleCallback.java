@@ -9,19 +9,19 @@ import app.book.ui.BookCoverState;
 import app.book.ui.BookDetailsViewModel;
 import bookdetails.BookLoader;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 import coroutines.DispatcherHolder;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 
-import scopes.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.audiobook.ui2.AudiobookComposablesKt;
 
@@ -45,23 +45,25 @@ public final class LifecycleCallback implements Function0 {
         BookDetailsViewModel bookDetailsViewModel = this.owner;
         switch (i) {
             case 0:
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
                 BookId bookId = bookDetailsViewModel.book;
                 // Only BookIdId values are tracked; other ids do nothing.
                 if (bookId instanceof BookIdId) {
                     bookDetailsViewModel.stateHolder.tracker.track((BookIdId) bookId);
                 }
+*/
                 return ok;
             case 1:
                 bookDetailsViewModel.getClass();
-                CloseableScope scope = r0_2.g(bookDetailsViewModel);
+                CoroutineScope scope = r0_2.g(bookDetailsViewModel);
                 IoScheduler io = DispatcherHolder.io;
                 CoroutineBuilders.launch(scope, DefaultScheduler.io, new BookLoader(bookDetailsViewModel, null, 0), 2);
                 return ok;
             default:
-                MutableStateFlow state = bookDetailsViewModel.state;
+                MutableStateFlow state = bookDetailsViewModel.getState();
                 // The title and author come from the current state value at the moment of sharing.
-                String shareText = AudiobookComposablesKt.buildShareText(((BookCoverState) state.getValue()).title, ((BookCoverState) state.getValue()).author, bookDetailsViewModel.book.getId());
-                bookDetailsViewModel.activityDataLayer.sharer.share(shareText);
+                String shareText = AudiobookComposablesKt.buildShareText(((BookCoverState) state.getValue()).getTitle(), ((BookCoverState) state.getValue()).getAuthor(), bookDetailsViewModel.getBook().getId().toString());
+                bookDetailsViewModel.getActivityLevelDataLayer().getAndroidHelper().share(shareText);
                 return ok;
         }
     }

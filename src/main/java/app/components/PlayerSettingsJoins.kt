@@ -97,14 +97,8 @@ class FontNameSetter(private val onSelect: (String) -> Unit) : (FontType) -> Uni
     override fun hashCode() = onSelect.hashCode()
 }
 
-/** The speed sheet's presets (0.75x to 2.0x): the slider shows the speed and the player plays at it. */
-class SpeedPresetClick(private val sliderState: SliderState, private val viewModel: ReaderViewModel, private val preset: Int) : () -> Unit {
-    override fun invoke() {
-        val speed = listOf(0.75f, 1.0f, 1.25f, 1.5f, 2.0f)[preset]
-        sliderState.value = speed
-        viewModel.setReadingSpeed(speed)
-    }
-}
+/** The speed sheet's presets (0.75x to 2.0x): the first commit's ZoomPresetAction. */
+typealias SpeedPresetClick = ZoomPresetAction
 
 /** SliderState's value-change callback (sliderState.e): material3 1.5.0's Slider takes it beside the state (m1.q8_2). */
 var SliderState.e: ((Float) -> Unit)?
@@ -119,13 +113,8 @@ object RowWeight {
     fun a(modifier: Modifier, weight: Float): Modifier = modifier
 }
 
-/** The slider's change: the state shows the value; kind 0 hands it on as a font size, 1 as it is. */
-class SliderChangeLambda(private val sliderState: SliderState, private val callback: Function1<*, *>, private val kind: Int) : (Float) -> Unit {
-    override fun invoke(value: Float) {
-        sliderState.value = value
-        if (kind == 0) (callback as (Int) -> Unit)(Math.round(value)) else (callback as (Float) -> Unit)(value)
-    }
-}
+/** The slider's change (kind 0 the font size, 1 the speed): the first commit's SliderStepCallback. */
+typealias SliderChangeLambda = SliderStepCallback
 
 /** optionRow's content (SectionLambda with the row's spacing, chosen index, options and choice). */
 fun SectionLambda(spacing: Float, index: Int, items: List<FontType>, onSelect: (Int) -> Unit): Function3<Any?, Any?, Any?, Any?> =

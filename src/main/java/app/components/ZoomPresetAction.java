@@ -1,12 +1,12 @@
 package app.components;
 
-import km.Unit;
+import kotlin.Unit;
 
-import app.ui2.t8_2;
+import androidx.compose.material3.SliderState;
 
 import app.reader.ReaderViewModel;
 
-import zm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind is a preset scale, with any unknown kind meaning 2.0: kind 0 is 0.75, 1 is 1.0, 2 is
@@ -15,10 +15,10 @@ import zm.Function0;
 public final class ZoomPresetAction implements Function0
 {
     public final int kind;
-    public final t8_2 state;
+    public final SliderState state;
     public final ReaderViewModel settings;
     
-    public ZoomPresetAction(final t8_2 state, final ReaderViewModel settings, final int kind) {
+    public ZoomPresetAction(final SliderState state, final ReaderViewModel settings, final int kind) {
         this.kind = kind;
         this.state = state;
         this.settings = settings;
@@ -30,28 +30,28 @@ public final class ZoomPresetAction implements Function0
             default: {
                 // The slider state is set before the view model, so both always hold the same
                 // scale.
-                this.state.c(2.0f);
-                this.settings.setFontScale(2.0f);
+                this.state.setValue(2.0f);
+                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 2.0f);
                 break;
             }
             case 3: {
-                this.state.c(1.5f);
-                this.settings.setFontScale(1.5f);
+                this.state.setValue(1.5f);
+                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 1.5f);
                 break;
             }
             case 2: {
-                this.state.c(1.25f);
-                this.settings.setFontScale(1.25f);
+                this.state.setValue(1.25f);
+                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 1.25f);
                 break;
             }
             case 1: {
-                this.state.c(1.0f);
-                this.settings.setFontScale(1.0f);
+                this.state.setValue(1.0f);
+                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 1.0f);
                 break;
             }
             case 0: {
-                this.state.c(0.75f);
-                this.settings.setFontScale(0.75f);
+                this.state.setValue(0.75f);
+                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 0.75f);
                 break;
             }
         }
