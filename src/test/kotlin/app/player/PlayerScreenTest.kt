@@ -181,6 +181,16 @@ class PlayerScreenTest {
         screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
     }
 
+    /** The speed sheet's slider plays at the speed it is set to, in steps of 0.05. */
+    @Test
+    fun speedSliderStepsByFiveHundredths() {
+        playAndListen(dataLayer("w7"))
+        click("1.0x")
+        screen.waitFor("the speed sheet's slider") { sheetNodes().any { SemanticsActions.SetProgress in it.config } }
+        sheetNodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(1.23f)
+        screen.waitFor("the player at 1.25x") { service.player!!.player.playbackParameters.speed == 1.25f }
+    }
+
     /** A book with a saved position shows Resume on its page. */
     @Test
     fun aSavedPositionShowsResume() {

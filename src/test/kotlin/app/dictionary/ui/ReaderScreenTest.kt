@@ -143,9 +143,10 @@ class ReaderScreenTest {
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
         ReaderViewModelAction(reader, 16).invoke()
         screen.waitFor("the font sheet") { "MERRIWEATHER" in sheetTexts() && sheetNodes().any { SemanticsActions.SetProgress in it.config } }
+        // The slider's 14 steps over 14-35 put 24 on the step 23.8, whose whole part is the size.
         sheetNodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(24f)
-        screen.waitFor("the text size") { reader.uiState.value.fontSize == 24 }
-        assertEquals(24, layer.preferences.getInt(IntPreference.FONT_SIZE, 0))
+        screen.waitFor("the text size") { reader.uiState.value.fontSize == 23 }
+        assertEquals(23, layer.preferences.getInt(IntPreference.FONT_SIZE, 0))
     }
 
     /** The book's text opens at its first page; a tap on the right third shows the next page. */

@@ -121,6 +121,18 @@ class BookDetailsScreenTest {
         assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
     }
 
+    /** The page's Back goes back to the screen that opened the book. */
+    @Test
+    fun backReturnsToSearch() {
+        val layer = dataLayer()
+        showFromSearch(layer, "Sea")
+        val searchField = { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        screen.waitFor("the book's page alone") { "Add to My books" in screen.texts() && !searchField() }
+        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the search screen alone") { searchField() && "Add to My books" !in screen.texts() }
+    }
+
     /**
      * A catalogue book with a rating, whose listening position the data layer saved: its details
      * page shows its cover (the bucket's image, loaded), its rating and the user's progress.
