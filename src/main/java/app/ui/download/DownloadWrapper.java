@@ -2,36 +2,40 @@ package app.ui.download;
 
 import app.components.PlayerSettingsKt;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.SelectionDetector;
+*/
 
 import cymeria.models.BookType;
 
-import e2.r_2;
+import androidx.compose.ui.Modifier;
 
-import km.e0_2;
-import km.e_2;
+import kotlin.Unit;
+import kotlin.Function;
 
-import q1.q_2;
+import androidx.compose.runtime.Composer;
 
-import zm.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wrapper that forwards its captured arguments to a composable: kind 0 forwards to
  * SelectionDetector.card and any other kind to PlayerSettingsKt.downloadButton.
  */
-public final class DownloadWrapper implements n_2 {
+public final class DownloadWrapper implements Function2 {
     public final int kind;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final float progress;
     public final boolean flag;
     public final long color;
     public final Object first;
-    public final e_2 second;
+    public final Function second;
 
     /**
      * The changed argument is not stored; invoke forwards fixed flags instead.
      */
-    public DownloadWrapper(r_2 modifier, float progress, boolean flag, long color, zm.a_2 first, zm.a_2 second, int changed) {
+    public DownloadWrapper(Modifier modifier, float progress, boolean flag, long color, Function0 first, Function0 second, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.progress = progress;
@@ -43,7 +47,7 @@ public final class DownloadWrapper implements n_2 {
         this.second = second;
     }
 
-    public DownloadWrapper(r_2 modifier, BookType first, boolean flag, long color, float progress, y1.c_2 second, int changed) {
+    public DownloadWrapper(Modifier modifier, BookType first, boolean flag, long color, float progress, ComposableLambda second, int changed) {
         this.kind = 0;
         this.modifier = modifier;
         this.first = first;
@@ -57,6 +61,7 @@ public final class DownloadWrapper implements n_2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0: {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
                 BookType bookType = (BookType) this.first;
                 y1.c_2 content = (y1.c_2) this.second;
                 q_2 composer = (q_2) composerObj;
@@ -64,17 +69,18 @@ public final class DownloadWrapper implements n_2 {
                 // The changed value from the caller is read but ignored; G(196609) forwards a
                 // fixed set of flags.
                 SelectionDetector.card(this.modifier, bookType, this.flag, this.color, this.progress, content, composer, q1.r_2.G(196609));
+*/
                 break;
             }
             default: {
-                zm.a_2 firstAction = (zm.a_2) this.first;
-                zm.a_2 secondAction = (zm.a_2) this.second;
-                q_2 composer = (q_2) composerObj;
+                Function0 firstAction = (Function0) this.first;
+                Function0 secondAction = (Function0) this.second;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 PlayerSettingsKt.downloadButton(this.modifier, this.progress, this.flag, this.color, firstAction, secondAction, composer, q1.r_2.G(1));
                 break;
             }
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }
