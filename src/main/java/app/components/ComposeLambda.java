@@ -1,12 +1,12 @@
 package app.components;
 
-import e2.ModifierCompanion;
-import km.Unit;
-import q1.ComposeComposer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import q1.ComposerHelpers;
-import y1.Settings2;
-import zm.Function0;
-import zm.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callable that redraws the bottom sheet with the values captured when it was built. Those values
@@ -17,7 +17,7 @@ public final class ComposeLambda implements Function2 {
    public final Function0 onDismiss;
    public final float maxHeight;
    public final Function2 sheetContent;
-   public final Settings2 layoutDirection;
+   public final ComposableLambda layoutDirection;
    public final int changed;
    public final int size;
 
@@ -25,7 +25,7 @@ public final class ComposeLambda implements Function2 {
                  Function0 onDismiss,
                  float maxHeight,
                  Function2 sheetContent,
-                 Settings2 layoutDirection,
+                 ComposableLambda layoutDirection,
                  int changed,
                  int size) {
       this.showSheet = showSheet;
@@ -39,13 +39,13 @@ public final class ComposeLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
-      ComposeComposer compose = (ComposeComposer)composerArg;
+      Composer compose = (Composer)composerArg;
       // Bit 1 is forced on in the stored changed mask before conversion, the same way SwitchLambda
       // does it.
       int flags = ComposerHelpers.updateChangedFlags(changed | 1);
       // The modifier is always ModifierCompanion.INSTANCE here, whatever modifier the first call
       // received, and size is passed through as the last argument unchanged.
-      PlayerSettingsKt.bottomSheet(ModifierCompanion.INSTANCE, showSheet, onDismiss, maxHeight, sheetContent, layoutDirection, compose, flags, size);
+      PlayerSettingsKt.sheet(Modifier.Companion, showSheet, onDismiss, maxHeight, sheetContent, layoutDirection, compose, flags, size);
       return Unit.INSTANCE;
    }
 }

@@ -168,16 +168,8 @@ class SheetLambdas(private val first: Any?, private val second: Any?, private va
     }
 }
 
-/** A hidden sheet's restart (sheet with isVisible false). */
-class HiddenSheetRestartLambda(
-    private val isVisible: Boolean, private val onDismissRequest: () -> Unit, private val dismissFraction: Float,
-    private val content: Function2<*, *, *>?, private val body: y1.c_2, private val changedFlags: Int, private val changedFlags2: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        sheet(null, isVisible, onDismissRequest, dismissFraction, content, body, composer as q1.q_2, q1.r_2.G(changedFlags or 1), changedFlags2)
-        return Unit
-    }
-}
+/** A hidden sheet's restart (sheet with isVisible false): the first commit's ComposeLambda. */
+typealias HiddenSheetRestartLambda = ComposeLambda
 
 /** sheet's restart. */
 class SheetRestartLambda(
