@@ -1,9 +1,8 @@
 package i1
 
-import com.google.firebase.analytics.FirebaseAnalytics
-
-/** The data layer's analytics (app.account.AnalyticsTracker), under the name the start-up imports. */
-typealias AnalyticsTracker = app.account.AnalyticsTracker
-
-/** Built over Firebase Analytics, as app.analytics builds it. */
-fun AnalyticsTracker(analytics: FirebaseAnalytics): AnalyticsTracker = app.analytics.AnalyticsTracker(analytics)
+/**
+ * The data layer's events and functions source (app.firebase.TaskRequest kind 1 over Firebase
+ * Analytics), under the names the start-up builds it by and the data layer takes it by.
+ */
+typealias AnalyticsTracker = app.firebase.TaskRequest
+typealias TaskRequest = app.firebase.TaskRequest

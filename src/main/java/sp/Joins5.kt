@@ -11,6 +11,9 @@ class f_2 private constructor() {
 
     class Now(val instant: Instant) {
         val a: Long get() = instant.epochSeconds
+
+        /** Epoch milliseconds, as the analytics rate limit (app.account.EventRateLimiter) reads them. */
+        fun a(): Long = instant.toEpochMilliseconds()
     }
 
     companion object {

@@ -9,20 +9,20 @@ public final class EventRateLimiter {
     public static final void checkRateLimit() {
         long currentTime = sp.f_2.a.f().a();
 
-        up.b_2 timeCounter;
-        up.a_2 countCounter;
+        atomic.LongCounter timeCounter;
+        atomic.IntCounter countCounter;
 
-        timeCounter = RateLimitCounters.timestamp;
+        timeCounter = FirebaseAnalyticsWrapper.dateFormat;
         long currentResetTime = timeCounter.a;
         // Starts a new four-second window and resets the call count.
-        if (currentTime - currentResetTime >= 4000L && up.b_2.b.compareAndSet(timeCounter, currentResetTime, currentTime)) {
-            countCounter = RateLimitCounters.count;
-            up.a_2.b.getAndSet(countCounter, 0);
+        if (currentTime - currentResetTime >= 4000L && atomic.LongCounter.updater.compareAndSet(timeCounter, currentResetTime, currentTime)) {
+            countCounter = FirebaseAnalyticsWrapper.sessionConfig;
+            atomic.IntCounter.updater.getAndSet(countCounter, 0);
         }
 
-        countCounter = RateLimitCounters.count;
+        countCounter = FirebaseAnalyticsWrapper.sessionConfig;
         // The 61st call in a window throws, and the count keeps rising until the next reset.
-        if (up.a_2.b.incrementAndGet(countCounter) > 60) {
+        if (atomic.IntCounter.updater.incrementAndGet(countCounter) > 60) {
             throw new IllegalStateException("More than 60 EventRepository calls within four seconds");
         }
     }

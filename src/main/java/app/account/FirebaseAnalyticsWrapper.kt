@@ -5,8 +5,11 @@ import android.os.Bundle
 import app.debug.DebugLog
 import app.firebase.TaskRequest
 import app.logging.AppLogger
+import app.ui.compose.now
+import app.ui.compose.toEpochMillis
 import atomic.IntCounter
 import atomic.LongCounter
+import atomic.value
 import clock.RemoteConfigProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -14,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Wraps the analytics instance held in analyticsHolder.primary; every call casts it to
  * FirebaseAnalytics and throws ClassCastException if it holds anything else.
  */
-class FirebaseAnalyticsWrapper {
+class FirebaseAnalyticsWrapper : AnalyticsLogger {
     @JvmField
     val analyticsHolder: TaskRequest
 
@@ -47,7 +50,7 @@ class FirebaseAnalyticsWrapper {
         AppLogger.log("AndroidEventsAndFunctionsRemoteDataSource", "Analytics collection enabled.")
     }
 
-    fun logEvent(map: Map<String, String>, eventName: String) {
+    override fun logEvent(map: Map<String, String>, eventName: String) {
         Observer.check()
         DebugLog.log(this, "Logging: $eventName")
         val analytics = analyticsHolder.primary as FirebaseAnalytics

@@ -25,7 +25,7 @@ import compose.trace.DelegatingTask
 import ed.LogCategory
 import app.keys.bookFlagKey
 import hj.AudioRoutingListener
-import app.account.AnalyticsTracker as TaskRequest
+import i1.TaskRequest
 import bookmodels.BookId
 import bookmodels.BookProgress as BookPosition
 import bookmodels.BookProgressWithAdditionalData as BookProgress
@@ -147,7 +147,7 @@ class ReaderViewModel(
         profileLoader = ProfileLoader(taskRequest)
         // Opening the user database does not suspend; the driver stays open for the app's life.
         val (database, _) = runBlocking { DatabaseInitializer(librivoxDbInitializer).openDatabase() }
-        progressCoordinator = Coordinator(database, taskRequest)
+        progressCoordinator = Coordinator(database, app.account.FirebaseAnalyticsWrapper(taskRequest))
         val sessionSearchManager = searchManagerFactory.invoke() as SearchManager
         val storageHolder = StorageHolder(librivoxDbInitializer.context, 2)
         playerSettings = PlayerSettings(appScope)
@@ -187,7 +187,7 @@ class ReaderViewModel(
         )
         // Built with the data layer, so the opened book's progress is saved from the first start on.
         playbackController = app.account.PlaybackController(this)
-        requestCoordinator = app.data.BookViewModel(userRepository, app.firebase.TaskRequest(app.analytics.FirebaseAnalyticsHolder.get()), preferences)
+        requestCoordinator = app.data.BookViewModel(userRepository, taskRequest, preferences)
         accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.

@@ -1,8 +1,6 @@
 package app.fetch
 
 import android.content.Context
-import app.account.AnalyticsLogger
-import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsHolder
 import app.coroutine.LibrivoxDbInitializer
 import app.flow3.BillingRepository
@@ -10,6 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import compose.trace.DelegatingTask
 import hj.BillingManager
+import i1.AnalyticsTracker
 import im.CacheStore
 import kotlinx.coroutines.CoroutineScope
 import oh.CacheIndex
@@ -17,18 +16,17 @@ import yi.Registry
 
 /**
  * The data layer built as the app's start-up builds it (dataInit.SuspendWork case 5), over Play
- * Billing's stand-in; [analytics] defaults to the app's Firebase Analytics tracker.
+ * Billing's stand-in and the app's Firebase Analytics.
  */
 fun testDataLayer(
     context: Context,
     scope: CoroutineScope,
     path: String = context.filesDir.path,
-    analytics: AnalyticsLogger = AnalyticsTracker(FirebaseAnalyticsHolder.get()),
 ): ReaderViewModel {
     val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
     val billingManager = BillingManager()
     billingManager.scope = scope
     billingManager.billingRepository = BillingRepository(context, billingClient)
-    return ReaderViewModel(path, LibrivoxDbInitializer(context), DelegatingTask(context, scope, 29), analytics, billingManager, CacheStore(16), Registry(5), CacheIndex(16), scope)
+    return ReaderViewModel(path, LibrivoxDbInitializer(context), DelegatingTask(context, scope, 29), AnalyticsTracker(FirebaseAnalyticsHolder.get()), billingManager, CacheStore(16), Registry(5), CacheIndex(16), scope)
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.common.Player
-import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
@@ -93,7 +92,7 @@ class PlayerScreenTest {
         // Under Robolectric the player plays what it has loaded at once, maybe to the book's end before
         // a look finds it playing: the tone plays on, repeated.
         service.player!!.player.repeatMode = Player.REPEAT_MODE_ONE
-        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path)
         MediaTestKit.idleUntil { BookIdId(id) in layer.staticDataRepository.processedMetadata.value }
         return layer
     }

@@ -10,7 +10,6 @@ import app.reviews.SearchResult
 import app.book.ui.ReviewData
 import app.bookdata.TestBucket
 import app.data.DataLayer
-import app.account.AnalyticsLogger
 import com.welnorio.services.MediaTestKit
 import com.welnorio.services.MediaTestKit.idleMainUntil
 import bookmodels.BookIdId
@@ -38,7 +37,7 @@ class ReviewsTest {
     /** The data layer as the app builds it, with the media service its media controller connects to. */
     private fun dataLayer(): DataLayer {
         MediaTestKit.startMediaService()
-        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path)
     }
 
     @After

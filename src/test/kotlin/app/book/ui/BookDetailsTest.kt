@@ -1,7 +1,6 @@
 package app.book.ui
 
 import app.fetch.testDataLayer
-import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.book2.BookProcessedMetadata
 import app.data.DataLayer
@@ -34,7 +33,7 @@ class BookDetailsTest {
     /** The data layer as the app builds it, with the media service its media controller connects to. */
     private fun dataLayer(): DataLayer {
         MediaTestKit.startMediaService()
-        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        return testDataLayer(context, scope, Files.createTempDirectory("books").toFile().path)
     }
 
     @After

@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.account.AnalyticsLogger
 import app.book2.BookProcessedMetadata
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
@@ -65,7 +64,7 @@ class BookDetailsScreenTest {
     private fun dataLayer(): ReaderViewModel {
         MediaTestKit.startMediaService()
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"}]}""")
-        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path)
         MediaTestKit.idleUntil { BookIdId("s1") in layer.staticDataRepository.processedMetadata.value }
         return layer
     }

@@ -14,7 +14,6 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
-import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.viewmodel.AppViewModel
 import com.welnorio.activity.FabulyActivity
@@ -71,7 +70,7 @@ class SettingsScreenTest {
         MediaTestKit.startMediaService()
         // The icons are Compose resources, read through their content provider's context.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path)
         screen.show { showAccount(SettingsViewModel(layer), PaddingValues(), AppNavigator(rememberNavController())) }
         screen.waitFor("the settings") { "Account" in screen.texts() }
         return layer
