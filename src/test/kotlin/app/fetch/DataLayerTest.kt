@@ -2,6 +2,7 @@ package app.fetch
 
 import app.analytics.FirebaseAnalyticsHolder
 import app.account.getInt
+import app.book.ui.analytics
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
 import app.coroutine.BookType
@@ -21,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,5 +83,15 @@ class DataLayerTest {
         idleMainUntil("the catalogue's mapping") { BookIdId("k1") in layer.staticDataRepository.processedMetadata.value }
         assertEquals(BookProcessedMetadata(BookMetadata(bookId = "k1", title = "Sea", author = "Ann"), emptyList()),
             layer.staticDataRepository.processedMetadata.value[BookIdId("k1")])
+    }
+
+    /** The data layer's analytics log at most 60 events within four seconds; the 61st throws. */
+    @Test
+    fun analyticsRefuseMoreThanSixtyEventsInFourSeconds() {
+        val analytics = dataLayer().analytics
+        val logged = FirebaseAnalyticsHolder.get().a.events
+        val before = logged.size
+        assertThrows(IllegalStateException::class.java) { repeat(61) { analytics.logEvent(emptyMap<String, String>(), "premium_user_sleep_timer_1") } }
+        assertEquals(60, logged.size - before)
     }
 }

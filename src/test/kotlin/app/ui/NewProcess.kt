@@ -20,6 +20,9 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         // The Firebase stand-ins keep their documents, user and listeners in memory.
         (FirebaseFirestore::class.java.getDeclaredField("documents").apply { isAccessible = true }
             .get(FirebaseFirestore.getInstance()) as MutableMap<*, *>).clear()
+        // The analytics' rate limit counts the process's events from its start.
+        app.account.FirebaseAnalyticsWrapper.dateFormat.a = System.currentTimeMillis()
+        app.account.FirebaseAnalyticsWrapper.sessionConfig.a = 0
         // The books' files that earlier tests put in the test bucket; coil's image loader of an earlier application.
         if (app.bookdata.bucketStarted) app.bookdata.TestBucket.reset()
         coil3.SingletonImageLoader.reset()
