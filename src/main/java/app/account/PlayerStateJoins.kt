@@ -5,8 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.delay
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
+import app.player2.PlayerListener
 import app.search.SearchManager
 import kotlin.coroutines.Continuation
 
@@ -33,28 +32,25 @@ class ConfigRepository {
 // The signed-in user (ProfileLoader) is in ProfileLoader.kt.
 
 /**
- * The media-player repository's listener on the media controller (SearchManager keeps it and
- * re-attaches it on reconnect): the opened player's state follows the player's playing flag and
- * section, and a sleep timer set to the end of the chapter finishes when the section ends.
+ * The media-player repository under the names its listener on the media controller
+ * (app.player2.PlayerListener) reads: its error listener, scope and state, and the section that
+ * the listener last saw the player in (-1: none yet).
  */
-class SessionHandleSink(@JvmField val owner: BookRepository) : Player.Listener {
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
-        val status = if (isPlaying) PlaybackStatus.PLAYING else PlaybackStatus.PAUSED
-        update { it.copy(mediaPlayerStatus = status, lastIsPlayingStatus = isPlaying) }
-    }
+class NowPlayingState(@JvmField val owner: BookRepository) {
+    val source get() = this
+    val errorListener get() = owner.errorListener
+    val appScope get() = owner.appScope as CoroutineScope
+    val state get() = owner.playerState as MutableStateFlow<PlayerState>
+    var position = -1
+}
 
-    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-        if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) return
-        (owner.config as? app.player.SleepTimer)?.onChapterEnded()
-    }
+/** The repository's listener (SearchManager keeps it and re-attaches it on reconnect): app.player2.PlayerListener. */
+fun SessionHandleSink(owner: BookRepository) = PlayerListener(NowPlayingState(owner), owner.source as SearchManager)
 
-    private fun update(change: (OpenedMediaPlayerState) -> OpenedMediaPlayerState) {
-        val flow = owner.playerState as MutableStateFlow<PlayerState>
-        while (true) {
-            val value = flow.value as? OpenedState ?: return
-            if (flow.compareAndSet(value, OpenedState(change(value.openedMediaPlayerState)))) return
-        }
-    }
+/** The listener's follow-up work (0: the book ended, 1: a player error, 2: a seek): the opened book's progress is refreshed. */
+@Suppress("UNUSED_PARAMETER")
+fun PlaybackSuspendLambda(source: NowPlayingState, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    source.owner.updateBookProgress()
 }
 
 /**

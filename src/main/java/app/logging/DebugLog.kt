@@ -8,3 +8,8 @@ typealias LogDomain = logging.LogCategory
 
 /** The app's one logger, under the other name this package's callers use. */
 typealias Logger = logging.Logger
+
+/** The log areas, under the name the player listener (app.player2.PlayerListener) imports. */
+object StartupTrace {
+    @JvmField val PLAYER = logging.LogCategory.PLAYER
+}

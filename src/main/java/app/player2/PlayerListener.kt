@@ -10,6 +10,7 @@ import app.account.PlaybackSuspendLambda
 import app.components.ScrollToIndexSuspend
 import app.logging.StartupTrace.PLAYER
 import app.media.BookRepository
+import app.media.currentIndex
 import app.network.log
 import app.network.reportError
 import kotlinx.coroutines.flow.update
