@@ -97,4 +97,22 @@ class PlayerViewModelTest {
         scope.cancel()
         service.onDestroy()
     }
+
+    /** A book whose audio the bucket lacks: the player's error reaches the player view model (its popup's code). */
+    @Test
+    fun aPlayerErrorReachesTheViewModel() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"p8","title":"Gone","author":"Ann"}]}""")
+        TestBucket.put("p8/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("p8/p8.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("p8", "Gone", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        val service = MediaTestKit.startMediaService()
+        val layer = testDataLayer(context, scope)
+        val book = BookIdId("p8")
+        idleUntil { book in layer.staticDataRepository.processedMetadata.value }
+        val viewModel = ReaderViewModel(layer)
+        viewModel.loadBook(book) {}
+        idleUntil { viewModel.uiState.value.playerError }
+        assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", viewModel.uiState.value.playerErrorCode)
+        scope.cancel()
+        service.onDestroy()
+    }
 }
