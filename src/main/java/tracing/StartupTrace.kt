@@ -1,4 +1,4 @@
 package tracing
 
-/** The area a startup log line belongs to. */
-enum class StartupTrace { CONNECTIVITY }
+/** The area a startup log line belongs to: the app's log areas under this package's name. */
+typealias StartupTrace = logging.LogCategory

@@ -92,6 +92,6 @@ class LibrarySessionCallback(private val service: FMediaLibraryService) : MediaL
         if (first == null || first.localConfiguration != null || first.requestMetadata.mediaUri != null) {
             return super.onSetMediaItems(mediaSession, controller, mediaItems, startIndex, startPositionMs)
         }
-        return service.serviceScope.future { SessionCoroutine(mediaItems, service.getAndroidAutoHandler(), mediaSession) }
+        return service.serviceScope.future { SessionCoroutine(mediaItems, service.getAndroidAutoHandler(), mediaSession).invoke(this) as MediaSession.MediaItemsWithStartPosition }
     }
 }

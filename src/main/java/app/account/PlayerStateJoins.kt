@@ -33,7 +33,7 @@ class ConfigRepository {
 
 /**
  * The media-player repository under the names its listener on the media controller
- * (app.player2.PlayerListener) reads: its error listener, scope and state, and the section that
+ * (app.player2.PlayerListener) and Android Auto's play read: its error listener, scope and state, and the section that
  * the listener last saw the player in (-1: none yet).
  */
 class NowPlayingState(@JvmField val owner: BookRepository) {
@@ -42,6 +42,17 @@ class NowPlayingState(@JvmField val owner: BookRepository) {
     val appScope get() = owner.appScope as CoroutineScope
     val state get() = owner.playerState as MutableStateFlow<PlayerState>
     var position = -1
+
+    // The names Android Auto's play (app.player.session.SessionCoroutine) reads.
+    val scope get() = appScope
+    /** The built repository keeps no start settings of its own: nothing is pending. */
+    var pendingSettings: app.coroutine.PlayerSettings? = null
+}
+
+/** Android Auto's play: the repository is told that the book plays. */
+@Suppress("UNUSED_PARAMETER")
+fun PlaybackStarter(repository: NowPlayingState, mediaData: app.coroutine.MediaData, settings: app.coroutine.PlayerSettings, enhanced: Boolean, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    PlaybackStarter(repository.owner, mediaData, settings, enhanced).start()
 }
 
 /** The repository's listener (SearchManager keeps it and re-attaches it on reconnect): app.player2.PlayerListener. */

@@ -20,8 +20,12 @@ import app.billing.reflect.PerfLog
 import media.MediaItemBuilder
 import app.coroutine.PlayerSettings
 import player.PreparePlayerBlock
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kind 0's loader block (player.TaskLoadBlock) exists nowhere.
 import player.TaskLoadBlock
+*/
 import app.fetch.ReaderViewModel
+import app.book.ui.analytics
 import tasks.TaskRequest
 import tracing.StartupTrace
 
@@ -40,12 +44,18 @@ class SessionCoroutine private constructor(
     val extra: Any? = null,
 ) : suspend (Any?) -> Any? {
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kinds 0-2: a task loader (TaskLoader, TaskLoadBlock), Compose's mutator internals and Firebase
+   Sessions' event publisher under R8 names: they exist nowhere and nothing calls them.
     constructor(request: TaskRequest, key: Any?, loader: TaskLoader) :
         this(0, source = request, payload = key, extra = loader)
 
+*/
     constructor(mediaItems: List<h6.h0_2>, browser: AndroidAutoBrowser, session: q8.a1_2) :
         this(3, payload = mediaItems, secondary = browser, extra = session)
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kinds 2 and 1 (see above).
     constructor(
         mutex: k0.m1_2,
         state: q1.b1_2,
@@ -68,19 +78,25 @@ class SessionCoroutine private constructor(
     constructor(publisher: lj.r0_2, sessionDetails: lj.m0_2) :
         this(1, secondary = publisher, extra = sessionDetails)
 
+*/
     /**
      * The receiver is only used for kinds 0 and 2, where it must be a CoroutineScope or a yp.g_2
      * respectively.
      */
     override suspend fun invoke(receiver: Any?): Any? {
         return when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kinds 0-2 (see above).
             0 -> runTaskRequest(receiver as CoroutineScope)
             1 -> runSessionStart()
             2 -> runStartCollector(receiver as yp.g_2)
+*/
             else -> runMediaItemSetup()
         }
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kinds 0-2's bodies (see above).
     /**
      * Concurrent callers with the same key share one Deferred, so the loader runs at most once per
      * key while that result is live. A cancelled entry is replaced rather than awaited, because
@@ -158,6 +174,7 @@ class SessionCoroutine private constructor(
         return Unit
     }
 
+*/
     private suspend fun runMediaItemSetup(): Any? {
         val session = extra as q8.a1_2
         // The player is prepared on the main thread before any book data is loaded.
