@@ -1,7 +1,9 @@
 package app.discover
 
 import bookmodels.BookId
+import navcore.Navigation
 import app.navigation.AppNavigator
+import navigation.PathRoute
 
 /**
  * One class covers several click targets; kind picks the navigation. Kinds 0, 3 and 4 open a book
@@ -19,6 +21,11 @@ public class BookActionHandler(
                 // ClassCastException.
                 val bookId = p1 as BookId
                 viewModel.navigateToBook(bookId, "discover")
+            }
+            1 -> {
+                val path = p1 as String
+                // The second PathRoute argument is always empty here.
+                Navigation.navigate(viewModel.navController, PathRoute(path, ""))
             }
             2 -> {
                 val bookId = p1 as BookId
