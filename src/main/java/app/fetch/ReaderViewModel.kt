@@ -78,6 +78,7 @@ import im.ServiceProvider
 import oh.EventTracker
 import yi.Registry
 import app.flow3.PlaybackSession
+import app.tasks.LaunchTask
 
 /**
  * Builds the reader's repositories and managers and starts their background jobs on the app scope.
@@ -194,6 +195,12 @@ class ReaderViewModel(
         // Counts each construction of this view model as one visit; the stored value starts from 0
         // when it is absent.
         preferences.setInt(visitCounter, preferences.getInt(visitCounter, 0) + 1)
+        appScope.launch(block = LaunchTask(this, null, 27))
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   ReaderLoopTask's modes 0 and 1 (another version's player state and remaster countdown) are out.
+        appScope.launch(block = ReaderLoopTask(this, 0))
+        appScope.launch(block = ReaderLoopTask(this, 1))
+*/
         currentText = ""
         // These two are assigned last, after the jobs above are launched; those jobs must not read
         // them before this point.

@@ -10,3 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNUSED_PARAMETER")
 fun LaunchTask(dataLayer: Any?, owner: Any?, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {}
+
+/** Kind 27: the task that the data layer starts on its scope once it is built; like kind 26, its body is nowhere in the source. */
+fun LaunchTask(dataLayer: Any?, continuation: Continuation<*>?, kind: Int) = LaunchTask(dataLayer, null, continuation, kind)

@@ -15,14 +15,18 @@ import android.util.Log
 import androidx.lifecycle.Observer
 
 */
+import androidx.lifecycle.Observer
 import app.billing.reflect.PerfLog
 import app.trace.StartupTrace
 import app.viewmodel.AppViewModel
 import com.welnorio.activity.FabulyActivity
+import com.welnorio.android.FMediaLibraryService
+import q8.w1_2
 
-// One callback object whose behaviour is selected by [kind]. Only the splash screen's kind is in
-// the build; the other kinds, from libraries' internals, are in TaskDispatcherKinds.kt (README).
-class TaskDispatcher : p4.d_2 {
+// One callback object whose behaviour is selected by [kind]. Only the splash screen's kind and the
+// media service's car connection observer (onChanged) are in the build; the other kinds, from
+// libraries' internals, are in this file's comment blocks (README).
+class TaskDispatcher : p4.d_2, Observer<Any?> {
     val kind: Int
     val payload: Any?
 
@@ -489,6 +493,7 @@ class TaskDispatcher : p4.d_2 {
         }
     }
 
+*/
     override fun onChanged(value: Any?) {
         val car = payload as FMediaLibraryService
         val connectionType = value as Int
@@ -516,6 +521,7 @@ class TaskDispatcher : p4.d_2 {
         }
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     override fun onComplete(task: Task<Any?>) {
         val application = payload as FabulyApplication
         if (!task.isSuccessful) {

@@ -12,7 +12,6 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.car.app.connection.CarConnection;
-import androidx.lifecycle.Observer;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.datasource.DefaultHttpDataSource;
@@ -44,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import logging.LogCategory;
 import logging.Logger;
 
+import app.tasks2.TaskDispatcher;
 import unnamed.DownloadComponents;
 import unnamed.LibrarySessionCallback;
 import unnamed.PlaybackSpeed;
@@ -65,7 +65,7 @@ public final class FMediaLibraryService extends MediaLibraryService {
     public CarConnection carConnection;
     public final CoroutineScope serviceScope;
     public final MutableStateFlow carConnectedState;
-    public final Observer<Integer> carConnectionListener;
+    public final TaskDispatcher carConnectionListener;
 
     static {
         UNSET = 0;
@@ -75,8 +75,7 @@ public final class FMediaLibraryService extends MediaLibraryService {
         Reflection.getOrCreateKotlinClass(FMediaLibraryService.class).getSimpleName();
         serviceScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         carConnectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        // The car connection's type: 0 is "not connected", projection and native count as connected.
-        carConnectionListener = type -> carConnectedState.setValue(type != 0);
+        carConnectionListener = new TaskDispatcher(this, 0);
     }
 
     /**

@@ -80,6 +80,20 @@ class MediaServiceTest {
         service.onDestroy()
     }
 
+    /** A car connects and disconnects: the service follows the connection, and on disconnect the session's buttons are cleared. */
+    @Test
+    fun carConnectionClearsTheSessionButtonsOnDisconnect() {
+        val service = MediaTestKit.startMediaService()
+        val connection = service.carConnection.type as androidx.lifecycle.MutableLiveData<Int>
+        idleUntil { service.player!!.customLayout.isNotEmpty() }
+        connection.value = 2
+        assertEquals(true, service.carConnectedState.value)
+        connection.value = 0
+        assertEquals(false, service.carConnectedState.value)
+        idleUntil { service.player!!.customLayout.isEmpty() }
+        service.onDestroy()
+    }
+
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private lateinit var service: FMediaLibraryService
