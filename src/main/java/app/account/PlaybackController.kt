@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 @Suppress("UNCHECKED_CAST")
 class PlaybackController(private val dataLayer: ReaderViewModel) {
-    private val repository get() = dataLayer.playbackSession
+    val repository get() = dataLayer.playbackSession
     private val playerState get() = repository.playerState as StateFlow<PlayerState>
 
     init {
@@ -57,6 +57,14 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
         val player = (repository.source as SearchManager).getConnectedPlayer() ?: return
         withContext(Dispatchers.Main) { player.setPlaybackSpeed(speed) }
     }
+
+    // The names Android Auto's play (app.player.session.SessionCoroutine) reads.
+
+    /** The scope the media-player repository runs on. */
+    val scope get() = dataLayer.appScope
+
+    /** Start settings waiting for the player: this version keeps none (Auto's play clears them). */
+    var pendingSettings: app.coroutine.PlayerSettings? = null
 
     suspend fun pause() {
         val player = (repository.source as SearchManager).getConnectedPlayer() ?: return

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.player2.PlayerListener
 import app.search.SearchManager
 import kotlin.coroutines.Continuation
@@ -32,36 +33,34 @@ class ConfigRepository {
 // The signed-in user (ProfileLoader) is in ProfileLoader.kt.
 
 /**
- * The media-player repository under the names its listener on the media controller
- * (app.player2.PlayerListener) and Android Auto's play read: its error listener, scope and state, and the section that
- * the listener last saw the player in (-1: none yet).
+ * The media-player listener's holder (app.player2.PlayerListener): the first commit's cursor of the
+ * section last emitted for a repository (-1: none yet).
  */
-class NowPlayingState(@JvmField val owner: BookRepository) {
-    val source get() = this
-    val errorListener get() = owner.errorListener
-    val appScope get() = owner.appScope as CoroutineScope
-    val state get() = owner.playerState as MutableStateFlow<PlayerState>
-    var position = -1
+typealias NowPlayingState = PlaybackCursor
 
-    // The names Android Auto's play (app.player.session.SessionCoroutine) reads.
-    val scope get() = appScope
-    /** The built repository keeps no start settings of its own: nothing is pending. */
-    var pendingSettings: app.coroutine.PlayerSettings? = null
-}
+/** The section the listener last saw the player in. */
+val PlaybackCursor.position get() = lastPositionEmitted
+
+/** The media-player repository's state, as its listener updates it. */
+@Suppress("UNCHECKED_CAST")
+val BookRepository.state get() = playerState as MutableStateFlow<PlayerState>
+
+/** A launch on the repository's scope (its untyped appScope), as its listener makes it. */
+fun Any?.launch(block: suspend CoroutineScope.() -> Unit) = (this as CoroutineScope).launch(block = block)
 
 /** Android Auto's play: the repository is told that the book plays. */
 @Suppress("UNUSED_PARAMETER")
-fun PlaybackStarter(repository: NowPlayingState, mediaData: app.coroutine.MediaData, settings: app.coroutine.PlayerSettings, enhanced: Boolean, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    PlaybackStarter(repository.owner, mediaData, settings, enhanced).start()
+fun PlaybackStarter(player: PlaybackController, mediaData: app.coroutine.MediaData, settings: app.coroutine.PlayerSettings, enhanced: Boolean, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    PlaybackStarter(player.repository, mediaData, settings, enhanced).start()
 }
 
 /** The repository's listener (SearchManager keeps it and re-attaches it on reconnect): app.player2.PlayerListener. */
-fun SessionHandleSink(owner: BookRepository) = PlayerListener(NowPlayingState(owner), owner.source as SearchManager)
+fun SessionHandleSink(owner: BookRepository) = PlayerListener(PlaybackCursor(owner), owner.source as SearchManager)
 
 /** The listener's follow-up work (0: the book ended, 1: a player error, 2: a seek): the opened book's progress is refreshed. */
 @Suppress("UNUSED_PARAMETER")
-fun PlaybackSuspendLambda(source: NowPlayingState, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    source.owner.updateBookProgress()
+fun PlaybackSuspendLambda(source: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    source.updateBookProgress()
 }
 
 /**

@@ -1,6 +1,8 @@
 package app.components
 
-import app.account.NowPlayingState
+import app.account.PlaybackCursor
+import app.account.position
+import app.flow3.BookRepository
 import app.player.SleepTimer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
  * move on to the next section ends the chapter for a sleep timer set to the end of the chapter.
  */
 @Suppress("UNUSED_PARAMETER")
-fun ScrollToIndexSuspend(holder: NowPlayingState, index: Int, source: NowPlayingState, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun ScrollToIndexSuspend(holder: PlaybackCursor, index: Int, source: BookRepository, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     val chapterEnded = holder.position >= 0 && index == holder.position + 1
-    holder.position = index
-    source.owner.updateBookProgress()
-    if (chapterEnded) (source.owner.config as? SleepTimer)?.onChapterEnded()
+    holder.lastPositionEmitted = index
+    source.updateBookProgress()
+    if (chapterEnded) (source.config as? SleepTimer)?.onChapterEnded()
 }

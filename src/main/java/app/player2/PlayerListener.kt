@@ -7,6 +7,9 @@ import app.account.NowPlayingState
 import app.account.OpenedState
 import app.account.PlaybackStatus
 import app.account.PlaybackSuspendLambda
+import app.account.launch
+import app.account.position
+import app.account.state
 import app.components.ScrollToIndexSuspend
 import app.logging.StartupTrace.PLAYER
 import app.media.BookRepository

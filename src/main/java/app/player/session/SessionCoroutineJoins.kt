@@ -1,7 +1,6 @@
 package app.player.session
 
 import androidx.media3.common.MediaItem
-import app.account.NowPlayingState
 import app.account.PlayerState
 import app.androidauto.AndroidAutoBrowser
 import app.billing.reflect.AppRuntime
@@ -36,7 +35,8 @@ val ReaderViewModel.bookStates get() = remasterManager
 
 fun RemasterManager.isActive(bookId: BookId) = isRemasterEnabled(bookId)
 
-val ReaderViewModel.repository get() = NowPlayingState(playbackSession)
+/** The player (its repository, scope and start settings). */
+val ReaderViewModel.repository get() = playbackController
 
 val MediaData.tracks get() = mPMediaItems
 
