@@ -57,7 +57,7 @@ class ReaderLoopTask(val viewModel: ReaderViewModel, val mode: Int) : suspend (C
                 MappingFlow(ChainedFlow(userState, viewModel, 3), 2).collect()
             }
 */
-            // Modes 0, 1 and 2 are in ReaderLoopTaskModes.kt, out of the build (README).
+            // Modes 0, 1 and 2 are in the comment block above, out of the build (README).
             else -> {
                 if (viewModel.userRepository.isSignedIn()) {
                     viewModel.preferences.refresh()

@@ -56,7 +56,7 @@ class InitAppCoroutine(private val owner: DataLayerProvider, private val kind: I
                 Unit
             }
 */
-            // Kind 1, the refresh on resume, is in InitAppCoroutineKinds.kt, out of the build (README).
+            // Kind 1, the refresh on resume, is in the comment block above, out of the build (README).
             else -> Unit
 
         }
