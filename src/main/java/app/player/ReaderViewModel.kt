@@ -54,6 +54,29 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
         // The media-player repository's state (opened book, title, chapter, progress) is copied
         // into the view model's state (ReaderStateCollector's first mode).
         viewModelScope.launch { (dataLayer.playbackSession.playerState as Flow<Any?>).collect(ReaderStateCollector(this@ReaderViewModel, 0)) }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   The data layer of this version has no credits (remasterController.userRepository.getCredits),
+   auditEngine or authTokenProvider (isCustomerActive, isCustomerInLeague) under any name.
+        // These launches only log account status and do not change the UI state.
+        viewModelScope.launch {
+            PerfLog.log(
+                ReaderViewModel::class.simpleName + " user has ${dataLayer.remasterController.userRepository.getCredits()} credits",
+                StartupTrace.BOOK_DOMAIN
+            )
+        }
+        viewModelScope.launch {
+            PerfLog.log(
+                ReaderViewModel::class.simpleName + " is customer active? ${dataLayer.auditEngine.isCustomerActive()}",
+                StartupTrace.BOOK_DOMAIN
+            )
+        }
+        viewModelScope.launch {
+            PerfLog.log(
+                ReaderViewModel::class.simpleName + " is customer in league? ${dataLayer.authTokenProvider.isCustomerInLeague()}",
+                StartupTrace.BOOK_DOMAIN
+            )
+        }
+*/
     }
 
     suspend fun openBook(bookId: BookId) {
