@@ -37,6 +37,14 @@ class StatefulCollector : FlowCollector<Any?> {
         this.state = state
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kind 0's constructor (its body is in the comment block below).
+    constructor(downstream: FlowCollector<*>, logTag: LogTag, scope: CoroutineScope) {
+        kind = 0
+        this.downstream = downstream
+        state = logTag
+    }
+*/
     override suspend fun emit(value: Any?) {
         when (kind) {
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.

@@ -17,6 +17,13 @@ class NavigationCallback(
     val inclusive: Boolean,
 ) : (Any?) -> Any? {
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Mode 1's constructor (its body is in the comment block below).
+    /**
+     * Builds mode 1 with the action as target and jsonMap as extra.
+     */
+    constructor(jsonMap: List<String>, action: s8.j_2, inclusive: Boolean) : this(1, action, jsonMap, inclusive)
+*/
     override operator fun invoke(value: Any?): Any? {
         when (this.mode) {
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.

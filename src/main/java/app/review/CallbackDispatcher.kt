@@ -62,6 +62,17 @@ class CallbackDispatcher : (Any?) -> Any? {
         this.first = rating
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kind 9's constructor (its body is in a comment block below).
+    /**
+     * The manager argument is ignored, and this constructor always yields kind 9.
+     */
+    constructor(manager: m1_2, selection: p3.e_2, state: t0_2) {
+        kind = 9
+        this.first = selection
+        this.second = state
+    }
+*/
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {

@@ -63,6 +63,15 @@ import kotlinx.coroutines.InternalCoroutinesApi
  */
 class SuspendBlock(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val state: Int) : Function1<Any?, Any?> {
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   Kind 11's constructor (its body is in the comment block below).
+    /**
+     * The argument order is shuffled on purpose: the IntRef becomes first and the list second,
+     * matching the casts in branch 11; ignored never reaches the instance.
+     */
+    constructor(second: ArrayList<Int>?, first: Ref.IntRef, third: List<*>, ignored: Int, fourth: ScrollConfig) :
+        this(first, second, third, fourth, 11)
+*/
     @OptIn(InternalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(li: Any?): Any? {
