@@ -13,3 +13,8 @@ typealias UserDataKey = ReviewField
 @Suppress("UNCHECKED_CAST")
 fun CoroutineScope.launch(context: CoroutineContext = EmptyCoroutineContext, block: SuspendBlock): Job =
     launch(context, block = block as suspend CoroutineScope.() -> Unit)
+
+/** A SuspendBlock run as withContext's block (Android Auto's play prepares the session's player so, kind 10). */
+@Suppress("UNCHECKED_CAST")
+suspend fun withContext(context: CoroutineContext, block: SuspendBlock): Any? =
+    kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)

@@ -2,6 +2,8 @@ package app.coroutine;
 
 
 
+import androidx.media3.session.MediaSession;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -53,8 +55,10 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
 */
             case 8:
                 return new SuspendBlock((ReviewsViewModel) this.target, continuation, 8);
+            case 10:
+                return new SuspendBlock((MediaSession) this.target, continuation, 10);
             default:
-                // The other labels' blocks are in SuspendBlockOut.java, out of the build.
+                // The other labels' blocks are in this file's comment blocks, out of the build.
                 throw new IllegalStateException("SuspendBlock label " + this.label);
         }
     }
@@ -79,6 +83,8 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 return ((SuspendBlock) create((StateValue) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 */
             case 8:
+                return ((SuspendBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 10:
                 return ((SuspendBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((SuspendBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
@@ -193,11 +199,14 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 AppLog.debug("expandedDebug", "Expanded set to true");
                 ((SearchViewModel) this.target).setLoading(true);
                 return Unit.INSTANCE;
+*/
             case 10:
+                // The media session's player is prepared (Android Auto's play, app.player.session.SessionCoroutine).
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);
-                ((fd.a_2) ((q8.a1_2) this.target).a()).S1();
+                ((MediaSession) this.target).getPlayer().prepare();
                 return Unit.INSTANCE;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 11:
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);

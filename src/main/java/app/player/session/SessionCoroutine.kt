@@ -15,6 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import app.coroutine.withContext
 import listening.ListeningStateHelper
 import app.billing.reflect.PerfLog
 import media.MediaItemBuilder
