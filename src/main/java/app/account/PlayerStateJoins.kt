@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.delay
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
+import kotlinx.coroutines.launch
+import app.player2.PlayerListener
 import app.search.SearchManager
 import kotlin.coroutines.Continuation
 
@@ -33,28 +33,34 @@ class ConfigRepository {
 // The signed-in user (ProfileLoader) is in ProfileLoader.kt.
 
 /**
- * The media-player repository's listener on the media controller (SearchManager keeps it and
- * re-attaches it on reconnect): the opened player's state follows the player's playing flag and
- * section, and a sleep timer set to the end of the chapter finishes when the section ends.
+ * The media-player listener's holder (app.player2.PlayerListener): the first commit's cursor of the
+ * section last emitted for a repository (-1: none yet).
  */
-class SessionHandleSink(@JvmField val owner: BookRepository) : Player.Listener {
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
-        val status = if (isPlaying) PlaybackStatus.PLAYING else PlaybackStatus.PAUSED
-        update { it.copy(mediaPlayerStatus = status, lastIsPlayingStatus = isPlaying) }
-    }
+typealias NowPlayingState = PlaybackCursor
 
-    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-        if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) return
-        (owner.config as? app.player.SleepTimer)?.onChapterEnded()
-    }
+/** The section the listener last saw the player in. */
+val PlaybackCursor.position get() = lastPositionEmitted
 
-    private fun update(change: (OpenedMediaPlayerState) -> OpenedMediaPlayerState) {
-        val flow = owner.playerState as MutableStateFlow<PlayerState>
-        while (true) {
-            val value = flow.value as? OpenedState ?: return
-            if (flow.compareAndSet(value, OpenedState(change(value.openedMediaPlayerState)))) return
-        }
-    }
+/** The media-player repository's state, as its listener updates it. */
+@Suppress("UNCHECKED_CAST")
+val BookRepository.state get() = playerState as MutableStateFlow<PlayerState>
+
+/** A launch on the repository's scope (its untyped appScope), as its listener makes it. */
+fun Any?.launch(block: suspend CoroutineScope.() -> Unit) = (this as CoroutineScope).launch(block = block)
+
+/** Android Auto's play: the repository is told that the book plays. */
+@Suppress("UNUSED_PARAMETER")
+fun PlaybackStarter(player: PlaybackController, mediaData: app.coroutine.MediaData, settings: app.coroutine.PlayerSettings, enhanced: Boolean, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    PlaybackStarter(player.repository, mediaData, settings, enhanced).start()
+}
+
+/** The repository's listener (SearchManager keeps it and re-attaches it on reconnect): app.player2.PlayerListener. */
+fun SessionHandleSink(owner: BookRepository) = PlayerListener(PlaybackCursor(owner), owner.source as SearchManager)
+
+/** The listener's follow-up work (0: the book ended, 1: a player error, 2: a seek): the opened book's progress is refreshed. */
+@Suppress("UNUSED_PARAMETER")
+fun PlaybackSuspendLambda(source: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    source.updateBookProgress()
 }
 
 /**
