@@ -1,10 +1,14 @@
 package app.compose
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.parser.x_2
+*/
 import m3.a0_2
 import m3.y_2
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import s0.v_2
 import u0.l0_2
+*/
 
 /**
  * A lambda with two variants: one sets the semantics description and the other schedules items at
@@ -19,10 +23,12 @@ class HighlightLambda : (Any?) -> Unit {
       this.position = position
   }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
   constructor(state: v_2, position: Int) {
       variant = 1
       this.position = position
   }
+*/
 
   override final operator fun invoke(p1: Any?) {
       when (variant) {
@@ -32,6 +38,7 @@ class HighlightLambda : (Any?) -> Unit {
               // "Highlight at 42 percent".
               y_2.b(receiver, "Highlight at ${position} percent")
           }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
           else -> {
               val scope = p1 as l0_2
               val snapshot = x_2.e()
@@ -49,6 +56,7 @@ class HighlightLambda : (Any?) -> Unit {
                   scope.a(position + i)
               }
           }
+*/
       }
   }
 }

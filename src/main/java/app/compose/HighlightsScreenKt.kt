@@ -1,5 +1,32 @@
+@file:JvmName("HighlightsScreenKt")
+
 package app.compose
 
+import q1.b0
+import q1.d0
+import q1.e
+import q1.i
+import q1.g
+import q1.Q
+import q1.N
+import q1.k0
+import q1.q
+import q1.T
+import q1.m
+import q1.S
+import q1.l
+import q1.n0
+import q1.k
+import q1.s
+import q1.getValue
+import q1.d
+import app.ui2.a
+import app.ui2.h
+import app.ui2.k
+import app.ui2.s
+import app.ui2.F
+import app.ui2.p
+import ag.k
 import app.navigation.AppNavigator
 import app.ui2.ba_2
 import app.ui2.fa_2
@@ -29,6 +56,7 @@ val lambda5Composable = y1.c_2(-402712721, false, unnamed.ContentLambda(14, 0.to
  * This shows an icon, a title and a body line stacked vertically, with spacers of 12 and 6 between
  * them.
  */
+@JvmName("showHighlights")
 fun HighlightsEmptyState(modifier: e2.r_2, composer: q_2, changed: Int) {
     composer.b0(1239835290)
     // Rendering is skipped when no parameters changed and the composer permits skipping.

@@ -1,6 +1,13 @@
 package app.compose
 
+import q1.Q
+import q1.T
+import q1.i
+import q1.N
+import q1.k0
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import cymeria.models.CreatorTitle
+*/
 import app.navigation.AppNavigator
 import app.ui2.y_2
 import q1.q_2
@@ -67,6 +74,7 @@ class HighlightsScreenLambda : (Any?, Any?) -> Unit {
               val updatedFlags = q1.r_2.G(1)
               HighlightsTopBar(this.navController, composer, updatedFlags)
           }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
           3 -> {
               val composer = p1 as q_2
               val changed = p2 as Int
@@ -243,6 +251,7 @@ class HighlightsScreenLambda : (Any?, Any?) -> Unit {
                   composer.T()
               }
           }
+*/
       }
   }
 }

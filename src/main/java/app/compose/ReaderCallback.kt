@@ -1,5 +1,6 @@
 package app.compose
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import java.util.Collections
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
@@ -10,6 +11,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
+*/
 
 // kind 0: updates the highlight's bookmark, 1: builds a type parameter's default type,
 // otherwise: substitutes the overridden descriptors of a function
@@ -26,6 +28,7 @@ class ReaderCallback : () -> Any? {
         target = highlight
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     /**
      * Caller picks kind; descriptor is stored in target and argument must fit the cast of that
      * branch: a TypeSubstitutor in the else branch.
@@ -35,6 +38,7 @@ class ReaderCallback : () -> Any? {
         target = descriptor
         this.argument = argument
     }
+*/
 
     /**
      * Each branch casts argument and target blindly, so a mismatched kind throws
@@ -50,6 +54,7 @@ class ReaderCallback : () -> Any? {
                 viewModel.dataLayer.statsStore.updateBookmark(viewModel.repository.asString(), bookmark, false)
                 Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val typeParameter = target as AbstractTypeParameterDescriptor
                 KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(
@@ -69,6 +74,8 @@ class ReaderCallback : () -> Any? {
                 }
                 result
             }
+*/
+            else -> Unit
         }
     }
 }

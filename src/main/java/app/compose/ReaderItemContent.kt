@@ -10,13 +10,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.book.ui.ReviewData
 import contact.LabeledIconButton
 import cymeria.models.CreatorSocialMediaLink
 import icons.rememberIconPainter
+*/
 import app.navigation.AppNavigator
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import provider.linkIcon
 import reviews.ReviewItem
+*/
 
 // kind 0: highlight row, 1: review row, otherwise: social media link row
 class ReaderItemContent {
@@ -65,6 +69,7 @@ class ReaderItemContent {
                     onPlayBook = null
                 )
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val review = items[index] as ReviewData
                 Column {
@@ -101,6 +106,7 @@ class ReaderItemContent {
                     }
                 )
             }
+*/
         }
     }
 }

@@ -176,6 +176,8 @@ public abstract class AppResources {
     public static final LazyValue sleepTimer = sleepClockIcon;
     public static final LazyValue caseSensitive = caseSensitiveIcon;
     public static final LazyValue highlights = formatInkHighlighter;
+    /** The highlights screen's empty state's icon (app/compose/HighlightsScreenKt). */
+    public static final LazyValue highlightIcon = formatInkHighlighter;
     public static final LazyValue lightMode = sunIconOutlined;
     public static final LazyValue darkMode = moonIconOutlined;
     public static final LazyValue alignJustify = centerAlignIcon;

@@ -2,6 +2,8 @@ package app.shell;
 
 import androidx.compose.ui.Modifier;
 
+import app.compose.HighlightsScreenKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +53,6 @@ public final class ScreenRouter implements Function2 {
                     AppScaffold.showScaffold(content, c, flags);
                     break;
                 }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 1:
                 {
                     // Index 1 passes 7 where every other branch passes 1, so the highlights screen
@@ -60,6 +61,7 @@ public final class ScreenRouter implements Function2 {
                     HighlightsScreenKt.showHighlights(content, c, flags);
                     break;
                 }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 2:
                 {
                     int flags = q1.r_2.G(1);

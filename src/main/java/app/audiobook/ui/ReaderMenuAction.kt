@@ -1,7 +1,9 @@
 package app.audiobook.ui
 
 import app.navigation.AppNavigator
+import app.navigation.HighlightsRoute
 import app.reader.ReaderViewModel
+import app.review.value
 import bookmodels.BookId
 
 /**
@@ -11,9 +13,11 @@ import bookmodels.BookId
 class ReaderMenuAction(private val viewModel: ReaderViewModel, private val navigator: AppNavigator, private val bookId: BookId, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // Kind 7 opens the book's highlights screen, which is not in the build (no route): the
-            // click does nothing.
-            7 -> {}
+            // Kind 7 closes the sheet and opens the book's highlights screen.
+            7 -> {
+                viewModel.clearPlayerState()
+                navigator.navController.navigate(HighlightsRoute(bookId.value))
+            }
         }
     }
 }

@@ -26,7 +26,7 @@ import app.reader.ReaderViewModel
 // DefaultPadding exist nowhere; written from their callers) and the reader page's text
 // (WordDetailsKt.TextWithHighlight, DictionaryScreens.DictionaryContent's name for it).
 
-/** A chip offered for the selected word: its label and its action, given the word. */
+/** A chip offered for the selected word: its label and its action, given the selection (SelectedText). */
 class SelectionChip(val label: String, val onClick: (Any?) -> Unit)
 
 /** The reader page's name for a chip. */
@@ -38,8 +38,8 @@ enum class ChipPosition { FIRST, SECOND }
 /** The page's padding (DictionaryScreens.DefaultPadding) in dp. */
 val DefaultPadding: Dp = Dp(DictionaryScreens.DefaultPadding)
 
-/** Offers [chip] in the text's selection menu while a word is selected ([selectedTextFn]). */
-fun Modifier.clickableChip(selectedTextFn: () -> String?, chip: SelectionChip, position: ChipPosition): Modifier =
+/** Offers [chip] in the text's selection menu while a word is selected ([selectedTextFn]); the chip is given the selection. */
+fun Modifier.clickableChip(selectedTextFn: () -> SelectedText?, chip: SelectionChip, position: ChipPosition): Modifier =
     appendTextContextMenuComponents {
         val selected = selectedTextFn() ?: return@appendTextContextMenuComponents
         item(position, chip.label) {

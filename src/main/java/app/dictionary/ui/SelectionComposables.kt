@@ -14,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TransformedText
@@ -37,6 +38,8 @@ fun SelectableTextWithChips(
     // Not keyed on the text, so a selected word survives a change of text until the next
     // selection.
     var selectedString: String? by remember { mutableStateOf(null) }
+    // The selection's place in the text, handed to the chips with the word (SelectedText).
+    var selectedRange by remember { mutableStateOf(TextRange.Zero) }
     val clearSelection = { selectedString = null }
     val chipsModifier = f1.n_2.d(
         f1.n_2.d(x2.e_2.a(modifier) {}, {}),
@@ -44,11 +47,12 @@ fun SelectableTextWithChips(
     )
     // Passed as a function so the chips read the selection at the time they are used, not when
     // built.
-    val selectedTextFn = { selectedString }
+    val selectedTextFn = { selectedString?.let { SelectedText(true, it, selectedRange, true) } }
     BasicTextField(
         value = textFieldValue,
         onValueChange = { newTextFieldValue ->
             val selected = newTextFieldValue.getSelectedText().text
+            selectedRange = newTextFieldValue.selection
             if (selected.isNotEmpty() && selected.matches(WORD_PATTERN)) {
                 // Only a whole word, per WORD_PATTERN, is kept for the chips; spaces, digits or
                 // punctuation clear it.
@@ -72,7 +76,7 @@ fun SelectableTextWithChips(
  * [ChipPosition.FIRST]; the second of two takes [ChipPosition.SECOND].
  */
 private fun Modifier.clickableChipsRoot(
-    selectedTextFn: () -> String?,
+    selectedTextFn: () -> SelectedText?,
     chips: List<SelectionChip>,
 ): Modifier {
     // Any count other than zero, one or two throws, so callers must pass at most two chips.
