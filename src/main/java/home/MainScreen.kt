@@ -44,9 +44,7 @@ import fq.f_2
 import app.navigation.LoginRoute
 import app.navigation.ProfileRoute
 import app.navigation.ReaderConfig
-import app.navigation.HighlightsRoute
-import app.compose.HighlightsScreen
-import app.compose.HighlightsViewModel
+import app.navigation.highlightsDestination
 import app.dictionary.ui.WordDetailScreen
 import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
@@ -206,11 +204,8 @@ object MainScreen {
                         WordDetailScreen(reader, navigator, currentComposer, 0)
                     }
                 }
-                // The book's highlights (ReaderMenuAction kind 7) over their view model.
-                composable<HighlightsRoute> { entry ->
-                    val bookId = entry.toRoute<HighlightsRoute>().bookId.toBookId()
-                    HighlightsScreen(viewModel { HighlightsViewModel(bookId, dataLayer) }, navigator, currentComposer, 0)
-                }
+                // The book's highlights (the reader toolbar's Highlights, ReaderMenuAction kind 7).
+                highlightsDestination(dataLayer, navigator)
             }
             // The deep link opens the page that its path names as the routes' configs name them:
             // "books/<id>", a book's page (BookCoverConfig's route).

@@ -1,5 +1,14 @@
 package app.navigation
 
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.compose.HighlightsScreen
+import app.compose.HighlightsViewModel
+import app.ids.toBookId
+import fetch.DataLayer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,3 +18,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HighlightsRoute(val bookId: String)
+
+/** The highlights' destination of the main screen's graph: the screen over the book's highlights' view model. */
+fun NavGraphBuilder.highlightsDestination(dataLayer: DataLayer, navigator: AppNavigator) {
+    composable<HighlightsRoute> { entry ->
+        val bookId = entry.toRoute<HighlightsRoute>().bookId.toBookId()
+        HighlightsScreen(viewModel { HighlightsViewModel(bookId, dataLayer) }, navigator, currentComposer, 0)
+    }
+}

@@ -240,7 +240,7 @@ object y_2 {
     /** Material 3 Card: modifier, shape, colors, elevation (the defaults mask over them: bits 1-3), content. */
     @JvmStatic fun g(
         modifier: Modifier?, shape: Shape?, colors: androidx.compose.material3.CardColors?,
-        elevation: androidx.compose.material3.CardElevation?, content: Function3<*, *, *, *>,
+        elevation: androidx.compose.material3.CardElevation?, content: Function3<Any?, Composer, Int, Any?>,
         composer: Composer, changed: Int, defaults: Int,
     ) {
         val body: @Composable () -> Unit = {
@@ -249,7 +249,7 @@ object y_2 {
                 shape = if (defaults and 2 != 0 || shape == null) androidx.compose.material3.CardDefaults.shape else shape,
                 colors = if (defaults and 4 != 0 || colors == null) androidx.compose.material3.CardDefaults.cardColors() else colors,
                 elevation = if (defaults and 8 != 0 || elevation == null) androidx.compose.material3.CardDefaults.cardElevation() else elevation,
-            ) { (content as Function3<Any?, Composer, Int, Any?>)(this, currentComposer, 0) }
+            ) { content(this, currentComposer, 0) }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
