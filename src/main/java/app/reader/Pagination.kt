@@ -13,9 +13,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.StateFlow
-import app.flow3.PremiumState
-import android.support.v4.media.session.b_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -161,10 +158,6 @@ class ReaderStateCoroutine(private val vm: ReaderViewModel) {
             )
         }
         ReaderCommands(vm).applyFontSettings()
-        // The user's premium (the Highlight chip keeps highlights for premium users), as it changes.
-        vm.viewModelScope.launch {
-            (vm.dataLayer.premiumChecker.premiumState as StateFlow<PremiumState>).collect { premium -> vm.uiState.update { it.copy(isPremiumUser = b_2.O(premium)) } }
-        }
         PaginationHelper.buildSectionParagraphs(vm)
         vm.paginationParams?.let { PaginationHelper.startPagination(vm, it) }
     }
