@@ -87,10 +87,10 @@ object MainScreen {
     @Composable
     fun content(dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?, startTab: Tab, route: String) {
         val navController = rememberNavController()
-        val navigator = remember(navController) { AppNavigator(navController) }
         // The player's view model, one for the activity: the book's page plays through it, the
-        // mini player and listening mode show it.
+        // mini player and listening mode show it; the navigator holds it as its listener.
         val player = viewModel { PlayerViewModel(dataLayer) }
+        val navigator = remember(navController) { AppNavigator(navController, player) }
         Scaffold(
             bottomBar = {
                 // The mini player (while the player is open) above the tabs.

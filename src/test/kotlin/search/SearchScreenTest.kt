@@ -1,5 +1,6 @@
 package search
 
+import app.player.ReaderViewModel as PlayerViewModel
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,6 +11,7 @@ import app.account.AnalyticsTracker
 import app.bookdata.TestBucket
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
+import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.ui.TestScreen
 import home.SearchTab
@@ -48,7 +50,8 @@ class SearchScreenTest {
             """{"bookId":"t2","title":"Emma","author":"Jane Austen"},{"bookId":"t3","title":"Walden","author":"Henry David Thoreau"}]}""")
         val viewModel = SearchViewModel(testSearchDataLayer(context, scope, bookDao, AnalyticsTracker { _, _ -> }))
 
-        screen.show { AnimatedContent(Unit) { SearchTab(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity))) } }
+        val player = PlayerViewModel(testDataLayer(context, scope))
+        screen.show { AnimatedContent(Unit) { SearchTab(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity), player)) } }
         screen.waitFor("the catalogue") { viewModel.dataLayer.searchIndex.searchableBooks.size == 3 }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
 

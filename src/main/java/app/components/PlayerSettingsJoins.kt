@@ -18,8 +18,6 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
 import app.flow3.loadStaticData
@@ -58,11 +56,9 @@ fun ReaderViewModel.setReadingSpeed(speed: Float) {
 
 /**
  * The main sheet's header's second state: the player's screen state (ToolbarContent kind 2 reads its
- * cover URL). The first commit's AppNavigator holds the player's view model as `listener` (left out,
- * README); here it is the activity's, which the main screen creates (home/MainScreen).
+ * cover URL), the player's view model that AppNavigator holds as its `listener`.
  */
-val AppNavigator.navState: app.player.ReaderViewModel
-    get() = ViewModelProvider(navController.context as ViewModelStoreOwner)[app.player.ReaderViewModel::class.java]
+val AppNavigator.navState: app.player.ReaderViewModel get() = listener
 val app.player.ReaderViewModel.backStack get() = uiStateFlow
 
 /** The restarts of chapterSection (kind 0) and sleepTimerSection (1). */

@@ -9,6 +9,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import bookmodels.BookId
 import logging.DebugLog
 import app.review.value
+import app.player.ReaderViewModel
 import kotlin.reflect.KClass
 
 /**
@@ -17,11 +18,28 @@ import kotlin.reflect.KClass
  */
 class AppNavigator(
     @JvmField val navController: NavController,
+    @JvmField val listener: ReaderViewModel
 ) {
 
     init {
         DebugLog.log("debugggg", "New nav controller: $navController")
     }
+
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+    // Falls back to AppContexts when no known screen matches the current destination.
+    @Composable
+    fun currentDestinationClass(): KClass<*> {
+        // Recomposes whenever the back stack changes, because it reads the entry as Compose state.
+        return navController.currentBackStackEntryAsState().value
+            ?.destination
+            ?.hierarchy
+            ?.firstOrNull()
+            .also { DebugLog.log("DESTINATION", it.toString()) }
+            ?.let { destination ->
+                ScreenTypes.screens.firstOrNull { destination.hasRoute(it) }
+            } ?: AppContexts::class
+    }
+*/
 
     fun goBack() {
         DebugLog.log(this, "Go back")

@@ -1,5 +1,6 @@
 package app.bookdetail
 
+import app.player.ReaderViewModel as PlayerViewModel
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,7 +52,7 @@ class MyBooksScreenTest {
 
         screen.show {
             AnimatedContent(Unit) {
-                MyBooksScreen(paddingValues = PaddingValues(), navController = AppNavigator(NavHostController(screen.activity)),
+                MyBooksScreen(paddingValues = PaddingValues(), navController = AppNavigator(NavHostController(screen.activity), PlayerViewModel(layer)),
                     viewModel = viewModel, sharedTransitionScope = null, animatedVisibilityScope = this)
             }
         }

@@ -222,7 +222,7 @@ class PlayerScreenTest {
         val reader = TextReaderViewModel(layer, BookIdId("w6"), PlayerNavigator(ViewModelProvider(screen.activity)[PlayerViewModel::class.java]))
         screen.show {
             LaunchedEffect(Unit) { ReaderCommands(reader).startReaderState(); reader.setPlayerState(SettingsMenuState.MAIN) }
-            mainSection(BookIdId("w6"), reader, AppNavigator(rememberNavController()), currentComposer, 0)
+            mainSection(BookIdId("w6"), reader, AppNavigator(rememberNavController(), ViewModelProvider(screen.activity)[PlayerViewModel::class.java]), currentComposer, 0)
         }
         screen.waitFor("the header and the body") { sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.containsAll(listOf("Wave", "Ann", "Sleep timer")) }
     }

@@ -1,5 +1,6 @@
 package app.books.screen
 
+import app.player.ReaderViewModel as PlayerViewModel
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedContent
@@ -59,7 +60,7 @@ class CategoryScreenTest {
                 dataLayer.genresRepository.carouselState.value.categories.firstOrNull()?.bookIds?.size == 2
         }
         val viewModel = CategoryViewModel(category, subCategory, dataLayer)
-        screen.show { SharedTransitionLayout { AnimatedContent(Unit) { BookListScreenKt.chipList(null, viewModel, AppNavigator(rememberNavController()), PaddingValues(), this@SharedTransitionLayout, this) } } }
+        screen.show { SharedTransitionLayout { AnimatedContent(Unit) { BookListScreenKt.chipList(null, viewModel, AppNavigator(rememberNavController(), PlayerViewModel(dataLayer)), PaddingValues(), this@SharedTransitionLayout, this) } } }
         return viewModel
     }
 

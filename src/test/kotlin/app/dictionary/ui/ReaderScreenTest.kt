@@ -125,7 +125,7 @@ class ReaderScreenTest {
         val layer = testDataLayer(context, scope)
         val reader = ReaderViewModel(layer, BookIdId("w3"), PlayerNavigator(player(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
-        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController(), player(layer)), currentComposer, 0) }
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
         ViewModelCallback(reader, mutableStateOf(false), {}, 13).invoke("Cats")
         screen.waitFor("the definitions") { sheetTexts().containsAll(listOf("Cats", "noun", "1. feline mammal usually having thick soft fur")) }
@@ -139,7 +139,7 @@ class ReaderScreenTest {
         val layer = testDataLayer(context, scope)
         val reader = ReaderViewModel(layer, BookIdId("w4"), PlayerNavigator(player(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
-        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController(), player(layer)), currentComposer, 0) }
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
         ReaderViewModelAction(reader, 16).invoke()
         screen.waitFor("the font sheet") { "MERRIWEATHER" in sheetTexts() && sheetNodes().any { SemanticsActions.SetProgress in it.config } }
@@ -155,7 +155,7 @@ class ReaderScreenTest {
         val layer = testDataLayer(context, scope)
         val reader = ReaderViewModel(layer, BookIdId("w1"), PlayerNavigator(player(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
-        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController(), player(layer)), currentComposer, 0) }
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } && "1" in screen.texts() }
 
         fun frames(count: Int) { var frame = 0; screen.waitFor("$count frames") { ++frame > count } }

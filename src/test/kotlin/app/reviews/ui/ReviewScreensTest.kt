@@ -1,5 +1,6 @@
 package app.reviews.ui
 
+import app.player.ReaderViewModel as PlayerViewModel
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -111,7 +112,7 @@ class ReviewScreensTest {
             "e30." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig", null))
         val layer = dataLayer()
         val form = WriteReviewViewModel(BookIdId("s1"), 0.0, layer)
-        screen.show { ScreenStyles.writeReviewScreen(null, form, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.show { ScreenStyles.writeReviewScreen(null, form, AppNavigator(rememberNavController(), PlayerViewModel(layer)), currentComposer, 0) }
         screen.waitFor("the form") { "Post" in sheetNodes().texts() }
         sheetNodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A fine listen"))

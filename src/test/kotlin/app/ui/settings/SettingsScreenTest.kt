@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.player.ReaderViewModel as PlayerViewModel
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
@@ -72,7 +73,7 @@ class SettingsScreenTest {
         // The icons are Compose resources, read through their content provider's context.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
-        screen.show { showAccount(SettingsViewModel(layer), PaddingValues(), AppNavigator(rememberNavController())) }
+        screen.show { showAccount(SettingsViewModel(layer), PaddingValues(), AppNavigator(rememberNavController(), PlayerViewModel(layer))) }
         screen.waitFor("the settings") { "Account" in screen.texts() }
         return layer
     }
@@ -116,7 +117,8 @@ class SettingsScreenTest {
             Bundle().apply { putString(FirebaseSignInCoroutine.ID_TOKEN_KEY, idToken) })
         val application = RuntimeEnvironment.getApplication()
         val signIn = SignInViewModel(application, CredentialManager.create(application), FirebaseAuth.getInstance())
-        screen.show { SignInScreen(signIn, AppNavigator(rememberNavController())) }
+        val player = PlayerViewModel(testDataLayer(application, scope))
+        screen.show { SignInScreen(signIn, AppNavigator(rememberNavController(), player)) }
         screen.waitFor("the sign-in button") { "Sign in with Google" in screen.texts() }
         click("Sign in with Google")
         screen.waitFor("the signed-in user") { signIn.user.value != null }
