@@ -31,9 +31,9 @@ import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import j2.FocusHandle
+*/
 import jd.bookRoute
 import app.navigation.AppNavigator
-*/
 import kotlinx.coroutines.CoroutineScope
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import kotlinx.coroutines.CoroutineStart
@@ -88,6 +88,9 @@ class SuspendWork(
 
     constructor(state: Int, arg1: Any?, arg2: Any?) : this(state, null, arg1, arg2)
 
+    // The form that app/screen/PlayerBody builds (R8's lambda constructor: captures, continuation, kind).
+    constructor(receiver: Any?, arg1: Any?, arg2: Any?, continuation: Any?, state: Int) : this(state, receiver, arg1, arg2)
+
     // Cases 0, 2 and the default case work on the value they are invoked with; the others use the captured receiver.
     override suspend fun invoke(input: Any?): Any? = when (state) {
         0 -> runCase0(input)
@@ -95,8 +98,8 @@ class SuspendWork(
         1 -> runCase1()
         2 -> runCase2(input as CoroutineScope)
         3 -> runCase3()
-        4 -> runCase4()
 */
+        4 -> runCase4()
         5 -> runCase5()
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         6 -> runCase6()
@@ -158,6 +161,9 @@ class SuspendWork(
         }
     }
 
+*/
+    }
+
     private fun runCase4() {
         val bookId = receiver as String?
         if (bookId != null) {
@@ -169,7 +175,6 @@ class SuspendWork(
                 (arg2 as AppNavigator).navigate(bookRoute(bookId), "do_not_share")
             }
         }
-*/
     }
 
     private fun runCase5(): Any {

@@ -1,8 +1,8 @@
 package home
 
-import android.net.Uri
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.compose.NavHost
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
@@ -33,6 +33,8 @@ import app.ui.home.HomeScreen
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
+import app.screen.PlayerBody
+import app.screen.PlayerContent
 import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.CategoryConfig
@@ -77,15 +79,25 @@ import search.SearchViewModel
 
 /**
  * The main screen that the activity's Compose root shows over the data layer once its start tab is
- * known: the scaffold with the bottom bar of the tabs, and the navigation host above it, which
- * starts at the start tab and which the screens navigate through [AppNavigator]. [route] is the
- * last deep link the activity was started with; [permissionInit], the activity's notification
- * permission request, is the activity-level data layer that the routes' view models take (none
- * where a test composes the screen without the activity).
+ * known (scene 20's call; AppHelpers.DataLayerContent): its content is app/screen/PlayerContent,
+ * whose direct call is [host] (AppHelpers.PremiumHost). [route] is the last deep link the activity
+ * was started with; [permissionInit], the activity's notification permission request, is the
+ * activity-level data layer that the routes' view models take (none where a test composes the
+ * screen without the activity).
  */
 object MainScreen {
     @Composable
     fun content(dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?, startTab: Tab, route: String) {
+        PlayerContent(dataLayer, permissionInit, startTab, route).invoke(currentComposer, 0)
+    }
+
+    /**
+     * The scaffold with the bottom bar of the tabs, and app/screen/PlayerBody's navigation host
+     * (over [routes], starting at the start tab, with the deep-link effect) in a shared-transition
+     * layout; the screens navigate through [AppNavigator].
+     */
+    @Composable
+    fun host(dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?, startTab: Tab, route: String) {
         val navController = rememberNavController()
         // The player's view model, one for the activity: the book's page plays through it, the
         // mini player and listening mode show it; the navigator holds it as its listener.
@@ -110,105 +122,110 @@ object MainScreen {
                 }
             },
         ) { innerPadding ->
-            NavHost(navController, startDestination = startTab, modifier = Modifier.padding(innerPadding)) {
-                // Onboarding (app/navigation2/NavRouteContent kind 0): its screen over its view model;
-                // its continue opens the paywall during onboarding (ViewModelAction0 kind 14), its
-                // select the paywall (kind 15).
-                composable<Tab.Onboarding> {
-                    @Suppress("UNCHECKED_CAST")
-                    val onFinished = remember(navigator) { ViewModelAction0(navigator, 14) as () -> Unit }
-                    @Suppress("UNCHECKED_CAST")
-                    val onSelected = remember(navigator) { ViewModelAction0(navigator, 15) as () -> Unit }
-                    BookPreferencesScreen(viewModel { SessionViewModel(dataLayer) }, onFinished, onSelected)
-                }
-                // Home (app/navigation2/ScreenContentLambda kind 0): the home screen over its view model.
-                composable<Tab.Home> {
-                    HomeScreen(null, viewModel { SessionViewModel3(dataLayer) }, navigator, PaddingValues(), null, this)
-                }
-                // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
-                // with the route's animated content scope and no shared-transition scope.
-                composable<Tab.Discover> {
-                    ShowContent(null, viewModel { DiscoverViewModel(dataLayer) }, navigator, PaddingValues(), null, this, currentComposer, 0)
-                }
-                composable<Tab.Search> {
-                    val context = LocalContext.current
-                    SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, PaddingValues(), navigator)
-                }
-                composable<Tab.MyBooks> {
-                    MyBooksScreen(paddingValues = PaddingValues(), navController = navigator, viewModel = viewModel { BookViewModel(dataLayer) },
-                        sharedTransitionScope = null, animatedVisibilityScope = this)
-                }
-                // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
-                // premium repository, under the premium screen's top bar (fq.f_2 kind 4 over the
-                // navigator, given the view model, as GroupedLambda kind 11 holds both); its dismiss task
-                // (DelegatingTask kind 13) exists nowhere, so it leaves for Home.
-                composable<PremiumRoute> {
-                    val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
-                    paywallScaffold(viewModel, { f_2(navigator, 4)(viewModel, currentComposer, 0) }, { navigator.navigateToHome() })
-                }
-                // The settings screen (issue 25): the settings column over its view model
-                // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
-                // has no screen in the source.
-                composable<ProfileRoute> {
-                    showAccount(viewModel { SettingsViewModel(dataLayer) }, PaddingValues(), navigator)
-                }
-                composable<SettingsRoute> {}
-                // Sign-in (the column's Sign in row, CaseInvoker kind 9) over the sign-in view model.
-                composable<LoginRoute> {
-                    val context = LocalContext.current
-                    SignInScreen(viewModel { SignInViewModel(context.applicationContext as android.app.Application, CredentialManager.create(context), FirebaseAuth.getInstance()) }, navigator)
-                }
-                // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
-                // RouteStateFactory kind 7 builds it and its
-                // reviews' as DispatchLambda kind 20 does.
-                composable<BookCoverConfig> { entry ->
-                    val config = entry.toRoute<BookCoverConfig>()
-                    val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, permissionInit) }
-                    val reviews = viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }
-                    @OptIn(ExperimentalSharedTransitionApi::class)
-                    SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
-                }
-                // A book's reviews (app/navigation2/NavScreenContent's else kind: AppUtils' screenContent)
-                // over its reviews view model (BookCoverAction kind 17, out, builds it from the route).
-                // A category's books and chips (app/books/screen's chipList over its view model),
-                // opened by a book's genre chip or a home row's "show all".
-                composable<CategoryConfig> { entry ->
-                    val config = entry.toRoute<CategoryConfig>()
-                    val category = viewModel { CategoryViewModel(config.category, config.subCategory, dataLayer) }
-                    @OptIn(ExperimentalSharedTransitionApi::class)
-                    SharedTransitionLayout { BookListScreenKt.chipList(null, category, navigator, PaddingValues(), this, this@composable) }
-                }
-                composable<ReviewsConfig> { entry ->
-                    val config = entry.toRoute<ReviewsConfig>()
-                    AppUtils.screenContent(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, PaddingValues(), navigator, currentComposer, 0)
-                }
-                // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4: ScreenStyles'
-                // writeReviewScreen) over its view model, with the route's rating.
-                composable<WriteReviewConfig> { entry ->
-                    val config = entry.toRoute<WriteReviewConfig>()
-                    ScreenStyles.writeReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator, currentComposer, 0)
-                }
-                // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
-                // data layer, the book and the player (RouteInitializer kind 5), started in playing
-                // mode when the route asks for it (EntryLoadEffect kind 6), else with its text loaded;
-                // the full player is its listening mode.
-                composable<ReaderConfig> { entry ->
-                    val config = entry.toRoute<ReaderConfig>()
-                    val reader = viewModel { TextReaderViewModel(dataLayer, config.bookId.toBookId(), PlayerNavigator(player)) }
-                    LaunchedEffect(Unit) { if (config.isInPlayingMode) startPlayingMode(reader) else ReaderCommands(reader).startReaderState() }
-                    // Its text mode: the pages (app/dictionary/ui/WordDetailScreen).
-                    if (reader.uiState.collectAsState().value.readerMode == ListeningState.LISTENING) {
-                        PlayerScreens.PlayerSection(reader, navigator, PaddingValues())
-                    } else {
-                        WordDetailScreen(reader, navigator, currentComposer, 0)
-                    }
-                }
+            @OptIn(ExperimentalSharedTransitionApi::class)
+            SharedTransitionLayout {
+                PlayerBody(navController, startTab, navigator, dataLayer, permissionInit, innerPadding, false, route).d(this, currentComposer, 0)
             }
-            // The deep link opens the page that its path names as the routes' configs name them:
-            // "books/<id>", a book's page (BookCoverConfig's route).
-            LaunchedEffect(route) {
-                val path = Uri.parse(route).path.orEmpty().trim('/')
-                if (path.startsWith("books/")) navigator.navigateToBookCover(path.removePrefix("books/").toBookId(), "")
+        }
+    }
+
+    /**
+     * The routes of the navigation graph (app/navigation2/NavGraphLambda's root graph), each screen
+     * over its view model; the tabs' screens take the scaffold's [padding].
+     */
+    fun routes(builder: NavGraphBuilder, navigator: AppNavigator, dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?,
+               padding: PaddingValues, sharedTransitionScope: SharedTransitionScope?) = with(builder) {
+        val player = navigator.listener
+        // Onboarding (app/navigation2/NavRouteContent kind 0): its screen over its view model;
+        // its continue opens the paywall during onboarding (ViewModelAction0 kind 14), its
+        // select the paywall (kind 15).
+        composable<Tab.Onboarding> {
+            @Suppress("UNCHECKED_CAST")
+            val onFinished = remember(navigator) { ViewModelAction0(navigator, 14) as () -> Unit }
+            @Suppress("UNCHECKED_CAST")
+            val onSelected = remember(navigator) { ViewModelAction0(navigator, 15) as () -> Unit }
+            BookPreferencesScreen(viewModel { SessionViewModel(dataLayer) }, onFinished, onSelected)
+        }
+        // Home (app/navigation2/ScreenContentLambda kind 0): the home screen over its view model.
+        composable<Tab.Home> {
+            HomeScreen(null, viewModel { SessionViewModel3(dataLayer) }, navigator, padding, null, this)
+        }
+        // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
+        // with the route's animated content scope and no shared-transition scope.
+        composable<Tab.Discover> {
+            ShowContent(null, viewModel { DiscoverViewModel(dataLayer) }, navigator, padding, null, this, currentComposer, 0)
+        }
+        composable<Tab.Search> {
+            val context = LocalContext.current
+            SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, padding, navigator)
+        }
+        composable<Tab.MyBooks> {
+            MyBooksScreen(paddingValues = padding, navController = navigator, viewModel = viewModel { BookViewModel(dataLayer) },
+                sharedTransitionScope = null, animatedVisibilityScope = this)
+        }
+        // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
+        // premium repository, under the premium screen's top bar (fq.f_2 kind 4 over the
+        // navigator, given the view model, as GroupedLambda kind 11 holds both); its dismiss task
+        // (DelegatingTask kind 13) exists nowhere, so it leaves for Home.
+        composable<PremiumRoute> {
+            val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
+            paywallScaffold(viewModel, { f_2(navigator, 4)(viewModel, currentComposer, 0) }, { navigator.navigateToHome() })
+        }
+        // The settings screen (issue 25): the settings column over its view model
+        // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
+        // has no screen in the source.
+        composable<ProfileRoute> {
+            showAccount(viewModel { SettingsViewModel(dataLayer) }, padding, navigator)
+        }
+        composable<SettingsRoute> {}
+        // Sign-in (the column's Sign in row, CaseInvoker kind 9) over the sign-in view model.
+        composable<LoginRoute> {
+            val context = LocalContext.current
+            SignInScreen(viewModel { SignInViewModel(context.applicationContext as android.app.Application, CredentialManager.create(context), FirebaseAuth.getInstance()) }, navigator)
+        }
+        // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
+        // RouteStateFactory kind 7 builds it and its
+        // reviews' as DispatchLambda kind 20 does.
+        composable<BookCoverConfig> { entry ->
+            val config = entry.toRoute<BookCoverConfig>()
+            val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, permissionInit) }
+            val reviews = viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }
+            @OptIn(ExperimentalSharedTransitionApi::class)
+            SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
+        }
+        // A book's reviews (app/navigation2/NavScreenContent's else kind: AppUtils' screenContent)
+        // over its reviews view model (BookCoverAction kind 17, out, builds it from the route).
+        // A category's books and chips (app/books/screen's chipList over its view model),
+        // opened by a book's genre chip or a home row's "show all".
+        composable<CategoryConfig> { entry ->
+            val config = entry.toRoute<CategoryConfig>()
+            val category = viewModel { CategoryViewModel(config.category, config.subCategory, dataLayer) }
+            @OptIn(ExperimentalSharedTransitionApi::class)
+            SharedTransitionLayout { BookListScreenKt.chipList(null, category, navigator, padding, this, this@composable) }
+        }
+        composable<ReviewsConfig> { entry ->
+            val config = entry.toRoute<ReviewsConfig>()
+            AppUtils.screenContent(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, padding, navigator, currentComposer, 0)
+        }
+        // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4: ScreenStyles'
+        // writeReviewScreen) over its view model, with the route's rating.
+        composable<WriteReviewConfig> { entry ->
+            val config = entry.toRoute<WriteReviewConfig>()
+            ScreenStyles.writeReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator, currentComposer, 0)
+        }
+        // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
+        // data layer, the book and the player (RouteInitializer kind 5), started in playing
+        // mode when the route asks for it (EntryLoadEffect kind 6), else with its text loaded;
+        // the full player is its listening mode.
+        composable<ReaderConfig> { entry ->
+            val config = entry.toRoute<ReaderConfig>()
+            val reader = viewModel { TextReaderViewModel(dataLayer, config.bookId.toBookId(), PlayerNavigator(player)) }
+            LaunchedEffect(Unit) { if (config.isInPlayingMode) startPlayingMode(reader) else ReaderCommands(reader).startReaderState() }
+            // Its text mode: the pages (app/dictionary/ui/WordDetailScreen).
+            if (reader.uiState.collectAsState().value.readerMode == ListeningState.LISTENING) {
+                PlayerScreens.PlayerSection(reader, navigator, padding)
+            } else {
+                WordDetailScreen(reader, navigator, currentComposer, 0)
             }
         }
     }

@@ -14,6 +14,7 @@ import app.coroutine.LibrivoxDbInitializer
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.ui.TestScreen
+import com.welnorio.services.MediaTestKit
 import home.SearchTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +51,7 @@ class SearchScreenTest {
             """{"bookId":"t2","title":"Emma","author":"Jane Austen"},{"bookId":"t3","title":"Walden","author":"Henry David Thoreau"}]}""")
         val viewModel = SearchViewModel(testSearchDataLayer(context, scope, bookDao, AnalyticsTracker { _, _ -> }))
 
+        MediaTestKit.startMediaService()
         val player = PlayerViewModel(testDataLayer(context, scope))
         screen.show { AnimatedContent(Unit) { SearchTab(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity), player)) } }
         screen.waitFor("the catalogue") { viewModel.dataLayer.searchIndex.searchableBooks.size == 3 }

@@ -98,6 +98,8 @@ class ReaderViewModel(
 
     var persistJob: Job? = null
     var lastSavedAt: Long = 0L
+    // The deep link that the main content last opened (dataInit.SuspendWork kind 4).
+    var currentBookId: String? = null
     val audioRoutingListener: AudioRoutingListener
     val appScope: CoroutineScope
     val state: MutableStateFlow<Any?>

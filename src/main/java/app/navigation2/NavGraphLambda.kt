@@ -8,6 +8,8 @@ import androidx.navigation.navigation
 import app.data.ActivityLevelDataLayer
 import app.data.DataLayer
 import app.routes.AppNavController
+import home.MainScreen
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.routes.DashboardGraph
 import app.routes.DashboardHome
 import app.routes.HomeGraph
@@ -22,6 +24,7 @@ import app.routes.WeekGraph
 import app.routes.WeekListing
 import app.summary.SummaryGraphBuilder
 import app.sync.SyncGraphBuilder
+*/
 
 /**
  * Builds the navigation graphs; [kind] selects the root graph (3) or one of the nested graphs (0 to 2).
@@ -29,7 +32,7 @@ import app.sync.SyncGraphBuilder
 class NavGraphLambda(
     @JvmField val navController: AppNavController,
     @JvmField val dataLayer: DataLayer,
-    @JvmField val activityLevelDataLayer: ActivityLevelDataLayer,
+    @JvmField val activityLevelDataLayer: ActivityLevelDataLayer?,
     @JvmField val paddingValues: PaddingValues,
     @JvmField val sharedTransitionScope: SharedTransitionScope?,
     @JvmField val kind: Int
@@ -41,7 +44,7 @@ class NavGraphLambda(
     constructor(
         navController: AppNavController,
         dataLayer: DataLayer,
-        activityLevelDataLayer: ActivityLevelDataLayer,
+        activityLevelDataLayer: ActivityLevelDataLayer?,
         paddingValues: PaddingValues,
         isPreview: Boolean,
         sharedTransitionScope: SharedTransitionScope?
@@ -51,6 +54,7 @@ class NavGraphLambda(
         // Kinds 0 to 2 differ only in start screen and route type; each adds the same six shared
         // routes, so every nested graph holds its own copy of them.
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 // Start screen kind 0 is HomeScreen with HomeViewModel in ScreenContentLambda.
                 val content = ScreenContentLambda(dataLayer, navController, paddingValues, sharedTransitionScope, 0)
@@ -128,6 +132,10 @@ class NavGraphLambda(
                     builder = SummaryGraphBuilder(dataLayer, activityLevelDataLayer, navController, 6)
                 )
             }
+*/
+            // The root graph of this version: its routes (home/MainScreen), as the other version's
+            // nested graphs above name routes and screens that exist nowhere.
+            else -> MainScreen.routes(builder, navController, dataLayer, activityLevelDataLayer, paddingValues, sharedTransitionScope)
         }
     }
 }

@@ -8,27 +8,27 @@ import app.navigation.Tab;
 
 import app.navigation2.NavGraphLambda;
 
-import app.session.NavController;
+import androidx.navigation.NavController;
 
 import dataInit.SuspendWork;
 
-import h0.TabTextStyle;
+import androidx.compose.animation.SharedTransitionScope;
 
 import ie.ResultUtils;
 
-import km.Unit;
+import kotlin.Unit;
 
 import ob.Route;
 import ob.Routes;
 
-import q0.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import q1.Composer;
+import androidx.compose.runtime.Composer;
 import q1.ComposerConstants;
 import q1.ComposerHelpers;
 
-import zm.Function1;
-import zm.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import zm.SheetContentFunction;
 
 /**
@@ -71,7 +71,7 @@ public final class PlayerBody implements SheetContentFunction {
     @Override
     public final Object d(Object p1, Object p2, Object p3) {
 
-        TabTextStyle tabStyle = (TabTextStyle) p1;
+        SharedTransitionScope tabStyle = (SharedTransitionScope) p1;
 
         Composer composer = (Composer) p2;
 
@@ -83,7 +83,7 @@ public final class PlayerBody implements SheetContentFunction {
 
         // The mask 19 covers bit 0 and the tabStyle bits. A result of 18 means nothing changed, so
         // the body may be skipped.
-        if (composer.shouldExecute((changedFlags & 1), ((changedFlags & 19) != 18))) {
+        if (composer.shouldExecute(((changedFlags & 19) != 18), (changedFlags & 1))) {
 
             Route enter = Routes.DEFAULT.enter;
             Route exit = Routes.DEFAULT.exit;
@@ -113,7 +113,7 @@ public final class PlayerBody implements SheetContentFunction {
 
                 remembered = new NavGraphLambda(onBack, viewModel, actions, scope, showControls, tabStyle);
 
-                composer.updateRemembered(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
             Function1 navGraph = (Function1) remembered;
@@ -135,7 +135,7 @@ public final class PlayerBody implements SheetContentFunction {
 
                 remembered = new SuspendWork(title, viewModel, onBack, null, 4);
 
-                composer.updateRemembered(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
             Function2 work = (Function2) remembered;

@@ -7,12 +7,12 @@ import app.navigation.Tab;
 
 import app.network.AppHelpers;
 
-import km.Unit;
+import kotlin.Unit;
 
-import q1.Composer;
+import androidx.compose.runtime.Composer;
 import q1.ComposerHelpers;
 
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content lambda whose mode picks which AppHelpers screen it renders and how the
@@ -67,7 +67,7 @@ public final class PlayerContent implements Function2 {
 
                 // Bit 0 of the flags forces execution; low bits equal to 2 mean the inputs are
                 // unchanged, so the body may be skipped.
-                if(composer.shouldExecute((x & 1), ((x & 3) != 2))) {
+                if(composer.shouldExecute(((x & 3) != 2), (x & 1))) {
 
                     AppHelpers.PremiumHost(viewModel, state, actions, title, composer, 0);
 

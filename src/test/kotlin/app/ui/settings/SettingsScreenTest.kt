@@ -117,6 +117,7 @@ class SettingsScreenTest {
             Bundle().apply { putString(FirebaseSignInCoroutine.ID_TOKEN_KEY, idToken) })
         val application = RuntimeEnvironment.getApplication()
         val signIn = SignInViewModel(application, CredentialManager.create(application), FirebaseAuth.getInstance())
+        MediaTestKit.startMediaService()
         val player = PlayerViewModel(testDataLayer(application, scope))
         screen.show { SignInScreen(signIn, AppNavigator(rememberNavController(), player)) }
         screen.waitFor("the sign-in button") { "Sign in with Google" in screen.texts() }
