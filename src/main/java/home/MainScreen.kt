@@ -6,10 +6,8 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -33,6 +31,7 @@ import app.ui.home.HomeScreen
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
+import app.navbar.BottomAppBarContent
 import app.screen.PlayerBody
 import app.screen.PlayerContent
 import app.ids.toBookId
@@ -105,20 +104,12 @@ object MainScreen {
         val navigator = remember(navController) { AppNavigator(navController, player) }
         Scaffold(
             bottomBar = {
-                // The mini player (while the player is open) above the tabs.
+                // The mini player (while the player is open) above the app bar of the tabs
+                // (app/navbar/BottomAppBarContent, neither centred nor with a cradle).
                 Column {
                     ErrorView(player, navigator)
                     LoadingIndicator(player)
-                    NavigationBar {
-                        Tab.barTabs.forEach { tab ->
-                            NavigationBarItem(
-                                selected = navigator.isTabActive(tab),
-                                onClick = { navigator.navigateToTab(tab, false, true) },
-                                icon = {},
-                                label = { Text(tab.toString()) },
-                            )
-                        }
-                    }
+                    BottomAppBar { BottomAppBarContent(false, false, navigator)(this) }
                 }
             },
         ) { innerPadding ->

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import app.navigation.AppNavigator
 import app.ui.compose.NavigationBar
 import app.graphics.u_2
+import app.graphics.g
 
 /**
  * Row content for the bottom app bar; the centering and cradle flags are passed on unchanged to
@@ -14,7 +15,7 @@ class BottomAppBarContent(
     val isCentered: Boolean,
     val hasCradle: Boolean,
     val content: AppNavigator
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
