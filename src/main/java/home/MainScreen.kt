@@ -20,7 +20,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics.AppUtils
+import app.bookdata.DispatchLambda
 import app.book.ui.BookDetailsViewModel
 import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
@@ -124,6 +126,7 @@ object MainScreen {
      * The routes of the navigation graph (app/navigation2/NavGraphLambda's root graph), each screen
      * over its view model; the tabs' screens take the scaffold's [padding].
      */
+    @Suppress("UNCHECKED_CAST")
     fun routes(builder: NavGraphBuilder, navigator: AppNavigator, dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?,
                padding: PaddingValues, sharedTransitionScope: SharedTransitionScope?) = with(builder) {
         val player = navigator.listener
@@ -175,34 +178,35 @@ object MainScreen {
             SignInScreen(viewModel { SignInViewModel(context.applicationContext as android.app.Application, CredentialManager.create(context), FirebaseAuth.getInstance()) }, navigator)
         }
         // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
-        // RouteStateFactory kind 7 builds it and its
-        // reviews' as DispatchLambda kind 20 does.
+        // RouteStateFactory kind 7 builds it and its reviews' from DispatchLambda kind 20.
         composable<BookCoverConfig> { entry ->
             val config = entry.toRoute<BookCoverConfig>()
             val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, permissionInit) }
-            val reviews = viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }
+            val reviews = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 20) } as CreationExtras.() -> ReviewsViewModel)
             @OptIn(ExperimentalSharedTransitionApi::class)
             SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
         }
         // A book's reviews (app/navigation2/NavScreenContent's else kind: AppUtils' screenContent)
-        // over its reviews view model (BookCoverAction kind 17, out, builds it from the route).
+        // over its reviews view model (DispatchLambda kind 17).
         // A category's books and chips (app/books/screen's chipList over its view model),
-        // opened by a book's genre chip or a home row's "show all".
+        // opened by a book's genre chip or a home row's "show all" (its view model: DispatchLambda kind 15).
         composable<CategoryConfig> { entry ->
             val config = entry.toRoute<CategoryConfig>()
-            val category = viewModel { CategoryViewModel(config.category, config.subCategory, dataLayer) }
+            val category = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 15) } as CreationExtras.() -> CategoryViewModel)
             @OptIn(ExperimentalSharedTransitionApi::class)
             SharedTransitionLayout { BookListScreenKt.chipList(null, category, navigator, padding, this, this@composable) }
         }
         composable<ReviewsConfig> { entry ->
             val config = entry.toRoute<ReviewsConfig>()
-            AppUtils.screenContent(null, viewModel { ReviewsViewModel(config.bookId.toBookId(), dataLayer) }, padding, navigator, currentComposer, 0)
+            val reviews = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 17) } as CreationExtras.() -> ReviewsViewModel)
+            AppUtils.screenContent(null, reviews, padding, navigator, currentComposer, 0)
         }
         // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4: ScreenStyles'
-        // writeReviewScreen) over its view model, with the route's rating.
+        // writeReviewScreen) over its view model, with the route's rating (DispatchLambda kind 16).
         composable<WriteReviewConfig> { entry ->
             val config = entry.toRoute<WriteReviewConfig>()
-            ScreenStyles.writeReviewScreen(null, viewModel { WriteReviewViewModel(config.bookId.toBookId(), config.defaultUserRating.toDouble(), dataLayer) }, navigator, currentComposer, 0)
+            val form = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 16) } as CreationExtras.() -> WriteReviewViewModel)
+            ScreenStyles.writeReviewScreen(null, form, navigator, currentComposer, 0)
         }
         // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
         // data layer, the book and the player (RouteInitializer kind 5), started in playing

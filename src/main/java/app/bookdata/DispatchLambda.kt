@@ -1,21 +1,32 @@
 package app.bookdata
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.coroutine.b0_2
+*/
 import app.books.screen.CategoryViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.cash.sqldelight.db.SqlPreparedStatement
+*/
 import app.fetch.ReaderViewModel
 import app.ids.toBookId
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.loading.LoadingOwner
 import app.loading.LoadingRequest
+*/
 import app.navigation.BookCoverConfig
 import app.navigation.CategoryConfig
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.navigation.CreatorConfig
 import app.navigation.ProgressSourceConfig
+*/
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.progress.ProgressSource
+*/
 import app.review.WriteReviewViewModel
 import app.reviews.ReviewsViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.screens.ActionWrapper
 import c3.p1_2
 import creator.CreatorViewModel
@@ -52,6 +63,7 @@ import o0.l_2
 import o0.m_2
 import p3.h_2
 import p3.i0_2
+*/
 
 // Shared body of several one-argument lambdas; [kind] selects the branch.
 class DispatchLambda(
@@ -61,6 +73,7 @@ class DispatchLambda(
 ) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? =
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 // Drops the finished job from the active set.
                 val ctx = first as FetchContext
@@ -232,13 +245,14 @@ class DispatchLambda(
                 Unit
             }
 
+*/
             15 -> {
                 val config = first as CategoryConfig
                 val appScope = second as ReaderViewModel
                 CategoryViewModel(
                     category = config.category,
                     subCategory = config.subCategory,
-                    appScope = appScope
+                    dataLayer = appScope
                 )
             }
 
@@ -247,8 +261,8 @@ class DispatchLambda(
                 val appScope = second as ReaderViewModel
                 WriteReviewViewModel(
                     bookId = config.bookId.toBookId(),
-                    defaultCriticRating = config.defaultUserRating.toDouble(),
-                    appScope = appScope
+                    currentRatingScore = config.defaultUserRating.toDouble(),
+                    dataLayer = appScope
                 )
             }
 
@@ -257,10 +271,11 @@ class DispatchLambda(
                 val appScope = second as ReaderViewModel
                 ReviewsViewModel(
                     bookId = config.bookId.toBookId(),
-                    appScope = appScope
+                    dataLayer = appScope
                 )
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             18 -> {
                 val config = first as CreatorConfig
                 val appScope = second as ReaderViewModel
@@ -279,15 +294,17 @@ class DispatchLambda(
                 )
             }
 
+*/
             20 -> {
                 val config = first as BookCoverConfig
                 val appScope = second as ReaderViewModel
                 ReviewsViewModel(
                     bookId = config.bookId.toBookId(),
-                    appScope = appScope
+                    dataLayer = appScope
                 )
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             21 -> {
                 val holder = first as b0_2
                 val request = second as m0.f_2
@@ -419,5 +436,8 @@ class DispatchLambda(
                 receiver.c(m3.w_2.b, value)
                 Unit
             }
+*/
+            // The other kinds are in this file's comment blocks, out of the build (README).
+            else -> null
         }
 }
