@@ -34,6 +34,7 @@ import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
 import app.navbar.BottomAppBarContent
+import app.navigation2.NavRouteContent
 import app.screen.PlayerBody
 import app.screen.PlayerContent
 import app.ids.toBookId
@@ -130,16 +131,14 @@ object MainScreen {
     fun routes(builder: NavGraphBuilder, navigator: AppNavigator, dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?,
                padding: PaddingValues, sharedTransitionScope: SharedTransitionScope?) = with(builder) {
         val player = navigator.listener
-        // Onboarding (app/navigation2/NavRouteContent kind 0): its screen over its view model;
-        // its continue opens the paywall during onboarding (ViewModelAction0 kind 14), its
-        // select the paywall (kind 15).
-        composable<Tab.Onboarding> {
-            @Suppress("UNCHECKED_CAST")
-            val onFinished = remember(navigator) { ViewModelAction0(navigator, 14) as () -> Unit }
-            @Suppress("UNCHECKED_CAST")
-            val onSelected = remember(navigator) { ViewModelAction0(navigator, 15) as () -> Unit }
-            BookPreferencesScreen(viewModel { SessionViewModel(dataLayer) }, onFinished, onSelected)
-        }
+        // Onboarding, the paywall and the reader: app/navigation2/NavRouteContent's kinds 0, 1 and
+        // the else kind (the reader's page, or listening mode once it plays), each over its view model.
+        val onboarding = NavRouteContent(dataLayer, permissionInit, navigator, 0)
+        composable<Tab.Onboarding> { entry -> onboarding(this, entry, currentComposer, 0) }
+        val paywall = NavRouteContent(dataLayer, permissionInit, navigator, 1)
+        composable<PremiumRoute> { entry -> paywall(this, entry, currentComposer, 0) }
+        val reader = NavRouteContent(dataLayer, permissionInit, navigator, 2)
+        composable<ReaderConfig> { entry -> reader(this, entry, currentComposer, 0) }
         // Home (app/navigation2/ScreenContentLambda kind 0): the home screen over its view model.
         composable<Tab.Home> {
             HomeScreen(null, viewModel { SessionViewModel3(dataLayer) }, navigator, padding, null, this)
@@ -156,14 +155,6 @@ object MainScreen {
         composable<Tab.MyBooks> {
             MyBooksScreen(paddingValues = padding, navController = navigator, viewModel = viewModel { BookViewModel(dataLayer) },
                 sharedTransitionScope = null, animatedVisibilityScope = this)
-        }
-        // The paywall (app/navigation2/NavRouteContent kind 1) over its view model on the
-        // premium repository, under the premium screen's top bar (fq.f_2 kind 4 over the
-        // navigator, given the view model, as GroupedLambda kind 11 holds both); its dismiss task
-        // (DelegatingTask kind 13) exists nowhere, so it leaves for Home.
-        composable<PremiumRoute> {
-            val viewModel = viewModel { SessionViewModel2(dataLayer.accountRepository) }
-            paywallScaffold(viewModel, { f_2(navigator, 4)(viewModel, currentComposer, 0) }, { navigator.navigateToHome() })
         }
         // The settings screen (issue 25): the settings column over its view model
         // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
@@ -207,21 +198,6 @@ object MainScreen {
             val config = entry.toRoute<WriteReviewConfig>()
             val form = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 16) } as CreationExtras.() -> WriteReviewViewModel)
             ScreenStyles.writeReviewScreen(null, form, navigator, currentComposer, 0)
-        }
-        // The reader (app/navigation2/NavRouteContent's else kind): its view model over the
-        // data layer, the book and the player (RouteInitializer kind 5), started in playing
-        // mode when the route asks for it (EntryLoadEffect kind 6), else with its text loaded;
-        // the full player is its listening mode.
-        composable<ReaderConfig> { entry ->
-            val config = entry.toRoute<ReaderConfig>()
-            val reader = viewModel { TextReaderViewModel(dataLayer, config.bookId.toBookId(), PlayerNavigator(player)) }
-            LaunchedEffect(Unit) { if (config.isInPlayingMode) startPlayingMode(reader) else ReaderCommands(reader).startReaderState() }
-            // Its text mode: the pages (app/dictionary/ui/WordDetailScreen).
-            if (reader.uiState.collectAsState().value.readerMode == ListeningState.LISTENING) {
-                PlayerScreens.PlayerSection(reader, navigator, padding)
-            } else {
-                WordDetailScreen(reader, navigator, currentComposer, 0)
-            }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
@@ -35,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NavRouteContent(
     val repository: ReaderViewModel,
-    val callbacks: AppCallbacks,
+    val callbacks: AppCallbacks?,
     val navigator: AppNavigator,
     val kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {

@@ -12,14 +12,29 @@ import androidx.compose.runtime.remember
 import app.components.playerScreen
 import app.navigation.AppNavigator
 import app.reader.WordDetailViewModel
+import app.ui3.PlayerScreens
 
 /**
- * The reader's screen at its route (ReaderConfig in text mode; exists nowhere, written from its
- * caller app/navigation2/NavRouteContent's else kind, which passes the composer itself): the page
- * area with its tap zones and bars (DictionaryScreens.ReaderContent), padded by the navigation
- * host, the dictionary sheet while it is open, and the reader's settings sheets.
+ * The reader's screen at its route (ReaderConfig; exists nowhere, written from its caller
+ * app/navigation2/NavRouteContent's else kind, which passes the composer itself): in listening mode
+ * the full player (app/ui3/PlayerScreens), else the text mode's page.
  */
 fun WordDetailScreen(viewModel: WordDetailViewModel, navigator: AppNavigator, composer: Composer, changed: Int) {
+    val screen: @Composable () -> Unit = {
+        if (viewModel.uiState.collectAsState().value.readerMode == ListeningState.LISTENING) {
+            PlayerScreens.PlayerSection(viewModel, navigator, PaddingValues())
+        } else {
+            textMode(viewModel, navigator, currentComposer, changed)
+        }
+    }
+    (screen as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/**
+ * The text mode: the page area with its tap zones and bars (DictionaryScreens.ReaderContent), the
+ * dictionary sheet while it is open, and the reader's settings sheets.
+ */
+private fun textMode(viewModel: WordDetailViewModel, navigator: AppNavigator, composer: Composer, changed: Int) {
     DictionaryScreens.ReaderContent(viewModel, navigator, PaddingValues(), composer, changed)
     val sheet: @Composable () -> Unit = { DictionarySheet(viewModel) }
     (sheet as (Composer, Int) -> Unit)(composer, 0)

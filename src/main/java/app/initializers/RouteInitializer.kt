@@ -1,0 +1,24 @@
+package app.initializers
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.fetch.NotificationPermissionInit
+import app.fetch.ReaderViewModel
+import app.ids.toBookId
+import app.navigation.AppNavigator
+import app.navigation.ReaderConfig
+import app.reader.PlayerNavigator
+import app.reader.ReaderViewModel as TextReaderViewModel
+
+/**
+ * The reader route's view-model initializer (written from app/navigation2/NavRouteContent, kind 5):
+ * the reader over the data layer, the route's book and the navigator's player.
+ */
+class RouteInitializer(
+    @JvmField val route: ReaderConfig,
+    @JvmField val dataLayer: ReaderViewModel,
+    @JvmField val callbacks: NotificationPermissionInit?,
+    @JvmField val navigator: AppNavigator,
+    @JvmField val kind: Int,
+) : (CreationExtras) -> TextReaderViewModel {
+    override fun invoke(extras: CreationExtras) = TextReaderViewModel(dataLayer, route.bookId.toBookId(), PlayerNavigator(navigator.listener))
+}
