@@ -35,6 +35,8 @@ import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
 import app.navbar.BottomAppBarContent
 import app.navigation2.NavRouteContent
+import app.navigation2.ScreenContentLambda
+import app.navigation2.ViewModelFactoryLambda
 import app.screen.PlayerBody
 import app.screen.PlayerContent
 import app.ids.toBookId
@@ -139,10 +141,10 @@ object MainScreen {
         composable<PremiumRoute> { entry -> paywall(this, entry, currentComposer, 0) }
         val reader = NavRouteContent(dataLayer, permissionInit, navigator, 2)
         composable<ReaderConfig> { entry -> reader(this, entry, currentComposer, 0) }
-        // Home (app/navigation2/ScreenContentLambda kind 0): the home screen over its view model.
-        composable<Tab.Home> {
-            HomeScreen(null, viewModel { SessionViewModel3(dataLayer) }, navigator, padding, null, this)
-        }
+        // Home: app/navigation2/ScreenContentLambda kind 0, the home screen over its view model
+        // (ViewModelFactoryLambda kind 0).
+        val home = ScreenContentLambda(dataLayer, navigator, padding, sharedTransitionScope, 0)
+        composable<Tab.Home> { entry -> home(this, entry) }
         // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
         // with the route's animated content scope and no shared-transition scope.
         composable<Tab.Discover> {
@@ -160,7 +162,8 @@ object MainScreen {
         // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
         // has no screen in the source.
         composable<ProfileRoute> {
-            showAccount(viewModel { SettingsViewModel(dataLayer) }, padding, navigator)
+            val settings = viewModel(initializer = remember(dataLayer) { ViewModelFactoryLambda(dataLayer, 6) } as CreationExtras.() -> SettingsViewModel)
+            showAccount(settings, padding, navigator)
         }
         composable<SettingsRoute> {}
         // Sign-in (the column's Sign in row, CaseInvoker kind 9) over the sign-in view model.

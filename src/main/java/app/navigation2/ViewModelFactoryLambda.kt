@@ -2,12 +2,16 @@ package app.navigation2
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.data.DataLayer
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.dashboard.DashboardViewModel
 import app.ui.history.HistoryViewModel
+*/
 import app.ui.HomeViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.overview.OverviewViewModel
 import app.ui.premium.PremiumViewModel
 import app.ui.premium.PurchaseViewModel
+*/
 import app.ui.settings.SettingsViewModel
 
 /**
@@ -23,11 +27,13 @@ class ViewModelFactoryLambda(
     override fun invoke(extras: CreationExtras): Any {
         return when (kind) {
             0 -> HomeViewModel(dataLayer)
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> PremiumViewModel(dataLayer)
             2 -> PurchaseViewModel(dataLayer)
             3 -> OverviewViewModel(dataLayer)
             4 -> DashboardViewModel(dataLayer)
             5 -> HistoryViewModel(dataLayer)
+*/
             else -> SettingsViewModel(dataLayer)
         }
     }
