@@ -5,15 +5,11 @@ import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
@@ -28,8 +24,6 @@ import app.bookdetail.BookViewModel
 import app.bookdetail.MyBooksScreen
 import app.discover.DiscoverViewModel
 import app.discover.ShowContent
-import app.ui.SessionViewModel3
-import app.ui.home.HomeScreen
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.fetch.searchDataLayer
@@ -46,33 +40,20 @@ import app.books.screen.BookListScreenKt
 import app.books.screen.CategoryViewModel
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
-import fq.f_2
 import app.navigation.LoginRoute
 import app.navigation.ProfileRoute
 import app.navigation.ReaderConfig
-import app.dictionary.ui.WordDetailScreen
 import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
 import app.navigation.Tab
-import app.paywall.paywallScaffold
 import app.player.ErrorView
 import app.player.LoadingIndicator
 import app.player.ReaderViewModel as PlayerViewModel
-import app.dictionary.ui.ListeningState
-import app.reader.PlayerNavigator
-import app.reader.ReaderCommands
-import app.reader.ReaderViewModel as TextReaderViewModel
-import app.reader.startPlayingMode
-import app.ui3.PlayerScreens
 import app.reviews.ReviewsViewModel
 import app.review.ScreenStyles
 import app.review.WriteReviewViewModel
 import app.reviews.ui.BookDetailsScreen
-import app.ui.SessionViewModel
-import app.ui.SessionViewModel2
-import app.ui.preferences.BookPreferencesScreen
-import app.discover.ViewModelAction0
 import app.ui.settings.SettingsViewModel
 import DS.SignInScreen
 import DS.SignInViewModel
@@ -132,7 +113,6 @@ object MainScreen {
     @Suppress("UNCHECKED_CAST")
     fun routes(builder: NavGraphBuilder, navigator: AppNavigator, dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?,
                padding: PaddingValues, sharedTransitionScope: SharedTransitionScope?) = with(builder) {
-        val player = navigator.listener
         // Onboarding, the paywall and the reader: app/navigation2/NavRouteContent's kinds 0, 1 and
         // the else kind (the reader's page, or listening mode once it plays), each over its view model.
         val onboarding = NavRouteContent(dataLayer, permissionInit, navigator, 0)
