@@ -43,6 +43,7 @@ import app.navigation.PremiumRoute
 import app.navigation.LoginRoute
 import app.navigation.ProfileRoute
 import app.navigation.ReaderConfig
+import app.navigation.highlightsDestination
 import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
@@ -182,5 +183,7 @@ object MainScreen {
             val form = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 16) } as CreationExtras.() -> WriteReviewViewModel)
             ScreenStyles.writeReviewScreen(null, form, navigator, currentComposer, 0)
         }
+        // The book's highlights (the reader toolbar's Highlights, ReaderMenuAction kind 7).
+        highlightsDestination(dataLayer, navigator)
     }
 }

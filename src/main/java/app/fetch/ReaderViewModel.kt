@@ -25,7 +25,7 @@ import compose.trace.DelegatingTask
 import ed.LogCategory
 import app.keys.bookFlagKey
 import hj.AudioRoutingListener
-import app.account.AnalyticsTracker as TaskRequest
+import i1.TaskRequest
 import bookmodels.BookId
 import bookmodels.BookProgress as BookPosition
 import bookmodels.BookProgressWithAdditionalData as BookProgress
@@ -78,6 +78,7 @@ import im.ServiceProvider
 import oh.EventTracker
 import yi.Registry
 import app.flow3.PlaybackSession
+import app.tasks.LaunchTask
 
 /**
  * Builds the reader's repositories and managers and starts their background jobs on the app scope.
@@ -114,6 +115,8 @@ class ReaderViewModel(
     val remasterManager: RemasterManager
     val playbackSession: PlaybackSession
     val playbackDependencies: PlaybackDependencies
+    /** The translation repository (app.data.BookViewModel kind 23): Firebase Functions' translate_text (app.firebase.TaskRequest kind 1). */
+    val requestCoordinator: app.data.BookViewModel
     val accountRepository: PremiumChecker
     val genresRepository: GenresRepository
     var currentText: String
@@ -147,7 +150,7 @@ class ReaderViewModel(
         profileLoader = ProfileLoader(taskRequest)
         // Opening the user database does not suspend; the driver stays open for the app's life.
         val (database, _) = runBlocking { DatabaseInitializer(librivoxDbInitializer).openDatabase() }
-        progressCoordinator = Coordinator(database, taskRequest)
+        progressCoordinator = Coordinator(database, app.account.FirebaseAnalyticsWrapper(taskRequest))
         val sessionSearchManager = searchManagerFactory.invoke() as SearchManager
         val storageHolder = StorageHolder(librivoxDbInitializer.context, 2)
         playerSettings = PlayerSettings(appScope)
@@ -187,6 +190,7 @@ class ReaderViewModel(
         )
         // Built with the data layer, so the opened book's progress is saved from the first start on.
         playbackController = app.account.PlaybackController(this)
+        requestCoordinator = app.data.BookViewModel(userRepository, taskRequest, preferences)
         accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.
@@ -196,6 +200,12 @@ class ReaderViewModel(
         // Counts each construction of this view model as one visit; the stored value starts from 0
         // when it is absent.
         preferences.setInt(visitCounter, preferences.getInt(visitCounter, 0) + 1)
+        appScope.launch(block = LaunchTask(this, null, 27))
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+   ReaderLoopTask's modes 0 and 1 (another version's player state and remaster countdown) are out.
+        appScope.launch(block = ReaderLoopTask(this, 0))
+        appScope.launch(block = ReaderLoopTask(this, 1))
+*/
         currentText = ""
         // These two are assigned last, after the jobs above are launched; those jobs must not read
         // them before this point.

@@ -6,34 +6,32 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.flow3.loadStaticData
 import app.navigation.AppNavigator
-import app.player.session.l_2
+import app.player.SeekPlayerAction
 import app.dictionary.ui.SettingsMenuState
 import app.dictionary.ui.ReaderViewModelAction
 import app.reader.ReaderViewModel
-import app.resources.Drawables
 import app.ui2.PlayerControlsLambda
 import app.components.playerScreen
 import app.components.speedSection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -81,8 +79,8 @@ object PlayerScreens {
                 onPrevious = { scope.launch { player.previousSection() } },
                 onPlayPause = { scope.launch { if (state.isPlaying) playback.pause() else player.refreshPlayback() } },
                 onNext = { scope.launch { player.nextSection() } },
-                onRewind = { scope.launch { player.seekBySeconds(-15.0) } },
-                onForward = { scope.launch { player.seekBySeconds(15.0) } },
+                onRewind = { scope.launch { SeekPlayerAction(player, -15.0)() } },
+                onForward = { scope.launch { SeekPlayerAction(player, 15.0)() } },
             )
             showFooter(viewModel)
             // The player's sheets (the first commit's app/components/PlayerSettingsKt): the main,
@@ -112,13 +110,8 @@ object PlayerScreens {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             IconButton(onClick = onPrevious, enabled = enabled) { ControlIcon(23) }
             IconButton(onClick = onRewind, enabled = enabled) { ControlIcon(24) }
-            IconButton(onClick = onPlayPause, enabled = enabled) {
-                when {
-                    !enabled -> CircularProgressIndicator()
-                    selected -> Icon(l_2.b(Drawables.pause.value, currentComposer, 0), "Pause")
-                    else -> ControlIcon(16)
-                }
-            }
+            // The first commit's play/pause content: loading, else Pause while playing, else Play.
+            IconButton(onClick = onPlayPause, enabled = enabled) { PlayPauseButton(!enabled, selected).invoke(currentComposer, 0) }
             IconButton(onClick = onForward, enabled = enabled) { ControlIcon(17) }
             IconButton(onClick = onNext, enabled = enabled) { ControlIcon(20) }
         }
@@ -135,14 +128,18 @@ object PlayerScreens {
         enabled: Boolean,
         showTrack: Boolean,
     ) {
-        // While the thumb is dragged it shows the dragged value, else the player's.
-        var dragged by remember { mutableStateOf<Float?>(null) }
-        val shown = dragged ?: fraction.coerceIn(0f, 1f)
+        // The slider's value: the first commit's ProgressUpdater copies the player's fraction into
+        // it unless the player is loading (buffering) or the thumb is being dragged (seeking).
+        val progress = remember { mutableFloatStateOf(fraction.coerceIn(0f, 1f)) }
+        val seeking = remember { mutableStateOf(false) }
+        val buffering = remember { mutableStateOf(false) }
+        buffering.value = !enabled
+        LaunchedEffect(fraction, block = ProgressUpdater(fraction, buffering, seeking, progress, null) as suspend CoroutineScope.() -> Unit)
         if (!showTrack) return
         Slider(
-            value = shown,
-            onValueChange = { dragged = it; onValueChange(it) },
-            onValueChangeFinished = { onValueChangeFinished(dragged ?: shown); dragged = null },
+            value = progress.floatValue,
+            onValueChange = { seeking.value = true; progress.floatValue = it; onValueChange(it) },
+            onValueChangeFinished = { onValueChangeFinished(progress.floatValue); seeking.value = false },
             modifier = modifier,
             enabled = enabled,
         )

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.common.Player
-import app.account.AnalyticsLogger
 import app.bookdata.TestBucket
 import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
@@ -93,7 +92,7 @@ class PlayerScreenTest {
         // Under Robolectric the player plays what it has loaded at once, maybe to the book's end before
         // a look finds it playing: the tone plays on, repeated.
         service.player!!.player.repeatMode = Player.REPEAT_MODE_ONE
-        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path)
         MediaTestKit.idleUntil { BookIdId(id) in layer.staticDataRepository.processedMetadata.value }
         return layer
     }
@@ -158,7 +157,7 @@ class PlayerScreenTest {
         playAndListen(dataLayer("w1"))
         screen.waitFor("the mini player") { miniPlayer()?.children?.any { "Wave" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } == true }
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play") != null }
         miniPlayer()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // Under Robolectric the player plays what it has loaded at once, maybe to the chapter's end
         // before a look finds it playing: the play command has reached it.
@@ -179,6 +178,16 @@ class PlayerScreenTest {
         // The timer runs on the data layer's scope, on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
+    }
+
+    /** The speed sheet's slider plays at the speed it is set to, in steps of 0.05. */
+    @Test
+    fun speedSliderStepsByFiveHundredths() {
+        playAndListen(dataLayer("w7"))
+        click("1.0x")
+        screen.waitFor("the speed sheet's slider") { sheetNodes().any { SemanticsActions.SetProgress in it.config } }
+        sheetNodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(1.23f)
+        screen.waitFor("the player at 1.25x") { service.player!!.player.playbackParameters.speed == 1.25f }
     }
 
     /** A book with a saved position shows Resume on its page. */
@@ -206,7 +215,7 @@ class PlayerScreenTest {
         val layer = dataLayer("w4", listOf(AudioTextMapping(0.0, 0)))
         playAndListen(layer)
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play Audio") != null }
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play") != null }
         val position = service.player!!.player.currentPosition
         val from = layer.playbackController.getCurrentPositionData()!!.bookProgress.positionInMilliseconds
         described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()

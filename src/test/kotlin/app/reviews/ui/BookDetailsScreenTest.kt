@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.account.AnalyticsLogger
 import app.book2.BookProcessedMetadata
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
@@ -65,7 +64,7 @@ class BookDetailsScreenTest {
     private fun dataLayer(): ReaderViewModel {
         MediaTestKit.startMediaService()
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"}]}""")
-        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path, AnalyticsLogger { _, _ -> })
+        val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path)
         MediaTestKit.idleUntil { BookIdId("s1") in layer.staticDataRepository.processedMetadata.value }
         return layer
     }
@@ -119,6 +118,18 @@ class BookDetailsScreenTest {
         screen.waitFor("the book out of My books") { "Add to My books" in screen.texts() }
         assertEquals(null, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
         assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
+    }
+
+    /** The page's Back goes back to the screen that opened the book. */
+    @Test
+    fun backReturnsToSearch() {
+        val layer = dataLayer()
+        showFromSearch(layer, "Sea")
+        val searchField = { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        screen.waitFor("the book's page alone") { "Add to My books" in screen.texts() && !searchField() }
+        screen.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the search screen alone") { searchField() && "Add to My books" !in screen.texts() }
     }
 
     /**
