@@ -1,5 +1,6 @@
 package search
 
+import app.player.ReaderViewModel as PlayerViewModel
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,8 +11,10 @@ import app.account.AnalyticsTracker
 import app.bookdata.TestBucket
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
+import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.ui.TestScreen
+import com.welnorio.services.MediaTestKit
 import home.SearchTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +51,9 @@ class SearchScreenTest {
             """{"bookId":"t2","title":"Emma","author":"Jane Austen"},{"bookId":"t3","title":"Walden","author":"Henry David Thoreau"}]}""")
         val viewModel = SearchViewModel(testSearchDataLayer(context, scope, bookDao, AnalyticsTracker { _, _ -> }))
 
-        screen.show { AnimatedContent(Unit) { SearchTab(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity))) } }
+        MediaTestKit.startMediaService()
+        val player = PlayerViewModel(testDataLayer(context, scope))
+        screen.show { AnimatedContent(Unit) { SearchTab(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity), player)) } }
         screen.waitFor("the catalogue") { viewModel.dataLayer.searchIndex.searchableBooks.size == 3 }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
 

@@ -91,7 +91,7 @@ class HighlightsScreenTest {
         scope.launch { ReaderCommands(reader).startReaderState() }
         screen.show {
             val navController = rememberNavController()
-            val navigator = remember(navController) { AppNavigator(navController) }
+            val navigator = remember(navController) { AppNavigator(navController, player) }
             NavHost(navController, startDestination = "reader") {
                 composable("reader") { WordDetailScreen(reader, navigator, currentComposer, 0) }
                 highlightsDestination(layer, navigator)

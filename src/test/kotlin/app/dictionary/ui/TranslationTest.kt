@@ -97,7 +97,7 @@ class TranslationTest {
         val layer = testDataLayer(context, scope)
         val player = ViewModelProvider(screen.activity, viewModelFactory { initializer { PlayerViewModel(layer) } })[PlayerViewModel::class.java]
         val reader = ReaderViewModel(layer, BookIdId("t1"), PlayerNavigator(player))
-        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController()), currentComposer, 0) }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController(), player), currentComposer, 0) }
         val lookUp = ViewModelCallback(reader, mutableStateOf(false), {}, 13)
         screen.waitFor("Premium") { (layer.premiumChecker.premiumState as StateFlow<PremiumState>).value == PremiumState.PREMIUM }
 
