@@ -16,6 +16,9 @@ object Composers {
 }
 
 object ComposerHelpers {
+    /** The changed flags that a restart lambda (app/actions/MapCallback) hands on. */
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = q1.r_2.updateChangedFlags(flags)
+
     /** collectAsState of a state flow in the caller's composition. */
     fun <T> collectState(flow: StateFlow<T>, composer: Composer): State<T> {
         val collect: @Composable () -> State<T> = { flow.collectAsState() }

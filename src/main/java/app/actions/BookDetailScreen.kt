@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.actions
 
 import androidx.compose.foundation.layout.Arrangement
@@ -19,11 +21,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.audiobook.ui.BookScreens
 import app.audiobook.ui2.BookContainer
 import app.audiobook.ui2.BookRatingLabel
 import app.bookdata.highResImageUrl
@@ -43,6 +47,7 @@ import bookmodels.BookId
 import bookmodels.BookIdId
 import cymeria.models.BookType
 import kotlinx.coroutines.launch
+import runtime.ComposerHelpers
 
 /**
  * The details scaffold's top bar (ContentLambda): back to the screen that opened the book
@@ -140,4 +145,33 @@ fun BookHeader(
             }
         }
     }
+}
+
+/**
+ * The author's other books (the page state's sameAuthorBookIds, which the page's loader fills) as
+ * a home category row (BookScreens.showCategory) over the catalogue's books (map: the state's
+ * bookStaticDataMapping); a book opens its page. Its restart is MapCallback kind 0.
+ */
+fun AlsoWrittenBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: TabTextStyle?, typography: TabColors, composer: Composer, changed: Int) {
+    val c = composer.startRestartGroup(-1433410925)
+    val state = ComposerHelpers.collectState(owner.stateHolder, c).value
+    bookRow("Also written by " + state.author, state.sameAuthorBookIds, state, map, navigator, colors, typography, c)
+    c.endRestartGroup()?.updateScope(MapCallback(owner, navigator, map, colors, typography, changed, 0) as (Composer, Int) -> Unit)
+}
+
+/** The first narrator's other books (sameNarratorBookIds), as AlsoWrittenBySection; MapCallback kind 1. */
+fun AlsoReadBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: TabTextStyle?, typography: TabColors, composer: Composer, changed: Int) {
+    val c = composer.startRestartGroup(1839154306)
+    val state = ComposerHelpers.collectState(owner.stateHolder, c).value
+    bookRow("Also read by " + state.firstNarratorName, state.sameNarratorBookIds, state, map, navigator, colors, typography, c)
+    c.endRestartGroup()?.updateScope(MapCallback(owner, navigator, map, colors, typography, changed, 1) as (Composer, Int) -> Unit)
+}
+
+private fun bookRow(title: String, bookIds: List<*>, state: BookCoverState, map: Map<*, *>, navigator: AppNavigator, colors: TabTextStyle?, typography: TabColors, composer: Composer) {
+    if (bookIds.isEmpty()) return
+    val onBookSelected: (Any?) -> Any? = { bookId -> navigator.navigateToBookCover(bookId as BookId, title) }
+    BookScreens.showCategory(
+        null, false, title, bookIds, state.booksProgressData.bookStates, map, onBookSelected, null,
+        state.librivoxCoverJpgUrlMapping, colors, typography, title, navigator, composer, 0, 0,
+    )
 }

@@ -2,19 +2,19 @@ package app.actions;
 
 import app.book.ui.BookDetailsViewModel;
 
-import tabs.TabColors;
-import tabs.TabTextStyle;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
 
 import java.util.Map;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.navigation.AppNavigator;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelpers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: kind 0 recomposes AlsoWrittenBySection, and any other kind recomposes
@@ -25,11 +25,11 @@ public final class MapCallback implements Function2 {
     public final BookDetailsViewModel owner;
     public final AppNavigator controller;
     public final Map map;
-    public final TabTextStyle state;
-    public final TabColors callback;
+    public final SharedTransitionScope state;
+    public final AnimatedVisibilityScope callback;
     public final int flags;
 
-    public MapCallback(BookDetailsViewModel bookDetailsViewModel, AppNavigator appNavigator, Map map, TabTextStyle tabTextStyle, TabColors tabColors, int i, int i2) {
+    public MapCallback(BookDetailsViewModel bookDetailsViewModel, AppNavigator appNavigator, Map map, SharedTransitionScope tabTextStyle, AnimatedVisibilityScope tabColors, int i, int i2) {
         this.kind = i2;
         this.owner = bookDetailsViewModel;
         this.controller = appNavigator;

@@ -18,6 +18,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.actions.AlsoReadBySection
+import app.actions.AlsoWrittenBySection
 import app.audiobook.ui.ComposeLambda2
 import app.book.ui.BookDetailsViewModel
 import app.navigation.AppNavigator
@@ -29,7 +31,7 @@ import cymeria.models.AnnotatedSection
  * The book details page's content below its header (BookDetailContent's one content item): the
  * book's description, its genre chips, its trigger warning and its chapters, from the details view
  * model's state, then the book's reviews (ReviewScreensKt's reviewsSection over the reviews view
- * model).
+ * model). The author's and the narrator's other books come between them.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -56,5 +58,8 @@ fun ScreenContent(
             state.chapters.forEach { Text((it as AnnotatedSection).name, style = MaterialTheme.typography.bodyMedium) }
         }
     }
+    // The author's and the narrator's other books (the book page's rows).
+    AlsoWrittenBySection(onClick, navigator, state.bookStaticDataMapping, deleteEvents, textStyle, currentComposer, 0)
+    AlsoReadBySection(onClick, navigator, state.bookStaticDataMapping, deleteEvents, textStyle, currentComposer, 0)
     reviewsSection(uiState = viewModel.uiState.collectAsState(), navController = navigator)
 }
