@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import viewmodel.androidAutoState
 
 /**
  * The media service's setup after onCreate (kind 10): the session's buttons are published on the

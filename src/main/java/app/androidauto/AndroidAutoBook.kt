@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 
-/** A book in a section of the Android Auto browse tree: its id (the media id Auto plays), title, author and cover. */
-data class AndroidAutoBook(val id: String, val title: String, val author: String, val cover: Uri) {
+/** A book in a section of the Android Auto browse tree: its cover, id (the media id Auto plays), title and author. */
+data class AndroidAutoBook(val cover: Uri, val id: String, val title: String, val author: String) {
     /** The playable item of the book, grouped under [section] in Auto's list. */
     fun toMediaItem(section: String): MediaItem =
         MediaItem.Builder()

@@ -12,6 +12,8 @@ import app.lists.AutoLists
 import app.tuple.FoldPair
 import app.util.DebugLog
 import viewmodel.BookViewModel
+import viewmodel.androidAutoState
+import viewmodel.toSections
 import cymeria.models.BookMetadata
 import cymeria.models.CreatorMetadata
 import com.welnorio.R

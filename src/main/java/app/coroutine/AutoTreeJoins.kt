@@ -8,6 +8,7 @@ import DS.ItemState
 import app.account.BookState
 import app.account.BooksProgressData
 import app.fetch.ReaderViewModel
+import app.book.ui.fileMap
 import app.fetch.state
 import app.tuple.FoldPair
 import app.ui.ScreenRenderer
@@ -23,11 +24,12 @@ import kotlinx.coroutines.flow.combine
  * Kind 11's tuple from the data layer, each time one of its parts changes: the user's books with
  * their progress in percent (as MyBooksMapper, out, writes it), their status rows, the
  * recommendations (the data layer holds none, so the "For you" tab, which kind 11 leaves out when
- * there are none, is never shown), the catalogue's books, and the app's state with the premium state.
+ * there are none, is never shown), the catalogue's books by id as text, and the app's state with the
+ * premium state.
  */
 fun autoTreeInput(dataLayer: ReaderViewModel): Flow<FoldPair> {
     val books = dataLayer.staticDataRepository.store
-    return combine(books.libraryBooks, books.statuses, dataLayer.staticDataRepository.processedMetadata, dataLayer.accountRepository.state) { myBooks, statuses, metadata, premium ->
+    return combine(books.libraryBooks, books.statuses, dataLayer.staticDataRepository.fileMap, dataLayer.accountRepository.state) { myBooks, statuses, metadata, premium ->
         val percents = statuses.mapValues { (_, row) -> BookState(Math.rint((row.progress_fraction ?: 0.0) * 100).toInt()) }
         FoldPair(BooksProgressData(myBooks, percents), statuses, emptyList<BookId>(), metadata, false, ItemState(ScreenRenderer(premium)))
     }

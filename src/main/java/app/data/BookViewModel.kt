@@ -1,11 +1,13 @@
 package app.data
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.Context
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+*/
 import android.net.Uri
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.os.Build
 import android.os.Bundle
 import android.text.Layout
@@ -36,8 +38,15 @@ import books.StateLoader
 import books.SummaryFetch
 import books.WorkScheduler
 import buffers.ItemBuffer
+*/
 import catalog.BookItem
 import catalog.BookRecord
+import catalog.book
+import catalog.entry
+import catalog.id
+import catalog.status
+import catalog.subtitle
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import catalog.LibraryStore
 import checks.Requirements
 import codes.CodeMapping
@@ -93,9 +102,11 @@ import lambdas.ValueThunk
 import layouthelper.BidiRun
 import layouthelper.LayoutLines
 import logging.DebugLog
+*/
 import media.BookCard
 import media.BrowseState
 import media.CoverArtLinks
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import media.SearchUtil
 import metadata.AnnotationConstant
 import metadata.AnnotationInfo
@@ -112,7 +123,9 @@ import prefs.PreferenceBackend
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import resources.ResourceAccess
 import security.SignatureUtil
+*/
 import service.ServiceScope
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import sessionconfig.ConfigFetcher
 import sessionconfig.ConfigStore
 import sessionconfig.RemoteConfigSource
@@ -533,6 +546,7 @@ class BookViewModel(
     quinary = entries
   }
 
+*/
   constructor(serviceScope: ServiceScope, context: Context) : this(15) {
     primary = serviceScope
     secondary = context
@@ -540,6 +554,7 @@ class BookViewModel(
     tertiary = state
     quaternary = state.asStateFlow()
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * Fetcher and decoder factories are wrapped in thunks here. The lists are mutable copies, so
@@ -1123,6 +1138,7 @@ class BookViewModel(
       .addOnSuccessListener(IidExecutors.listenerExecutor, TokenListener(instanceId, pending, 9))
   }
 
+*/
   /**
    * Status ordinals 0 and 3 are kept, 1 only with `includeOpened` and 2 never. Any other ordinal
    * throws. Items without a record are dropped.
@@ -1184,6 +1200,7 @@ class BookViewModel(
     return cards.toList()
   }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
   /**
    * Returns -1 when the search lands past the last event time.
    */
@@ -1524,6 +1541,7 @@ class BookViewModel(
     }
   }
 
+*/
   fun resourceUri(resId: Int): Uri {
     val resources = (secondary as Context).resources
     return Uri.Builder()
@@ -1533,6 +1551,7 @@ class BookViewModel(
       .appendPath(resources.getResourceEntryName(resId))
       .build()
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * Loads at most once per instance. The null check is repeated inside the mutex so concurrent

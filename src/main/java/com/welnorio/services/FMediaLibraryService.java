@@ -49,7 +49,7 @@ import unnamed.LibrarySessionCallback;
 import unnamed.PlaybackSpeed;
 import app.viewmodel.PlayerListener;
 import unnamed.SessionSetupTask;
-import viewmodel.BookViewModel;
+import app.data.BookViewModel;
 
 /**
  * The [MediaLibraryService] for the application.
