@@ -2,6 +2,7 @@ package app.coroutine
 
 import app.book.BookStatus
 import app.viewmodel.BookViewModel
+import app.viewmodel.getDatabase
 import kotlinx.coroutines.CoroutineScope
 
 class BooksLoadLambda(

@@ -1,6 +1,7 @@
 package app.coroutine
 
 import app.viewmodel.BookViewModel
+import app.viewmodel.dao
 import bookmodels.BookId
 import bookmodels.BookProgress
 import kotlinx.coroutines.CoroutineScope

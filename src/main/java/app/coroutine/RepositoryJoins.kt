@@ -84,7 +84,7 @@ fun SuspendBlock(kind: Int, controller: BillingClient, listener: ReflectionTarge
 @Suppress("UNUSED_PARAMETER")
 fun TaggedHolder(kind: Int, flag: Boolean): TaggedHolder = TaggedHolder(null, kind)
 
-/** Kind 1: a book's saved settings, read from the data layer (the result is a BookSettings?). */
+/** Kind 1: a book's saved settings, read from the progress coordinator's book settings (the result is a BookSettings?). */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun BookSettingsLoader(source: BookViewModel, bookId: BookId, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Any? =
-    { source.getBookSettings(bookId) }
+    { BookViewModel.loadExtras(source).selectById(bookId.id.toString()).executeAsOneOrNull() }

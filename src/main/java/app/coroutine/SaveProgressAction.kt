@@ -6,6 +6,8 @@ import bookmodels.BookIdId
 import bookmodels.BookIdLibrivoxId
 import bookmodels.BookProgress
 import app.viewmodel.BookViewModel
+import app.viewmodel.analytics
+import app.viewmodel.dao
 import kotlinx.coroutines.CoroutineScope
 import app.book.updateBookProgress
 

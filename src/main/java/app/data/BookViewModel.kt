@@ -19,14 +19,20 @@ import androidx.lifecycle.ViewModel
 import appcore.ApiException
 import appcore.AppInstance
 import appcore.Searching
+*/
 import books.BookIndex
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.BookSummary
+*/
 import books.CatalogSource
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.CatalogWatcher
+*/
 import books.LibraryExtras
 import books.LoadReport
 import books.LoadedLibrary
-*/
+import books.extras
+import books.index
 import books.ModelProvider
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.RecommendationData
@@ -62,10 +68,10 @@ import components.AppVersionInfo
 import components.ComponentFactory
 import components.QualifiedKey
 import components.ServiceBundle
+*/
 import core.LibraryFetch
 import core.LibraryRepository
 import core.LoaderStartup
-*/
 import core.SettingKey
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import flows.BlockFlow
@@ -198,19 +204,21 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
+*/
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import kotlinx.coroutines.flow.Flow
 */
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import kotlinx.coroutines.flow.flowOn
+*/
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-*/
 
 /**
  * One class serves many roles, chosen by the constructor. Each constructor fixes `variant` and
@@ -257,6 +265,7 @@ class BookViewModel(
     appScope.launch(block = StateLoader(this, null, 1))
   }
 
+*/
   /**
    * `tertiary` (index) and `quaternary` (extras) stay null until ensureLoaded, which fills them
    * once under the `quinary` mutex.
@@ -267,6 +276,7 @@ class BookViewModel(
     quinary = Mutex()
     appScope.launch(block = LoaderStartup(this, null, 0))
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * Persistent queue. Items are stored in `prefs` under the `secondary` key, joined by the
@@ -627,12 +637,14 @@ class BookViewModel(
     quinary = heartbeatProvider
   }
 
+*/
   companion object {
     @JvmStatic
     suspend fun loadExtras(model: BookViewModel): LibraryExtras {
       model.ensureLoaded()
       return model.quaternary as LibraryExtras
     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     /**
      * Null recommendation data leaves the suggestions untouched. An empty book list clears them.
@@ -689,7 +701,9 @@ class BookViewModel(
       }
       return queue
     }
+*/
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   override fun visitClassLiteral(name: SimpleName, value: ClassLiteral) {
     (primary as ArgumentCollector).visitClassLiteral(name, value)
@@ -1551,7 +1565,6 @@ class BookViewModel(
       .appendPath(resources.getResourceEntryName(resId))
       .build()
   }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * Loads at most once per instance. The null check is repeated inside the mutex so concurrent
@@ -1574,6 +1587,7 @@ class BookViewModel(
           quaternary = loaded.extras
         }
       }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
       else -> {
         if (quinary as List<*>? != null) {
           return
@@ -1592,8 +1606,10 @@ class BookViewModel(
           (secondary as MutableStateFlow<Any?>).value = byId
         }
       }
+*/
     }
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * The live and spare buffers are swapped and the generation bumped before `action` runs. The
@@ -1623,9 +1639,9 @@ class BookViewModel(
     return quinary as List<*>
   }
 
+*/
   suspend fun loadIndex(): BookIndex {
     ensureLoaded()
     return tertiary as BookIndex
   }
-*/
 }

@@ -2,7 +2,8 @@
 
 package app.fetch
 
-import app.viewmodel.BookViewModel as Coordinator
+import a6.Coordinator
+import app.viewmodel.dao
 import app.bridge.StorageHolder
 import app.coroutine.ActionHandler
 import app.coroutine.BookPreference
@@ -64,7 +65,6 @@ import app.account.GenresRepository
 import app.flow3.PremiumChecker
 import app.library.ReviewRepository
 import app.search.SearchManager
-import app.coroutine.DatabaseInitializer
 import app.sources.ConnectivityProvider
 import app.sources.LibrivoxClient
 import app.account.BookFileCheck
@@ -146,9 +146,7 @@ class ReaderViewModel(
         state = MutableStateFlow(null)
         eventHandler = MultiTypeHandler(eventTracker, 23)
         profileLoader = ProfileLoader(taskRequest)
-        // Opening the user database does not suspend; the driver stays open for the app's life.
-        val (database, _) = runBlocking { DatabaseInitializer(librivoxDbInitializer).openDatabase() }
-        progressCoordinator = Coordinator(database, app.account.FirebaseAnalyticsWrapper(taskRequest))
+        progressCoordinator = Coordinator(librivoxDbInitializer, app.account.FirebaseAnalyticsWrapper(taskRequest), appScope)
         val sessionSearchManager = searchManagerFactory.invoke() as SearchManager
         val storageHolder = StorageHolder(librivoxDbInitializer.context, 2)
         playerSettings = PlayerSettings(appScope)
@@ -160,7 +158,7 @@ class ReaderViewModel(
         userRepository = preferences
         val scopeHolder = TaggedHolder(appScope)
         val librarySource = LibrarySource(cacheDirectory, scopeHolder, appScope)
-        val libraryStore = LibraryStore(progressCoordinator.dao(), appScope)
+        val libraryStore = LibraryStore(runBlocking { progressCoordinator.dao() }, appScope)
         playbackDependencies = PlaybackDependencies(basePath, scopeHolder, appScope)
         staticDataRepository = BookStaticDataRepository(
             ConnectivityProvider(librivoxDbInitializer.context),

@@ -42,7 +42,7 @@ import app.coroutine.TabState
 import app.coroutine.TabStatus
 import app.coroutine.TaggedHolder
 import app.coroutines.BackgroundTask
-import app.viewmodel.BookViewModel
+import app.data.BookViewModel
 import app.debug.DebugLog
 import app.errors.ExceptionHandler
 import app.coroutine.SuspendBlock

@@ -45,7 +45,7 @@ class MyBooksScreenTest {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Walden","author":"Henry David Thoreau"}]}""")
         val service = MediaTestKit.startMediaService()
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope)
-        layer.progressCoordinator.dao().insertOrReplace("s1", 2, 10_000, null, 0.3, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("s1", 2, 10_000, null, 0.3, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = BookViewModel(layer)
         MediaTestKit.idleUntil { viewModel.uiStateReader.value.let { it.myBooks.isNotEmpty() && "s1" in it.bookStaticDataMapping } }
 

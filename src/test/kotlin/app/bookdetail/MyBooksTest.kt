@@ -31,7 +31,7 @@ class MyBooksTest {
         val app = activity.viewModel.value as AppViewModel
         MediaTestKit.idleUntil { app.loaded }
         val layer = app._state.value!!.dataLayer
-        val dao = layer.progressCoordinator.dao()
+        val dao = kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }
         dao.insertOrReplace("saved", 2, 10_000, null, 0.3, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         dao.insertOrReplace("other", null, null, null, null, null, BookType.FABULY, null)
         val viewModel = BookViewModel(layer)

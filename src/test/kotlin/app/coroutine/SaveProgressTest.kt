@@ -17,16 +17,14 @@ class SaveProgressTest {
 
     @Test
     fun progressIsSavedToMyBooks() = runBlocking {
-        val (database, driver) = DatabaseInitializer(LibrivoxDbInitializer(RuntimeEnvironment.getApplication())).openDatabase()
         val events = ArrayList<String>()
-        val viewModel = BookViewModel(database, app.account.AnalyticsLogger { _, name -> events.add(name) })
+        val viewModel = BookViewModel(LibrivoxDbInitializer(RuntimeEnvironment.getApplication()), app.account.AnalyticsLogger { _, name -> events.add(name) }, this)
         SaveProgressAction(BookIdId("b7"), viewModel, BookProgress(4, 61_000, null), 0.5, false).invoke(this)
-        val status = database.bookStatusQueries.selectById("b7").executeAsOne()
+        val status = viewModel.loadIndex().selectById("b7").executeAsOne()
         assertEquals(4L, status.current_section_id)
         assertEquals(61_000L, status.current_position_in_milliseconds)
         assertEquals(BookType.FABULY, status.book_type)
         assertEquals(BookCollection.MY_BOOKS, status.book_collection)
         assertEquals(listOf("book_progress_update"), events)
-        driver.close()
     }
 }

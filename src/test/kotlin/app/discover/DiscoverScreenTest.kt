@@ -50,7 +50,7 @@ class DiscoverScreenTest {
         MediaTestKit.idleMainUntil("the start tab") { viewModel._state.value?.dataLayer?.startTab?.value != null }
         val dataLayer = viewModel._state.value!!.dataLayer
         MediaTestKit.idleMainUntil("the catalogue's mapping") { BookIdId("e7") in dataLayer.staticDataRepository.processedMetadata.value }
-        dataLayer.progressCoordinator.dao()
+        kotlinx.coroutines.runBlocking { dataLayer.progressCoordinator.loadIndex() }
             .insertOrReplace("e7", null, null, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         screen.waitFor("the bottom bar") { clickable("Discover") != null }
         click("Discover")
@@ -71,7 +71,7 @@ class DiscoverScreenTest {
         MediaTestKit.idleMainUntil("the start tab") { viewModel._state.value?.dataLayer?.startTab?.value != null }
         val dataLayer = viewModel._state.value!!.dataLayer
         fun leaveMyBooks() = dataLayer.staticDataRepository.store.statuses.value.values.filter { it.book_collection == BookCollection.MY_BOOKS }.forEach {
-            dataLayer.progressCoordinator.dao().insertOrReplace(it.id, null, null, null, it.progress_fraction, it.last_opened_timestamp_seconds, it.book_type, null)
+            kotlinx.coroutines.runBlocking { dataLayer.progressCoordinator.loadIndex() }.insertOrReplace(it.id, null, null, null, it.progress_fraction, it.last_opened_timestamp_seconds, it.book_type, null)
         }
         screen.waitFor("the bottom bar") { clickable("Discover") != null }
         click("Discover")

@@ -28,7 +28,7 @@ class DiscoverTest {
         val service = MediaTestKit.startMediaService()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope)
-        layer.progressCoordinator.dao().insertOrReplace("k1", null, null, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("k1", null, null, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = DiscoverViewModel(layer)
 
         MediaTestKit.idleMainUntil("the books, their data and suggestions") {

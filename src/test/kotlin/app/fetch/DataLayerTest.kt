@@ -59,13 +59,13 @@ class DataLayerTest {
         assertEquals(1, layer.preferences.getInt(IntSetting.VISIT_COUNTER, 0))
 
         // The user opens a book of their library; the data layer's repositories fetch its data.
-        layer.progressCoordinator.dao().insertOrReplace("home1", null, null, null, 0.2, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("home1", null, null, null, 0.2, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         idleMainUntil("the book's metadata") { BookIdId("home1") in layer.staticDataRepository.bookMetadata.value }
         assertEquals(listOf(BookIdId("home1")), layer.staticDataRepository.libraryBooks.value)
         assertEquals("Home book", layer.staticDataRepository.bookMetadata.value[BookIdId("home1")]!!.summary)
 
         runBlocking { layer.persistProgress(BookIdId("home1"), BookProgressWithAdditionalData(BookProgress(3, 42_000), ProgressData(40, 600)), false) }
-        val status = layer.progressCoordinator.dao().selectById("home1").executeAsOne()
+        val status = kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("home1").executeAsOne()
         assertEquals(3L to 42_000L, status.current_section_id to status.current_position_in_milliseconds)
         assertEquals(0.4, status.progress_fraction!!, 1e-9)
         val event = FirebaseAnalyticsHolder.get().a.events.last()

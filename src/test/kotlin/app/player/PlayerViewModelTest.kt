@@ -72,7 +72,7 @@ class PlayerViewModelTest {
         player().repeatMode = Player.REPEAT_MODE_ONE
         ReaderViewModel(layer).loadBook(book) {}
         idleUntil { player().isPlaying }
-        val saved = { layer.progressCoordinator.dao().selectById("p9").executeAsOneOrNull()?.current_position_in_milliseconds ?: 0L }
+        val saved = { kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("p9").executeAsOneOrNull()?.current_position_in_milliseconds ?: 0L }
         // The progress is saved each second of the main looper's clock while the player, on its own
         // threads, plays through the tone.
         val until = System.currentTimeMillis() + 20_000

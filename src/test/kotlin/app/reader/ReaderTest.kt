@@ -100,7 +100,7 @@ class ReaderTest {
     @Test
     fun bookTextOpensInPagesAndAPageTurnIsSaved() {
         val (layer, book) = book("r1")
-        layer.progressCoordinator.dao().insertOrReplace("r1", 0, 4000, null, 0.0, 1, BookType.FABULY, BookCollection.MY_BOOKS)
+        kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("r1", 0, 4000, null, 0.0, 1, BookType.FABULY, BookCollection.MY_BOOKS)
         val reader = reader(layer, book)
         assertEquals("Tide", reader.uiState.value.title)
         assertEquals(listOf("Chapter 1", "Chapter 2"), reader.uiState.value.sectionTitles)
@@ -116,9 +116,9 @@ class ReaderTest {
 
         scope.launch { ReaderCommands(reader).nextPage() }
         idleUntil { reader.uiState.value.currentPageIndex == 1 }
-        val saved = { layer.progressCoordinator.dao().selectById("r1").executeAsOneOrNull()?.current_character_index }
+        val saved = { kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("r1").executeAsOneOrNull()?.current_character_index }
         idleUntil { saved() == pages[1].first.toLong() }
-        assertEquals(4000L, layer.progressCoordinator.dao().selectById("r1").executeAsOne().current_position_in_milliseconds)
+        assertEquals(4000L, kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("r1").executeAsOne().current_position_in_milliseconds)
 
         // Reopened, the reader starts at the saved character, on the same page.
         val again = reader(layer, book)
@@ -174,7 +174,7 @@ class ReaderTest {
     fun aBookmarkKeepsTheBookInMyBooks() {
         val (layer, book) = book("r6")
         val reader = ReaderViewModel(layer, book, PlayerNavigator(PlayerViewModel(layer)))
-        val collection = { layer.progressCoordinator.dao().selectById("r6").executeAsOneOrNull()?.book_collection }
+        val collection = { kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("r6").executeAsOneOrNull()?.book_collection }
         scope.launch { ReaderCommands(reader).saveBookmark() }
         idleUntil { collection() == BookCollection.MY_BOOKS }
         scope.launch { ReaderCommands(reader).removeBookmark() }
@@ -248,7 +248,7 @@ class ReaderTest {
         tap(view.width * 0.9f)
         val pages = reader.uiState.value.paginationResult.pageRanges
         screen.waitFor("the next page") { reader.uiState.value.currentPageIndex == 1 }
-        val saved = { layer.progressCoordinator.dao().selectById("r5").executeAsOneOrNull()?.current_character_index }
+        val saved = { kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("r5").executeAsOneOrNull()?.current_character_index }
         screen.waitFor("the turn saved") { saved() == pages[1].first.toLong() }
         tap(view.width * 0.1f)
         screen.waitFor("the previous page") { reader.uiState.value.currentPageIndex == 0 }

@@ -2,6 +2,8 @@
 // that hold them: the top bar's actions are ComposeLambda2 kind 0.
 package app.audiobook.ui
 
+import app.viewmodel.analytics
+
 typealias TopBarActions = ComposeLambda2
 
 /** The category row's pieces (BookScreens.showCategory): its title click, its items, its restart. */

@@ -11,6 +11,7 @@ import app.coroutine.RatingField
 import app.coroutine.ReviewField
 import app.fetch.ReaderViewModel
 import app.fetch.isSignedIn
+import app.viewmodel.analytics
 import bookmodels.BookIdId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -112,11 +112,11 @@ class BookDetailsScreenTest {
         screen.waitFor("the add button") { "Add to My books" in screen.texts() }
         click("Add to My books")
         screen.waitFor("the book in My books") { "Remove from My books" in screen.texts() }
-        assertEquals(BookCollection.MY_BOOKS, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
+        assertEquals(BookCollection.MY_BOOKS, kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("s1").executeAsOne().book_collection)
         assertEquals(listOf(BookIdId("s1")), layer.staticDataRepository.libraryBooks.value)
         click("Remove from My books")
         screen.waitFor("the book out of My books") { "Add to My books" in screen.texts() }
-        assertEquals(null, layer.progressCoordinator.dao().selectById("s1").executeAsOne().book_collection)
+        assertEquals(null, kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("s1").executeAsOne().book_collection)
         assertEquals(emptyList<BookIdId>(), layer.staticDataRepository.libraryBooks.value)
     }
 

@@ -65,7 +65,7 @@ class HomeScreenTest {
         val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
         MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
         // The book's saved position: 40% listened (the player saves it in the user's My books).
-        viewModel._state.value!!.dataLayer.progressCoordinator.dao()
+        kotlinx.coroutines.runBlocking { viewModel._state.value!!.dataLayer.progressCoordinator.loadIndex() }
             .insertOrReplace("p1", 0, 0, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -33,7 +33,7 @@ class HomeTest {
         val service = MediaTestKit.startMediaService()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope)
-        layer.progressCoordinator.dao().insertOrReplace("h2", null, null, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("h2", null, null, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = SessionViewModel3(layer)
 
         MediaTestKit.idleUntil { (viewModel.state.value as ModelRequest).let { it.bookTitle.isNotEmpty() && it.cache.bookStates.isNotEmpty() && !it.sessionState.active.isLoading } }

@@ -154,7 +154,7 @@ class MediaServiceTest {
         TestBucket.put("a1/a1_0.m4a", File(MediaTestKit.folder, "a1.wav").readBytes())
         service = MediaTestKit.startMediaService()
         val layer = testDataLayer(context, scope)
-        layer.progressCoordinator.dao().insertOrReplace("a1", 0, 4000, null, 0.25, 1, BookType.FABULY, BookCollection.MY_BOOKS)
+        kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("a1", 0, 4000, null, 0.25, 1, BookType.FABULY, BookCollection.MY_BOOKS)
         idleUntil { BookIdId("a1") in layer.staticDataRepository.processedMetadata.value && layer.staticDataRepository.store.libraryBooks.value.isNotEmpty() }
         val building = MediaBrowser.Builder(context, SessionToken(context, ComponentName(context, FMediaLibraryService::class.java))).buildAsync()
         idleUntil { building.isDone }

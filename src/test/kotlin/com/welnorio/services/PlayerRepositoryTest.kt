@@ -68,7 +68,7 @@ class PlayerRepositoryTest {
             storage,
             scope,
         )
-        val settings = BookViewModel(database, null)
+        val settings = BookViewModel(LibrivoxDbInitializer(context), app.account.AnalyticsLogger { _, _ -> }, scope)
         return MediaPlayerRepository(manager, timer, object : BookRepository2 {}, books, settings, scope)
     }
 
