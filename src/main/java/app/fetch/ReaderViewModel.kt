@@ -114,7 +114,7 @@ class ReaderViewModel(
     val playbackSession: PlaybackSession
     val playbackDependencies: PlaybackDependencies
     /** The translation repository (app.data.BookViewModel kind 23): Firebase Functions' translate_text (app.firebase.TaskRequest kind 1). */
-    val requestCoordinator: app.data.BookViewModel
+    val requestCoordinator: Coordinator
     val accountRepository: PremiumChecker
     val genresRepository: GenresRepository
     var currentText: String
@@ -186,7 +186,7 @@ class ReaderViewModel(
         )
         // Built with the data layer, so the opened book's progress is saved from the first start on.
         playbackController = app.account.PlaybackController(this)
-        requestCoordinator = app.data.BookViewModel(userRepository, taskRequest, preferences)
+        requestCoordinator = Coordinator(userRepository, taskRequest, preferences)
         accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.
