@@ -1,11 +1,13 @@
 package app.data
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.Context
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+*/
 import android.net.Uri
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.os.Build
 import android.os.Bundle
 import android.text.Layout
@@ -17,14 +19,20 @@ import androidx.lifecycle.ViewModel
 import appcore.ApiException
 import appcore.AppInstance
 import appcore.Searching
+*/
 import books.BookIndex
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.BookSummary
+*/
 import books.CatalogSource
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.CatalogWatcher
+*/
 import books.LibraryExtras
 import books.LoadReport
 import books.LoadedLibrary
-*/
+import books.extras
+import books.index
 import books.ModelProvider
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.RecommendationData
@@ -36,8 +44,15 @@ import books.StateLoader
 import books.SummaryFetch
 import books.WorkScheduler
 import buffers.ItemBuffer
+*/
 import catalog.BookItem
 import catalog.BookRecord
+import catalog.book
+import catalog.entry
+import catalog.id
+import catalog.status
+import catalog.subtitle
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import catalog.LibraryStore
 import checks.Requirements
 import codes.CodeMapping
@@ -53,10 +68,10 @@ import components.AppVersionInfo
 import components.ComponentFactory
 import components.QualifiedKey
 import components.ServiceBundle
+*/
 import core.LibraryFetch
 import core.LibraryRepository
 import core.LoaderStartup
-*/
 import core.SettingKey
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import flows.BlockFlow
@@ -93,9 +108,11 @@ import lambdas.ValueThunk
 import layouthelper.BidiRun
 import layouthelper.LayoutLines
 import logging.DebugLog
+*/
 import media.BookCard
 import media.BrowseState
 import media.CoverArtLinks
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import media.SearchUtil
 import metadata.AnnotationConstant
 import metadata.AnnotationInfo
@@ -112,7 +129,9 @@ import prefs.PreferenceBackend
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import resources.ResourceAccess
 import security.SignatureUtil
+*/
 import service.ServiceScope
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import sessionconfig.ConfigFetcher
 import sessionconfig.ConfigStore
 import sessionconfig.RemoteConfigSource
@@ -185,19 +204,21 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
+*/
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import kotlinx.coroutines.flow.Flow
 */
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import kotlinx.coroutines.flow.flowOn
+*/
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-*/
 
 /**
  * One class serves many roles, chosen by the constructor. Each constructor fixes `variant` and
@@ -244,6 +265,7 @@ class BookViewModel(
     appScope.launch(block = StateLoader(this, null, 1))
   }
 
+*/
   /**
    * `tertiary` (index) and `quaternary` (extras) stay null until ensureLoaded, which fills them
    * once under the `quinary` mutex.
@@ -254,6 +276,7 @@ class BookViewModel(
     quinary = Mutex()
     appScope.launch(block = LoaderStartup(this, null, 0))
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * Persistent queue. Items are stored in `prefs` under the `secondary` key, joined by the
@@ -533,6 +556,7 @@ class BookViewModel(
     quinary = entries
   }
 
+*/
   constructor(serviceScope: ServiceScope, context: Context) : this(15) {
     primary = serviceScope
     secondary = context
@@ -540,6 +564,7 @@ class BookViewModel(
     tertiary = state
     quaternary = state.asStateFlow()
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * Fetcher and decoder factories are wrapped in thunks here. The lists are mutable copies, so
@@ -612,12 +637,14 @@ class BookViewModel(
     quinary = heartbeatProvider
   }
 
+*/
   companion object {
     @JvmStatic
     suspend fun loadExtras(model: BookViewModel): LibraryExtras {
       model.ensureLoaded()
       return model.quaternary as LibraryExtras
     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     /**
      * Null recommendation data leaves the suggestions untouched. An empty book list clears them.
@@ -674,7 +701,9 @@ class BookViewModel(
       }
       return queue
     }
+*/
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   override fun visitClassLiteral(name: SimpleName, value: ClassLiteral) {
     (primary as ArgumentCollector).visitClassLiteral(name, value)
@@ -1123,6 +1152,7 @@ class BookViewModel(
       .addOnSuccessListener(IidExecutors.listenerExecutor, TokenListener(instanceId, pending, 9))
   }
 
+*/
   /**
    * Status ordinals 0 and 3 are kept, 1 only with `includeOpened` and 2 never. Any other ordinal
    * throws. Items without a record are dropped.
@@ -1184,6 +1214,7 @@ class BookViewModel(
     return cards.toList()
   }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
   /**
    * Returns -1 when the search lands past the last event time.
    */
@@ -1524,6 +1555,7 @@ class BookViewModel(
     }
   }
 
+*/
   fun resourceUri(resId: Int): Uri {
     val resources = (secondary as Context).resources
     return Uri.Builder()
@@ -1555,6 +1587,7 @@ class BookViewModel(
           quaternary = loaded.extras
         }
       }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
       else -> {
         if (quinary as List<*>? != null) {
           return
@@ -1573,8 +1606,10 @@ class BookViewModel(
           (secondary as MutableStateFlow<Any?>).value = byId
         }
       }
+*/
     }
   }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
   /**
    * The live and spare buffers are swapped and the generation bumped before `action` runs. The
@@ -1604,9 +1639,9 @@ class BookViewModel(
     return quinary as List<*>
   }
 
+*/
   suspend fun loadIndex(): BookIndex {
     ensureLoaded()
     return tertiary as BookIndex
   }
-*/
 }

@@ -2,7 +2,8 @@
 
 package app.fetch
 
-import app.viewmodel.BookViewModel as Coordinator
+import a6.Coordinator
+import app.viewmodel.dao
 import app.bridge.StorageHolder
 import app.coroutine.ActionHandler
 import app.coroutine.BookPreference
@@ -64,7 +65,6 @@ import app.account.GenresRepository
 import app.flow3.PremiumChecker
 import app.library.ReviewRepository
 import app.search.SearchManager
-import app.coroutine.DatabaseInitializer
 import app.sources.ConnectivityProvider
 import app.sources.LibrivoxClient
 import app.account.BookFileCheck
@@ -116,7 +116,7 @@ class ReaderViewModel(
     val playbackSession: PlaybackSession
     val playbackDependencies: PlaybackDependencies
     /** The translation repository (app.data.BookViewModel kind 23): Firebase Functions' translate_text (app.firebase.TaskRequest kind 1). */
-    val requestCoordinator: app.data.BookViewModel
+    val requestCoordinator: Coordinator
     val accountRepository: PremiumChecker
     val genresRepository: GenresRepository
     var currentText: String
@@ -148,9 +148,7 @@ class ReaderViewModel(
         state = MutableStateFlow(null)
         eventHandler = MultiTypeHandler(eventTracker, 23)
         profileLoader = ProfileLoader(taskRequest)
-        // Opening the user database does not suspend; the driver stays open for the app's life.
-        val (database, _) = runBlocking { DatabaseInitializer(librivoxDbInitializer).openDatabase() }
-        progressCoordinator = Coordinator(database, app.account.FirebaseAnalyticsWrapper(taskRequest))
+        progressCoordinator = Coordinator(librivoxDbInitializer, app.account.FirebaseAnalyticsWrapper(taskRequest), appScope)
         val sessionSearchManager = searchManagerFactory.invoke() as SearchManager
         val storageHolder = StorageHolder(librivoxDbInitializer.context, 2)
         playerSettings = PlayerSettings(appScope)
@@ -162,7 +160,7 @@ class ReaderViewModel(
         userRepository = preferences
         val scopeHolder = TaggedHolder(appScope)
         val librarySource = LibrarySource(cacheDirectory, scopeHolder, appScope)
-        val libraryStore = LibraryStore(progressCoordinator.dao(), appScope)
+        val libraryStore = LibraryStore(runBlocking { progressCoordinator.dao() }, appScope)
         playbackDependencies = PlaybackDependencies(basePath, scopeHolder, appScope)
         staticDataRepository = BookStaticDataRepository(
             ConnectivityProvider(librivoxDbInitializer.context),
@@ -190,7 +188,7 @@ class ReaderViewModel(
         )
         // Built with the data layer, so the opened book's progress is saved from the first start on.
         playbackController = app.account.PlaybackController(this)
-        requestCoordinator = app.data.BookViewModel(userRepository, taskRequest, preferences)
+        requestCoordinator = Coordinator(userRepository, taskRequest, preferences)
         accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.
