@@ -20,5 +20,8 @@ class RouteInitializer(
     @JvmField val navigator: AppNavigator,
     @JvmField val kind: Int,
 ) : (CreationExtras) -> TextReaderViewModel {
-    override fun invoke(extras: CreationExtras) = TextReaderViewModel(dataLayer, route.bookId.toBookId(), PlayerNavigator(navigator.listener))
+    override fun invoke(extras: CreationExtras) = TextReaderViewModel(
+        dataLayer, route.bookId.toBookId(), PlayerNavigator(navigator.listener),
+        route.fromBookmarkSectionIndex?.let { section -> section to (route.fromBookmarkCharacterIndex ?: 0) },
+    )
 }

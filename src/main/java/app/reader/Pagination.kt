@@ -134,7 +134,7 @@ object PaginationHelper {
 
 /**
  * Opens the book in the reader: its text from the static-data repository (the content bucket's
- * book file), the saved section and character, the font settings and the section's paragraphs;
+ * book file), the saved section and character (or the route's bookmark's), the font settings and the section's paragraphs;
  * the pages follow once the screen has given the page size (PaginationParams).
  */
 class ReaderStateCoroutine(private val vm: ReaderViewModel) {
@@ -153,8 +153,8 @@ class ReaderStateCoroutine(private val vm: ReaderViewModel) {
                 title = details.title,
                 author = details.author,
                 sectionTitles = sections.map { section -> section.name },
-                currentSectionIndex = saved.sectionIndex,
-                currentCharacterIndex = saved.characterIndex ?: 0,
+                currentSectionIndex = vm.fromBookmark?.first ?: saved.sectionIndex,
+                currentCharacterIndex = vm.fromBookmark?.second ?: saved.characterIndex ?: 0,
             )
         }
         ReaderCommands(vm).applyFontSettings()

@@ -29,6 +29,8 @@ class ReaderViewModel(
     val dataLayer: DataLayer,
     val bookSource: BookId,
     val navController: PlayerNavigator,
+    /** The route's bookmark (a highlight opened from the highlights screen): the section and character to open at. */
+    val fromBookmark: Pair<Int, Int>? = null,
 ) : ViewModel() {
     /** The book's static data with its full text, null until ReaderStateCoroutine has loaded it. */
     var bookContent: BookStaticData? = null

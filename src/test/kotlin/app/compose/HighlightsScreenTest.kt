@@ -25,6 +25,8 @@ import app.dictionary.ui.WordDetailScreen
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.navigation.HighlightsRoute
+import app.navigation.ReaderConfig
+import app.navigation2.NavRouteContent
 import app.navigation.highlightsDestination
 import app.net.reader.StateCallback
 import app.reader.PlayerNavigator
@@ -95,6 +97,7 @@ class HighlightsScreenTest {
             NavHost(navController, startDestination = "reader") {
                 composable("reader") { WordDetailScreen(reader, navigator, currentComposer, 0) }
                 highlightsDestination(layer, navigator)
+                composable<ReaderConfig> { entry -> NavRouteContent(layer, null, navigator, 2)(this, entry, currentComposer, 0) }
             }
         }
         screen.waitFor("the first page") { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.startsWith("Line 1 of the tide") == true } }
@@ -151,5 +154,19 @@ class HighlightsScreenTest {
         screen.waitFor("the highlight listed") { "tide" in screen.texts() }
         clickable("Delete bookmark", screen.nodes())!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(emptyList<Bookmark>(), layer.statsStore.getBookmarks("h2"))
+    }
+
+    /** Open on a listed highlight (HighlightCallback) opens the reader's route at the highlight's page. */
+    @Test
+    fun openOnAListedHighlightOpensTheReaderAtItsPlace() {
+        val layer = dataLayer("h3")
+        layer.statsStore.updateBookmark("h3", Bookmark(0, 5000, 5004), true)
+        openHighlights(showReader(layer, "h3"))
+        screen.waitFor("the highlight listed") { clickable("Open bookmark", screen.nodes()) != null }
+        clickable("Open bookmark", screen.nodes())!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val line = chapter.substring(chapter.lastIndexOf("Line", 5000)).substringBefore('\n')
+        screen.waitFor("the highlight's page") {
+            screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { text -> line in text && !text.startsWith("Line 1 of") } == true }
+        }
     }
 }
