@@ -1,13 +1,13 @@
 package app.account
 
-import app.bookdata.BookRepository
+import app.flow3.BookRepository
 import app.logging.log
 import app.search.SearchManager
 import app.account.PlayerState
 import kotlinx.coroutines.delay
 
 // Several suspend bodies share this class; assumedObjectType selects which one runs on message.
-private class PlaybackSuspendLambda(
+internal class PlaybackSuspendLambda(
     private val assumedObjectType: Int,
     private val message: BookRepository,
 ) {
@@ -39,12 +39,14 @@ private class PlaybackSuspendLambda(
                 }
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             4 -> message.state.collect(ListeningState)
             5 -> return (message.searchManager as SearchManager).fetch()
             // When pendingState is null nothing is collected and Unit is returned at once.
             6 -> message.pendingState?.collect(BackgroundTask(message, 0))
             7 -> (message.searchManager as SearchManager).refreshOnMain()
             else -> message.session.playbackState.collect(BackgroundTask(message, 1))
+*/
         }
         return Unit
     }

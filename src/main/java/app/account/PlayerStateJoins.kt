@@ -4,7 +4,6 @@ import app.flow3.BookRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.player2.PlayerListener
 import app.search.SearchManager
@@ -13,7 +12,10 @@ import kotlin.coroutines.Continuation
 // The media-player and premium repositories' names in this package (app.flow3.BookRepository).
 
 /** The media player's state: Opened or Closed. */
-interface PlayerState
+interface PlayerState {
+    /** The log area of the player's coroutines (PlaybackSuspendLambda). */
+    companion object { val PLAYER = logging.LogCategory.PLAYER }
+}
 
 typealias OpenedState = Opened
 typealias ClosedState = Closed
@@ -57,16 +59,22 @@ fun PlaybackStarter(player: PlaybackController, mediaData: app.coroutine.MediaDa
 /** The repository's listener (SearchManager keeps it and re-attaches it on reconnect): app.player2.PlayerListener. */
 fun SessionHandleSink(owner: BookRepository) = PlayerListener(PlaybackCursor(owner), owner.source as SearchManager)
 
-/** The listener's follow-up work (0: the book ended, 1: a player error, 2: a seek): the opened book's progress is refreshed. */
+/** The listener's follow-up work (0: the book ended, 1: a player error, 2: a seek), launched as the first commit's PlaybackSuspendLambda. */
 @Suppress("UNUSED_PARAMETER")
 fun PlaybackSuspendLambda(source: BookRepository, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    source.updateBookProgress()
+    PlaybackSuspendLambda(kind, source).invokeSuspend()
 }
+
+// The names PlaybackSuspendLambda reads: the repository has one refresh of the opened book's progress.
+suspend fun BookRepository.refresh() = updateBookProgress()
+suspend fun BookRepository.refreshProgress() = updateBookProgress()
+internal val OpenedState.playback get() = openedMediaPlayerState
+internal val OpenedMediaPlayerState.status get() = mediaPlayerStatus
 
 /**
  * The media-player repository's coroutines over the media controller of its media-player source
  * (app.search.SearchManager): kind 3 follows the sleep timer (a finished timer pauses the player
- * and is reset), kind 4 refreshes the opened book's progress every second while it plays, kind 5
+ * and is reset), kind 4 is PlaybackSuspendLambda kind 3 (the opened book's progress refreshed every second while it plays), kind 5
  * answers the player's position (null without a player), kind 7 stops the player and empties its
  * queue once it is closed. Kinds 6 and 8 have no body in the source and return at once.
  */
@@ -75,7 +83,7 @@ fun PlayerLifecycleLambda(owner: BookRepository, continuation: Continuation<*>?,
     val block: suspend CoroutineScope.() -> Any? = {
         when (kind) {
             3 -> (owner.premiumState as StateFlow<*>).collect { owner.handlePremiumState() }
-            4 -> updateProgressWhilePlaying(owner)
+            4 -> PlaybackSuspendLambda(3, owner).invokeSuspend()
             5 -> (owner.source as SearchManager).getPlaybackPosition()
             7 -> (owner.source as SearchManager).getConnectedPlayer()?.run {
                 stop()
@@ -85,16 +93,6 @@ fun PlayerLifecycleLambda(owner: BookRepository, continuation: Continuation<*>?,
         }
     }
     return block
-}
-
-private suspend fun updateProgressWhilePlaying(owner: BookRepository) {
-    while (true) {
-        delay(1000)
-        val state = (owner.playerState as StateFlow<PlayerState>).value
-        if (state is OpenedState && state.openedMediaPlayerState.mediaPlayerStatus == PlaybackStatus.PLAYING) {
-            owner.updateBookProgress()
-        }
-    }
 }
 
 /** The opened book's progress at [positionMs] of section [sectionIndex], under the name the player start calls. */

@@ -13,3 +13,6 @@ typealias Logger = logging.Logger
 object StartupTrace {
     @JvmField val PLAYER = logging.LogCategory.PLAYER
 }
+
+/** A log line under its area, as the player's coroutines (app.account.PlaybackSuspendLambda) write it. */
+fun log(message: String, category: LogDomain) = logging.Logger.log(message, category)
