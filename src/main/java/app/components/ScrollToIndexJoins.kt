@@ -11,6 +11,9 @@ import kotlinx.coroutines.CoroutineScope
  * The media-player listener's follow-up when the player is in another section than it last saw
  * (app.player2.PlayerListener): that section is kept and the opened book's progress refreshed; a
  * move on to the next section ends the chapter for a sleep timer set to the end of the chapter.
+ * The first commit's ScrollToIndexSuspend (variant 1) is another version's: it prepares an
+ * app.flow3.PlaybackController (exists nowhere) and launches n1.y_2 kind 4 (exists nowhere) on its
+ * scope, a member that is null in the media-player repository this listener hands on.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ScrollToIndexSuspend(holder: PlaybackCursor, index: Int, source: BookRepository, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
