@@ -11,9 +11,11 @@ import kotlin.coroutines.Continuation
 
 /**
  * The reader route's load effect (written from app/navigation2/NavRouteContent, kind 6): the reader
- * starts in playing mode when its route asks for it, else with its text loaded.
+ * loads its book (title, text, font settings: the main sheet's toolbar and its Share read them) and
+ * starts in playing mode when its route asks for it.
  */
 @Suppress("UNUSED_PARAMETER")
 fun EntryLoadEffect(entry: NavBackStackEntry, reader: ReaderViewModel, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    if (entry.toRoute<ReaderConfig>().isInPlayingMode) startPlayingMode(reader) else ReaderCommands(reader).startReaderState()
+    ReaderCommands(reader).startReaderState()
+    if (entry.toRoute<ReaderConfig>().isInPlayingMode) startPlayingMode(reader)
 }

@@ -11,7 +11,7 @@ import app.reader.ReaderViewModel as TextReaderViewModel
 
 /**
  * The reader route's view-model initializer (written from app/navigation2/NavRouteContent, kind 5):
- * the reader over the data layer, the route's book and the navigator's player.
+ * the reader over the data layer, the route's book, the navigator's player and the activity-level data layer.
  */
 class RouteInitializer(
     @JvmField val route: ReaderConfig,
@@ -22,6 +22,6 @@ class RouteInitializer(
 ) : (CreationExtras) -> TextReaderViewModel {
     override fun invoke(extras: CreationExtras) = TextReaderViewModel(
         dataLayer, route.bookId.toBookId(), PlayerNavigator(navigator.listener),
-        route.fromBookmarkSectionIndex?.let { section -> section to (route.fromBookmarkCharacterIndex ?: 0) },
+        route.fromBookmarkSectionIndex?.let { section -> section to (route.fromBookmarkCharacterIndex ?: 0) }, callbacks,
     )
 }

@@ -9,6 +9,7 @@ import app.dictionary.ui.DictionaryState
 import app.dictionary.ui.ListeningState
 import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
+import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel as DataLayer
 import app.flow3.PremiumState
 import app.theme.FontType
@@ -31,6 +32,8 @@ class ReaderViewModel(
     val navController: PlayerNavigator,
     /** The route's bookmark (a highlight opened from the highlights screen): the section and character to open at. */
     val fromBookmark: Pair<Int, Int>? = null,
+    /** The route's activity-level data layer (its share sheet); none where a test composes the reader. */
+    val activityLevelDataLayer: NotificationPermissionInit? = null,
 ) : ViewModel() {
     /** The book's static data with its full text, null until ReaderStateCoroutine has loaded it. */
     var bookContent: BookStaticData? = null

@@ -1,8 +1,5 @@
 package app.player
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -39,7 +36,6 @@ import android.os.Looper
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,14 +99,8 @@ class PlayerScreenTest {
 
     private fun click(text: String, nodes: List<SemanticsNode> = screen.nodes()) = clickable(text, nodes)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** The nodes of the player's sheet that is open (a sheet is a dialog window of its own), laid out. */
-    private fun sheetNodes(): List<SemanticsNode> {
-        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: return emptyList()
-        val root = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return emptyList()
-        root.measureAndLayoutForTest()
-        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
-    }
+    /** The nodes of the player's sheet that is open. */
+    private fun sheetNodes() = screen.sheetNodes()
 
     /** The main screen; the book found on the Search tab opens its page. */
     private fun openBookPage(layer: ReaderViewModel) {
@@ -178,6 +168,19 @@ class PlayerScreenTest {
         // The timer runs on the data layer's scope, on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         screen.waitFor("the book paused by the timer") { !service.player!!.player.isPlaying }
+    }
+
+    /** A sleep timer set in listening mode "at the end of the chapter" pauses the player when it moves on to the next chapter. */
+    @Test
+    fun sleepTimerAtTheEndOfTheChapterPausesTheNextChapter() {
+        playAndListen(dataLayer("w8"))
+        click("Sleep timer")
+        screen.waitFor("the sleep timer sheet") { clickable("at the end of the chapter", sheetNodes()) != null }
+        click("at the end of the chapter", sheetNodes())
+        shadowOf(Looper.getMainLooper()).idle()
+        // The player moves on to the next chapter.
+        service.player!!.player.seekToNextMediaItem()
+        screen.waitFor("the next chapter paused") { service.player!!.player.currentMediaItemIndex == 1 && !service.player!!.player.playWhenReady }
     }
 
     /** The speed sheet's slider plays at the speed it is set to, in steps of 0.05. */

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.BroadcastFrameClock
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import start.createManifestProviders
 
 /**
@@ -77,6 +79,15 @@ class TestScreen private constructor(start: (() -> ActivityController<out Compon
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
+    }
+
+    /** The nodes of the sheet that is open (a sheet is a dialog window of its own), laid out. */
+    fun sheetNodes(): List<SemanticsNode> {
+        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: return emptyList()
+        val root = generateSequence(listOf<View>(window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().firstOrNull() ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
     }
 
     /** Ends the composition and the started activity, whose work (its view models' scopes) stops with it. */

@@ -1,21 +1,20 @@
 package app.dictionary.ui
 
 import androidx.lifecycle.viewModelScope
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.audiobook.ui2.AudiobookComposables
-*/
 import app.coroutine.ButtonKindDoNotJustify
 import app.coroutine.IdleState
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.coroutine.ReaderStateFlow
-*/
 import app.reader.setBoolean
 import app.reader.toggleReadingMode
 import app.reader.ReaderStateCoroutine
 import app.reader.ReaderViewModel
 import app.reader.cancel
+import app.reader.linkOpener
+import app.reader.open
 import app.reader.scheduleSleepTimer
 import app.reader.sleepTimer
+import catalog.id
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -26,8 +25,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Click actions bound to [viewModel]; [kind] selects which action runs. The kinds of the reader's
- * text mode (1, 3 to 6, 9 to 11, 19) and the end-of-chapter timer (20) stay in this file's comment
- * blocks (out of the build, README).
+ * text mode (1, 3 to 6, 9 to 11) stay in this file's comment blocks (out of the build, README).
  */
 class ReaderViewModelAction(
     val viewModel: ReaderViewModel,
@@ -82,7 +80,6 @@ class ReaderViewModelAction(
                 val newValue = !uiState.value.doNotJustify
                 vm.dataLayer.preferences.setBoolean(ButtonKindDoNotJustify.DO_NOT_JUSTIFY, newValue)
                 uiState.value = uiState.value.copy(doNotJustify = newValue)
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             }
             19 -> {
                 vm.clearPlayerState()
@@ -102,7 +99,6 @@ class ReaderViewModelAction(
                     expirationTimeMillis = 0L
                 )
                 vm.clearPlayerState()
-*/
             }
             // Durations are seconds: 300 is 5 minutes and 3600 is one hour.
             21 -> { vm.scheduleSleepTimer(300L); vm.clearPlayerState() }

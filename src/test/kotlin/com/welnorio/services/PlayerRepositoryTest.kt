@@ -102,19 +102,6 @@ class PlayerRepositoryTest {
         idleUntil { timer.stateFlow.value == null }
         idleUntil { !service.player!!.player.isPlaying }
         assertFalse(controller.playWhenReady)
-
-        // Until the end of the chapter: when the player moves on to the next section, it is paused.
-        val sections = listOf("chapter1.wav", "chapter2.wav").map { name ->
-            MediaItem.Builder().setMediaId(name).setRequestMetadata(
-                MediaItem.RequestMetadata.Builder().setMediaUri(Uri.parse(MediaTestKit.wav(name, 2))).build(),
-            ).build()
-        }
-        controller.setMediaItems(sections)
-        controller.prepare()
-        timer.startUntilEndOfChapter()
-        controller.play()
-        idleUntil { controller.currentMediaItemIndex == 1 && !controller.playWhenReady }
-        assertEquals(null, timer.stateFlow.value)
         service.onDestroy()
     }
 
