@@ -11,7 +11,7 @@ import app.reader.ReaderViewModel as TextReaderViewModel
 
 /**
  * The reader route's view-model initializer (written from app/navigation2/NavRouteContent, kind 5):
- * the reader over the data layer, the route's book, the navigator's player and the activity-level data layer.
+ * the reader over the data layer, the route's book, the navigator's player (and the navigator itself) and the activity-level data layer.
  */
 class RouteInitializer(
     @JvmField val route: ReaderConfig,
@@ -21,7 +21,7 @@ class RouteInitializer(
     @JvmField val kind: Int,
 ) : (CreationExtras) -> TextReaderViewModel {
     override fun invoke(extras: CreationExtras) = TextReaderViewModel(
-        dataLayer, route.bookId.toBookId(), PlayerNavigator(navigator.listener),
+        dataLayer, route.bookId.toBookId(), PlayerNavigator(navigator.listener, navigator),
         route.fromBookmarkSectionIndex?.let { section -> section to (route.fromBookmarkCharacterIndex ?: 0) }, callbacks,
     )
 }

@@ -7,6 +7,7 @@ import app.account.UserRepository
 import app.bridge.StorageHolder
 import app.coroutine.BooksLoadLambda
 import app.fetch.ReaderViewModel as DataLayer
+import app.navigation.AppNavigator
 import app.viewmodel.BookViewModel
 import bookmodels.BookId
 import kotlinx.coroutines.coroutineScope
@@ -16,9 +17,11 @@ import app.player.ReaderViewModel as PlayerViewModel
 
 /**
  * The reader's player navigator: the player's view model, which opens the book for listening and
- * stops it.
+ * stops it, and the route's app navigator ([navigateUp]; none where a test composes the reader).
  */
-class PlayerNavigator(val playerViewModel: PlayerViewModel) {
+class PlayerNavigator(val playerViewModel: PlayerViewModel, val appNavigator: AppNavigator? = null) {
+    fun navigateUp() = appNavigator?.navController?.navigateUp()
+
     fun openBook(book: BookId, onStarted: () -> Unit) = playerViewModel.loadBook(book, onStarted)
 
     suspend fun stop() = playerViewModel.dataLayer.playbackController.pause()

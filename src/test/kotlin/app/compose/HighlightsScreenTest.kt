@@ -2,6 +2,13 @@ package app.compose
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,6 +50,7 @@ import cymeria.models.AnnotatedSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.serializer
@@ -168,5 +176,45 @@ class HighlightsScreenTest {
         screen.waitFor("the highlight's page") {
             screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { text -> line in text && !text.startsWith("Line 1 of") } == true }
         }
+    }
+
+    /**
+     * A user without premium who picks "Highlight" for a selected word on a page of the reader's route
+     * (the page's chip, StateCallback kind 9, in the text's selection menu) gets the page's dialog;
+     * its confirm (ReaderViewModelAction kind 1) navigates up, back to the page before the reader.
+     */
+    @Test
+    fun highlightWithoutPremiumOffersADialogWhoseConfirmNavigatesUp() {
+        val layer = dataLayer("h4")
+        val player = ViewModelProvider(screen.activity, viewModelFactory { initializer { PlayerViewModel(layer) } })[PlayerViewModel::class.java]
+        // The text's selection menu as the platform's toolbar would get it.
+        var menu: TextContextMenuDataProvider? = null
+        val toolbar = object : TextContextMenuProvider {
+            override suspend fun showTextContextMenu(dataProvider: TextContextMenuDataProvider) { menu = dataProvider; awaitCancellation() }
+        }
+        lateinit var navigator: AppNavigator
+        screen.show {
+            val navController = rememberNavController()
+            navigator = remember(navController) { AppNavigator(navController, player) }
+            CompositionLocalProvider(LocalTextContextMenuToolbarProvider provides toolbar) {
+                NavHost(navController, startDestination = "before") {
+                    composable("before") { Text("Before the reader") }
+                    composable<ReaderConfig> { entry -> NavRouteContent(layer, null, navigator, 2)(this, entry, currentComposer, 0) }
+                }
+            }
+        }
+        screen.waitFor("the first page") { "Before the reader" in screen.texts() }
+        navigator.navController.navigate(ReaderConfig("h4", false, null, null))
+        val page = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.startsWith("Line 1 of the tide") == true } }
+        screen.waitFor("the reader's page") { page() != null && "Before the reader" !in screen.texts() }
+        // "tide" selected in the page's first line.
+        page()!!.config[SemanticsActions.RequestFocus].action!!.invoke()
+        page()!!.config[SemanticsActions.SetSelection].action!!.invoke(14, 18, false)
+        screen.waitFor("the selection menu") { menu != null }
+        val highlight = menu!!.data().components.filterIsInstance<TextContextMenuItem>().first { it.label == "Highlight" }
+        highlight.onClick(object : TextContextMenuSession { override fun close() {} })
+        screen.waitFor("the dialog") { clickable("OK", sheetNodes()) != null }
+        clickable("OK", sheetNodes())!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the page before the reader") { "Before the reader" in screen.texts() }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Click actions bound to [viewModel]; [kind] selects which action runs. The kinds of the reader's
- * text mode (1, 3 to 6, 9 to 11) stay in this file's comment blocks (out of the build, README).
+ * text mode (3 to 6, 9 to 11) stay in this file's comment blocks (out of the build, README).
  */
 class ReaderViewModelAction(
     val viewModel: ReaderViewModel,
@@ -46,9 +46,7 @@ class ReaderViewModelAction(
                     dictionaryState = DictionaryState(false, DictionaryMode.DEFINITIONS_AND_TRANSLATE, null, null, false, "")
                 )
             }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> vm.navController.navigateUp()
-*/
             2 -> vm.toggleReadingMode()
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             3 -> vm.uiState.update { it.copy(successMessage = null) }
