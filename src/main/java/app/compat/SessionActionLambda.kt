@@ -1,5 +1,8 @@
 package app.compat
 
+import q1.Q
+import q1.T
+
 // Empty composable body shared by two lambda instances; it only skips
 // to the group end when the composer reports nothing to execute.
 
