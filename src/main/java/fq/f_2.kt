@@ -19,7 +19,7 @@ import zm.o_2
 /**
  * Dispatcher shared by several lambdas: a selects the branch and b holds that branch's captured
  * value, cast to the type the branch expects. Kind 4 (the premium top bar) and kinds 11 and 12 (the
- * category screen's chip label and header) are here; the others are in f_2Kinds.kt, out of the build.
+ * category screen's chip label and header) are here; the others are in this file's comment blocks, out of the build.
  */
 class f_2(
     @JvmField val b: Any?,

@@ -11,8 +11,8 @@ import app.theme.ContentColor
 
 /**
  * Composable content for the book details destination (kind 0), a dictionary pager page
- * (kind 1) and a search result list item (kind 2). Kinds 0 and 2 are in NavGraphContentKinds.kt
- * (out of the build).
+ * (kind 1) and a search result list item (kind 2). Kinds 0 and 2 are in this file's comment
+ * blocks (out of the build).
  */
 class NavGraphContent private constructor(
     val kind: Int,

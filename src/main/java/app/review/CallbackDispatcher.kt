@@ -38,7 +38,7 @@ import z0.w0_2
  * Single function object whose behaviour is chosen by kind. Each branch casts first, second and
  * arg to the types it needs, so the constructor arguments must match the kind in use. Kinds 0 and
  * 1 (the write-review sheet's) are here; the others, with the constructor of kind 9, are in
- * CallbackDispatcherKinds.kt (out of the build).
+ * this file's comment blocks (out of the build).
  */
 class CallbackDispatcher : (Any?) -> Any? {
     @JvmField

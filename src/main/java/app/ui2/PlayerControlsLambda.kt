@@ -123,7 +123,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
             }
 */
             // The player's control icons and labels (variants 16 to 26); the other variants are in
-            // PlayerControlsOtherKinds.kt (out of the build, README).
+            // this file's comment blocks (out of the build, README).
             16 -> {
                 val composer = p1 as ComposeComposer
                 val changed = p2 as Int

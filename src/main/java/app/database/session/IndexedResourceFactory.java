@@ -40,7 +40,7 @@ import resources.ResourceItems;
 public final class IndexedResourceFactory implements Function0 {
     /**
      * Kinds 21 to 28 select a drawable (kinds 0 to 20, which nothing builds, are kept in
-     * IndexedResourceFactoryKinds.java); any other value yields the ellipsis icon.
+     * this file's comment blocks); any other value yields the ellipsis icon.
      */
     public final int kind;
 
