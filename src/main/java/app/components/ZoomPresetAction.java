@@ -31,27 +31,27 @@ public final class ZoomPresetAction implements Function0
                 // The slider state is set before the view model, so both always hold the same
                 // scale.
                 this.state.setValue(2.0f);
-                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 2.0f);
+                this.settings.setFontScale(2.0f);
                 break;
             }
             case 3: {
                 this.state.setValue(1.5f);
-                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 1.5f);
+                this.settings.setFontScale(1.5f);
                 break;
             }
             case 2: {
                 this.state.setValue(1.25f);
-                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 1.25f);
+                this.settings.setFontScale(1.25f);
                 break;
             }
             case 1: {
                 this.state.setValue(1.0f);
-                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 1.0f);
+                this.settings.setFontScale(1.0f);
                 break;
             }
             case 0: {
                 this.state.setValue(0.75f);
-                PlayerSettingsJoinsKt.setReadingSpeed(this.settings, 0.75f);
+                this.settings.setFontScale(0.75f);
                 break;
             }
         }

@@ -1,5 +1,5 @@
 // Stays out of the build: the cases of app/discover/ViewModelAction0.java (one R8-merged
-// navigation action) that can't come in, moved here unchanged: kind 17's navigator listener exists nowhere (see README). Not
+// navigation action) that can't come in, moved here unchanged: kind 17: the player view model's onDismiss exists nowhere (see README). Not
 // compiled; the imports are the file's own.
 
 package app.discover;

@@ -1,5 +1,6 @@
 package app.reader
 
+import app.components.setReadingSpeed
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,6 +36,9 @@ class ReaderViewModel(
     /** The route's activity-level data layer (its share sheet); none where a test composes the reader. */
     val activityLevelDataLayer: NotificationPermissionInit? = null,
 ) : ViewModel() {
+    /** The speed presets' call (ZoomPresetAction): the reading speed. */
+    fun setFontScale(value: Float) = setReadingSpeed(value)
+
     /** The book's static data with its full text, null until ReaderStateCoroutine has loaded it. */
     var bookContent: BookStaticData? = null
 

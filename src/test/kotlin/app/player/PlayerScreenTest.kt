@@ -219,6 +219,9 @@ class PlayerScreenTest {
         playAndListen(layer)
         described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play") != null }
+        // A known place well inside the tone (Robolectric's player may have played it to near its end).
+        service.player!!.player.seekTo(10_000)
+        screen.waitFor("the seek in the player's state") { layer.playbackController.getCurrentPositionData()!!.bookProgress.positionInMilliseconds == 10_000L }
         val position = service.player!!.player.currentPosition
         val from = layer.playbackController.getCurrentPositionData()!!.bookProgress.positionInMilliseconds
         described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()

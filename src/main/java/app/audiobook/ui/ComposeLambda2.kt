@@ -454,7 +454,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             }
 
 */
-            // Kinds 1 to 17 are in this file's comment blocks (out of the build).
+            // Kinds 1 to 17 but 10 and 15 are in this file's comment blocks (out of the build).
             10 -> {
                 val example = arg1 as String
                 val navController = arg2 as AppNavigator
