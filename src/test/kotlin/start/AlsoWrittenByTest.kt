@@ -32,7 +32,8 @@ class AlsoWrittenByTest {
             screen.nodes().filter { "Ann Field" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
                 .firstNotNullOfOrNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         }
-        screen.waitFor("the author's other book on b1's page") { "Also written by Ann Field" in screen.texts() && card() != null }
+        // Home (whose rows show b1's card by the same author) has left once its featured card is gone.
+        screen.waitFor("the author's other book on b1's page") { "Featured Today" !in screen.texts() && "Also written by Ann Field" in screen.texts() && card() != null }
         card()!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("b3's page") { "A day's walk from the old gate to the lake." in screen.texts() }
         screen.close()
