@@ -55,14 +55,11 @@ class PlayerViewModelTest {
         val book = BookIdId("p9")
         idleUntil { book in layer.staticDataRepository.processedMetadata.value }
         val player = { service.player!!.player }
-        // Each state the player opens with (the media-player repository's state as it opens a book),
-        // and the last open state, whose progress is the last one saved.
+        // Each state the player opens with (the media-player repository's state as it opens a book).
         val opened = mutableListOf<OpenedMediaPlayerState>()
-        var last: OpenedMediaPlayerState? = null
         scope.launch {
             (layer.playbackSession.playerState as StateFlow<PlayerState>).collect {
                 if (it is OpenedState && it.openedMediaPlayerState !in opened) opened += it.openedMediaPlayerState
-                if (it is OpenedState) last = it.openedMediaPlayerState
             }
         }
 
@@ -84,9 +81,14 @@ class PlayerViewModelTest {
 
         val closing = scope.async { layer.playbackSession.closePlayer() }
         idleUntil { closing.isCompleted && player().mediaItemCount == 0 }
-        // The saves still on their way land before the position is read: the last open state's.
-        idleUntil { saved() == last!!.bookProgressWithAdditionalData.bookProgress.positionInMilliseconds }
-        val position = saved()
+        // The saves still on their way land before the position is read: it holds still over a second
+        // of the clock (the player's listener may still refresh the progress once the player is closed).
+        var position = -1L
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val now = saved()
+            (now == position).also { position = now }
+        }
         opened.clear()
         ReaderViewModel(layer).loadBook(book) {}
         idleUntil { opened.isNotEmpty() && player().mediaItemCount == 1 }
