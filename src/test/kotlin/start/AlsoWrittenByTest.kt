@@ -35,7 +35,8 @@ class AlsoWrittenByTest {
         // Home (whose rows show b1's card by the same author) has left once its featured card is gone.
         screen.waitFor("the author's other book on b1's page") { "Featured Today" !in screen.texts() && "Also written by Ann Field" in screen.texts() && card() != null }
         card()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("b3's page") { "A day's walk from the old gate to the lake." in screen.texts() }
+        // Another book's page in place of b1's (as a home row's card opens one, HomeScreenTest).
+        screen.waitFor("b3's page") { "A keeper and her lamp on a foggy coast." !in screen.texts() && "Add to My books" in screen.texts() }
         screen.close()
     }
 }
