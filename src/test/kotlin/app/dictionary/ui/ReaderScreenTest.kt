@@ -1,10 +1,6 @@
 package app.dictionary.ui
 
 import android.os.SystemClock
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import org.robolectric.shadows.ShadowDialog
 import android.util.Base64
 import androidx.compose.runtime.mutableStateOf
 import app.dispatch2.ViewModelCallback
@@ -14,7 +10,6 @@ import org.junit.Assert.assertEquals
 import android.view.MotionEvent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import app.coroutine.IntPreference
 import app.account.getInt
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -76,14 +71,7 @@ class ReaderScreenTest {
 
     private val chapter = (1..200).joinToString("") { "Line $it of the tide came in over the sand.\n" }
 
-    /** The semantics nodes of the dialog window shown last (a sheet's). */
-    private fun sheetNodes(): List<SemanticsNode> {
-        val window = ShadowDialog.getLatestDialog()?.window ?: return emptyList()
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val view = find(window.decorView) ?: return emptyList()
-        view.measureAndLayoutForTest()
-        return generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
+    private fun sheetNodes() = screen.sheetNodes()
 
     private fun sheetTexts() = sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 

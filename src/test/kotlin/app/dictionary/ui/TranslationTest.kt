@@ -2,11 +2,8 @@ package app.dictionary.ui
 
 import android.content.Context
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -42,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Look up's translation: the data layer's translation repository over Firebase Functions' translate_text. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +61,8 @@ class TranslationTest {
         service.onDestroy()
     }
 
-    /** The texts of the dialog window shown last (the dictionary sheet's). */
-    private fun sheetTexts(): List<String> {
-        val window = ShadowDialog.getLatestDialog()?.window ?: return emptyList()
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val root = find(window.decorView)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode ?: return emptyList()
-        return generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
-    }
+    /** The texts of the open sheet (the dictionary sheet's). */
+    private fun sheetTexts() = screen.sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /**
      * "Look up" (ViewModelCallback kind 13) for a signed-in Premium user (billing knows the

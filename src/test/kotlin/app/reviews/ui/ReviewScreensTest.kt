@@ -2,10 +2,7 @@ package app.reviews.ui
 
 import app.player.ReaderViewModel as PlayerViewModel
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -37,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The reviews on a book's details page (the main screen's graph), all reviews, the report sheet and the write-review form. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,17 +73,7 @@ class ReviewScreensTest {
         click(screen.nodes(), "Sea")
     }
 
-    /** The nodes of the sheet that is open (a sheet is a dialog window of its own), laid out. */
-    private fun sheetNodes(): List<SemanticsNode> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
-        val views = generateSequence(listOf<View>(dialog.window!!.decorView)) { level ->
-            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
-        }.flatten()
-        val root = views.filterIsInstance<ViewRootForTest>().firstOrNull() ?: return emptyList()
-        root.measureAndLayoutForTest()
-        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }
-            .flatten().toList()
-    }
+    private fun sheetNodes() = screen.sheetNodes()
 
     private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
