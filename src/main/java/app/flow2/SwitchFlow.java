@@ -2,29 +2,29 @@ package app.flow2;
 
 import app.flow.FlowWrapper;
 
-import km.Unit;
+import kotlin.Unit;
 
-import om.Continuation2;
-import om.DispatcherProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import pm.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yp.FlowProcessor;
-import yp.StateCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects the source through a LaunchStepFunction built from the downstream collector and
  * transform, choosing the step variant by mode.
  */
-public final class SwitchFlow implements StateCollector {
+public final class SwitchFlow implements Flow {
 
     public final FlowWrapper source;
 
-    public final DispatcherProvider transform;
+    public final CoroutineContext transform;
 
     public final int mode;
 
-    public SwitchFlow(FlowWrapper source, DispatcherProvider transform, int mode) {
+    public SwitchFlow(FlowWrapper source, CoroutineContext transform, int mode) {
 
         this.mode = mode;
 
@@ -33,7 +33,7 @@ public final class SwitchFlow implements StateCollector {
     }
 
     @Override
-    public final Object collect(FlowProcessor collector, Continuation2 completion) {
+    public final Object collect(FlowCollector collector, Continuation completion) {
 
         // Mode 0 selects step variant 0; every other mode value selects variant 1.
         switch (mode) {
