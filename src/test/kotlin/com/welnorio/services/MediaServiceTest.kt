@@ -12,7 +12,10 @@ import app.androidauto.AndroidAutoBrowser
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
 import app.coroutine.BookType
+import app.billing.reflect.AppRuntime
+import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
+import com.welnorio.application.FabulyApplication
 import bookmodels.BookIdId
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
@@ -20,6 +23,7 @@ import java.io.File
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import app.search.SearchManager
 import com.welnorio.services.MediaTestKit.idleUntil
 import kotlinx.coroutines.CoroutineScope
@@ -143,17 +147,43 @@ class MediaServiceTest {
     }
 
     /**
-     * A catalogue book of one section (its audio a WAV tone) on the user's My books shelf, a quarter
-     * listened, in the data layer that the app runs, beside the media service; and a browser of the service.
+     * Android Auto starts the media service while the app's activity has never run: the service has
+     * the data layer built by the application's RefreshCoordinator, and Auto browses the user's book
+     * and plays it (its media id only) from its saved position.
      */
-    private fun autoBrowser(): MediaBrowser {
+    @Test
+    @Config(application = FabulyApplication::class)
+    fun autoBrowsesAndPlaysWithoutTheActivity() {
+        val browser = autoBrowser { idleUntil { AppRuntime.dataLayer.value != null }; AppRuntime.dataLayer.value!! }
+        val coordinator = (context as FabulyApplication).services.value.core.refreshCoordinator
+        val built = scope.async { coordinator.awaitDataLayer() }
+        idleUntil { built.isCompleted }
+        assertSame(built.getCompleted(), AppRuntime.dataLayer.value)
+        val book = children(browser, children(browser, "root").single().mediaId).single()
+        assertEquals("Harbour", book.mediaMetadata.title.toString())
+        browser.setMediaItem(book)
+        browser.prepare()
+        idleUntil { service.player!!.player.playbackState == Player.STATE_READY }
+        assertTrue(service.player!!.player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("a1/a1_0.m4a"))
+        assertEquals(4000, service.player!!.player.currentPosition)
+        browser.release()
+        scope.cancel()
+        service.onDestroy()
+    }
+
+    /**
+     * A catalogue book of one section (its audio a WAV tone) on the user's My books shelf, a quarter
+     * listened, in the data layer that the app runs ([dataLayer]: by default one built beside the
+     * media service), and a browser of the service.
+     */
+    private fun autoBrowser(dataLayer: () -> ReaderViewModel = { testDataLayer(context, scope) }): MediaBrowser {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"a1","title":"Harbour","author":"Lee"}]}""")
         TestBucket.put("a1/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
         TestBucket.put("a1/a1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("a1", "Harbour", "Lee", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
         MediaTestKit.wav("a1.wav", 30)
         TestBucket.put("a1/a1_0.m4a", File(MediaTestKit.folder, "a1.wav").readBytes())
         service = MediaTestKit.startMediaService()
-        val layer = testDataLayer(context, scope)
+        val layer = dataLayer()
         kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("a1", 0, 4000, null, 0.25, 1, BookType.FABULY, BookCollection.MY_BOOKS)
         idleUntil { BookIdId("a1") in layer.staticDataRepository.processedMetadata.value && layer.staticDataRepository.store.libraryBooks.value.isNotEmpty() }
         val building = MediaBrowser.Builder(context, SessionToken(context, ComponentName(context, FMediaLibraryService::class.java))).buildAsync()
