@@ -208,7 +208,7 @@ public abstract class Languages {
     * Derived from supported when the class is initialised, so it holds one item per entry, in the
     * same order.
     */
-   public static final List languageOptions;
+   public static final List<Language> languageOptions;
 
    static {
       // The static block runs after the supported initialiser above, because static initialisers

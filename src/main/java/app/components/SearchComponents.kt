@@ -1,3 +1,5 @@
+@file:JvmName("SearchComponents")
+
 package app.components
 
 import androidx.compose.foundation.clickable
@@ -190,7 +192,8 @@ fun SearchField(
 }
 
 @Composable
-private fun ResultRow(
+@JvmName("resultRow")
+fun ResultRow(
     language: Language,
     query: String,
     selected: Boolean,

@@ -1,9 +1,9 @@
 package app.components;
 
-import km.Unit;
+import kotlin.Unit;
 
-import zm.Function0;
-import zm.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All three kinds do the same thing: they pass the language code to onSelect.
