@@ -4,9 +4,9 @@ import bookmodels.BookId;
 
 import app.book.ui.BookDetailsViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.AppNavigator;
 
@@ -31,14 +31,14 @@ public final class ActionCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 BookDetailsViewModel bookDetailsViewModel = this.owner;
-                bookDetailsViewModel.stateHolder.remasterController.markBook(bookDetailsViewModel.book);
+                bookDetailsViewModel.getDataLayer().getRemasterManager().enableRemaster(bookDetailsViewModel.getBook());
                 // Navigation comes after the mark call, so the new screen sees the updated mark.
-                this.controller.navigateToWriteReview(this.item);
+                this.controller.navigateToPlayer(this.item);
                 return Unit.INSTANCE;
             default:
                 BookDetailsViewModel bookDetailsViewModel2 = this.owner;
-                bookDetailsViewModel2.stateHolder.remasterController.unmarkBook(bookDetailsViewModel2.book);
-                this.controller.navigateToWriteReview(this.item);
+                bookDetailsViewModel2.getDataLayer().getRemasterManager().disableRemaster(bookDetailsViewModel2.getBook());
+                this.controller.navigateToPlayer(this.item);
                 return Unit.INSTANCE;
         }
     }

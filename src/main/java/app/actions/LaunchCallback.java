@@ -4,19 +4,19 @@ import cymeria.models.CreatorType;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.StringJoiner;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.dialog.DelayedCallbackJob;
 
-import app.ui2.ViewModelAction;
+import androidx.compose.material3.SheetState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineBuilders;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks the label at index; when one exists it reports it as a narrator and launches the delayed
@@ -27,10 +27,10 @@ public final class LaunchCallback implements Function0 {
     public final int index;
     public final Function2 callback;
     public final CoroutineScope scope;
-    public final ViewModelAction state;
+    public final SheetState state;
     public final Function0 nextCallback;
 
-    public LaunchCallback(List list, int i, Function2 function2, CoroutineScope coroutineScope, ViewModelAction viewModelAction, Function0 function0) {
+    public LaunchCallback(List list, int i, Function2 function2, CoroutineScope coroutineScope, SheetState viewModelAction, Function0 function0) {
         this.items = list;
         this.index = i;
         this.callback = function2;
@@ -42,7 +42,7 @@ public final class LaunchCallback implements Function0 {
     @Override
     public final Object invoke() {
         // getOrNull makes an out-of-range index a no-op, so nothing is launched.
-        String str = (String) StringJoiner.getOrNull(this.index, this.items);
+        String str = (String) CollectionsKt.getOrNull(this.items, this.index);
         if (str != null) {
             this.callback.invoke(str, CreatorType.NARRATOR);
             DelayedCallbackJob job = new DelayedCallbackJob(this.state, this.nextCallback, null, 1);

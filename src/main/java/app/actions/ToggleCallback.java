@@ -5,19 +5,19 @@ import bookmodels.BookId;
 import app.book.ui.BookCoverState;
 import app.book.ui.BookDetailsViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.AppNavigator;
 
-import prefs.PreferenceKey;
+import app.coroutine.BookFlag;
 
 import app.fetch.ReaderViewModel;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import tracking.MeasurementTracker;
+import app.measurement.RemasterManager;
 
 import app.account.UserRepository;
 
@@ -48,21 +48,21 @@ public final class ToggleCallback implements Function0 {
     public final Object invoke() {
         if (this.enabled) {
             this.visibleState.setValue(Boolean.TRUE);
-        } else if (((BookCoverState) this.enabledState.getValue()).isPremiumUser) {
+        } else if (((BookCoverState) this.enabledState.getValue()).isPremiumUser()) {
             BookDetailsViewModel bookDetailsViewModel = this.owner;
-            ReaderViewModel readerViewModel = bookDetailsViewModel.stateHolder;
-            BookId bookId = bookDetailsViewModel.book;
+            ReaderViewModel readerViewModel = bookDetailsViewModel.getDataLayer();
+            BookId bookId = bookDetailsViewModel.getBook();
             // A premium user whose book is unmarked gets the dialog flag stored for this book id
             // and the dialog shown, and navigation is skipped.
-            if (!readerViewModel.remasterController.isBookMarked(bookId)) {
-                MeasurementTracker tracker = bookDetailsViewModel.stateHolder.remasterController;
-                ((UserRepository) tracker.store).setFlag(PreferenceKey.HAS_SHOWN_REMASTERED_DIALOG_FOR_FREE_USER, bookId.getId(), true);
+            if (!((UserRepository) readerViewModel.getRemasterManager().preferences).isBookFlagSet(BookFlag.HAS_SHOWN_REMASTERED_DIALOG_FOR_FREE_USER, bookId.getId().toString())) {
+                RemasterManager tracker = bookDetailsViewModel.getDataLayer().getRemasterManager();
+                ((UserRepository) tracker.preferences).setBookFlag(BookFlag.HAS_SHOWN_REMASTERED_DIALOG_FOR_FREE_USER, bookId.getId().toString(), true);
                 this.shownState.setValue(Boolean.TRUE);
             } else {
-                this.controller.navigateToWriteReview(this.item);
+                this.controller.navigateToPlayer(this.item);
             }
         } else {
-            this.controller.navigateToWriteReview(this.item);
+            this.controller.navigateToPlayer(this.item);
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ enum class IntSetting { VISIT_COUNTER, FONT_SIZE, LAST_VISIT_WHERE_PREMIUM_TAB_W
 enum class StringSetting { FONT_TYPE, DISPLAY_NAME, TRANSLATION_TARGET_LANGUAGE_CODE }
 
 /** On/off flags the user has per book. */
-enum class BookFlag { VOTED, USE_ENHANCED, HAS_SHOWN_REMASTERED_PROMPT }
+enum class BookFlag { VOTED, USE_ENHANCED, HAS_SHOWN_REMASTERED_PROMPT, HAS_SHOWN_REMASTERED_DIALOG_FOR_FREE_USER }
 
 /** A book's rating by the user. */
 enum class RatingField { RATING_VALUE }
