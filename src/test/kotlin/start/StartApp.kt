@@ -16,11 +16,14 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
 import app.bookdata.featuredToday
 import app.viewmodel.AppViewModel
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import com.welnorio.activity.FabulyActivity
 import hosts.FileServer
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +58,9 @@ class StartApp {
         File(folder, "featured_today/featured_today.json").copyTo(File(folder, featuredToday.cloudUrl.removePrefix(server.baseUrl)), true)
 
         val application = RuntimeEnvironment.getApplication()
+        // The app's image loader (coil's default) decoding on one thread: Robolectric's native graphics
+        // can abort the run when the first images decode at once ("Class not found: java/nio/FloatBuffer").
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(application).decoderCoroutineContext(Dispatchers.IO.limitedParallelism(1)).build())
         // The manifest's content providers, created as Android creates them at the process start.
         createManifestProviders()
         // The media service that the manifest declares, bound as Android binds it when the data

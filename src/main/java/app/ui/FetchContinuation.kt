@@ -1,11 +1,14 @@
 package app.ui
 
+import app.bookdata.highResImageUrl
 import app.fetch.idString
 import app.fetch.state
 import app.book.ui.state as progressData
+import bookmodels.BookIdId
 import cymeria.models.BookStoreConfig
 import cymeria.models.FeaturedToday
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
@@ -15,7 +18,8 @@ import kotlin.coroutines.Continuation
  * each one fills one part of its state ([ModelRequest]) from the data layer's parts, for as long as
  * the view model lives. Which kind fills which part is not in the source: the order is chosen.
  * Kind 0: the premium state (through the view model's premium write); 1: the user's books and
- * each one's progress (continue listening); 2: the books' cover URLs; 3: each book's static data;
+ * each one's progress (continue listening); 2: the books' cover URLs (a LibriVox book's from its
+ * feed, a catalogue book's the bucket's image, as its page takes it); 3: each book's static data;
  * 4: the featured book's id and text; 5: the bookstore config; 6: the featured book's title, from
  * its static data; 7: the catalogue has loaded; 8: the category rows (the genres repository's
  * carousel). Kind 9 fills nothing that a reader of the state shows (its part is not known).
@@ -37,7 +41,10 @@ class FetchContinuation(
             0 -> model.bookRepository.state.collect { model.`_̍`(it) }
             // The user's books and each one's progress (percentage, time left, title, author, length): My books' mapper's.
             1 -> books.progressData.collect { progress -> update { it.copy(cache = progress) } }
-            2 -> books.librivoxCoverUrls.collect { covers -> update { it.copy(covers = covers.mapKeys { entry -> entry.key.idString() }) } }
+            // Each catalogue book of the static data has its cover in the bucket (app/theme's CoverUrlLoader).
+            2 -> combine(books.librivoxCoverUrls, books.processedMetadata) { librivox, statics ->
+                statics.keys.filterIsInstance<BookIdId>().associate { id -> id.idString() to highResImageUrl(id) } + librivox.mapKeys { entry -> entry.key.idString() }
+            }.collect { covers -> update { it.copy(covers = covers) } }
             // Each book's static data (its processed metadata, as the category rows read it) by its id.
             3 -> books.processedMetadata.collect { statics ->
                 update { it.copy(bookStatics = statics.entries.associate { (id, processed) -> id.idString() to app.book2.BookStaticData(processed, null, null) }) }

@@ -11,9 +11,12 @@ import app.coroutine.BookCollection
 import app.coroutine.BookType
 import app.ui.TestScreen
 import app.viewmodel.AppViewModel
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import bookmodels.BookIdId
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
+import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -36,11 +39,14 @@ class HomeScreenTest {
         .mapNotNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .let { nodes -> if (topmost) nodes.minByOrNull { it.boundsInRoot.top } else nodes.firstOrNull() }
 
-    /** Home shows its top bar and a row per category of the genres repository; a book opens its page. */
+    /** Home shows its top bar and a row per category of the genres repository, a book with its cover (the bucket's image); a book opens its page. */
     @Test
     fun homeShowsTheTopBarAndTheCategoryRows() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Harbour","author":"Ann Field","subCategoryIds":["sea"]}]}""")
         TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Sea","displayDescription":"Ships.","subCategories":[{"subCategoryId":"sea","displayName":"Harbours","displayDescription":"Ports."}]}]}""")
+        TestBucket.put("s1/s1_high_res.webp", File("stubs/catalogue/b1/b1_high_res.webp").readBytes())
+        // The app's image loader with an empty memory cache (another test may have loaded this cover) and no disk cache.
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).diskCache(null).build())
         MediaTestKit.startMediaService()
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
@@ -51,6 +57,8 @@ class HomeScreenTest {
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
+        // The row's card draws the book's cover: the image loader holds the bucket's image.
+        screen.waitFor("the card's cover") { SingletonImageLoader.get(screen.activity).memoryCache!!.keys.any { "s1/s1_high_res.webp" in it.key } }
         clickable("Ann Field")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "Sea" !in screen.texts() }
     }
