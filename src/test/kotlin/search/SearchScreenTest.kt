@@ -7,20 +7,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
-import app.account.AnalyticsTracker
 import app.bookdata.TestBucket
-import app.coroutine.DatabaseInitializer
-import app.coroutine.LibrivoxDbInitializer
+import app.fetch.searchDataLayer
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.ui.TestScreen
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import com.welnorio.services.MediaTestKit
 import home.SearchTab
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,13 +46,16 @@ class SearchScreenTest {
     fun typingAnAuthorsNameShowsTheirBooks() {
         System.setProperty("fabuly.librivoxUrl", TestBucket.baseUrl + "librivox/")
         val context = RuntimeEnvironment.getApplication()
-        val (bookDao, _) = runBlocking { DatabaseInitializer(LibrivoxDbInitializer(context)).openBookQueries() }
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"t1","title":"Persuasion","author":"Jane Austen"},""" +
             """{"bookId":"t2","title":"Emma","author":"Jane Austen"},{"bookId":"t3","title":"Walden","author":"Henry David Thoreau"}]}""")
-        val viewModel = SearchViewModel(testSearchDataLayer(context, scope, bookDao, AnalyticsTracker { _, _ -> }))
-
+        TestBucket.put("t1/t1_high_res.webp", File("stubs/catalogue/b1/b1_high_res.webp").readBytes())
+        // The app's image loader with an empty memory cache (another test may have loaded this cover) and no disk cache.
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(context).diskCache(null).build())
         MediaTestKit.startMediaService()
-        val player = PlayerViewModel(testDataLayer(context, scope))
+        // The search's part of the app's data layer, as the main screen gives it.
+        val dataLayer = testDataLayer(context, scope)
+        val viewModel = SearchViewModel(dataLayer.searchDataLayer(context))
+        val player = PlayerViewModel(dataLayer)
         screen.show { AnimatedContent(Unit) { SearchTab(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity), player)) } }
         screen.waitFor("the catalogue") { viewModel.dataLayer.searchIndex.searchableBooks.size == 3 }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
@@ -62,5 +65,7 @@ class SearchScreenTest {
         screen.waitFor("Jane Austen's books") { "Persuasion" in screen.texts() }
         assertEquals(listOf("Persuasion", "Jane Austen", "Emma", "Jane Austen"),
             screen.texts().filter { it in setOf("Persuasion", "Emma", "Walden", "Jane Austen", "Henry David Thoreau") })
+        // A result draws its cover: the image loader holds the catalogue book's bucket image.
+        screen.waitFor("Persuasion's cover") { SingletonImageLoader.get(context).memoryCache!!.keys.any { "t1/t1_high_res.webp" in it.key } }
     }
 }

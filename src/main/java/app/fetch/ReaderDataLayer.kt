@@ -1,10 +1,13 @@
 package app.fetch
 
 import app.account.AnalyticsTracker
+import app.bookdata.highResImageUrl
 import app.database.BookQueries
 import app.flow3.BookRepository
 import app.search.SearchIndex
+import bookmodels.BookIdId
 import bookmodels.LocalBookId
+import kotlinx.coroutines.flow.combine
 import r8.RegionSettings
 
 /**
@@ -25,7 +28,14 @@ class ReaderDataLayer(
     class Library(val staticData: app.book2.BookRepository, val bookDao: BookQueries) {
         val bookStates get() = staticData.readyBooks
         val bookUpdates get() = staticData.bookMetadata
-        val librivoxCoverUrlMapping get() = staticData.librivoxCoverUrls
+        /**
+         * The results' covers by the id's value (as the search's cover, TabContentLambda, looks
+         * them up): a LibriVox book's from its feed, a catalogue book's the bucket's image, as its
+         * page takes it.
+         */
+        val librivoxCoverUrlMapping get() = combine(staticData.librivoxCoverUrls, staticData.processedMetadata) { librivox, statics ->
+            statics.keys.filterIsInstance<BookIdId>().associate { id -> id.id to highResImageUrl(id) } + librivox.mapKeys { it.key.id }
+        }
 
         /** Asks for the cover of a LibriVox book that the search lists. */
         fun requestDetails(id: LocalBookId) = staticData.announceFullTextRequest(id)

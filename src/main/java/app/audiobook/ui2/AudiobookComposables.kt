@@ -151,6 +151,7 @@ fun AudiobookItem(
 }
 
 @Composable
+@JvmName("BookContainer")
 fun BookContainer(
     modifier: Modifier = Modifier,
     bookId: BookId,

@@ -3,20 +3,18 @@ package app.ui.search
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.audiobook.ui2.BookContainer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import app.navigation.AppNavigator
 import cymeria.models.BookMetadata
-import cymeria.models.BookType
 import search.BookSearchResult
 import search.SearchState
 
 /**
- * A search result's cover: the app's book cover with the book's LibriVox cover URL, its type from
- * the metadata (a regular book without it), shared with the screen that [source] names.
+ * A search result's cover: the first commit's TabContentLambda (variant 0), which draws the app's
+ * BookContainer from the result, the search state (read as a state holder at composition time),
+ * the metadata and the shared-transition scopes.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -29,19 +27,6 @@ fun BookSearchCover(
     source: String,
     navController: AppNavigator,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val coverUrls = state.bookLibrivoxCoverUrlMapping as Map<Any, String>
-    BookContainer(
-        modifier = Modifier.fillMaxSize(),
-        bookId = bookSearchResult.bookId,
-        isPrivateMode = false,
-        showBadge = false,
-        width = 56.dp,
-        bookType = metadata?.type ?: BookType.REGULAR,
-        coverUrl = coverUrls[bookSearchResult.bookId],
-        sharedTransitionScope = sharedTransitionScope,
-        animatedVisibilityScope = animatedVisibilityScope,
-        sharedElementKey = source,
-        navController = navController,
-    )
+    TabContentLambda(bookSearchResult, rememberUpdatedState(state), metadata, sharedTransitionScope, animatedVisibilityScope, source, navController)
+        .invoke(currentComposer, 0)
 }
