@@ -1,5 +1,8 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package app.provider
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.navigation.AboutConfigSerializer
 import app.navigation.BookCoverConfigSerializer
 import app.navigation.CategoryConfigSerializer
@@ -18,6 +21,7 @@ import app.image2.c0_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
+*/
 import app.player.session.FontResource
 import util.resourceSet
 
@@ -56,6 +60,9 @@ class ProviderFactory(@JvmField val id: Int) : Function0<Any?> {
             )
             FontResource("font:roboto_slab", set)
         }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+        // Kinds 4 to 28 and else: kotlinx-datetime formats, serializers and Compose internals under
+        // R8 names and another version's ScreenConfig routes.
         4 -> {
             val structure = c0_2(1)
             val builder = iq.x_2(structure)
@@ -275,5 +282,8 @@ class ProviderFactory(@JvmField val id: Int) : Function0<Any?> {
             ScreenConfig.Premium,
             arrayOf(),
         )
+*/
+        // In the build only the fonts (0 to 3) are made; any other id gives null.
+        else -> null
     }
 }
