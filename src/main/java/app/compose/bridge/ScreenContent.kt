@@ -1,9 +1,17 @@
 package app.compose.bridge
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.actions.MenuAction
+*/
 import app.dictionary.ui.UpgradeBanner
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.menu.MenuItemContent
+*/
 import q0.t1_2
+import q1.Q
+import q1.T
+import q1.Z
+import q1.q
 
 /**
  * Each instance behaves as one of three lambdas picked by kind; arguments arrive untyped and are
@@ -19,6 +27,7 @@ class ScreenContent(val action: () -> Unit, val enabled: Boolean, val kind: Int)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(a: Any?, b: Any?, c: Any?): Any? = when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         0 -> {
             val modifier = a as e2.r_2
             val composer = b as q1.q_2
@@ -41,6 +50,7 @@ class ScreenContent(val action: () -> Unit, val enabled: Boolean, val kind: Int)
             graphicsModifier
         }
 
+*/
         1 -> {
             val composer = b as q1.q_2
             val flag = c as Int
@@ -65,6 +75,7 @@ class ScreenContent(val action: () -> Unit, val enabled: Boolean, val kind: Int)
             Unit
         }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         else -> {
             val menuState = a as m1.s0_2
             val composer = b as q1.q_2
@@ -102,5 +113,7 @@ class ScreenContent(val action: () -> Unit, val enabled: Boolean, val kind: Int)
             }
             Unit
         }
+*/
+        else -> error("ScreenContent kind $kind is out of the build (README)")
     }
 }

@@ -112,6 +112,14 @@ object DictionaryComposables {
     })
 }
 
+/**
+ * The dictionary's upgrade banner under the name that the list's upsell footer
+ * (app/compose/bridge/ScreenContent kind 1) calls: the header's upsell banner, which HeaderItem
+ * calls with the same arguments.
+ */
+fun UpgradeBanner(action: () -> Unit, text: String?, count: String?, composer: q1.q_2, changed: Int, defaults: Int) =
+    DictionaryComposables.upsellBanner(action, null, text, composer, changed, defaults)
+
 /** A reader page (NavGraphContent kind 1's name for DictionaryScreens.DictionaryContent). */
 @Suppress("UNCHECKED_CAST")
 fun DictionaryContent(

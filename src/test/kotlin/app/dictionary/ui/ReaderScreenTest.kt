@@ -98,7 +98,7 @@ class ReaderScreenTest {
     /**
      * "Look up" on a word (the page's chip action, ViewModelCallback kind 13) for a user signed in
      * opens the dictionary sheet with the word's definitions from the bucket's WordNet files, and
-     * no translation (none is made).
+     * no translation (none is made); without premium, the sheet offers it in its header and footer.
      */
     @Test
     fun lookUpOpensTheDictionarySheetWithTheDefinitions() {
@@ -118,6 +118,8 @@ class ReaderScreenTest {
         ViewModelCallback(reader, mutableStateOf(false), {}, 13).invoke("Cats")
         screen.waitFor("the definitions") { sheetTexts().containsAll(listOf("Cats", "noun", "1. feline mammal usually having thick soft fur")) }
         assertEquals("", reader.uiState.value.dictionaryState.translation)
+        // Without premium, the header's banner and the list's upsell footer (ScreenContent kind 1).
+        assertEquals(2, sheetTexts().count { it == "Premium shows the translation" })
     }
 
     /** The font sheet (opened by the main sheet's Font, ReaderViewModelAction kind 16) sets the page's text size. */
