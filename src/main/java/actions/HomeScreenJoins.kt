@@ -13,9 +13,5 @@ fun StateLambda(state: MutableState<*>, kind: Int) = StateSetter(state as Mutabl
 fun RestartLambda(viewModel: Any?, state: Any?, covers: Any?, onClick: Any?, navController: Any?, changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) =
     app.audiobook.ui.ComposeLambda(e2.o_2.b, viewModel, state, covers, onClick, navController, changed, 0)
 
-/** Exists nowhere: written from its caller, continue listening's card (BookCoverCard), whose click it wraps (kind 1): it runs the card's action. */
-class InvokeAction(@JvmField val kind: Int, @JvmField val action: Function0<*>) : () -> Unit {
-    override fun invoke() {
-        action()
-    }
-}
+/** Continue listening's card's click (BookCoverCard builds kind 1 with the card's action) under the name that it calls it by: the first commit's app.screens.ActionWrapper, whose kind 1 runs the action. */
+typealias InvokeAction = app.screens.ActionWrapper

@@ -178,14 +178,8 @@ class SheetRestartLambda(
     }
 }
 
-/** The speed chip's label: its text on one line. */
-class ChipLabel(private val text: String, private val height: Float) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val body: @Composable () -> Unit = { Text(text, maxLines = 1) }
-        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
-        return Unit
-    }
-}
+/** The speed chip's label (the chip's name for it): the first commit's ToggleButtonContent, its text in the button style of the chip's height. */
+typealias ChipLabel = ToggleButtonContent
 
 /** The main sheet's prompt's confirm: the prompt closes and the paywall opens. */
 class DictionaryViewModel(private val dialogState: MutableState<Boolean>, private val navController: AppNavigator) : () -> Unit {

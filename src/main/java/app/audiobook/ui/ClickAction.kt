@@ -1,9 +1,6 @@
-// Exists nowhere: written from its caller, the home row's more card (ItemCardContent variant 0):
-// kind 2 runs the row's more action with the row's label.
+// The home row's more card's click (ItemCardContent variant 0 builds kind 2 with the row's more
+// action and label) under the name that it calls it by: the first commit's InvokeCallback, which
+// runs the action with the label.
 package app.audiobook.ui
 
-class ClickAction(@JvmField val onClick: zm.k, @JvmField val label: String?, @JvmField val kind: Int) : () -> Unit {
-    override fun invoke() {
-        onClick(label)
-    }
-}
+typealias ClickAction = InvokeCallback

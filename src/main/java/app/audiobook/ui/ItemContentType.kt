@@ -1,8 +1,6 @@
-// Exists nowhere: the content-type lambdas of the home screen's rows (LazyRowContent kind 0,
-// OfferRowLambda kind 1), as LazyListScope.items(list, contentType) builds them by index: the
-// default content type of every item, null.
+// The content-type lambdas of the home screen's rows (LazyRowContent kind 0, OfferRowLambda kind 1)
+// under the name that they call them by: the first commit's ListItemGetter (the same kind and list;
+// each reads the item at the index and gives null, the default content type).
 package app.audiobook.ui
 
-class ItemContentType(@JvmField val kind: Int, @JvmField val items: List<*>) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? = null
-}
+typealias ItemContentType = ListItemGetter

@@ -1,13 +1,13 @@
 package app.audiobook.ui;
 
-import functions.Continuation2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Maps an index to nothing. Every branch only reads the item and returns null.
  */
-public final class ListItemGetter implements Continuation2 {
+public final class ListItemGetter implements Function1 {
     public final int kind;
     public final List items;
 

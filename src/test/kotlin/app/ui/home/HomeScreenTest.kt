@@ -85,6 +85,50 @@ class HomeScreenTest {
         screen.waitFor("the featured book's page") { "Add to My books" in screen.texts() && "Featured Today" !in screen.texts() }
     }
 
+    /** Continue listening's card (its click, BookCoverCard's kind 1 action) opens the book in listening mode. */
+    @Test
+    fun theContinueListeningCardOpensTheBookInListeningMode() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"p1","title":"Tidewater","author":"Ben Reed","durationInSeconds":5000}]}""")
+        MediaTestKit.startMediaService()
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
+        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
+        kotlinx.coroutines.runBlocking { viewModel._state.value!!.dataLayer.progressCoordinator.loadIndex() }
+            .insertOrReplace("p1", 0, 0, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        screen.waitFor("the bottom bar") { clickable("Home") != null }
+        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book in progress") { "50 min left" in screen.texts() }
+        clickable("50 min left")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("listening mode") { screen.texts().containsAll(listOf("Sleep timer", "Chapters")) && "50 min left" !in screen.texts() }
+    }
+
+    /** A category row of more than five books shows five and ends in a more card (its click, ItemCardContent's kind 2 action), which opens the category. */
+    @Test
+    fun aLongRowsMoreCardOpensItsCategory() {
+        val books = (1..6).joinToString(",") { """{"bookId":"m$it","title":"Harbour $it","author":"Ann Field","subCategoryIds":["sea"]}""" }
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[$books]}""")
+        TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Sea","displayDescription":"Ships.","subCategories":[{"subCategoryId":"sea","displayName":"Harbours","displayDescription":"Ports."}]}]}""")
+        MediaTestKit.startMediaService()
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
+        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
+        val dataLayer = viewModel._state.value!!.dataLayer
+        MediaTestKit.idleMainUntil("the catalogue's genres") { dataLayer.genresRepository.carouselState.value.categories.any { it.bookIds.size == 6 } }
+        screen.waitFor("the bottom bar") { clickable("Home") != null }
+        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the row") { "Ann Field" in screen.texts() }
+        fun row() = screen.nodes().first { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+        // The row's sixth item (index 5) is the more card: a clickable card without text.
+        row().config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
+        fun moreCard() = screen.nodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.boundsInRoot.overlaps(row().boundsInRoot) &&
+                generateSequence(listOf(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().none { it.config.getOrNull(SemanticsProperties.Text) != null }
+        }
+        screen.waitFor("the more card") { moreCard() != null }
+        moreCard()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the category's screen") { screen.texts().containsAll((1..6).map { "Harbour $it" } + "Ships.") }
+    }
+
     /** The top bar's chip opens the settings screen. */
     @Test
     fun theTopBarChipOpensTheSettings() {
