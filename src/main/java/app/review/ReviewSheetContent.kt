@@ -21,7 +21,8 @@ import app.reviews.ui.starRatingBar
  * states, the view model and the close action): the top section (close asks with the discard
  * dialog; post, once a star is picked, saves the name and the review through DisplayNameUpdater
  * and closes), the stars (a pick goes through CallbackDispatcher kind 1), the display name and the
- * review's text. The fields' words are not in the source.
+ * review's text, their words ScreenStyles' first to third contents (the first commit's
+ * app.account.compose.ContentLambda kinds 15 to 17: the name's label and placeholder, the review's placeholder).
  */
 class ReviewSheetContent(
     @JvmField val reviewText: Any?,
@@ -54,10 +55,11 @@ class ReviewSheetContent(
                         starRatingBar(rating = 32.dp, oneStarWidth = rating.value, changeRating = { onRating(it / 2.0) })
                         Spacer(Modifier.height(24.dp))
                         OutlinedTextField(displayName.value, { displayName.value = it }, Modifier.fillMaxWidth(),
-                            label = { Text("Display name") }, singleLine = true)
+                            label = { ScreenStyles.firstContent.invoke(currentComposer, 0) },
+                            placeholder = { ScreenStyles.secondContent.invoke(currentComposer, 0) }, singleLine = true)
                         Spacer(Modifier.height(12.dp))
                         OutlinedTextField(reviewText.value, { reviewText.value = it }, Modifier.fillMaxWidth(),
-                            placeholder = { Text("Write a review") }, minLines = 4)
+                            placeholder = { ScreenStyles.thirdContent.invoke(currentComposer, 0) }, minLines = 4)
                         Spacer(Modifier.height(24.dp))
                     }
                 }

@@ -21,6 +21,16 @@ import q0.t1_2
 */
 import q1.Q
 import q1.T
+import q1.k
+import app.ui2.m9_2
+import app.ui2.ga
+import app.ui2.fa_2
+import app.ui2.r1_2
+import app.ui2.q1_2
+import app.ui2.f
+import app.ui2.k
+import app.graphics.u_2
+import app.graphics.b
 
 import q1.q_2
 
@@ -219,6 +229,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
+*/
             15 -> {
                 val composer = p1 as q_2
                 val changed = p2 as Int
@@ -294,6 +305,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             20 -> {
                 val composer = p1 as q_2
                 val changed = p2 as Int

@@ -99,6 +99,7 @@ class ReviewScreensTest {
         val form = WriteReviewViewModel(BookIdId("s1"), 0.0, layer)
         screen.show { ScreenStyles.writeReviewScreen(null, form, AppNavigator(rememberNavController(), PlayerViewModel(layer)), currentComposer, 0) }
         screen.waitFor("the form") { "Post" in sheetNodes().texts() }
+        assertTrue(sheetNodes().texts().containsAll(listOf("Display name", "What did you enjoy most about the narration or story?")))
         sheetNodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A fine listen"))
         // The name field (the first) is seeded with the account's name; the reader picks another.
@@ -114,6 +115,19 @@ class ReviewScreensTest {
         screen.waitFor("the review on the details page") { "A fine listen" in screen.texts() }
         assertTrue("Ada L · " in screen.texts())
         assertTrue("AL" in screen.texts())
+    }
+
+    /** Closing the form asks whether to discard the review (the discard dialog's title and text). */
+    @Test
+    fun closingTheFormAsksToDiscardTheReview() {
+        val layer = dataLayer()
+        val form = WriteReviewViewModel(BookIdId("s1"), 0.0, layer)
+        screen.show { ScreenStyles.writeReviewScreen(null, form, AppNavigator(rememberNavController(), PlayerViewModel(layer)), currentComposer, 0) }
+        screen.waitFor("the form") { "Cancel" in sheetNodes().texts() }
+        click(sheetNodes(), "Cancel")
+        screen.waitFor("the discard dialog") {
+            sheetNodes().texts().containsAll(listOf("Discard review?", "Are you sure you want to discard your review? Your changes will be lost."))
+        }
     }
 
     /** More than three reviews: the details page shows three and opens all of them, under the ratings header. */
