@@ -1,8 +1,15 @@
 package app.premium
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.dictionary.ui.DictionaryComposables
 import app.navigation.AppNavigator
 
 /**
@@ -23,4 +30,39 @@ object PremiumScreens {
         val body: @Composable () -> Unit = { NavigateButton(modifier ?: Modifier, navController) }
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    // The translation list's items (app/premium/ui/PremiumContentLambda kinds 2 and 4-9, which the
+    // dictionary's lists build as actions.LanguageFooterCta); they exist nowhere, written from
+    // their callers: the click, and the texts where the call gives them.
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 0)
+
+    /** A title and its line; a tap runs [onClick]. */
+    private fun titledItem(onClick: () -> Any?, title: String, text: String, composer: Composer) = compose(composer) {
+        Column(Modifier.fillMaxWidth().clickable { onClick() }) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            Text(text, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** The locked translation's banner (kind 4, "locked_banner"). */
+    @JvmStatic fun lockedItem(onClick: () -> Any?, title: String, text: String, composer: Composer, changed: Int, defaults: Int) =
+        titledItem(onClick, title, text, composer)
+
+    /** The locked translation's footer (kind 5, "locked_footer"). */
+    @JvmStatic fun upgradeItem(onClick: () -> Any?, title: String, text: String, composer: Composer, changed: Int, defaults: Int) =
+        titledItem(onClick, title, text, composer)
+
+    /** The language footer's call to choose a language (kinds 2 and 6): the dictionary header's. */
+    @JvmStatic fun premiumOfferItem(onClick: () -> Any?, composer: Composer, changed: Int) =
+        DictionaryComposables.languageCta({ onClick() }, composer, changed)
+
+    /** The call to choose a language while none is set (kind 7, "prominent_cta"): the dictionary header's. */
+    @JvmStatic fun premiumInfoItem(onClick: () -> Any?, composer: Composer, changed: Int) =
+        DictionaryComposables.languageCta({ onClick() }, composer, changed)
+
+    /** The button that changes the translation language (kinds 8 and 9, "change_language_btn"). */
+    @JvmStatic fun premiumActionItem(onClick: () -> Any?, composer: Composer, changed: Int) =
+        compose(composer) { TextButton(onClick = { onClick() }) { Text("Change language") } }
 }

@@ -1,17 +1,26 @@
 package app.premium.ui
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.events.util.AppEventUtils
+*/
 import app.premium.PremiumScreens
 import app.provider.AppResources
 import app.screens.ActionWrapper
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.subscription.SubscriptionThanksContent
+*/
 import app.ui3.PlayerScreens
+import q1.Q
+import q1.T
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui3.SubtitlePositionFlow2
+*/
 
 // Several three-argument lambdas share this class; [index] selects which body runs.
 class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Function0<Any?>) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         return when (this.index) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val composer = second as q1.q_2
                 composer.Z(-756081143)
@@ -96,6 +105,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
+*/
             2 -> {
                 val composer = second as q1.q_2
                 val changed = third as Int
@@ -106,6 +116,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             3 -> {
                 val composer = second as q1.q_2
                 val changed = third as Int
@@ -182,6 +193,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
+*/
             4 -> {
                 val composer = second as q1.q_2
                 val changed = third as Int
@@ -242,6 +254,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             10 -> {
                 // Layout measure step: the callback returns the desired width, which caps the
                 // child's maximum width within the incoming constraints.
@@ -316,6 +329,8 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
+*/
+            else -> error("PremiumContentLambda kind $index is out of the build (README)")
         }
     }
 }
