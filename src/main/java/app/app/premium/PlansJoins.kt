@@ -31,7 +31,7 @@ object PremiumScreens {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
 
-    // The translation list's items (app/premium/ui/PremiumContentLambda kinds 2 and 4-9, which the
+    // The translation list's items (app/premium/ui/PremiumContentLambda kinds 2 and 4-6, which the
     // dictionary's lists build as actions.LanguageFooterCta); they exist nowhere, written from
     // their callers: the click, and the texts where the call gives them.
 
@@ -57,12 +57,4 @@ object PremiumScreens {
     /** The language footer's call to choose a language (kinds 2 and 6): the dictionary header's. */
     @JvmStatic fun premiumOfferItem(onClick: () -> Any?, composer: Composer, changed: Int) =
         DictionaryComposables.languageCta({ onClick() }, composer, changed)
-
-    /** The call to choose a language while none is set (kind 7, "prominent_cta"): the dictionary header's. */
-    @JvmStatic fun premiumInfoItem(onClick: () -> Any?, composer: Composer, changed: Int) =
-        DictionaryComposables.languageCta({ onClick() }, composer, changed)
-
-    /** The button that changes the translation language (kinds 8 and 9, "change_language_btn"). */
-    @JvmStatic fun premiumActionItem(onClick: () -> Any?, composer: Composer, changed: Int) =
-        compose(composer) { TextButton(onClick = { onClick() }) { Text("Change language") } }
 }
