@@ -1,8 +1,15 @@
 package unnamed;
 
+import app.provider.AppResources;
+
 import kotlin.Unit;
 
 import app.ui2.m9_2;
+import app.ui2.w2_2;
+
+import gr.l_2;
+
+import org.jetbrains.compose.resources.DrawableResource;
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import bq.x_2;
@@ -227,61 +234,66 @@ public final class ScreenLambda implements Function2 {
                     return state;
                 }
             }
+*/
+                    return Unit.INSTANCE;
+                }
+            }
             case 10: {
                 {
-                    q_2 $this$IconButton = (q_2) p0;
+                    Composer $this$IconButton = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$IconButton.Q(it & 1, (it & 3) != 2)) {
-                        w2_2.a(l_2.b((gr.e_2) AppResources.outlinedBookmarkIcon.getValue(), $this$IconButton, 0), null, null, 0L, $this$IconButton, 56, 12);
+                    if ($this$IconButton.shouldExecute((it & 3) != 2, it & 1)) {
+                        w2_2.a(l_2.b((DrawableResource) AppResources.outlinedBookmark.getValue(), $this$IconButton, 0), null, null, 0L, $this$IconButton, 56, 12);
                     } else {
-                        $this$IconButton.T();
+                        $this$IconButton.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 11: {
                 {
-                    q_2 $this$IconButton = (q_2) p0;
+                    Composer $this$IconButton = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$IconButton.Q(it & 1, (it & 3) != 2)) {
-                        w2_2.a(l_2.b((gr.e_2) AppResources.outlinedOpenInNewIcon.getValue(), $this$IconButton, 0), "Open bookmark", null, 0L, $this$IconButton, 56, 12);
+                    if ($this$IconButton.shouldExecute((it & 3) != 2, it & 1)) {
+                        w2_2.a(l_2.b((DrawableResource) AppResources.outlinedOpenInNew.getValue(), $this$IconButton, 0), "Open bookmark", null, 0L, $this$IconButton, 56, 12);
                     } else {
-                        $this$IconButton.T();
+                        $this$IconButton.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 12: {
                 {
-                    q_2 $this$IconButton = (q_2) p0;
+                    Composer $this$IconButton = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$IconButton.Q(it & 1, (it & 3) != 2)) {
-                        w2_2.a(l_2.b((gr.e_2) AppResources.outlinedDeleteIcon.getValue(), $this$IconButton, 0), "Delete bookmark", null, 0L, $this$IconButton, 56, 12);
+                    if ($this$IconButton.shouldExecute((it & 3) != 2, it & 1)) {
+                        w2_2.a(l_2.b((DrawableResource) AppResources.outlinedDelete.getValue(), $this$IconButton, 0), "Delete bookmark", null, 0L, $this$IconButton, 56, 12);
                     } else {
-                        $this$IconButton.T();
+                        $this$IconButton.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 13: {
                 {
-                    q_2 $this$BookmarksSectionTitle = (q_2) p0;
+                    Composer $this$BookmarksSectionTitle = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$BookmarksSectionTitle.Q(it & 1, (it & 3) != 2)) {
+                    if ($this$BookmarksSectionTitle.shouldExecute((it & 3) != 2, it & 1)) {
                         m9_2.b("Highlights", null, 0L, 0L, null, v_2.t, null, 0L, null, 0L, 2, false, 1, 0, null, $this$BookmarksSectionTitle, 1572870, 24960, 241598);
                     } else {
-                        $this$BookmarksSectionTitle.T();
+                        $this$BookmarksSectionTitle.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 14: {
                 {
-                    q_2 $this$VerticalLine = (q_2) p0;
+                    Composer $this$VerticalLine = (Composer) p0;
                     int it = (Integer) p1;
-                    if (!$this$VerticalLine.Q(it & 1, (it & 3) != 2)) {
-                        $this$VerticalLine.T();
+                    if (!$this$VerticalLine.shouldExecute((it & 3) != 2, it & 1)) {
+                        $this$VerticalLine.skipToGroupEnd();
                     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
                     return e0_2.a;
                 }
             }

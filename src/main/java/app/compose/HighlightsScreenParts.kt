@@ -62,8 +62,9 @@ class HighlightsScreenContent(
 }
 
 /**
- * A highlight card's content (HighlightCard): its text, its place in the book ([position] percent,
- * PercentTextContent), and its two buttons: open ([onClick]) and delete ([onMenuClick]).
+ * A highlight card's content (HighlightCard): its text, its place in the book (the bookmark icon,
+ * lambda1, and [position] percent, PercentTextContent), and its two buttons: open ([onClick],
+ * lambda2's "Open bookmark") and delete ([onMenuClick], lambda3's "Delete bookmark").
  */
 class HighlightCardContent(
     private val highlight: HighlightState,
@@ -75,12 +76,12 @@ class HighlightCardContent(
         val body: @Composable () -> Unit = {
             Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
                 Text(highlight.highlightText, style = MaterialTheme.typography.bodyLarge)
-                lambda3Composable(currentComposer, 0)
                 Row(verticalAlignment = Alignment.CenterVertically) {
+                    lambda1Composable(currentComposer, 0)
                     PercentTextContent(position).invoke(currentComposer, 0)
                     Spacer(Modifier.weight(1f))
                     IconButton(onClick = onClick) { lambda2Composable(currentComposer, 0) }
-                    IconButton(onClick = onMenuClick) { lambda1Composable(currentComposer, 0) }
+                    IconButton(onClick = onMenuClick) { lambda3Composable(currentComposer, 0) }
                 }
             }
         }
