@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.navigation.Tab
+import app.unit.TextUnits
 import home.MainScreen
 
 /** The app's log helper, as the reviews screens call it: an info line under a tag; the main screen's composables, as app/screen calls them. */
@@ -12,6 +13,10 @@ object AppHelpers {
     fun logInfo(tag: String, message: String) {
         Log.i(tag, message)
     }
+
+    /** A packed TextUnit (app.unit.TextUnits.textUnitOf), as the user's avatar (app/ui4/UserIconContent) calls it. */
+    @JvmStatic
+    fun textUnitOf(value: Float, type: Long): Long = TextUnits.textUnitOf(value, type)
 
     /** The main screen (home/MainScreen.content), as its restart (app/screen/PlayerContent kind 1) calls it. */
     @JvmStatic @Composable

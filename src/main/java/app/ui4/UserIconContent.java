@@ -6,19 +6,19 @@ import app.network.AppHelpers;
 
 import app.provider.AppResources;
 
-import app.player.session.e_2;
-import app.player.session.l_2;
+import org.jetbrains.compose.resources.DrawableResource;
+import gr.l_2;
 
-import km.Unit;
+import kotlin.Unit;
 
 import app.ui2.m9_2;
 import app.ui2.w2_2;
 
-import q1.Composer;
+import androidx.compose.runtime.Composer;
 
 import t3.v_2;
 
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the formatted name as text, or the user icon when the name is empty or showText is false.
@@ -39,18 +39,18 @@ public final class UserIconContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Skips the whole group when nothing has changed.
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+        if (q1.r_2.Q(composer, changed & 1, (changed & 3) != 2)) {
             String str = this.name;
             if (str.length() <= 0 || !this.showText) {
                 // Each branch opens and closes its own group keyed by a distinct constant, so
                 // switching branches replaces the content instead of reusing it.
-                composer.Z(1762542420);
-                w2_2.a(l_2.b((e_2) AppResources.userIcon.getValue(), composer, 0), "User Icon", null, 0L, composer, 56, 12);
-                composer.q(false);
+                composer.startReplaceableGroup(1762542420);
+                w2_2.a(l_2.b((DrawableResource) AppResources.userIcon.getValue(), composer, 0), "User Icon", null, 0L, composer, 56, 12);
+                composer.endReplaceableGroup();
             } else {
-                composer.Z(1762300868);
+                composer.startReplaceableGroup(1762300868);
                 m9_2.b(PerfLog.formatName(str), null, 0L, this.textColor, null, v_2.u, null, 0L, null, AppHelpers.textUnitOf(1.0F, 4294967296L), 0, false, 0, 0, null, composer, 1572864, 0, 260014);
-                composer.q(false);
+                composer.endReplaceableGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -4,6 +4,7 @@ import logging.LogCategory
 import logging.Logger
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import app.util.nameInitials
 
 /**
  * Static helpers of the app that R8 merged under one name: log lines (handed on to the one
@@ -23,6 +24,13 @@ object PerfLog {
 
     @JvmStatic
     fun debug(message: String, category: LogCategory) = Logger.debug(message, category)
+
+    /**
+     * The name as the user's avatar shows it (app/ui4/UserIconContent): its initials, as the
+     * reviewers' avatars show theirs (app.util.nameInitials, which the reviews call by its own name).
+     */
+    @JvmStatic
+    fun formatName(name: String): String = nameInitials(name)
 
     /** The class of that name, or null when it is not on the class path. */
     @JvmStatic

@@ -129,7 +129,7 @@ class HomeScreenTest {
         screen.waitFor("the category's screen") { screen.texts().containsAll((1..6).map { "Harbour $it" } + "Ships.") }
     }
 
-    /** The top bar's chip opens the settings screen. */
+    /** The top bar's chip (the user's avatar: the user icon, with no name in the home state) opens the settings screen. */
     @Test
     fun theTopBarChipOpensTheSettings() {
         TestBucket.baseUrl
@@ -138,8 +138,9 @@ class HomeScreenTest {
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // The chip's label is the home state's, empty here; the top bar's is the topmost (another test's books may be on Home too).
-        fun chip() = clickable("", topmost = true)
+        // The chip's label is the home state's, empty here: it shows the user icon.
+        fun chip() = screen.nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("User Icon") }
+            ?.let { icon -> generateSequence(icon) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         screen.waitFor("the top bar's chip") { chip() != null }
         chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the settings") { "Account" in screen.texts() && "Fabuly" !in screen.texts() }

@@ -106,7 +106,7 @@ class SettingsScreenTest {
 
     /**
      * Signed in with a name through the sign-in screen (its Google account on the device): the name
-     * shows and the sign-in row gives way to signing out, which signs the user out.
+     * shows, the avatar shows its initials, and the sign-in row gives way to signing out, which signs the user out.
      */
     @Test
     fun signedInUserSeesTheirNameAndSignsOut() {
@@ -124,6 +124,7 @@ class SettingsScreenTest {
         screen.waitFor("the signed-in user") { signIn.user.value != null }
         show()
         screen.waitFor("the user's name") { "Ada Reader" in screen.texts() && "Sign out" in screen.texts() }
+        assertTrue("AR" in screen.texts())
         assertFalse("Sign in" in screen.texts())
         click("Sign out")
         screen.waitFor("the sign-in row") { "Sign in" in screen.texts() }
@@ -143,9 +144,11 @@ class SettingsScreenTest {
         started = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         screen.waitFor("the bottom bar") { "Home" in screen.texts() }
         click("Home")
-        // The chip's label is the home state's, empty here.
-        screen.waitFor("the top bar's chip") { "" in screen.texts() }
-        click("")
+        // The chip's label is the home state's, empty here: it shows the user icon.
+        fun chip() = screen.nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("User Icon") }
+            ?.let { icon -> generateSequence(icon) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        screen.waitFor("the top bar's chip") { chip() != null }
+        chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the settings") { "Switch to light mode" in screen.texts() }
         val dark = textColor("Account")
         click("Switch to light mode")
