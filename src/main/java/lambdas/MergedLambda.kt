@@ -1,5 +1,6 @@
 package lambdas
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import DS.ResponseInterceptor
 import DS.TimeoutConfig
 import DS.network.user.ClientDefaults
@@ -17,8 +18,11 @@ import app.player.session.u_2
 
 import app.analytics.j_2
 
+*/
 import km.e0_2
+import km.a
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import m3.a0_2
 import m3.y_2
 
@@ -28,7 +32,10 @@ import app.account.s2_2
 
 import xq.i_2
 
+*/
 import zm.k
+import t9.a
+import t9.b
 
 /**
  * Function whose body is chosen by [kind].
@@ -41,6 +48,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
      */
     override fun invoke(o: Any?): Any? {
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val context = o as Context
                 val list = context.packageManager.queryIntentActivities(
@@ -196,6 +204,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
                 o as fr.i_2
                 return true
             }
+*/
             21 -> {
                 val mapper = gb.b_2.a
                 val cursor = o as t9.a_2
@@ -226,6 +235,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
                 emit.invoke("bookStatus")
                 return e0_2.a
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             25 -> {
                 o as ByteArray
                 // This kind always throws, whatever bytes it receives.
@@ -250,6 +260,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
                 y_2.d(receiver, 3)
                 return e0_2.a
             }
+*/
         }
         // Only kind 7 reaches this line.
         return o

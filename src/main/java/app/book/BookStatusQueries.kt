@@ -43,7 +43,7 @@ fun BookStatusDao.updateBookProgress(
 class BookSettingsDatabase(driver: app.sqlite2.SqlDriver) : app.database.BaseQueries(driver) {
 
     fun selectById(id: String): BookQuery<BookSettings> =
-        BookQuery(this, id) { cursor -> BookSettingsConstructor(cursor.getString(0)!!, cursor.getDouble(1)) }
+        BookQuery(this, id) { cursor -> lambdas.MergedLambda(23).invoke(cursor) as BookSettings }
 
     fun insertOrReplace(id: String, playbackSpeed: Double?): StatementResult {
         val result = driver.execute(
@@ -53,7 +53,8 @@ class BookSettingsDatabase(driver: app.sqlite2.SqlDriver) : app.database.BaseQue
             bindString(0, id)
             bindDouble(1, playbackSpeed)
         }
-        notifyQueries { emit -> emit("bookSettings") }
+        @Suppress("UNCHECKED_CAST")
+        notifyQueries(lambdas.MergedLambda(22) as ((String) -> Unit) -> Unit)
         return result
     }
 }

@@ -1,7 +1,6 @@
 package app.database
 
 import app.book.Book
-import app.book.BookConstructor
 import app.book.BookSettingsDatabase
 import app.book.BookStatusDao
 import app.cash.sqldelight.db.QueryResult
@@ -28,12 +27,7 @@ class BookQueries(driver: SqlDriver) : BaseQueries(driver) {
         { cursor ->
             val rows = ArrayList<Book>()
             while (cursor.next().value) {
-                rows.add(
-                    BookConstructor(
-                        cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2)!!,
-                        cursor.getLong(3)!!, cursor.getString(4)!!, cursor.getLong(5),
-                    )
-                )
+                rows.add(lambdas.MergedLambda(21).invoke(cursor) as Book)
             }
             QueryResult.Value(rows)
         },

@@ -54,7 +54,11 @@ class UserDatabaseTest {
         val started = database.bookStatusQueries.selectById("started").executeAsOne()
         assertEquals(BookCollection.MY_BOOKS, started.book_collection)
         assertNull(database.bookStatusQueries.selectById("unopened").executeAsOne().book_collection)
+        // A watcher of the book's settings is told when its speed is written.
+        var changed = false
+        database.bookSettingsQueries.selectById("started").addListener { changed = true }
         database.bookSettingsQueries.insertOrReplace("started", 1.5)
+        assertTrue(changed)
         assertEquals(1.5, database.bookSettingsQueries.selectById("started").executeAsOne().playback_speed!!, 0.0)
         driver.close()
     }
