@@ -22,6 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 object a_2 {
+    /** A font choice as the app's font model: its display name (the enum's name) and its font resource. */
+    @JvmStatic fun s(entry: app.theme.FontType): app.theme.FabulyFont = app.theme.FabulyFont(entry.name, entry.font)
+
     /** Compose resources' Font(resource) (the reader's font; normal weight and style). */
     @JvmStatic fun b(resource: org.jetbrains.compose.resources.FontResource, composer: Composer): androidx.compose.ui.text.font.Font {
         val body: @Composable () -> androidx.compose.ui.text.font.Font = { org.jetbrains.compose.resources.Font(resource) }

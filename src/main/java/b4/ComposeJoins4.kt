@@ -13,3 +13,5 @@ typealias c_2 = Density
 fun Density.X(dp: Float): Float = Dp(dp).toPx()
 /** Density.roundToPx of a Dp given as its float value. */
 fun Density.h0(dp: Float): Int = Dp(dp).roundToPx()
+/** A length in pixels as dp (toDp), as a Dp's value. */
+fun Density.H(px: Int): Float = px.toDp().value

@@ -11,6 +11,9 @@ object a_2 {
     /** The width available in a BoxWithConstraints (its constraints' maxWidth). */
     @JvmStatic fun h(scope: BoxWithConstraintsScope): Int = scope.constraints.maxWidth
 
+    /** The width available under [constraints] (maxWidth). */
+    @JvmStatic fun h(constraints: Constraints): Int = constraints.maxWidth
+
     /** The height available under [constraints] (maxHeight). */
     @JvmStatic fun g(constraints: Constraints): Int = constraints.maxHeight
 

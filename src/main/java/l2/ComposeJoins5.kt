@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.Color
 
 /** Colour helpers that R8 merged into one class; colours are their packed Long values. */
 object u_2 {
+    /** Color.Transparent. */
+    @JvmField val h: Long = Color.Transparent.value.toLong()
+
     /** color.copy(alpha): a divider in the scheme's onSurface at 12%, text in a colour at 50% ... */
     @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

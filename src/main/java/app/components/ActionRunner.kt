@@ -1,15 +1,21 @@
 package app.components
 
+import km.a
+
 import androidx.lifecycle.viewModelScope
 import km.e0_2
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.reader.GoToSectionCoroutine
 import app.reader.ReaderNavigation
 import app.reader.ReaderViewModel
 import vd.DebugLog
 import vp.c2_2
+*/
 import vp.d0_2
 import vp.f0_2
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import wq.d1_2
+*/
 
 /**
  * One callback type serving several actions chosen by variant; first, second and number mean
@@ -21,6 +27,7 @@ class ActionRunner : zm.a_2 {
     @JvmField val first: Any?
     @JvmField val second: Any?
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(number: Int, name: String, descriptor: wq.y_2) {
         // This constructor always selects the final branch, which builds number element
         // descriptors.
@@ -29,6 +36,8 @@ class ActionRunner : zm.a_2 {
         first = name
         second = descriptor
     }
+
+*/
 
     constructor(first: Any?, second: Any?, number: Int, variant: Int) {
         this.variant = variant
@@ -56,6 +65,7 @@ class ActionRunner : zm.a_2 {
                 return unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val targetSection = first as kotlin.jvm.internal.w_2
                 val readerViewModel = second as ReaderViewModel
@@ -102,6 +112,9 @@ class ActionRunner : zm.a_2 {
                 }
                 return elements
             }
+*/
+            // Only variant 0 is constructed in the build (the others are in the comment block above).
+            else -> throw IllegalStateException("variant $variant")
         }
     }
 }

@@ -1,5 +1,13 @@
 package app.components
 
+import km.a
+import b4.H
+import b4.h0
+import q0.b
+
+import q1.*
+import q1.e
+
 import f3.n1_2
 import h0.y2_2
 import i0.c1_2
@@ -108,7 +116,7 @@ class BoxWithConstraintsContent(
             }
             q1.r_2.h(centerValue, composer, selectionEffect as zm.n_2)
             (composer.k(localDensity) as b4.c_2).h0(horizontalPadding)
-            val arrangement: q0.p_2 = q0.g_2.a
+            val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = q0.g_2.a
             val spacing: q0.e_2 = q0.g_2.g(16)
             val contentPadding: j1_2 = q0.b_2.e(horizontalPadding, 0.0f, 2)
             val modifier: e2.r_2 = t1_2.d(e2.o_2.b, 1.0f)

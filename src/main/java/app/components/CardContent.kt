@@ -1,5 +1,13 @@
 package app.components
 
+import km.a
+
+import q1.*
+import q1.e
+import app.ui2.b
+import app.ui2.q
+import app.ui2.h
+
 import c3.b1_2
 
 import km.e0_2
@@ -41,7 +49,7 @@ class CardContent(
                 q0.m_2.d(e2.c_2.e, false)
 
             val hash =
-                java.lang.Long.hashCode(composer.T)
+                java.lang.Long.hashCode(composer.T.toLong())
 
             val localMap: k1_2 = composer.m()
             val materializedModifier: e2.r_2 = e2.a_2.c(modifier, composer)

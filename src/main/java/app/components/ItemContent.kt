@@ -1,5 +1,12 @@
 package app.components
 
+import km.a
+
+import q1.*
+import q1.e
+import app.ui2.a
+import app.ui2.p
+
 import km.e0_2
 
 import app.graphics.f0_2

@@ -3,7 +3,7 @@ package app.components;
 import java.util.Iterator;
 import java.util.List;
 
-import zm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the index of the item centred nearest the viewport, and any other kind returns
@@ -12,9 +12,9 @@ import zm.Function0;
 public final class NearestIndexProvider implements Function0
 {
     public final int kind;
-    public final s0.v_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     
-    public NearestIndexProvider(final s0.v_2 listState, final int kind) {
+    public NearestIndexProvider(final androidx.compose.foundation.lazy.LazyListState listState, final int kind) {
         this.kind = kind;
         this.listState = listState;
     }
@@ -22,29 +22,33 @@ public final class NearestIndexProvider implements Function0
     @Override
     public final Object invoke() {
         switch (this.kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             default: {
                 return this.listState.g().n;
             }
+*/
+            // Only kind 0 is constructed in the build (the other kind is in the comment block above).
+            default: throw new IllegalStateException("kind " + this.kind);
             case 0: {
-                final s0.o_2 g = this.listState.g();
-                if (((List)g.k).isEmpty()) {
+                final androidx.compose.foundation.lazy.LazyListLayoutInfo g = this.listState.getLayoutInfo();
+                if (((List)g.getVisibleItemsInfo()).isEmpty()) {
                     // An empty visible list yields index 0 instead of null.
                     return 0;
                 }
                 // pick the visible item whose centre lies closest to the viewport centre
-                final int n = (g.l + g.m) / 2;
-                final Iterator iterator = ((Iterable)g.k).iterator();
-                s0.p_2 closest;
+                final int n = (g.getViewportStartOffset() + g.getViewportEndOffset()) / 2;
+                final Iterator iterator = ((Iterable)g.getVisibleItemsInfo()).iterator();
+                androidx.compose.foundation.lazy.LazyListItemInfo closest;
                 if (!iterator.hasNext()) {
                     closest = null;
                 }
                 else {
-                    closest = (s0.p_2)iterator.next();
+                    closest = (androidx.compose.foundation.lazy.LazyListItemInfo)iterator.next();
                     if (iterator.hasNext()) {
-                        int bestDistance = Math.abs(closest.l + closest.m / 2 - n);
+                        int bestDistance = Math.abs(closest.getOffset() + closest.getSize() / 2 - n);
                         do {
-                            final s0.p_2 item = (s0.p_2)iterator.next();
-                            final int distance = Math.abs(item.l + item.m / 2 - n);
+                            final androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo)iterator.next();
+                            final int distance = Math.abs(item.getOffset() + item.getSize() / 2 - n);
                             // The strict comparison means the earliest item wins a tie.
                             if (bestDistance > distance) {
                                 closest = item;
@@ -56,7 +60,7 @@ public final class NearestIndexProvider implements Function0
                 if (closest == null) {
                     return 0;
                 }
-                return closest.a;
+                return closest.getIndex();
             }
         }
     }

@@ -2,8 +2,6 @@
 
 package app.components
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
@@ -17,7 +15,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.style.TextOverflow
 import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
 import app.flow3.loadStaticData
@@ -112,26 +109,9 @@ object RowWeight {
 /** The slider's change (kind 0 the font size, 1 the speed): the first commit's SliderStepCallback. */
 typealias SliderChangeLambda = SliderStepCallback
 
-/** optionRow's content (SectionLambda with the row's spacing, chosen index, options and choice). */
+/** optionRow's content (SectionLambda with the row's spacing, chosen index, options and choice): the first commit's BoxWithConstraintsContent, a snapping row of the options. */
 fun SectionLambda(spacing: Float, index: Int, items: List<FontType>, onSelect: (Int) -> Unit): Function3<Any?, Any?, Any?, Any?> =
-    OptionRowContent(spacing, index, items, onSelect)
-
-/** The font options: each font's name, the chosen one in the primary colour; a tap chooses it. */
-class OptionRowContent(val spacing: Float, val index: Int, val items: List<FontType>, val onSelect: (Int) -> Unit) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val body: @Composable () -> Unit = {
-            Row(Modifier.fillMaxWidth()) {
-                items.forEachIndexed { i, font ->
-                    TextButton(onClick = { onSelect(i) }) {
-                        Text(font.name, color = if (i == index) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    }
-                }
-            }
-        }
-        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
-        return Unit
-    }
-}
+    BoxWithConstraintsContent(spacing, index, items, onSelect as (Any?) -> Any?)
 
 /**
  * SheetLambdas: kind 0 is the chapters sheet's body (the book's chapters, a tap plays one from its

@@ -1,13 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
+
 package app.components
+
+import km.a
+import s0.i
 
 import km.e0_2
 
 import vp.d0_2
 import vp.f0_2
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.account.PlaybackCursor
 
 import app.flow3.PlaybackController
+*/
 
 /**
  * One suspend lambda with two bodies: variant 0 scrolls a list, variant 1 moves a playback cursor
@@ -27,12 +34,14 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
         target = listState
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(cursor: PlaybackCursor, index: Int, controller: PlaybackController, continuation: om.d_2?) : super(2, continuation) {
         variant = 1
         source = cursor
         this.index = index
         target = controller
     }
+*/
 
     /**
      * Creates a fresh copy with the same captured values so each launch runs its own state machine
@@ -46,11 +55,15 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
                 return ScrollToIndexSuspend(index, items, listState, completion)
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 val cursor = source as PlaybackCursor
                 val controller = target as PlaybackController
                 return ScrollToIndexSuspend(cursor, index, controller, completion)
             }
+*/
+            // Only variant 0 is constructed (variant 1's constructor is in the comment block above).
+            else -> throw IllegalStateException("variant $variant")
         }
     }
 
@@ -98,6 +111,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
                 return e0_2.a
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 val state = target as PlaybackController
                 val result: Any? =
@@ -133,6 +147,8 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
                 )
                 return e0_2.a
             }
+*/
+            else -> throw IllegalStateException("variant $variant")
         }
     }
 }

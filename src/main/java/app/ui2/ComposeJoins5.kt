@@ -164,6 +164,27 @@ object c0_2 {
  * interactionSource 8 among them).
  */
 object y_2 {
+    /**
+     * Card with a border parameter (left to its default): modifier, shape, colors, elevation, content
+     * (a composable lambda of the column scope), and a defaults mask over Card's five parameters
+     * (shape 1, border 4); as g.
+     */
+    @JvmStatic fun e(
+        modifier: Modifier?, shape: Shape?, colors: androidx.compose.material3.CardColors?, elevation: androidx.compose.material3.CardElevation?,
+        content: Function3<Any?, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) = g(modifier, shape, colors, elevation, content, composer, changed, defaults and 2)
+
+    /** The card's default colours in [colorScheme] (CardDefaults.cardColors()), to be copied. */
+    @JvmStatic fun D(colorScheme: androidx.compose.material3.ColorScheme): androidx.compose.material3.CardColors =
+        androidx.compose.material3.CardDefaults.run { colorScheme.defaultCardColors }
+
+    /** CardDefaults.cardElevation(defaultElevation) ([defaults] 62 leaves the pressed, focused, hovered, dragged and disabled ones). */
+    @JvmStatic fun x(defaults: Int, defaultElevation: Int): androidx.compose.material3.CardElevation {
+        val dp = androidx.compose.ui.unit.Dp(defaultElevation.toFloat())
+        val zero = androidx.compose.ui.unit.Dp(0f)
+        // cardElevation's other defaults (the filled card's tokens): pressed, focused 0, hovered 1, dragged 6, disabled 0 dp.
+        return androidx.compose.material3.CardElevation(dp, zero, zero, androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.unit.Dp(6f), zero)
+    }
     /** ToggleButton: the player's speed chips (m1.ToggleChip). */
     @JvmStatic fun v(
         checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier, enabled: Boolean, colors: m1.r9_2?, elevation: Any?,

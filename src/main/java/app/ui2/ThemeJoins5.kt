@@ -13,6 +13,7 @@ package app.ui2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.text.TextStyle
@@ -30,6 +31,11 @@ typealias fa_2 = Typography
 object r1_2 {
     @JvmField val a: CompositionLocal<ColorScheme> =
         compositionLocalWithComputedDefaultOf { MaterialTheme.LocalMaterialTheme.currentValue.colorScheme }
+
+    /** contentColorFor(backgroundColor) in the current theme's scheme, as packed Longs. */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic fun b(backgroundColor: Long, composer: androidx.compose.runtime.Composer): Long =
+        composer.consume(a).contentColorFor(androidx.compose.ui.graphics.Color(backgroundColor.toULong())).value.toLong()
 }
 
 /** The typography's composition local: the current theme's typography, as MaterialTheme.typography. */

@@ -11,6 +11,9 @@ import android.view.MotionEvent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import app.coroutine.IntPreference
+import app.coroutine.StringSetting
+import app.keys.stringSettingKey
+import app.theme.FontType
 import app.account.getInt
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -137,6 +140,31 @@ class ReaderScreenTest {
         sheetNodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(24f)
         screen.waitFor("the text size") { reader.uiState.value.fontSize == 23 }
         assertEquals(23, layer.preferences.getInt(IntPreference.FONT_SIZE, 0))
+    }
+
+    /**
+     * The font sheet's picker (optionRow's content, the first commit's BoxWithConstraintsContent: a
+     * snapping row of cards) keeps the reader's font when it opens; a tap on another font's card
+     * scrolls it to the centre, which chooses that font.
+     */
+    @Test
+    fun aTapOnAFontCardChoosesThatFont() {
+        putBook("w5")
+        val layer = testDataLayer(context, scope)
+        layer.preferences.store.setString(stringSettingKey(StringSetting.FONT_TYPE), FontType.LORA_REGULAR.name)
+        val reader = ReaderViewModel(layer, BookIdId("w5"), PlayerNavigator(player(layer)))
+        scope.launch { ReaderCommands(reader).startReaderState() }
+        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController(), player(layer)), currentComposer, 0) }
+        screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } && reader.uiState.value.fontType == "LORA_REGULAR" }
+        ReaderViewModelAction(reader, 16).invoke()
+        screen.waitFor("the font cards") { sheetNodes().count { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "MERRIWEATHER" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } } == 1 }
+        var frame = 0
+        screen.waitFor("30 frames") { ++frame > 30 }
+        assertEquals("LORA_REGULAR", reader.uiState.value.fontType)
+        sheetNodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "MERRIWEATHER" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the chosen font") { reader.uiState.value.fontType == "MERRIWEATHER" }
+        assertEquals(FontType.MERRIWEATHER.font, reader.uiState.value.fontResource)
     }
 
     /** The book's text opens at its first page; a tap on the right third shows the next page. */
