@@ -1,5 +1,6 @@
 package app.book2
 
+import app.book.BookRowMapper
 import app.book.BookStatus
 import app.book.BookStatusDao
 import app.cash.sqldelight.Query
@@ -41,29 +42,18 @@ class UserBookLists(private val queries: BookStatusDao, private val scope: Corou
     }
 
     fun reload() {
-        val adapter = queries.bookStatusAdapter
         val rows = queries.driver.executeQuery(
             null,
-            "SELECT id, download_status, progress_fraction, last_opened_timestamp_seconds, book_type, book_collection, " +
-                "current_section_id, current_position_in_milliseconds, current_character_index FROM bookStatus",
+            "SELECT id, download_status, current_section_id, current_position_in_milliseconds, current_character_index, " +
+                "progress_fraction, last_opened_timestamp_seconds, book_type, book_collection FROM bookStatus",
             { cursor ->
+                val mapper = BookRowMapper(queries, 0)
                 val rows = LinkedHashMap<BookId, BookStatus>()
                 while (cursor.next().value) {
-                    val id = cursor.getString(0)!!
-                    val type = cursor.getString(4)?.let { adapter.bookTypeAdapter.decode(it) }
-                    val bookId = if (type == BookType.LIBRIVOX) id.toLongOrNull()?.let { BookId.LibrivoxId(it) } else BookIdId(id)
+                    val row = mapper(cursor)
+                    val bookId = if (row.book_type == BookType.LIBRIVOX) row.id.toLongOrNull()?.let { BookId.LibrivoxId(it) } else BookIdId(row.id)
                     bookId ?: continue
-                    rows[bookId] = BookStatus(
-                        id,
-                        cursor.getLong(1)?.let { adapter.downloadStatusAdapter.decode(it) },
-                        cursor.getLong(6),
-                        cursor.getLong(7),
-                        cursor.getLong(8),
-                        cursor.getDouble(2),
-                        cursor.getLong(3),
-                        type,
-                        cursor.getString(5)?.let { adapter.bookCollectionAdapter.decode(it) },
-                    )
+                    rows[bookId] = row
                 }
                 QueryResult.Value(rows)
             },
