@@ -1,11 +1,13 @@
 package app.bookdetail
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Tab
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import app.discover.ScreenLambdas
 import app.library.tabContent
 import app.library.topBar
 import app.navigation.AppNavigator
@@ -23,17 +25,16 @@ fun MyBooksHeader(uiState: MyBooksState, navController: AppNavigator) {
 }
 
 /**
- * The status tabs in tab order, with the labels of the tab texts in app/discover/ScreenLambdas.kt
- * (kinds 12 to 16, in BookStatus order; that file is out); a tab's click selects it in the view model.
+ * The status tabs in tab order; a tab's text is the first commit's label, app/discover/ScreenLambdas
+ * kinds 12 to 16 in BookStatus order (RowScope bodies, so each runs in a Row); a tab's click selects
+ * it in the view model.
  */
 @Composable
 fun MyBooksTabs(viewModel: BookViewModel) {
     val uiState by viewModel.uiStateReader.collectAsState()
     PrimaryScrollableTabRow(selectedTabIndex = uiState.selectedTab.ordinal) {
         BookStatus.entries.forEach { status ->
-            Tab(selected = status == uiState.selectedTab, onClick = { viewModel.setState(status) }, text = { Text(tabLabels[status.ordinal]) })
+            Tab(selected = status == uiState.selectedTab, onClick = { viewModel.setState(status) }, text = { Row { ScreenLambdas(12 + status.ordinal).invoke(this, currentComposer, 0) } })
         }
     }
 }
-
-private val tabLabels = listOf("Wishlist", "In progress", "Finished", "All", "Downloaded")

@@ -56,6 +56,9 @@ object DiscoverSingletons {
     val HEADER get() = placeholderContent
 }
 
+/** Material 3 Text, under the name ScreenLambdas' labels (kinds 12-16, the My books tabs) call it by. */
+typealias Text = app.ui2.Text
+
 /** The empty message's action: kind 0 opens the Home tab. */
 typealias NavigatorAction = ViewModelAction0
 

@@ -191,6 +191,7 @@ class ScreenLambdas(val index: Int) : SheetContentFunction {
                 }
                 return Unit
             }
+*/
             12 -> {
                 o1 as RowScope
                 val composer = o2 as Composer
@@ -261,6 +262,7 @@ class ScreenLambdas(val index: Int) : SheetContentFunction {
                 }
                 return Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             17 -> {
                 o1 as RowScope
                 val composer = o2 as Composer
