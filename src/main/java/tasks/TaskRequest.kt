@@ -1,22 +1,8 @@
 package tasks
 
-import app.coroutines2.FirestoreHelper
-import com.google.android.gms.tasks.OnFailureListener
-import li.a
-import li.c
-import logging.Logger
-import kotlin.coroutines.Continuation
-
 /**
- * A merged task helper; kind picks its role (primary and secondary hold that role's values). Only
- * the role built code uses is here: kind 7, the failure listener of FirestoreHelper's get, with
- * the helper in primary and the suspended call in secondary.
+ * The name FirestoreHelper's get builds its failure listener by (`TaskRequest(this, continuation,
+ * 7)`): the first commit's app.firebase.TaskRequest, whose (primary, secondary, kind) constructor
+ * and onFailure (the helper in primary, the suspended call in secondary) are that listener.
  */
-class TaskRequest(@JvmField var primary: Any?, @JvmField var secondary: Any?, @JvmField val kind: Int) : OnFailureListener {
-
-    override fun onFailure(e: Exception) {
-        Logger.debug("blabla", "ON FAILURE ${(primary as FirestoreHelper).reference.a.a.c()} $e")
-        @Suppress("UNCHECKED_CAST")
-        (secondary as Continuation<Any?>).resumeWith(Result.failure(e))
-    }
-}
+typealias TaskRequest = app.firebase.TaskRequest

@@ -89,13 +89,17 @@ import zg.c
 import zg.d
 import zg.e
 import zg.g
+import dd.a
+import li.a
+import li.c
+import logging.logDebug
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import sg.o2_2
 import sg.y0_2
 
 class TaskRequest : a2_2, OnFailureListener, Continuation<Any?, Task<*>>, lo.f_2, n6.g_2, p5.l_2<Any?>, j0_2 {
 */
-class TaskRequest {
+class TaskRequest : OnFailureListener {
     // Selects the role of this instance; the constructors and toString branch on it.
     @JvmField
     val kind: Int
@@ -227,11 +231,13 @@ class TaskRequest {
         }
     }
 
+*/
     constructor(primary: Any?, secondary: Any?, kind: Int) {
         this.kind = kind
         this.primary = primary
         this.secondary = secondary
     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     constructor(value: Any?, flag: Boolean, kind: Int) {
         this.kind = kind
@@ -278,10 +284,12 @@ class TaskRequest {
         }
     }
 
+*/
     override fun onFailure(e: Exception) {
         Logger.logDebug("blabla", "ON FAILURE ${(primary as dd.f_2).a.a.a.c()} $e")
         (secondary as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure(e))
     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     override fun then(task: Task<Any?>): Task<*> {
         val siteKey: String?
