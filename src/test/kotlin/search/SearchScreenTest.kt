@@ -12,8 +12,7 @@ import app.fetch.searchDataLayer
 import app.fetch.testDataLayer
 import app.navigation.AppNavigator
 import app.ui.TestScreen
-import coil3.ImageLoader
-import coil3.SingletonImageLoader
+import app.ui.imageLoaded
 import com.welnorio.services.MediaTestKit
 import home.SearchTab
 import java.io.File
@@ -49,8 +48,6 @@ class SearchScreenTest {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"t1","title":"Persuasion","author":"Jane Austen"},""" +
             """{"bookId":"t2","title":"Emma","author":"Jane Austen"},{"bookId":"t3","title":"Walden","author":"Henry David Thoreau"}]}""")
         TestBucket.put("t1/t1_high_res.webp", File("stubs/catalogue/b1/b1_high_res.webp").readBytes())
-        // The app's image loader with an empty memory cache (another test may have loaded this cover) and no disk cache.
-        SingletonImageLoader.setUnsafe(ImageLoader.Builder(context).diskCache(null).build())
         MediaTestKit.startMediaService()
         // The search's part of the app's data layer, as the main screen gives it.
         val dataLayer = testDataLayer(context, scope)
@@ -66,6 +63,6 @@ class SearchScreenTest {
         assertEquals(listOf("Persuasion", "Jane Austen", "Emma", "Jane Austen"),
             screen.texts().filter { it in setOf("Persuasion", "Emma", "Walden", "Jane Austen", "Henry David Thoreau") })
         // A result draws its cover: the image loader holds the catalogue book's bucket image.
-        screen.waitFor("Persuasion's cover") { SingletonImageLoader.get(context).memoryCache!!.keys.any { "t1/t1_high_res.webp" in it.key } }
+        screen.waitFor("Persuasion's cover") { imageLoaded(context, "t1/t1_high_res.webp") }
     }
 }

@@ -23,9 +23,13 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         // The analytics' rate limit counts the process's events from its start.
         app.account.FirebaseAnalyticsWrapper.dateFormat.a = System.currentTimeMillis()
         app.account.FirebaseAnalyticsWrapper.sessionConfig.a = 0
-        // The books' files that earlier tests put in the test bucket; coil's image loader of an earlier application.
+        // The books' files that earlier tests put in the test bucket; coil's image loader of an earlier
+        // application (its memory cache may hold a cover this test waits for). The new one has no disk
+        // cache: coil would keep one a process, in the cache folder of the first test that loaded an
+        // image, which Robolectric removes after it.
         if (app.bookdata.bucketStarted) app.bookdata.TestBucket.reset()
         coil3.SingletonImageLoader.reset()
+        coil3.SingletonImageLoader.setSafe { context -> coil3.ImageLoader.Builder(context).diskCache(null).build() }
         // The reader's pagination lock: a pagination that an earlier test's end left waiting holds it.
         if (app.reader.PaginationHelper.mutex.isLocked) app.reader.PaginationHelper.mutex.unlock()
         val auth = FirebaseAuth.getInstance()

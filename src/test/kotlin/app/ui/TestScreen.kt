@@ -96,3 +96,7 @@ class TestScreen private constructor(start: (() -> ActivityController<out Compon
         started?.pause()?.stop()?.destroy()
     }
 }
+
+/** Whether the app's image loader holds the image at [path] (a cover that was fetched and decoded). */
+fun imageLoaded(context: android.content.Context, path: String) =
+    coil3.SingletonImageLoader.get(context).memoryCache!!.keys.any { path in it.key }

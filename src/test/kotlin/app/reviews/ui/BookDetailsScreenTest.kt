@@ -11,13 +11,12 @@ import app.fetch.ReaderViewModel
 import app.fetch.testDataLayer
 import app.navigation.Tab
 import app.ui.TestScreen
+import app.ui.imageLoaded
 import bookmodels.BookIdId
 import com.welnorio.services.MediaTestKit
 import bookmodels.BookProgress
 import bookmodels.BookProgressWithAdditionalData
 import bookmodels.ProgressData
-import coil3.ImageLoader
-import coil3.SingletonImageLoader
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import cymeria.models.BookMetadata
@@ -141,9 +140,6 @@ class BookDetailsScreenTest {
         TestBucket.put("s1/metadata.json", """{"summary":"A voyage","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":12}""")
         TestBucket.put("s1/s1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("s1", "Sea", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
         TestBucket.put("s1/s1_high_res.webp", File("stubs/catalogue/b1/b1_high_res.webp").readBytes())
-        // The app's image loader but for its disk cache: coil keeps one a process, in the cache
-        // folder of the first test that loaded an image, which Robolectric removes after it.
-        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).diskCache(null).build())
         val layer = dataLayer()
         runBlocking { layer.persistProgress(BookIdId("s1"), BookProgressWithAdditionalData(BookProgress(0, 60_000), ProgressData(25, 3000)), true) }
         // The catalogue's models hold no ratings, so the book's metadata with them is set by hand.
@@ -153,7 +149,7 @@ class BookDetailsScreenTest {
         screen.waitFor("the rating and progress") { screen.texts().any { it.startsWith("★ 4.0 (12) • 25% •") } }
         val context = RuntimeEnvironment.getApplication()
         // The cover is loaded once the image loader holds the bucket's image.
-        MediaTestKit.idleMainUntil("the cover") { SingletonImageLoader.get(context).memoryCache!!.keys.any { "s1/s1_high_res.webp" in it.key } }
+        MediaTestKit.idleMainUntil("the cover") { imageLoaded(context, "s1/s1_high_res.webp") }
         assertTrue("Sea" in screen.texts())
     }
 }

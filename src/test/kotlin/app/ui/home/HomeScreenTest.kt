@@ -10,9 +10,8 @@ import app.bookdata.featuredToday
 import app.coroutine.BookCollection
 import app.coroutine.BookType
 import app.ui.TestScreen
+import app.ui.imageLoaded
 import app.viewmodel.AppViewModel
-import coil3.ImageLoader
-import coil3.SingletonImageLoader
 import bookmodels.BookIdId
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
@@ -33,6 +32,23 @@ class HomeScreenTest {
     @After
     fun tearDown() = screen.close()
 
+    /** Starts the app as Android does (the media service, then the launcher activity) and answers its data layer once built. */
+    private fun startApp() = run {
+        MediaTestKit.startMediaService()
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
+        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
+        viewModel._state.value!!.dataLayer
+    }
+
+    /** Starts the app with book p1 40% listened (the player saves it in the user's My books), then opens Home. */
+    private fun homeWithABookInProgress() {
+        kotlinx.coroutines.runBlocking { startApp().progressCoordinator.loadIndex() }
+            .insertOrReplace("p1", 0, 0, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        screen.waitFor("the bottom bar") { clickable("Home") != null }
+        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** The clickable node holding a text (with [topmost], the one highest on the screen). */
     private fun clickable(text: String, topmost: Boolean = false): SemanticsNode? = screen.nodes()
         .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
@@ -45,20 +61,14 @@ class HomeScreenTest {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Harbour","author":"Ann Field","subCategoryIds":["sea"]}]}""")
         TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Sea","displayDescription":"Ships.","subCategories":[{"subCategoryId":"sea","displayName":"Harbours","displayDescription":"Ports."}]}]}""")
         TestBucket.put("s1/s1_high_res.webp", File("stubs/catalogue/b1/b1_high_res.webp").readBytes())
-        // The app's image loader with an empty memory cache (another test may have loaded this cover) and no disk cache.
-        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).diskCache(null).build())
-        MediaTestKit.startMediaService()
-        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
-        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
-        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
-        val dataLayer = viewModel._state.value!!.dataLayer
+        val dataLayer = startApp()
         MediaTestKit.idleMainUntil("the catalogue's mapping") { BookIdId("s1") in dataLayer.staticDataRepository.processedMetadata.value }
         MediaTestKit.idleMainUntil("the catalogue's genres") { dataLayer.genresRepository.carouselState.value.categories.any { "s1" in it.bookIds } }
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
         // The row's card draws the book's cover: the image loader holds the bucket's image.
-        screen.waitFor("the card's cover") { SingletonImageLoader.get(screen.activity).memoryCache!!.keys.any { "s1/s1_high_res.webp" in it.key } }
+        screen.waitFor("the card's cover") { imageLoaded(screen.activity, "s1/s1_high_res.webp") }
         clickable("Ann Field")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "Sea" !in screen.texts() }
     }
@@ -68,15 +78,7 @@ class HomeScreenTest {
     fun homeShowsTheFeaturedBookAndABookInProgress() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"f1","title":"Lighthouse","author":"Ada Shore"},{"bookId":"p1","title":"Tidewater","author":"Ben Reed","durationInSeconds":5000}]}""")
         TestBucket.put(featuredToday.cloudUrl.removePrefix(TestBucket.baseUrl), """{"date":"today","content":"A story.","bookId":"f1"}""")
-        MediaTestKit.startMediaService()
-        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
-        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
-        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
-        // The book's saved position: 40% listened (the player saves it in the user's My books).
-        kotlinx.coroutines.runBlocking { viewModel._state.value!!.dataLayer.progressCoordinator.loadIndex() }
-            .insertOrReplace("p1", 0, 0, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
-        screen.waitFor("the bottom bar") { clickable("Home") != null }
-        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        homeWithABookInProgress()
         screen.waitFor("the featured card") { screen.texts().containsAll(listOf("Featured Today", "Lighthouse", "Read", "Play")) }
         // 60% of 5000 seconds left.
         screen.waitFor("the book in progress") { screen.texts().containsAll(listOf("Continue", "Tidewater", "Ben Reed", "50 min left")) }
@@ -89,14 +91,7 @@ class HomeScreenTest {
     @Test
     fun theContinueListeningCardOpensTheBookInListeningMode() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"p1","title":"Tidewater","author":"Ben Reed","durationInSeconds":5000}]}""")
-        MediaTestKit.startMediaService()
-        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
-        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
-        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
-        kotlinx.coroutines.runBlocking { viewModel._state.value!!.dataLayer.progressCoordinator.loadIndex() }
-            .insertOrReplace("p1", 0, 0, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
-        screen.waitFor("the bottom bar") { clickable("Home") != null }
-        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        homeWithABookInProgress()
         screen.waitFor("the book in progress") { "50 min left" in screen.texts() }
         clickable("50 min left")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("listening mode") { screen.texts().containsAll(listOf("Sleep timer", "Chapters")) && "50 min left" !in screen.texts() }
@@ -108,11 +103,7 @@ class HomeScreenTest {
         val books = (1..6).joinToString(",") { """{"bookId":"m$it","title":"Harbour $it","author":"Ann Field","subCategoryIds":["sea"]}""" }
         TestBucket.put("books_metadata.json", """{"booksMetadata":[$books]}""")
         TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Sea","displayDescription":"Ships.","subCategories":[{"subCategoryId":"sea","displayName":"Harbours","displayDescription":"Ports."}]}]}""")
-        MediaTestKit.startMediaService()
-        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
-        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
-        MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
-        val dataLayer = viewModel._state.value!!.dataLayer
+        val dataLayer = startApp()
         MediaTestKit.idleMainUntil("the catalogue's genres") { dataLayer.genresRepository.carouselState.value.categories.any { it.bookIds.size == 6 } }
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
