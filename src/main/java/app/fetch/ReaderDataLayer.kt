@@ -1,13 +1,12 @@
 package app.fetch
 
 import app.account.AnalyticsTracker
-import app.bookdata.highResImageUrl
+import app.book2.coverUrls
 import app.database.BookQueries
 import app.flow3.BookRepository
 import app.search.SearchIndex
-import bookmodels.BookIdId
 import bookmodels.LocalBookId
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import r8.RegionSettings
 
 /**
@@ -33,9 +32,7 @@ class ReaderDataLayer(
          * them up): a LibriVox book's from its feed, a catalogue book's the bucket's image, as its
          * page takes it.
          */
-        val librivoxCoverUrlMapping get() = combine(staticData.librivoxCoverUrls, staticData.processedMetadata) { librivox, statics ->
-            statics.keys.filterIsInstance<BookIdId>().associate { id -> id.id to highResImageUrl(id) } + librivox.mapKeys { it.key.id }
-        }
+        val librivoxCoverUrlMapping get() = staticData.coverUrls.map { covers -> covers.mapKeys { it.key.id } }
 
         /** Asks for the cover of a LibriVox book that the search lists. */
         fun requestDetails(id: LocalBookId) = staticData.announceFullTextRequest(id)

@@ -1,14 +1,12 @@
 package app.ui
 
-import app.bookdata.highResImageUrl
+import app.book2.coverUrls
 import app.fetch.idString
 import app.fetch.state
 import app.book.ui.state as progressData
-import bookmodels.BookIdId
 import cymeria.models.BookStoreConfig
 import cymeria.models.FeaturedToday
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
@@ -41,10 +39,7 @@ class FetchContinuation(
             0 -> model.bookRepository.state.collect { model.`_̍`(it) }
             // The user's books and each one's progress (percentage, time left, title, author, length): My books' mapper's.
             1 -> books.progressData.collect { progress -> update { it.copy(cache = progress) } }
-            // Each catalogue book of the static data has its cover in the bucket (app/theme's CoverUrlLoader).
-            2 -> combine(books.librivoxCoverUrls, books.processedMetadata) { librivox, statics ->
-                statics.keys.filterIsInstance<BookIdId>().associate { id -> id.idString() to highResImageUrl(id) } + librivox.mapKeys { entry -> entry.key.idString() }
-            }.collect { covers -> update { it.copy(covers = covers) } }
+            2 -> books.coverUrls.collect { covers -> update { it.copy(covers = covers.mapKeys { entry -> entry.key.idString() }) } }
             // Each book's static data (its processed metadata, as the category rows read it) by its id.
             3 -> books.processedMetadata.collect { statics ->
                 update { it.copy(bookStatics = statics.entries.associate { (id, processed) -> id.idString() to app.book2.BookStaticData(processed, null, null) }) }
