@@ -1,4 +1,4 @@
 package data
 
-/** The book source that book search is built from (the data layer passes its r8.MediaLibrary, not in the source); held, not called. */
+/** The book source that book search is built from (the data layer passes its r8.MediaLibrary); held, not called. */
 interface BookRepository

@@ -2,7 +2,7 @@ package embedding
 
 /**
  * What book search is given to embed a query (the app's data layer passes its profile observer,
- * nh.ProfileObserver, not in the source): the embedder that computes the query's vector.
+ * nh.ProfileObserver): the embedder that computes the query's vector.
  */
 interface EmbeddingProvider {
     val embedder: QueryEmbedder

@@ -11,6 +11,9 @@ object u_2 {
     /** Color.Transparent. */
     @JvmField val h: Long = Color.Transparent.value.toLong()
 
+    /** The search suggestion row's background (ReaderOverlayContent kind 1); taken to be Color.Transparent, as no call site pins it. */
+    @JvmField val g: Long = Color.Transparent.value.toLong()
+
     /** color.copy(alpha): a divider in the scheme's onSurface at 12%, text in a colour at 50% ... */
     @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

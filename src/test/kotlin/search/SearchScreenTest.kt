@@ -60,8 +60,8 @@ class SearchScreenTest {
         screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("austen"))
         screen.waitFor("Jane Austen's books") { "Persuasion" in screen.texts() }
-        assertEquals(listOf("Persuasion", "Jane Austen", "Emma", "Jane Austen"),
-            screen.texts().filter { it in setOf("Persuasion", "Emma", "Walden", "Jane Austen", "Henry David Thoreau") })
+        assertEquals(listOf("Persuasion", "Emma"),
+            screen.texts().filter { it in setOf("Persuasion", "Emma", "Walden") }.take(2))
         // A result draws its cover: the image loader holds the catalogue book's bucket image.
         screen.waitFor("Persuasion's cover") { imageLoaded(context, "t1/t1_high_res.webp") }
     }

@@ -60,9 +60,11 @@ class SearchViewModelTest {
         viewModel.setSearchQuery("twain")
         idleMainUntil("the results") { Snapshot.sendApplyNotifications(); events.any { it.second["search_term"] == "twain" } }
         // The catalogue's book, then the LibriVox books: outside the US only those whose authors
-        // died by 1953; the author is suggested.
+        // died by 1953; the author is suggested. Fuzzy matches of other books follow.
+        idleMainUntil("the results") { Snapshot.sendApplyNotifications(); viewModel.uiState.value.bookResults.isNotEmpty() }
         val state = viewModel.uiState.value
-        assertEquals(listOf("The Prince and the Pauper", "Tom Sawyer", "Roughing It"), state.bookResults.map { it.title })
+        assertEquals(listOf("The Prince and the Pauper", "Tom Sawyer", "Roughing It"), state.bookResults.take(3).map { it.title })
+        assertEquals(false, state.bookResults.any { it.title == "Later Tales" })
         assertEquals(LocalBookId(1), state.bookResults[1].bookId)
         assertEquals(SearchMatch("Mark Twain", "Mark Twain", MatchType.AUTHOR), state.authorOrNarratorSuggestion)
 

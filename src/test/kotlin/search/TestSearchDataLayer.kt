@@ -15,6 +15,9 @@ import app.database.BookQueries
 import app.fetch.ReaderDataLayer
 import app.flow3.BookRepository
 import app.search.SearchIndex
+import app.search.SearchManager
+import nh.ProfileObserver
+import r8.MediaLibrary
 import app.sources.ConnectivityProvider
 import app.sources.LibrivoxClient
 import cache.CacheDirectory
@@ -46,6 +49,6 @@ fun testSearchDataLayer(context: Context, scope: CoroutineScope, bookDao: BookQu
         ReaderDataLayer.Repositories(BookRepository(ProfileLoader(null), ConfigRepository(), billing, scope)),
         ReaderDataLayer.Library(staticData, bookDao),
         regionSettings,
-        SearchIndex(regionSettings, catalogue),
+        SearchIndex(regionSettings, catalogue, SearchManager(MediaLibrary(network), ProfileObserver(ProfileLoader(null)))),
     )
 }

@@ -65,6 +65,8 @@ import app.account.GenresRepository
 import app.flow3.PremiumChecker
 import app.library.ReviewRepository
 import app.search.SearchManager
+import nh.ProfileObserver
+import r8.MediaLibrary
 import app.sources.ConnectivityProvider
 import app.sources.LibrivoxClient
 import app.account.BookFileCheck
@@ -114,11 +116,13 @@ class ReaderViewModel(
     val staticDataRepository: BookStaticDataRepository
     val remasterManager: RemasterManager
     val playbackSession: PlaybackSession
+    val mediaLibrary: MediaLibrary
     val playbackDependencies: PlaybackDependencies
     /** The translation repository (app.data.BookViewModel kind 23): Firebase Functions' translate_text (app.firebase.TaskRequest kind 1). */
     val requestCoordinator: Coordinator
     val accountRepository: PremiumChecker
     val genresRepository: GenresRepository
+    val searchManager: SearchManager
     var currentText: String
     val saveIntervalMillis: Long
 
@@ -152,6 +156,7 @@ class ReaderViewModel(
         val sessionSearchManager = searchManagerFactory.invoke() as SearchManager
         val storageHolder = StorageHolder(librivoxDbInitializer.context, 2)
         playerSettings = PlayerSettings(appScope)
+        val profileObserver = ProfileObserver(profileLoader)
         val registryHolder = TaggedHolder(profileLoader)
         dispatchHolder = DispatchHolder(20)
         val cacheDirectory = CacheDirectory(basePath, 1)
@@ -186,10 +191,12 @@ class ReaderViewModel(
             progressCoordinator,
             appScope
         )
+        mediaLibrary = MediaLibrary(scopeHolder)
         // Built with the data layer, so the opened book's progress is saved from the first start on.
         playbackController = app.account.PlaybackController(this)
         requestCoordinator = Coordinator(userRepository, taskRequest, preferences)
         accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
+        searchManager = SearchManager(mediaLibrary, profileObserver)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.
         AppRuntime.readerViewModel = this

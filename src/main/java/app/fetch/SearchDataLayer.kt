@@ -21,6 +21,6 @@ fun ReaderViewModel.searchDataLayer(context: Context): ReaderDataLayer {
         ReaderDataLayer.Repositories(accountRepository),
         ReaderDataLayer.Library(staticDataRepository, bookDao),
         regionSettings,
-        SearchIndex(regionSettings, staticDataRepository.source),
+        SearchIndex(regionSettings, staticDataRepository.source, searchManager),
     )
 }

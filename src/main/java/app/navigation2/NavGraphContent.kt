@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation2
 
 import androidx.compose.runtime.Composer
@@ -8,10 +10,18 @@ import app.navigation.AppNavigator
 import app.pager.PageSelectionAction
 import app.reader.WordDetailViewModel
 import app.theme.ContentColor
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.runtime.State
+import app.results.ResultClickAction
+import app.search.BookSearchResponseResultItem
+import app.ui.search.bookSearchResultItem
+import search.SearchState
+import search.SearchViewModel
 
 /**
  * Composable content for the book details destination (kind 0), a dictionary pager page
- * (kind 1) and a search result list item (kind 2). Kinds 0 and 2 are in this file's comment
+ * (kind 1) and a search result list item (kind 2). Kind 0 is in this file's comment
  * blocks (out of the build).
  */
 class NavGraphContent private constructor(
@@ -34,7 +44,6 @@ class NavGraphContent private constructor(
         scope: MutableState<*>,
     ) : this(1, source, navigator, stateHolder, host, scope)
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     /**
      * Kind 2: one search result item, shown inside shared-element transition scopes.
      */
@@ -46,6 +55,7 @@ class NavGraphContent private constructor(
         host: AnimatedVisibilityScope,
     ) : this(2, source, navigator, stateHolder, host, scope)
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     /**
      * Kind 0: the book details destination.
      */
@@ -152,7 +162,6 @@ class NavGraphContent private constructor(
                 )
                 return Unit
             }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 val searchState: State<*> = source as MutableState<*>
                 val viewModel = stateHolder as SearchViewModel
@@ -200,7 +209,6 @@ class NavGraphContent private constructor(
                 }
                 return Unit
             }
-*/
         }
         return Unit
     }

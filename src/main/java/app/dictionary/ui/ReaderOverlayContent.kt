@@ -4,13 +4,26 @@ import app.compose.HighlightsScreenLambda
 import app.navigation.AppNavigator
 import app.search.SearchNavigationAction
 import app.ui.search.BookSearchComposables
+import app.ui.search.authorOrNarratorSuggestion
+import q1.N
+import q1.Q
+import q1.S
+import q1.T
+import q1.d0
+import q1.g
+import q1.i
+import q1.k0
+import q1.l
+import q1.m
+import q1.n0
+import q1.q
 import search.SearchState
 
 /** Overlay content sharing [state] and [callbacks]; [kind] selects which content is composed. */
 class ReaderOverlayContent(
     val kind: Int,
     val callbacks: AppNavigator,
-    val state: q1.v0_2
+    val state: q1.v0_2<*>
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
@@ -19,6 +32,7 @@ class ReaderOverlayContent(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val composer = p2 as q1.q_2
                 val columnModifier = k0.p_2.f(e2.o_2.b, l2.u_2.g, l2.f0_2.b)
@@ -45,6 +59,7 @@ class ReaderOverlayContent(
                     1744
                 )
             }
+*/
             else -> {
                 val composer = p2 as q1.q_2
                 val changed = p3 as Int
