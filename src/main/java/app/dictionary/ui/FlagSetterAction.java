@@ -49,20 +49,16 @@ public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
                     ((java.util.Map) this.receiver).put((PartOfSpeech) this.argument, !isSelected);
                     return kotlin.Unit.INSTANCE;
                 }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             default:
                 {
                     app.navigation.AppNavigator navigator = (app.navigation.AppNavigator) this.receiver;
-                    app.navigation.Destination destination = (app.navigation.Destination) this.argument;
+                    app.navigation.Tab destination = (app.navigation.Tab) this.argument;
                     // A null navigator makes this a no-op instead of throwing.
                     if (navigator != null) {
-                        navigator.navigate(destination, isSelected, true);
+                        navigator.navigateToTab(destination, isSelected, true);
                     }
-                    return km.e0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-*/
-            default:
-                throw new IllegalStateException("FlagSetterAction kind " + kind);
         }
     }
 }

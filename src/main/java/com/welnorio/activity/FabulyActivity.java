@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.tasks2.TaskDispatcher;
+import app.viewmodel.ActivityLambda;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.InitAppCoroutine;
 
@@ -46,7 +47,6 @@ import unnamed.MethodReference;
 import unnamed.RefreshCoordinator;
 import unnamed.SingularTracker;
 import unnamed.UserIdProvider;
-import unnamed.ViewModelProducer;
 
 public final class FabulyActivity extends ComponentActivity {
     public static final int NO_VALUE;
@@ -58,9 +58,9 @@ public final class FabulyActivity extends ComponentActivity {
     }
 
     public FabulyActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(AppViewModel.class), new ViewModelProducer(this, 1), factoryProducer,
-                new ViewModelProducer(this, 2));
+        ActivityLambda factoryProducer = new ActivityLambda(this, 0);
+        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(AppViewModel.class), new ActivityLambda(this, 1), factoryProducer,
+                new ActivityLambda(this, 2));
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.account.getInt
 import app.bookdata.TestBucket
 import app.coroutine.IntSetting
@@ -116,6 +117,27 @@ class FabulyActivityTest {
         assertEquals(listOf(false, false, true, false), listOf("Home", "Discover", "Search", "MyBooks").map { tab(it)!!.config.getOrNull(SemanticsProperties.Selected) })
         // The Search tab's destination shows: the search screen's field.
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        screen.close()
+    }
+
+    /** A tap on the selected tab opens it afresh (the bar's tap, FlagSetterAction kind 2): the search typed there is gone. */
+    @Test
+    fun tapOnTheSelectedTabOpensItAfresh() {
+        MediaTestKit.startMediaService()
+        val intent = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name)
+        val screen = TestScreen(FabulyActivity::class.java, intent)
+        fun tab(name: String): SemanticsNode? = screen.nodes()
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+            ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        fun field() = screen.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        screen.waitFor("the bottom bar") { tab("Search") != null }
+        tab("Search")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the search field") { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lantern"))
+        screen.waitFor("the query typed") { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "Lantern" }
+        tab("Search")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("an empty search field") { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "" }
+        assertEquals(true, tab("Search")!!.config.getOrNull(SemanticsProperties.Selected))
         screen.close()
     }
 }
