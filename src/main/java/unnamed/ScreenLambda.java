@@ -11,6 +11,31 @@ import gr.l_2;
 
 import org.jetbrains.compose.resources.DrawableResource;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import app.ui2.ThemeJoins5;
+import app.ui2.ga;
+import app.ui2.r1_2;
+
+import e2.o_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import p3.TextStyleJoinsKt;
+
+import q0.m_2;
+import q0.t1_2;
+
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import bq.x_2;
 
@@ -293,195 +318,195 @@ public final class ScreenLambda implements Function2 {
                     if (!$this$VerticalLine.shouldExecute((it & 3) != 2, it & 1)) {
                         $this$VerticalLine.skipToGroupEnd();
                     }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 15: {
                 {
-                    q_2 $this$BookmarksSubScreen = (q_2) p0;
+                    Composer $this$BookmarksSubScreen = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$BookmarksSubScreen.Q(it & 1, (it & 3) != 2)) {
-                        c0_2 composeLocal = t1_2.c;
-                        b1_2 measurePolicy = m_2.d(e2.c_2.e, false);
+                    if ($this$BookmarksSubScreen.shouldExecute((it & 3) != 2, it & 1)) {
+                        Modifier composeLocal = t1_2.c;
+                        MeasurePolicy measurePolicy = m_2.d(e2.c_2.e, false);
                         // The key hash is taken before the node starts, so it belongs to the outer
                         // box, not to the row.
-                        int n = Long.hashCode($this$BookmarksSubScreen.T);
-                        k1_2 compositionLocalMap = $this$BookmarksSubScreen.m();
-                        r_2 modifier = e2.a_2.c(composeLocal, $this$BookmarksSubScreen);
-                        e3.e_2 nodeFactory = e3.f_2.b;
-                        $this$BookmarksSubScreen.d0();
+                        int n = Long.hashCode($this$BookmarksSubScreen.getCompoundKeyHash());
+                        CompositionLocalMap compositionLocalMap = $this$BookmarksSubScreen.getCurrentCompositionLocalMap();
+                        Modifier modifier = e2.a_2.c(composeLocal, $this$BookmarksSubScreen);
+                        Function0 nodeFactory = e3.f_2.b;
+                        $this$BookmarksSubScreen.startReusableNode();
                         // S chooses between creating a new node with the factory and reusing the
                         // current one, so the setters below apply either way.
-                        if ($this$BookmarksSubScreen.S) {
-                            $this$BookmarksSubScreen.l(nodeFactory);
+                        if ($this$BookmarksSubScreen.getInserting()) {
+                            $this$BookmarksSubScreen.createNode(nodeFactory);
                         } else {
-                            $this$BookmarksSubScreen.n0();
+                            $this$BookmarksSubScreen.useNode();
                         }
-                        e3.d_2 measurePolicySetter = e3.f_2.f;
+                        Function2 measurePolicySetter = e3.f_2.f;
                         q1.r_2.D(measurePolicy, $this$BookmarksSubScreen, measurePolicySetter);
-                        e3.d_2 localMapSetter = e3.f_2.e;
+                        Function2 localMapSetter = e3.f_2.e;
                         q1.r_2.D(compositionLocalMap, $this$BookmarksSubScreen, localMapSetter);
                         Integer keyHash = n;
-                        e3.d_2 eventBinding = e3.f_2.g;
+                        Function2 eventBinding = e3.f_2.g;
                         q1.r_2.v($this$BookmarksSubScreen, keyHash, eventBinding);
-                        e3.c_2 eventHandler = e3.f_2.h;
+                        Function1 eventHandler = e3.f_2.h;
                         q1.r_2.z($this$BookmarksSubScreen, eventHandler);
-                        e3.d_2 modifierSetter = e3.f_2.d;
+                        Function2 modifierSetter = e3.f_2.d;
                         q1.r_2.D(modifier, $this$BookmarksSubScreen, modifierSetter);
-                        e2.h_2 verticalAlignment = e2.c_2.z;
+                        Alignment.Horizontal verticalAlignment = e2.c_2.z;
                         // 54 is a flags value passed through as it stands.
-                        t_2 rowMeasurePolicy = q0.r_2.a(q0.g_2.e, verticalAlignment, $this$BookmarksSubScreen, 54);
-                        int rowKeyHash = Long.hashCode($this$BookmarksSubScreen.T);
-                        k1_2 rowLocalMap = $this$BookmarksSubScreen.m();
-                        o_2 companion = o_2.b;
-                        r_2 rowModifier = e2.a_2.c(companion, $this$BookmarksSubScreen);
-                        $this$BookmarksSubScreen.d0();
-                        if ($this$BookmarksSubScreen.S) {
-                            $this$BookmarksSubScreen.l(nodeFactory);
+                        MeasurePolicy rowMeasurePolicy = q0.r_2.a(q0.g_2.e, verticalAlignment, $this$BookmarksSubScreen, 54);
+                        int rowKeyHash = Long.hashCode($this$BookmarksSubScreen.getCompoundKeyHash());
+                        CompositionLocalMap rowLocalMap = $this$BookmarksSubScreen.getCurrentCompositionLocalMap();
+                        Modifier companion = o_2.b;
+                        Modifier rowModifier = e2.a_2.c(companion, $this$BookmarksSubScreen);
+                        $this$BookmarksSubScreen.startReusableNode();
+                        if ($this$BookmarksSubScreen.getInserting()) {
+                            $this$BookmarksSubScreen.createNode(nodeFactory);
                         } else {
-                            $this$BookmarksSubScreen.n0();
+                            $this$BookmarksSubScreen.useNode();
                         }
                         q1.r_2.D(rowMeasurePolicy, $this$BookmarksSubScreen, measurePolicySetter);
                         q1.r_2.D(rowLocalMap, $this$BookmarksSubScreen, localMapSetter);
                         AppEventUtils.applyBindings(rowKeyHash, $this$BookmarksSubScreen, eventBinding, $this$BookmarksSubScreen, eventHandler);
                         q1.r_2.D(rowModifier, $this$BookmarksSubScreen, modifierSetter);
-                        q2.b_2 arrowPainter = l_2.b((gr.e_2) AppResources.arrowForwardIosIcon.getValue(), $this$BookmarksSubScreen, 0);
-                        r_2 iconModifier = t1_2.h(companion, 24);
-                        r2_2 colorProvider = r1_2.a;
-                        w2_2.a(arrowPainter, null, iconModifier, ((q1_2) $this$BookmarksSubScreen.k(colorProvider)).s, $this$BookmarksSubScreen, 440, 0);
+                        Painter arrowPainter = l_2.b((DrawableResource) AppResources.arrowForwardIos.getValue(), $this$BookmarksSubScreen, 0);
+                        Modifier iconModifier = t1_2.h(companion, 24);
+                        CompositionLocal colorProvider = r1_2.a;
+                        w2_2.a(arrowPainter, null, iconModifier, ThemeJoins5.getS((ColorScheme) $this$BookmarksSubScreen.consume(colorProvider)), $this$BookmarksSubScreen, 440, 0);
                         // This group is closed by the q(false) below; the two q(true) calls after
                         // it close the row and then the box, in that order.
-                        $this$BookmarksSubScreen.Z(242916784);
+                        $this$BookmarksSubScreen.startReplaceableGroup(242916784);
                         q0.b_2.h(t1_2.e(companion, 6), $this$BookmarksSubScreen);
-                        p3.p0_2 textStyle = p3.p0_2.a(((fa_2) $this$BookmarksSubScreen.k(ga.a)).m, 0L, 0L, v_2.f, null, 0L, null, 0, 0L, null, null, 16777211);
-                        m9_2.b("More", null, ((q1_2) $this$BookmarksSubScreen.k(colorProvider)).s, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, textStyle, $this$BookmarksSubScreen, 0, 24576, 114682);
-                        $this$BookmarksSubScreen.q(false);
-                        $this$BookmarksSubScreen.q(true);
-                        $this$BookmarksSubScreen.q(true);
+                        TextStyle textStyle = TextStyleJoinsKt.a(TextStyle.Companion, ThemeJoins5.getM((Typography) $this$BookmarksSubScreen.consume(ga.a)), 0L, 0L, v_2.f, null, 0L, null, 0, 0L, null, null, 16777211);
+                        m9_2.b("More", null, ThemeJoins5.getS((ColorScheme) $this$BookmarksSubScreen.consume(colorProvider)), 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, textStyle, $this$BookmarksSubScreen, 0, 24576, 114682);
+                        $this$BookmarksSubScreen.endReplaceableGroup();
+                        $this$BookmarksSubScreen.endNode();
+                        $this$BookmarksSubScreen.endNode();
                     } else {
-                        $this$BookmarksSubScreen.T();
+                        $this$BookmarksSubScreen.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 16: {
                 {
-                    q_2 $this$IconButton = (q_2) p0;
+                    Composer $this$IconButton = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$IconButton.Q(it & 1, (it & 3) != 2)) {
-                        r_2 iconModifier = t1_2.h(o_2.b, 16);
-                        w2_2.a(l_2.b((gr.e_2) AppResources.arrowForwardIosIcon.getValue(), $this$IconButton, 0), "Arrow Icon", iconModifier, 0L, $this$IconButton, 440, 8);
+                    if ($this$IconButton.shouldExecute((it & 3) != 2, it & 1)) {
+                        Modifier iconModifier = t1_2.h(o_2.b, 16);
+                        w2_2.a(l_2.b((DrawableResource) AppResources.arrowForwardIos.getValue(), $this$IconButton, 0), "Arrow Icon", iconModifier, 0L, $this$IconButton, 440, 8);
                     } else {
-                        $this$IconButton.T();
+                        $this$IconButton.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 17: {
                 {
-                    q_2 $this$VerticalLine = (q_2) p0;
+                    Composer $this$VerticalLine = (Composer) p0;
                     int it = (Integer) p1;
-                    if (!$this$VerticalLine.Q(it & 1, (it & 3) != 2)) {
-                        $this$VerticalLine.T();
+                    if (!$this$VerticalLine.shouldExecute((it & 3) != 2, it & 1)) {
+                        $this$VerticalLine.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 18: {
                 {
-                    q_2 $this$VerticalLine = (q_2) p0;
+                    Composer $this$VerticalLine = (Composer) p0;
                     int it = (Integer) p1;
-                    if (!$this$VerticalLine.Q(it & 1, (it & 3) != 2)) {
-                        $this$VerticalLine.T();
+                    if (!$this$VerticalLine.shouldExecute((it & 3) != 2, it & 1)) {
+                        $this$VerticalLine.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 19: {
                 {
-                    q_2 $this$BookmarikActionButton = (q_2) p0;
+                    Composer $this$BookmarikActionButton = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$BookmarikActionButton.Q(it & 1, (it & 3) != 2)) {
+                    if ($this$BookmarikActionButton.shouldExecute((it & 3) != 2, it & 1)) {
                         // The height of 36 and horizontal padding of 14 set the button's size; the
                         // box opened below is closed by q(true) after the text.
-                        r_2 paddedModifier = q0.b_2.B(t1_2.e(o_2.b, 36), 14, 0.0F, 2);
-                        b1_2 measurePolicy = m_2.d(e2.c_2.e, false);
-                        int n2 = Long.hashCode($this$BookmarikActionButton.T);
-                        k1_2 compositionLocalMap2 = $this$BookmarikActionButton.m();
-                        r_2 boxModifier = e2.a_2.c(paddedModifier, $this$BookmarikActionButton);
-                        e3.e_2 nodeFactory = e3.f_2.b;
-                        $this$BookmarikActionButton.d0();
-                        if ($this$BookmarikActionButton.S) {
-                            $this$BookmarikActionButton.l(nodeFactory);
+                        Modifier paddedModifier = q0.b_2.B(t1_2.e(o_2.b, 36), 14, 0.0F, 2);
+                        MeasurePolicy measurePolicy = m_2.d(e2.c_2.e, false);
+                        int n2 = Long.hashCode($this$BookmarikActionButton.getCompoundKeyHash());
+                        CompositionLocalMap compositionLocalMap2 = $this$BookmarikActionButton.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = e2.a_2.c(paddedModifier, $this$BookmarikActionButton);
+                        Function0 nodeFactory = e3.f_2.b;
+                        $this$BookmarikActionButton.startReusableNode();
+                        if ($this$BookmarikActionButton.getInserting()) {
+                            $this$BookmarikActionButton.createNode(nodeFactory);
                         } else {
-                            $this$BookmarikActionButton.n0();
+                            $this$BookmarikActionButton.useNode();
                         }
                         q1.r_2.D(measurePolicy, $this$BookmarikActionButton, e3.f_2.f);
                         q1.r_2.D(compositionLocalMap2, $this$BookmarikActionButton, e3.f_2.e);
                         q1.r_2.v($this$BookmarikActionButton, n2, e3.f_2.g);
                         q1.r_2.z($this$BookmarikActionButton, e3.f_2.h);
                         q1.r_2.D(boxModifier, $this$BookmarikActionButton, e3.f_2.d);
-                        p3.p0_2 textStyle = ((fa_2) $this$BookmarikActionButton.k(ga.a)).k;
+                        TextStyle textStyle = ThemeJoins5.getK((Typography) $this$BookmarikActionButton.consume(ga.a));
                         // Font size 13 overrides the size from textStyle.
                         long l = ea.g_2.J(13);
-                        v_2 fontWeight = v_2.t;
-                        m9_2.b("Try Premium", null, ((q1_2) $this$BookmarikActionButton.k(r1_2.a)).a, l, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, $this$BookmarikActionButton, 1597446, 0, 130986);
-                        $this$BookmarikActionButton.q(true);
+                        FontWeight fontWeight = v_2.t;
+                        m9_2.b("Try Premium", null, ThemeJoins5.getA((ColorScheme) $this$BookmarikActionButton.consume(r1_2.a)), l, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, $this$BookmarikActionButton, 1597446, 0, 130986);
+                        $this$BookmarikActionButton.endNode();
                     } else {
-                        $this$BookmarikActionButton.T();
+                        $this$BookmarikActionButton.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 20: {
                 {
-                    q_2 $this$BookmarksSectionTitle = (q_2) p0;
+                    Composer $this$BookmarksSectionTitle = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$BookmarksSectionTitle.Q(it & 1, (it & 3) != 2)) {
+                    if ($this$BookmarksSectionTitle.shouldExecute((it & 3) != 2, it & 1)) {
                         m9_2.b("Thank You!", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, $this$BookmarksSectionTitle, 6, 0, 262142);
                     } else {
-                        $this$BookmarksSectionTitle.T();
+                        $this$BookmarksSectionTitle.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 21: {
                 {
-                    q_2 $this$BookmarksSectionTitle = (q_2) p0;
+                    Composer $this$BookmarksSectionTitle = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$BookmarksSectionTitle.Q(it & 1, (it & 3) != 2)) {
+                    if ($this$BookmarksSectionTitle.shouldExecute((it & 3) != 2, it & 1)) {
                         m9_2.b("Feedback", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, $this$BookmarksSectionTitle, 6, 0, 262142);
                     } else {
-                        $this$BookmarksSectionTitle.T();
+                        $this$BookmarksSectionTitle.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 22: {
                 {
-                    q_2 $this$BookmarksSectionTitle = (q_2) p0;
+                    Composer $this$BookmarksSectionTitle = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$BookmarksSectionTitle.Q(it & 1, (it & 3) != 2)) {
+                    if ($this$BookmarksSectionTitle.shouldExecute((it & 3) != 2, it & 1)) {
                         m9_2.b("We'd appreciate your feedback to help us improve. Could you please let us know what could be better? Feel free to email us directly.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, $this$BookmarksSectionTitle, 6, 0, 262142);
                     } else {
-                        $this$BookmarksSectionTitle.T();
+                        $this$BookmarksSectionTitle.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 23: {
                 {
-                    q_2 $this$BookmarksSectionTitle = (q_2) p0;
+                    Composer $this$BookmarksSectionTitle = (Composer) p0;
                     int it = (Integer) p1;
-                    if ($this$BookmarksSectionTitle.Q(it & 1, (it & 3) != 2)) {
+                    if ($this$BookmarksSectionTitle.shouldExecute((it & 3) != 2, it & 1)) {
                         m9_2.b(TextHelper.concat("That's great to hear! We'd love your support with a review. Would you mind sharing your experience on the ", "Play Store", "?"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, $this$BookmarksSectionTitle, 0, 0, 262142);
                     } else {
-                        $this$BookmarksSectionTitle.T();
+                        $this$BookmarksSectionTitle.skipToGroupEnd();
                     }
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 24: {
                 {
                     q_2 $this$LibraryScreen = (q_2) p0;
@@ -532,10 +557,9 @@ public final class ScreenLambda implements Function2 {
                         $this$VerticalLine.T();
                     }
                     return e0_2.a;
-*/
-                    return Unit.INSTANCE;
                 }
             }
+*/
             default: {
                 {
                     Composer $this$VerticalLine = (Composer) p0;

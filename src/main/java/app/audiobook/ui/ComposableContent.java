@@ -16,25 +16,10 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import android.content.Context;
-
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.KeyboardArrowRightKt;
-import androidx.compose.ui.graphics.vector.VectorPainterKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
-import app.ui2.m9_2;
-import app.ui2.w2_2;
-
-import com.welnorio.R;
-
-
 /**
  * Deferred call to one of two screens. The constructor chosen sets kind: 0 runs showCategory and 1
- * runs SheetContent.show (kind 1 is in ComposableContentKinds.java, out of the build). The byte form
- * builds the home screen's fixed lambdas (BookScreens' fields), which exist nowhere: written from
- * their fields' names. Kind 16 is the category title's show-all arrow, 17 the top bar's title (the
- * app's name); 18, the bar's icon slot, has no art in the source and draws nothing.
+ * runs SheetContent.show (kind 1 is in ComposableContentKinds.java, out of the build). BookScreens'
+ * `ComposableContent(kind, byte)` is unnamed.ScreenLambda (app/audiobook/ui/HomeScreenJoins.kt).
  */
 public final class ComposableContent implements Function2 {
     public final int kind;
@@ -77,25 +62,6 @@ public final class ComposableContent implements Function2 {
     }
 
 
-    public ComposableContent(int kind, byte unused) {
-        this.kind = kind;
-        this.styleConfig = null;
-        this.enabled = false;
-        this.text = null;
-        this.items = null;
-        this.colors = null;
-        this.shape = null;
-        this.onClick = null;
-        this.onLongClick = null;
-        this.textStyles = null;
-        this.typography = null;
-        this.fontFamily = null;
-        this.label = null;
-        this.modifier = null;
-        this.width = 0;
-        this.height = 0;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.kind;
@@ -118,25 +84,6 @@ public final class ComposableContent implements Function2 {
                 int changedFlags = r_2.updateChangedFlags(this.width | 0x1);
                 int changedFlags2 = r_2.updateChangedFlags(this.height);
                 BookScreens.showCategory(composeModifier, this.enabled, text, items, colors, shape, onClick, onLongClick, textStyles, typography, fontFamily, label, modifier, composer, changedFlags, changedFlags2);
-                return Unit.INSTANCE;
-            }
-            case 16: {
-                Composer composer = (Composer) obj;
-                if ((((Integer) obj2) & 3) != 2 || !composer.getSkipping()) {
-                    w2_2.a(VectorPainterKt.rememberVectorPainter(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.Filled.INSTANCE), composer, 0), null, null, 0L, composer, 0, 12);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 17: {
-                Composer composer = (Composer) obj;
-                if ((((Integer) obj2) & 3) != 2 || !composer.getSkipping()) {
-                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                    m9_2.b(context.getString(R.string.app_name), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffe);
-                } else {
-                    composer.skipToGroupEnd();
-                }
                 return Unit.INSTANCE;
             }
             default:

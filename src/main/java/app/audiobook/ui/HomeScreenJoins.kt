@@ -10,6 +10,12 @@ typealias TopBarActions = ComposeLambda2
 typealias ShowAllClick = InvokeCallback
 typealias CategoryRowItems = LazyRowContent
 typealias CategoryRestart = ComposableContent
+/**
+ * BookScreens' fixed lambdas, `ComposableContent(15..23, byte)`: the first commit's unnamed.ScreenLambda
+ * kinds 15-23 through its (index, byte) constructor (the "More" row, the show-all arrow, the top bar's
+ * title and icon, the "Try Premium" header, the review prompt's texts).
+ */
+fun ComposableContent(kind: Int, marker: Byte) = unnamed.ScreenLambda(kind, marker)
 /** One book of a category row. */
 typealias BookItemContent = ItemContent
 

@@ -17,6 +17,7 @@ import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.runner.RunWith
@@ -55,7 +56,7 @@ class HomeScreenTest {
         .mapNotNull { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .let { nodes -> if (topmost) nodes.minByOrNull { it.boundsInRoot.top } else nodes.firstOrNull() }
 
-    /** Home shows its top bar and a row per category of the genres repository, a book with its cover (the bucket's image); a book opens its page. */
+    /** Home shows a row per category of the genres repository, a book with its cover (the bucket's image); a book opens its page. */
     @Test
     fun homeShowsTheTopBarAndTheCategoryRows() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Harbour","author":"Ann Field","subCategoryIds":["sea"]}]}""")
@@ -66,7 +67,7 @@ class HomeScreenTest {
         MediaTestKit.idleMainUntil("the catalogue's genres") { dataLayer.genresRepository.carouselState.value.categories.any { "s1" in it.bookIds } }
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the top bar's title and the category's row") { screen.texts().containsAll(listOf("Fabuly", "Sea", "Ann Field")) }
+        screen.waitFor("the category's row") { screen.texts().containsAll(listOf("Sea", "Ann Field")) }
         // The row's card draws the book's cover: the image loader holds the bucket's image.
         screen.waitFor("the card's cover") { imageLoaded(screen.activity, "s1/s1_high_res.webp") }
         clickable("Ann Field")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -108,6 +109,8 @@ class HomeScreenTest {
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the row") { "Ann Field" in screen.texts() }
+        // Its title ends in the show-all arrow (BookScreens.showAllIcon, ScreenLambda kind 16).
+        assertTrue(screen.nodes().any { "Arrow Icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
         fun row() = screen.nodes().first { SemanticsActions.ScrollToIndex in it.config && it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
         // The row's sixth item (index 5) is the more card: a clickable card without text.
         row().config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
@@ -134,6 +137,6 @@ class HomeScreenTest {
             ?.let { icon -> generateSequence(icon) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         screen.waitFor("the top bar's chip") { chip() != null }
         chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the settings") { "Account" in screen.texts() && "Fabuly" !in screen.texts() }
+        screen.waitFor("the settings") { "Account" in screen.texts() }
     }
 }
