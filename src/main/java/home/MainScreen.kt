@@ -36,6 +36,9 @@ import app.screen.PlayerContent
 import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.CategoryConfig
+import app.navigation.CreatorConfig
+import app.creator.CreatorScreen
+import creator.CreatorViewModel
 import app.books.screen.BookListScreenKt
 import app.books.screen.CategoryViewModel
 import app.navigation.AppNavigator
@@ -170,6 +173,13 @@ object MainScreen {
             val category = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 15) } as CreationExtras.() -> CategoryViewModel)
             @OptIn(ExperimentalSharedTransitionApi::class)
             SharedTransitionLayout { BookListScreenKt.chipList(null, category, navigator, padding, this, this@composable) }
+        }
+        // A creator's page (the search's author/narrator row: navigateToCreator): app/creator's
+        // CreatorScreen over its view model (DispatchLambda kind 18).
+        composable<CreatorConfig> { entry ->
+            val creator = viewModel(initializer = remember(entry) { DispatchLambda(entry.toRoute<CreatorConfig>(), dataLayer, 18) } as CreationExtras.() -> CreatorViewModel)
+            @OptIn(ExperimentalSharedTransitionApi::class)
+            SharedTransitionLayout { CreatorScreen.show(null, padding, navigator, creator, this, this@composable) }
         }
         composable<ReviewsConfig> { entry ->
             val config = entry.toRoute<ReviewsConfig>()

@@ -76,4 +76,18 @@ class SearchFromLauncherTest {
         type("zxqvj")
         screen.waitFor("no results") { screen.texts().none { it in titles || it == "Authors" } }
     }
+
+    @Test
+    fun theAuthorRowOpensTheAuthorsPageWhoseBookOpensItsPage() {
+        startOnSearch()
+        type("ann field")
+        screen.waitFor("the author row") { clickable("Authors") != null }
+        clickable("Authors")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The creator's page: her name and role, then her books, no other.
+        screen.waitFor("the author's page") { "Written by Ann Field" in screen.texts() && screen.texts().count { it in titles } == 2 }
+        assertEquals(listOf("Ann Field", "Author"), screen.texts().filter { it == "Ann Field" || it == "Author" }.take(2))
+        assertEquals(setOf("The Lighthouse Keeper", "A Walk in the Woods"), screen.texts().filter { it in titles }.toSet())
+        clickable("A Walk in the Woods")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "A Walk in the Woods" in screen.texts() }
+    }
 }

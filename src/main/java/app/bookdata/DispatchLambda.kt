@@ -15,8 +15,8 @@ import app.loading.LoadingRequest
 */
 import app.navigation.BookCoverConfig
 import app.navigation.CategoryConfig
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.navigation.CreatorConfig
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.navigation.ProgressSourceConfig
 */
 import app.navigation.ReviewsConfig
@@ -29,7 +29,9 @@ import app.reviews.ReviewsViewModel
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.screens.ActionWrapper
 import c3.p1_2
+*/
 import creator.CreatorViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import e3.c2_2
 import i0.c_2
 import i0.d0_2
@@ -275,7 +277,6 @@ class DispatchLambda(
                 )
             }
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             18 -> {
                 val config = first as CreatorConfig
                 val appScope = second as ReaderViewModel
@@ -285,6 +286,7 @@ class DispatchLambda(
                 )
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             19 -> {
                 val config = first as ProgressSourceConfig
                 val appScope = second as ReaderViewModel

@@ -38,6 +38,8 @@ import app.ui2.ScaffoldContent;
 import creator.CreatorViewModel;
 */
 import androidx.compose.runtime.Composer;
+import app.creator.CreatorScreen;
+import creator.CreatorViewModel;
 import q1.r_2;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.animation.SharedTransitionScope;
@@ -207,10 +209,23 @@ public final class SwitchFunction2 implements Function2 {
                 BookListScreenKt.chipList(composeModifier5, categoryViewModel, appNavigator4, paddingValues4, tabTextStyle5, tabColors4, composeComposer7, r_2.G(this.changed | 1));
                 show = Unit.INSTANCE;
                 return show;
+            // The creator screen: its second capture (TabIndicator above) is the route's padding,
+            // in the place where MyBooksScreen (case 2) takes it.
+            default:
+                Modifier composeModifier6 = (Modifier) this.firstCapture;
+                PaddingValues tabIndicator = (PaddingValues) this.secondCapture;
+                AppNavigator appNavigator5 = (AppNavigator) this.thirdCapture;
+                CreatorViewModel creatorViewModel = (CreatorViewModel) this.fourthCapture;
+                SharedTransitionScope tabTextStyle6 = (SharedTransitionScope) this.fifthCapture;
+                AnimatedVisibilityScope tabColors5 = (AnimatedVisibilityScope) this.sixthCapture;
+                Composer composeComposer9 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                CreatorScreen.show(composeModifier6, tabIndicator, appNavigator5, creatorViewModel, tabTextStyle6, tabColors5, composeComposer9, r_2.G(this.changed | 1));
+                show = Unit.INSTANCE;
+                return show;
         }
         // The other variants (MyBooksScreen, the session map, scaffold content, word details,
-        // settings, the creator screen) are in this file's comment blocks, four of their
-        // constructors in SwitchFunction2Kinds.java; out.
-        return Unit.INSTANCE;
+        // settings) are in this file's comment blocks, four of their constructors in
+        // SwitchFunction2Kinds.java; out.
     }
 }

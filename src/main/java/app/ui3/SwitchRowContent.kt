@@ -21,17 +21,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.components.SectionTitle
+*/
 import creator.CreatorState
 import cymeria.models.CreatorType
 import app.creator.ui.CreatorHeader
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.generated.resources.Res
 import app.generated.resources.enhanced_audio
 import app.player.AudioPlaybackState
+*/
 import app.player.PlayerScreenState
 import app.ui.AppDimens
+import app.ui.screenPadding
 import org.jetbrains.compose.resources.painterResource
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 /**
  * Returns the row content for the enhanced audio toggle. The label is shown only when isIconOnly
  * is false.
@@ -77,6 +83,8 @@ internal fun playbackErrorCardContent(
         )
     }
 }
+
+*/
 
 /**
  * Builds the creator header. The byline row and its spacing appear only when the creator has
