@@ -24,14 +24,15 @@ import app.audiobook.ui.ComposeLambda2
 import app.book.ui.BookDetailsViewModel
 import app.navigation.AppNavigator
 import app.reviews.ReviewsViewModel
+import app.reviews.ui.ratingSection
 import app.reviews.ui.reviewsSection
 import cymeria.models.AnnotatedSection
 
 /**
  * The book details page's content below its header (BookDetailContent's one content item): the
  * book's description, its genre chips, its trigger warning and its chapters, from the details view
- * model's state, then the book's reviews (ReviewScreensKt's reviewsSection over the reviews view
- * model). The author's and the narrator's other books come between them.
+ * model's state, then the book's rating section and its reviews (ReviewScreensKt's ratingSection and
+ * reviewsSection over the reviews view model). The author's and the narrator's other books come between them.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -61,5 +62,6 @@ fun ScreenContent(
     // The author's and the narrator's other books (the book page's rows).
     AlsoWrittenBySection(onClick, navigator, state.bookStaticDataMapping, deleteEvents, textStyle, currentComposer, 0)
     AlsoReadBySection(onClick, navigator, state.bookStaticDataMapping, deleteEvents, textStyle, currentComposer, 0)
+    ratingSection(id = viewModel.bookId, viewModel = viewModel, navController = navigator)
     reviewsSection(uiState = viewModel.uiState.collectAsState(), navController = navigator)
 }

@@ -56,6 +56,8 @@ import app.reviews.ReviewsViewModel
 import app.provider.AppResources
 import app.network.AppHelpers
 import app.util.nameInitials
+import app.ui.dialog.DialogComposables
+import app.navigation.navigateToRateBook
 import app.book.ui.ReviewData
 import bookmodels.BookId
 
@@ -128,7 +130,6 @@ fun reviewsSection(
                 )
             }
         }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     }
 }
 
@@ -187,7 +188,6 @@ fun ratingSection(
             navController,
             "Log in through the settings menu in order to be able to rate.",
         )
-*/
     }
 }
 
