@@ -17,27 +17,19 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.analytics.AppUtils
 import app.bookdata.DispatchLambda
-import app.book.ui.BookDetailsViewModel
-import app.bookdetail.BookViewModel
-import app.bookdetail.MyBooksScreen
-import app.discover.DiscoverViewModel
-import app.discover.ShowContent
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
-import app.fetch.searchDataLayer
 import app.navbar.BottomAppBarContent
+import app.navigation2.NavGraphContent
 import app.navigation2.NavRouteContent
+import app.navigation2.NavScreenContent
 import app.navigation2.ScreenContentLambda
 import app.navigation2.ViewModelFactoryLambda
 import app.screen.PlayerBody
 import app.screen.PlayerContent
-import app.ids.toBookId
 import app.navigation.BookCoverConfig
 import app.navigation.CategoryConfig
-import app.books.screen.BookListScreenKt
-import app.books.screen.CategoryViewModel
 import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
 import app.navigation.LoginRoute
@@ -51,17 +43,14 @@ import app.navigation.Tab
 import app.player.ErrorView
 import app.player.LoadingIndicator
 import app.player.ReaderViewModel as PlayerViewModel
-import app.reviews.ReviewsViewModel
 import app.review.ScreenStyles
 import app.review.WriteReviewViewModel
-import app.reviews.ui.BookDetailsScreen
 import app.ui.settings.SettingsViewModel
 import DS.SignInScreen
 import DS.SignInViewModel
 import DS.account.showAccount
 import androidx.credentials.CredentialManager
 import com.google.firebase.auth.FirebaseAuth
-import search.SearchViewModel
 
 /**
  * The main screen that the activity's Compose root shows over the data layer once its start tab is
@@ -126,19 +115,14 @@ object MainScreen {
         // (ViewModelFactoryLambda kind 0).
         val home = ScreenContentLambda(dataLayer, navigator, padding, sharedTransitionScope, 0)
         composable<Tab.Home> { entry -> home(this, entry) }
-        // Discover (app/discover/SubscriptionScreens.kt's ShowContent) over its view model,
-        // with the route's animated content scope and no shared-transition scope.
-        composable<Tab.Discover> {
-            ShowContent(null, viewModel { DiscoverViewModel(dataLayer) }, navigator, padding, null, this, currentComposer, 0)
-        }
-        composable<Tab.Search> {
-            val context = LocalContext.current
-            SearchTab(viewModel { SearchViewModel(dataLayer.searchDataLayer(context)) }, padding, navigator)
-        }
-        composable<Tab.MyBooks> {
-            MyBooksScreen(paddingValues = padding, navController = navigator, viewModel = viewModel { BookViewModel(dataLayer) },
-                sharedTransitionScope = null, animatedVisibilityScope = this)
-        }
+        // Discover, Search, My books: ScreenContentLambda kinds 1, else (4) and 3 (PremiumScreen,
+        // DashboardScreen, OverviewScreen: app/ui/screens, dashboard, overview).
+        val discover = ScreenContentLambda(dataLayer, navigator, padding, sharedTransitionScope, 1)
+        composable<Tab.Discover> { entry -> discover(this, entry) }
+        val search = ScreenContentLambda(dataLayer, padding, navigator, sharedTransitionScope, 4)
+        composable<Tab.Search> { entry -> search(this, entry) }
+        val myBooks = ScreenContentLambda(dataLayer, padding, navigator, sharedTransitionScope, 3)
+        composable<Tab.MyBooks> { entry -> myBooks(this, entry) }
         // The settings screen (issue 25): the settings column over its view model
         // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
         // has no screen in the source.
@@ -154,28 +138,16 @@ object MainScreen {
         }
         // A book's details (app/navigation2/NavGraphContent kind 0): its view model as
         // RouteStateFactory kind 7 builds it and its reviews' from DispatchLambda kind 20.
-        composable<BookCoverConfig> { entry ->
-            val config = entry.toRoute<BookCoverConfig>()
-            val details = viewModel { BookDetailsViewModel(config.bookId.toBookId(), config.sharedBoundsPrefix, dataLayer, permissionInit) }
-            val reviews = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 20) } as CreationExtras.() -> ReviewsViewModel)
-            @OptIn(ExperimentalSharedTransitionApi::class)
-            SharedTransitionLayout { BookDetailsScreen(null, details, reviews, navigator, this, this@composable) }
-        }
+        val details = NavGraphContent(dataLayer, permissionInit, navigator, padding, sharedTransitionScope!!)
+        composable<BookCoverConfig> { entry -> details(this, entry, currentComposer, 0) }
         // A book's reviews (app/navigation2/NavScreenContent's else kind: AppUtils' screenContent)
         // over its reviews view model (DispatchLambda kind 17).
-        // A category's books and chips (app/books/screen's chipList over its view model),
-        // opened by a book's genre chip or a home row's "show all" (its view model: DispatchLambda kind 15).
-        composable<CategoryConfig> { entry ->
-            val config = entry.toRoute<CategoryConfig>()
-            val category = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 15) } as CreationExtras.() -> CategoryViewModel)
-            @OptIn(ExperimentalSharedTransitionApi::class)
-            SharedTransitionLayout { BookListScreenKt.chipList(null, category, navigator, padding, this, this@composable) }
-        }
-        composable<ReviewsConfig> { entry ->
-            val config = entry.toRoute<ReviewsConfig>()
-            val reviews = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 17) } as CreationExtras.() -> ReviewsViewModel)
-            AppUtils.screenContent(null, reviews, padding, navigator, currentComposer, 0)
-        }
+        val reviews = NavScreenContent(dataLayer, padding, navigator, 1)
+        composable<ReviewsConfig> { entry -> reviews(this, entry, currentComposer, 0) }
+        // A category's books and chips (ScreenContentLambda kind 2: app/books/screen's chipList over
+        // its view model, DispatchLambda kind 15), opened by a book's genre chip or a home row's "show all".
+        val category = ScreenContentLambda(dataLayer, padding, navigator, sharedTransitionScope, 2)
+        composable<CategoryConfig> { entry -> category(this, entry) }
         // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4: ScreenStyles'
         // writeReviewScreen) over its view model, with the route's rating (DispatchLambda kind 16).
         composable<WriteReviewConfig> { entry ->

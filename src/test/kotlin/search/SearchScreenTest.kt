@@ -2,6 +2,8 @@ package search
 
 import app.player.ReaderViewModel as PlayerViewModel
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +16,7 @@ import app.navigation.AppNavigator
 import app.ui.TestScreen
 import app.ui.imageLoaded
 import com.welnorio.services.MediaTestKit
-import home.SearchTab
+import app.ui.dashboard.DashboardScreen
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +43,7 @@ class SearchScreenTest {
         screen.close()
     }
 
+    @OptIn(ExperimentalSharedTransitionApi::class)
     @Test
     fun typingAnAuthorsNameShowsTheirBooks() {
         System.setProperty("fabuly.librivoxUrl", TestBucket.baseUrl + "librivox/")
@@ -53,7 +56,7 @@ class SearchScreenTest {
         val dataLayer = testDataLayer(context, scope)
         val viewModel = SearchViewModel(dataLayer.searchDataLayer(context))
         val player = PlayerViewModel(dataLayer)
-        screen.show { AnimatedContent(Unit) { SearchTab(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity), player)) } }
+        screen.show { AnimatedContent(Unit) { SharedTransitionLayout { DashboardScreen(viewModel, PaddingValues(), AppNavigator(NavHostController(screen.activity), player), this, this@AnimatedContent) } } }
         screen.waitFor("the catalogue") { viewModel.dataLayer.searchIndex.searchableBooks.size == 3 }
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
 

@@ -87,7 +87,7 @@ import app.tasks.LaunchTask
  */
 class ReaderViewModel(
     basePath: String,
-    librivoxDbInitializer: LibrivoxDbInitializer,
+    @JvmField val librivoxDbInitializer: LibrivoxDbInitializer,
     searchManagerFactory: DelegatingTask,
     taskRequest: TaskRequest,
     audioRoutingListener: AudioRoutingListener,

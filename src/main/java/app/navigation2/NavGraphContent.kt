@@ -1,18 +1,37 @@
 package app.navigation2
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import app.actions.BookCoverAction
+import app.common.SharedScreenState
+import app.common.viewModelFactory
+import app.book.ui.BookDetailsViewModel
 import app.dictionary.ui.DefaultPadding
 import app.dictionary.ui.DictionaryContent
+import app.factories.RouteStateFactory
+import app.factory.DefaultFactoryBuilder
+import app.fetch.AppCallbacks
+import app.fetch.ReaderViewModel
+import app.lifecycle.currentViewModelStoreOwner
 import app.navigation.AppNavigator
+import app.navigation.BookCoverConfig
 import app.pager.PageSelectionAction
 import app.reader.WordDetailViewModel
+import app.reviews.ReviewsViewModel
+import app.reviews.ui.BookDetailsScreen
 import app.theme.ContentColor
+import app.viewmodel.obtainViewModel
 
 /**
  * Composable content for the book details destination (kind 0), a dictionary pager page
- * (kind 1) and a search result list item (kind 2). Kinds 0 and 2 are in this file's comment
- * blocks (out of the build).
+ * (kind 1) and a search result list item (kind 2). Kind 2 is in this file's comment blocks
+ * (out of the build).
  */
 class NavGraphContent private constructor(
     val kind: Int,
@@ -45,6 +64,7 @@ class NavGraphContent private constructor(
         scope: SharedTransitionScope,
         host: AnimatedVisibilityScope,
     ) : this(2, source, navigator, stateHolder, host, scope)
+*/
 
     /**
      * Kind 0: the book details destination.
@@ -57,11 +77,9 @@ class NavGraphContent private constructor(
         scope: SharedTransitionScope,
     ) : this(0, source, navigator, stateHolder, host, scope)
 
-*/
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val repository = source as ReaderViewModel
                 val callbacks = stateHolder as AppCallbacks
@@ -123,7 +141,6 @@ class NavGraphContent private constructor(
                 )
                 return Unit
             }
-*/
             1 -> {
                 val viewModel = source as WordDetailViewModel
                 val primaryColor = stateHolder as ContentColor

@@ -6,7 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.actions.BookCoverAction
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.common.ListScreenState
+*/
 import app.common.SharedScreenState
 import app.common.viewModelFactory
 import app.factory.DefaultFactoryBuilder
@@ -18,7 +20,9 @@ import app.navigation.ReviewsConfig
 import app.reviews.ReviewsViewModel
 import app.reviews.ui.ReviewsScreen
 import app.ui.SharedSessionViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.booklist.BookListScreen
+*/
 import app.viewmodel.obtainViewModel
 
 /**
@@ -38,6 +42,7 @@ class NavScreenContent(
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 // Kind 0 needs callbacks to be AppCallbacks and holder a ListScreenState; any
                 // other type throws ClassCastException here.
@@ -72,6 +77,7 @@ class NavScreenContent(
                     3072
                 )
             }
+*/
             else -> {
                 // In the else kind the same slots hold different types: callbacks is a
                 // SharedScreenState and holder an AppNavigator.

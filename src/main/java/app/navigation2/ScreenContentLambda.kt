@@ -11,25 +11,19 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.billing.SubscriptionTier
 import app.data.DataLayer
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.factories.EntryViewModelFactory
-*/
 import app.routes.AppNavController
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.routes.EntryRoute
 import app.ui.dashboard.DashboardScreen
 import app.ui.dashboard.DashboardViewModel
 import app.ui.entry.EntryScreen
 import app.ui.entry.EntryViewModel
-*/
 import app.ui.home.HomeScreen
 import app.ui.HomeViewModel
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.overview.OverviewScreen
 import app.ui.overview.OverviewViewModel
 import app.ui.premium.PremiumViewModel
 import app.ui.screens.PremiumScreen
-*/
 
 /**
  * Content of a composable destination; [kind] selects the screen and the view model it is given.
@@ -67,7 +61,6 @@ class ScreenContentLambda(
                 val viewModel = viewModel(initializer = factory as CreationExtras.() -> HomeViewModel)
                 HomeScreen(null, viewModel, navController, paddingValues, sharedTransitionScope, animatedContentScope)
             }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val factory = remember(dataLayer) { ViewModelFactoryLambda(dataLayer, 1) }
                 val viewModel = viewModel(initializer = factory as CreationExtras.() -> PremiumViewModel)
@@ -93,7 +86,6 @@ class ScreenContentLambda(
                 val viewModel = viewModel(initializer = factory as CreationExtras.() -> DashboardViewModel)
                 DashboardScreen(viewModel, paddingValues, navController, sharedTransitionScope, animatedContentScope)
             }
-*/
         }
     }
 }

@@ -2,14 +2,14 @@ package app.navigation2
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.data.DataLayer
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.dashboard.DashboardViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.history.HistoryViewModel
 */
 import app.ui.HomeViewModel
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.overview.OverviewViewModel
 import app.ui.premium.PremiumViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui.premium.PurchaseViewModel
 */
 import app.ui.settings.SettingsViewModel
@@ -27,11 +27,13 @@ class ViewModelFactoryLambda(
     override fun invoke(extras: CreationExtras): Any {
         return when (kind) {
             0 -> HomeViewModel(dataLayer)
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> PremiumViewModel(dataLayer)
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             2 -> PurchaseViewModel(dataLayer)
+*/
             3 -> OverviewViewModel(dataLayer)
             4 -> DashboardViewModel(dataLayer)
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             5 -> HistoryViewModel(dataLayer)
 */
             else -> SettingsViewModel(dataLayer)

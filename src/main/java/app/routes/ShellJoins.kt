@@ -2,3 +2,6 @@
 package app.routes
 
 typealias AppNavController = app.navigation.AppNavigator
+
+/** The category route under the name that ScreenContentLambda kind 2 decodes. */
+typealias EntryRoute = app.navigation.CategoryConfig

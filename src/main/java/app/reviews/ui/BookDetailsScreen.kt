@@ -23,7 +23,7 @@ import app.reviews.ReviewsViewModel
 /**
  * The book details screen at the book's route (app/navigation2/NavGraphContent kind 0): the details
  * scaffold (app/book/ui/ScreenContent) over the details view model's state, with the book's
- * reviews view model. The route's own padding is the navigation host's, so the scaffold gets none.
+ * reviews view model, in the graph's [padding].
  * The page takes its colour from the book's cover (app/theme's loadCoverUrl): the colour of the
  * header and top bar (surfaceContainerHigh), the theme's until the cover is in.
  */
@@ -34,6 +34,7 @@ fun BookDetailsScreen(
     viewModel: BookDetailsViewModel,
     reviewsViewModel: ReviewsViewModel,
     navigator: AppNavigator,
+    padding: PaddingValues,
     sharedTransitionScope: SharedTransitionScope,
     animatedScope: AnimatedContentScope,
 ) {
@@ -45,7 +46,7 @@ fun BookDetailsScreen(
         loadCoverUrl(viewModel.dataLayer.staticDataRepository, viewModel.book, SingletonImageLoader.get(context), context, fallbackColor, themeColor)
     }
     MaterialTheme(colorScheme = MaterialTheme.colorScheme.copy(surfaceContainerHigh = themeColor.value)) {
-        ScreenContent(state, viewModel.book, viewModel, navigator, PaddingValues(), sharedTransitionScope, animatedScope, reviewsViewModel)
+        ScreenContent(state, viewModel.book, viewModel, navigator, padding, sharedTransitionScope, animatedScope, reviewsViewModel)
             .invoke(currentComposer, 0)
     }
 }
