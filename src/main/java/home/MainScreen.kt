@@ -15,11 +15,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.bookdata.DispatchLambda
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
+import app.audiobook.ui.ComposeLambda2
 import app.navbar.BottomAppBarContent
 import app.navigation2.NavGraphContent
 import app.navigation2.NavRouteContent
@@ -43,8 +42,6 @@ import app.navigation.Tab
 import app.player.ErrorView
 import app.player.LoadingIndicator
 import app.player.ReaderViewModel as PlayerViewModel
-import app.review.ScreenStyles
-import app.review.WriteReviewViewModel
 import app.ui.settings.SettingsViewModel
 import DS.SignInScreen
 import DS.SignInViewModel
@@ -150,11 +147,8 @@ object MainScreen {
         composable<CategoryConfig> { entry -> category(this, entry) }
         // The write-review form (app/audiobook/ui/ComposeLambda2 kind 4: ScreenStyles'
         // writeReviewScreen) over its view model, with the route's rating (DispatchLambda kind 16).
-        composable<WriteReviewConfig> { entry ->
-            val config = entry.toRoute<WriteReviewConfig>()
-            val form = viewModel(initializer = remember(config, dataLayer) { DispatchLambda(config, dataLayer, 16) } as CreationExtras.() -> WriteReviewViewModel)
-            ScreenStyles.writeReviewScreen(null, form, navigator, currentComposer, 0)
-        }
+        val writeReview = ComposeLambda2(dataLayer, navigator, 4)
+        composable<WriteReviewConfig> { entry -> writeReview.d(entry, currentComposer, 0) }
         // The book's highlights (the reader toolbar's Highlights, ReaderMenuAction kind 7).
         highlightsDestination(dataLayer, navigator)
     }

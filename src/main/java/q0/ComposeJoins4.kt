@@ -31,6 +31,9 @@ object y_2 {
         (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
         if (node) composer.endNode()
     }
+    /** lifecycle's initializer factory of a view model's class (app/common's viewModelFactory). */
+    @JvmStatic fun j(reflection: kotlin.jvm.internal.z, modelClass: Class<*>, builder: app.factory.DefaultFactoryBuilder, initializer: (Any?) -> Any?) =
+        app.common.viewModelFactory(reflection.b(modelClass) as kotlin.reflect.KClass<androidx.lifecycle.ViewModel>, builder, initializer as (androidx.lifecycle.viewmodel.CreationExtras) -> androidx.lifecycle.ViewModel)
 }
 
 /** Size modifiers. */

@@ -6,3 +6,6 @@ package s8
 object z {
     @JvmStatic fun b(navController: androidx.navigation.NavController, route: Any) = navController.navigate(route)
 }
+
+/** The back-stack entry under R8's name, as app/audiobook/ui/ComposeLambda2 kind 4 takes it. */
+typealias j_2 = androidx.navigation.NavBackStackEntry

@@ -19,16 +19,22 @@ import app.ui2.c
 import e2.e
 import km.a
 import app.ui.dialog.DialogComposables
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.review.ScreenStyles as ReviewScreensKt
+import app.review.WriteReviewScreen
 import app.audiobook.factory.Function0Holder
 import app.audiobook.initializers.ViewModelInit
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.reviews.ReviewsState
 import app.audiobook.overlay.OverlayState
 import app.ui3.PlayerScreens
+*/
 import app.audiobook.reader.ReaderViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.audiobook.review.ChangeObserverHolder
 import app.reviews.ui.ReviewScreensKt
+*/
 import app.review.WriteReviewViewModel
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.book.ui.ReviewData
 import app.audiobook.reviewform.ReviewFormState
 import app.audiobook.reviewitems.ReviewItemsKt
@@ -241,6 +247,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 unit
             }
 
+*/
             4 -> {
                 val state = arg1 as ReaderViewModel
                 val navController = arg2 as AppNavigator
@@ -289,6 +296,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             5 -> {
                 val themeSource = arg1 as b4.m_2
                 val themeViewModel = arg2 as y1.c_2

@@ -118,4 +118,38 @@ class FabulyActivityTest {
         screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         screen.close()
     }
+
+    /**
+     * The graph's routes from the launcher: a book's link opens its page; its "See all reviews" opens
+     * the reviews, its genre chip the category; the tabs open Discover, Search and My books.
+     */
+    @Test
+    fun routesOpenTheirScreens() {
+        MediaTestKit.startMediaService()
+        TestBucket.put("books_genres_hierarchy.json", """{"categories":[{"displayName":"Fiction","displayDescription":"Stories.","includeAsAChip":true,"subCategories":[""" +
+            """{"subCategoryId":"crime","displayName":"Crime","displayDescription":"Who did it."}]}]}""")
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"r1","title":"Harbour","author":"Ann","subCategoryIds":["crime"]}]}""")
+        val reviews = (1..4).joinToString(",") { "\"{\\\"ratingValue\\\":8,\\\"reviewText\\\":\\\"Review $it\\\",\\\"anonymizedUserId\\\":\\\"u$it\\\",\\\"displayName\\\":\\\"u$it-name\\\"}\"" }
+        TestBucket.put("r1/metadata.json", """{"summary":"A quay","reviews":[$reviews],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":4,"numberOfFiveStars":0}""")
+        TestBucket.put("r1/r1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("r1", "Harbour", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
+        val link = "https://app.links.example/s?_dl=" + Uri.encode("https://app.links.example/books/r1")
+        val screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        fun click(text: String) = screen.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book's page") { screen.texts().containsAll(listOf("A quay", "See all reviews", "Crime")) }
+        click("See all reviews")
+        screen.waitFor("the reviews") { screen.texts().let { "Ratings and reviews" in it && "Review 1" in it && "See all reviews" !in it } }
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor("the book's page again") { "Ratings and reviews" !in screen.texts() && "Crime" in screen.texts() }
+        click("Crime")
+        screen.waitFor("the category") { "Who did it." in screen.texts() && "Harbour" in screen.texts() }
+        click("Discover")
+        screen.waitFor("Discover") { "For you" in screen.texts() }
+        click("Search")
+        screen.waitFor("the search field") { screen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        click("MyBooks")
+        screen.waitFor("My books") { screen.texts().containsAll(listOf("Library", "In progress")) }
+        screen.close()
+    }
 }
