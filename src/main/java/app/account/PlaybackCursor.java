@@ -6,6 +6,8 @@ import bookmodels.BookProgress;
 import bookmodels.BookProgressWithAdditionalData;
 import bookmodels.ProgressData;
 import cymeria.models.AnnotatedSection;
+import cymeria.models.AudioTextMapping;
+import java.util.List;
 
 /**
  * Tracks the last position emitted for a repository.
@@ -22,11 +24,23 @@ public final class PlaybackCursor {
 
     /**
      * The progress at [positionMs] in section [sectionIndex] of [data]'s full text, with the share
-     * of sections before it as the percent done. The time left is not known here (0).
+     * of the book's text before it as the percent done, as the reader counts it (app.reader.Pagination):
+     * the sections before, then the character that the section's audio-text mappings give at the
+     * position. The time left is not known here (0).
      */
     public static BookProgressWithAdditionalData create(int sectionIndex, long positionMs, AnnotatedSection section, BookStaticData data) {
-        int count = data.getFullText() == null ? 0 : data.getFullText().getSections().size();
-        int percent = count == 0 ? 0 : sectionIndex * 100 / count;
+        long total = 0L;
+        long before = 0L;
+        List<AnnotatedSection> sections = data.getFullText() == null ? List.of() : data.getFullText().getSections();
+        for (int i = 0; i < sections.size(); i++) {
+            total += sections.get(i).getText().length();
+            if (i < sectionIndex) before += sections.get(i).getText().length();
+        }
+        int character = 0;
+        for (AudioTextMapping mapping : section.getAudioTextMappings()) {
+            if (mapping.positionSeconds * 1000 <= positionMs) character = mapping.characterIndex;
+        }
+        int percent = total == 0 ? 0 : (int) ((before + character) * 100 / total);
         return new BookProgressWithAdditionalData(new BookProgress(sectionIndex, positionMs, null), new ProgressData(percent, 0L));
     }
 }

@@ -7,14 +7,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bookdata.TestBucket
 import app.bookdata.featuredToday
-import app.coroutine.BookCollection
-import app.coroutine.BookType
 import app.ui.TestScreen
 import app.ui.imageLoaded
 import app.viewmodel.AppViewModel
 import bookmodels.BookIdId
 import com.welnorio.activity.FabulyActivity
+import com.welnorio.services.FMediaLibraryService
 import com.welnorio.services.MediaTestKit
+import androidx.media3.common.Player
+import app.player.ReaderViewModel as PlayerViewModel
+import cymeria.models.AnnotatedBook
+import cymeria.models.AnnotatedSection
+import cymeria.models.AudioTextMapping
+import kotlinx.serialization.serializer
 import java.io.File
 import org.junit.After
 import org.junit.Test
@@ -28,23 +33,41 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var screen: TestScreen
+    private lateinit var service: FMediaLibraryService
 
     @After
     fun tearDown() = screen.close()
 
     /** Starts the app as Android does (the media service, then the launcher activity) and answers its data layer once built. */
     private fun startApp() = run {
-        MediaTestKit.startMediaService()
+        service = MediaTestKit.startMediaService()
         screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
         val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
         MediaTestKit.idleMainUntil("the data layer") { viewModel._state.value?.dataLayer != null }
         viewModel._state.value!!.dataLayer
     }
 
-    /** Starts the app with book p1 40% listened (the player saves it in the user's My books), then opens Home. */
+    /**
+     * Starts the app and plays book p1 (its metadata the test's) through the player, paused past its
+     * first section's 30-second mark: the player's save puts it in the user's My books 40% listened
+     * (that section's four characters of the book's ten); then opens Home.
+     */
     private fun homeWithABookInProgress() {
-        kotlinx.coroutines.runBlocking { startApp().progressCoordinator.loadIndex() }
-            .insertOrReplace("p1", 0, 0, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        val sections = listOf(AnnotatedSection("One", "Tide", listOf(AudioTextMapping(0.0, 0), AudioTextMapping(30.0, 4))), AnnotatedSection("Two", "Waters", emptyList()))
+        TestBucket.put("p1/p1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("p1", "Tidewater", "Ben Reed", sections)))
+        TestBucket.put("p1/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        MediaTestKit.wav("p1.wav", 120)
+        for (i in 0..1) TestBucket.put("p1/p1_$i.m4a", File(MediaTestKit.folder, "p1.wav").readBytes())
+        val layer = startApp()
+        MediaTestKit.idleMainUntil("the catalogue's mapping") { BookIdId("p1") in layer.staticDataRepository.processedMetadata.value }
+        val player = { service.player!!.player }
+        // Under Robolectric the player plays what it has loaded at once: the section plays on, repeated.
+        player().repeatMode = Player.REPEAT_MODE_ONE
+        PlayerViewModel(layer).loadBook(BookIdId("p1")) {}
+        MediaTestKit.idleUntil { player().isPlaying }
+        player().pause()
+        player().seekTo(60_000)
+        MediaTestKit.idleUntil { kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("p1").executeAsOneOrNull()?.progress_fraction == 0.4 }
         screen.waitFor("the bottom bar") { clickable("Home") != null }
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
