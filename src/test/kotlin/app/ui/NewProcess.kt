@@ -2,6 +2,7 @@ package app.ui
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.cancel
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
@@ -13,6 +14,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 @OptIn(coil3.annotation.DelicateCoilApi::class)
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // An earlier test's data layer (the last one built) works on: its scope's jobs (the media
+        // controller's reconnect among them) would run on this test's main looper.
+        app.billing.reflect.AppRuntime.readerViewModel?.appScope?.cancel()
+        app.billing.reflect.AppRuntime.readerViewModel = null
+        // A media session an earlier test left (one that failed before it released it) keeps its id.
+        (androidx.media3.session.MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+            .get(null) as Map<*, *>).values.toList().forEach { (it as androidx.media3.session.MediaSession).release() }
         // Lifecycle's factory of AndroidViewModels keeps the first application it was given, which
         // would hand a later test's view models the first test's application (and its data layer).
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")

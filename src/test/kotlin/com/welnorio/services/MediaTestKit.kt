@@ -48,11 +48,13 @@ object MediaTestKit {
         FDownloadService.downloadDirectory = null
         app.billing.reflect.AppRuntime.readerViewModel = null
         app.bookdata.TestBucket.baseUrl
-        val service = Robolectric.buildService(FMediaLibraryService::class.java).create().get()
+        // The service is known before its start (whose looper run may fail), so the next start stops it.
+        val controller = Robolectric.buildService(FMediaLibraryService::class.java)
+        running = controller.get()
+        val service = controller.create().get()
         val app = RuntimeEnvironment.getApplication()
         val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FMediaLibraryService::class.java), binder)
-        running = service
         return service
     }
 

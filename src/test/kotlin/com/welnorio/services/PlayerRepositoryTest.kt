@@ -41,7 +41,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import androidx.media3.exoplayer.offline.Download
+import org.junit.After
 import org.junit.Test
+import kotlinx.coroutines.cancel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,6 +54,9 @@ import org.robolectric.annotation.Config
 class PlayerRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    @After
+    fun stop() = scope.cancel()
 
     /** The media-player repository as the data layer builds it, over the media controller. */
     private fun repository(manager: SearchManager, timer: SleepTimer): MediaPlayerRepository {
