@@ -1,5 +1,9 @@
 package app.ui2
 
+import app.dictionary.ui.MPChip
+import app.dictionary.ui.SelectedText
+import app.dictionary.ui.onChipTapped
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.coroutine.PreferenceKey
 import app.coroutine.ReflectionTarget
 import app.coroutine.TimeoutBlock
@@ -15,9 +19,7 @@ import app.audiobook.ui.ContentLambda
 import app.audiobook.ui.ListItemGetter
 import ui.compose.ComposeContentLambda
 import app.navigation.AppNavigator
-import app.dictionary.ui.MPChip
 import app.dictionary.ui.ReaderState
-import app.dictionary.ui.SelectedText
 import app.reader.ReaderViewModel
 import app.reviews.ReviewsState
 import app.player.UpdateSettingCoroutine
@@ -25,6 +27,7 @@ import search.SearchViewModel
 import app.book.ui.SearchResults
 import vd.DebugLog
 import java.util.concurrent.CancellationException
+*/
 
 @Suppress("UNCHECKED_CAST")
 class DispatchingLambda : (Any?) -> Any? {
@@ -50,6 +53,7 @@ class DispatchingLambda : (Any?) -> Any? {
         this.second = second
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     /**
      * Always builds kind 7, so scale must be the State read as the factor and size the
      * MutableState that receives the scaled size. The owner argument is ignored.
@@ -59,9 +63,11 @@ class DispatchingLambda : (Any?) -> Any? {
         this.first = scale
         this.second = size
     }
+*/
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 // The argument is ignored; the callback always receives the captured string.
                 val callback = first as (Any?) -> Any?
@@ -115,6 +121,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 return Unit
             }
 
+*/
             3 -> {
                 val chip = first as MPChip
                 val selectedText = second as SelectedText
@@ -125,6 +132,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 return Unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             4 -> {
                 val delegate = first as n1.i1_2
                 val accessibilityManager = second as AccessibilityManager
@@ -780,6 +788,9 @@ class DispatchingLambda : (Any?) -> Any? {
                 navigator.select((searchState.value as SearchResults).text)
                 return Unit
             }
+*/
+            // Kind 3, the selection chip's tap, is in the build; the others are in the comment blocks above (README).
+            else -> return Unit
         }
     }
 }

@@ -32,6 +32,9 @@ class SelectionChip(val label: String, val onClick: (Any?) -> Unit)
 /** The reader page's name for a chip. */
 typealias MPChip = SelectionChip
 
+/** A chip's action under the name the chip's tap (app.ui2.DispatchingLambda kind 3) calls. */
+val SelectionChip.onChipTapped get() = onClick
+
 /** The chip's place among the selection's chips. */
 enum class ChipPosition { FIRST, SECOND }
 
@@ -42,10 +45,7 @@ val DefaultPadding: Dp = Dp(DictionaryScreens.DefaultPadding)
 fun Modifier.clickableChip(selectedTextFn: () -> SelectedText?, chip: SelectionChip, position: ChipPosition): Modifier =
     appendTextContextMenuComponents {
         val selected = selectedTextFn() ?: return@appendTextContextMenuComponents
-        item(position, chip.label) {
-            chip.onClick(selected)
-            close()
-        }
+        item(position, chip.label) { app.ui2.DispatchingLambda(chip, selected, 3).invoke(this) }
     }
 
 object WordDetailsKt {
