@@ -51,8 +51,11 @@ object MediaTestKit {
         // The service is known before its start (whose looper run may fail), so the next start stops it.
         val controller = Robolectric.buildService(FMediaLibraryService::class.java)
         running = controller.get()
-        val service = controller.create().get()
         val app = RuntimeEnvironment.getApplication()
+        // A bind that an earlier test's controller makes while the service starts gets no binder, which
+        // media3 drops, and not a connection without a component.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FMediaLibraryService::class.java), null)
+        val service = controller.create().get()
         val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FMediaLibraryService::class.java), binder)
         return service
