@@ -56,8 +56,8 @@ object PlayerScreens {
         ) {
             Text(state.title, style = MaterialTheme.typography.headlineSmall)
             Text(state.sectionName, style = MaterialTheme.typography.titleMedium)
-            // The book's progress; a release moves to the start of the section at that share of
-            // the book (the share PlaybackCursor gives a section as the percent done).
+            // The book's progress (the share of its text, PlaybackCursor); a release moves to the
+            // start of the section at that share of the book's sections.
             SeekBar(
                 state.progressInPercent / 100f,
                 {},
