@@ -104,6 +104,8 @@ public abstract class AppResources {
     public static final LazyValue informationCircle = LazyValues.create(new IconResourceFactory(27));
     public static final LazyValue instagramIcon = LazyValues.create(new IconResourceFactory(28));
     public static final LazyValue language = LazyValues.create(new ToolbarIconFactory(0));
+    /** The dictionary's language prompt's icon (PremiumContentLambda kind 3): the language icon. */
+    public static final LazyValue targetLanguageIcon = language;
     public static final LazyValue leftAlignIcon = LazyValues.create(new ToolbarIconFactory(1));
     public static final LazyValue librivoxCover = LazyValues.create(new ToolbarIconFactory(2));
     public static final LazyValue lock = LazyValues.create(new ToolbarIconFactory(3));

@@ -14,6 +14,7 @@ import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel as DataLayer
 import app.flow3.PremiumState
 import app.theme.FontType
+import bringintoview.targetLanguage
 import bookmodels.BookId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -85,7 +86,7 @@ class ReaderViewModel(
             showSettingsMenu = SettingsMenuState.CLOSED,
             dictionaryState = DictionaryState(false, DictionaryMode.DEFINITIONS_AND_TRANSLATE, null, null, false, ""),
             bookmarks = emptyMap(),
-            targetLanguageCodeForTranslation = null,
+            targetLanguageCodeForTranslation = (dataLayer.translationRepository.targetLanguage as StateFlow<*>).value as String?,
             remasteredAudioTimeLeft = "",
         )
     )

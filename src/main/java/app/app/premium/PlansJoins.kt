@@ -54,6 +54,11 @@ object PremiumScreens {
     @JvmStatic fun upgradeItem(onClick: () -> Any?, title: String, text: String, composer: Composer, changed: Int, defaults: Int) =
         titledItem(onClick, title, text, composer)
 
+    /** The language prompt's button (kind 3): its label. */
+    @JvmField val languageButtonContent = y1.c_2(-3, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = compose(p2 as Composer) { Text("Choose") }
+    })
+
     /** The language footer's call to choose a language (kinds 2 and 6): the dictionary header's. */
     @JvmStatic fun premiumOfferItem(onClick: () -> Any?, composer: Composer, changed: Int) =
         DictionaryComposables.languageCta({ onClick() }, composer, changed)

@@ -3,11 +3,16 @@ package app.dictionary.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import player.PlayerState
+*/
 import preferences.PreferenceKey
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import viewmodel.PlayerToggleCoroutine
+*/
 import app.reader.ReaderViewModel
 import viewmodel.emptyReaderStateCoroutine
+import app.components.putString
 
 class ReaderCallback(
     val mode: Int,
@@ -42,6 +47,7 @@ class ReaderCallback(
                 state.value = false
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 // The cast throws if a non-Boolean arrives, though the value itself is not used.
                 value as Boolean
@@ -52,6 +58,8 @@ class ReaderCallback(
                     block = PlayerToggleCoroutine(viewModel, useEnhancedAudio, null)
                 )
             }
+*/
+            else -> error("ReaderCallback mode $mode is out of the build (README)")
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.account.KeyBuilder
+import app.premium.ui.PremiumContentLambda
 import app.reader.ReaderViewModel
 import bookmodels.NoText
 
@@ -78,10 +79,11 @@ object DictionaryComposables {
     fun upsellBanner(onClick: () -> Unit, modifier: Modifier?, text: String?, composer: q1.q_2, changed: Int, defaults: Int) =
         compose(composer) { TextButton(onClick = onClick, modifier = modifier ?: Modifier) { Text(text ?: "Premium shows the translation") } }
 
-    /** The header's call to choose a translation language. */
+    /** The header's call to choose a translation language: the first commit's PremiumContentLambda kind 3. */
     @JvmStatic
-    fun languageCta(onClick: () -> Unit, composer: q1.q_2, changed: Int) =
-        compose(composer) { TextButton(onClick = onClick) { Text("Choose a language for translations") } }
+    fun languageCta(onClick: () -> Unit, composer: q1.q_2, changed: Int) {
+        PremiumContentLambda(3, onClick).invoke(null, composer, changed)
+    }
 
     /** The translation while it loads. */
     @JvmStatic

@@ -78,17 +78,25 @@ object WordDetailsKt {
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The definitions by part of speech, the translation in the header (SectionListContent). */
+    /**
+     * The definitions by part of speech (SectionListContent): the header shows the translation once a
+     * target language is set, else the language call to action; a user without premium gets the upsell.
+     */
     @JvmStatic
     fun DefinitionList(definitions: List<DictionaryDefinition>, word: String?, isUnlocked: Boolean, query: String, onDismiss: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
+            val prompts = LocalTranslationPrompts.current
+            val language = prompts.languageCode
             val expanded = remember { mutableStateMapOf<KeyBuilder, Boolean>() }
             val sections = definitions.map { it.pos }.distinct()
             val sectionItems = LinkedHashMap<KeyBuilder, List<DictionaryDefinition>>()
             for (section in sections) sectionItems[section] = definitions.filter { it.pos == section }
             val tags = definitions.flatMap { it.synonyms }.distinct()
             LazyColumn(Modifier.fillMaxWidth().padding(horizontal = DefaultPadding)) {
-                SectionListContent(sections, isUnlocked, "", query, onBack, true, onBack, if (isUnlocked) word else "", tags, sectionItems, expanded)(this)
+                SectionListContent(
+                    sections, isUnlocked, language, query, prompts.onUpsell, !language.isNullOrBlank(), prompts.onChooseLanguage,
+                    if (isUnlocked) word else "", tags, sectionItems, expanded,
+                )(this)
             }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)

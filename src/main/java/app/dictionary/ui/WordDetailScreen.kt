@@ -5,11 +5,13 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.components.playerScreen
+import app.discover.ViewModelAction0
 import app.navigation.AppNavigator
 import app.reader.WordDetailViewModel
 import app.ui3.PlayerScreens
@@ -36,7 +38,7 @@ fun WordDetailScreen(viewModel: WordDetailViewModel, navigator: AppNavigator, co
  */
 private fun textMode(viewModel: WordDetailViewModel, navigator: AppNavigator, composer: Composer, changed: Int) {
     DictionaryScreens.ReaderContent(viewModel, navigator, PaddingValues(), composer, changed)
-    val sheet: @Composable () -> Unit = { DictionarySheet(viewModel) }
+    val sheet: @Composable () -> Unit = { DictionarySheet(viewModel, navigator) }
     (sheet as (Composer, Int) -> Unit)(composer, 0)
     // The reader's settings sheets (the first commit's app/components/PlayerSettingsKt, as
     // listening mode composes them): the main sheet and the font sheet it opens.
@@ -52,16 +54,27 @@ private fun textMode(viewModel: WordDetailViewModel, navigator: AppNavigator, co
 /**
  * The dictionary sheet of the selected text (ContentLambda's sheet kind: the definitions, or the
  * translation), opened by a page's "Look up" chip; closing it (ReaderViewModelAction kind 0) empties
- * the dictionary's state. Premium users see the translation.
+ * the dictionary's state. Premium users see the translation. Its upsell opens the paywall
+ * (ViewModelAction0 kind 15, "Go to Premium"); its language call to action shows the language
+ * picker in its place, whose choice ReaderCallback mode 0 stores.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DictionarySheet(viewModel: WordDetailViewModel) {
+private fun DictionarySheet(viewModel: WordDetailViewModel, navigator: AppNavigator) {
     val state = viewModel.uiState.collectAsState().value
     val dictionary = state.dictionaryState
     if (!dictionary.isOpen) return
     val close = remember(viewModel) { ReaderViewModelAction(viewModel, 0) }
+    val pickerShown = remember { mutableStateOf<Any?>(false) }
+    val language = state.targetLanguageCodeForTranslation
     ModalBottomSheet(onDismissRequest = close) {
-        ContentLambda(1, dictionary, dictionary.text, close, close, state.isPremiumUser).invoke(this, currentComposer, 0)
+        if (pickerShown.value == true) {
+            LanguagePicker(language, remember(viewModel) { ReaderCallback(0, viewModel, pickerShown) })
+        } else {
+            val prompts = TranslationPrompts(language, ViewModelAction0(navigator, 15)::invoke) { pickerShown.value = true }
+            CompositionLocalProvider(LocalTranslationPrompts provides prompts) {
+                ContentLambda(1, dictionary, dictionary.text, close, close, state.isPremiumUser).invoke(this, currentComposer, 0)
+            }
+        }
     }
 }

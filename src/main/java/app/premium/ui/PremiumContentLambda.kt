@@ -3,6 +3,8 @@ package app.premium.ui
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.events.util.AppEventUtils
 */
+import je.v_2 as AppEventUtils
+import je.updateCompositeKeyHash
 import app.premium.PremiumScreens
 import app.provider.AppResources
 import app.screens.ActionWrapper
@@ -12,6 +14,16 @@ import app.subscription.SubscriptionThanksContent
 import app.ui3.PlayerScreens
 import q1.Q
 import q1.T
+import q1.S
+import q1.d0
+import q1.k
+import q1.l
+import q1.m
+import q1.n0
+import q1.q
+import app.ui2.i
+import app.ui2.l
+import app.ui2.s
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui3.SubtitlePositionFlow2
 */
@@ -116,7 +128,6 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             3 -> {
                 val composer = second as q1.q_2
                 val changed = third as Int
@@ -127,7 +138,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                     val paddedModifier = q0.b_2.A(fullWidth, spacing, spacing)
                     val verticalAlignment = e2.c_2.w
                     val rowMeasurePolicy = q0.n1_2.a(q0.g_2.a, verticalAlignment, composer, 48)
-                    val compoundKeyHash = java.lang.Long.hashCode(composer.T)
+                    val compoundKeyHash = java.lang.Long.hashCode(composer.T.toLong())
                     val localMap = composer.m()
                     val materializedModifier = e2.a_2.c(paddedModifier, composer)
                     val nodeConstructor = e3.f_2.b
@@ -158,7 +169,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                     // after the icon and the 12-unit spacer.
                     val weightModifier = q0.a1_2(1.0f, true)
                     val columnMeasurePolicy = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0)
-                    val innerKeyHash = java.lang.Long.hashCode(composer.T)
+                    val innerKeyHash = java.lang.Long.hashCode(composer.T.toLong())
                     val innerLocalMap = composer.m()
                     val innerModifier = e2.a_2.c(weightModifier, composer)
                     composer.d0()
@@ -193,7 +204,6 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
-*/
             4 -> {
                 val composer = second as q1.q_2
                 val changed = third as Int

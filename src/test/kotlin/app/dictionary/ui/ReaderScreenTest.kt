@@ -17,7 +17,12 @@ import app.theme.FontType
 import app.account.getInt
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation.PremiumRoute
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -116,13 +121,24 @@ class ReaderScreenTest {
         val layer = testDataLayer(context, scope)
         val reader = ReaderViewModel(layer, BookIdId("w3"), PlayerNavigator(player(layer)))
         scope.launch { ReaderCommands(reader).startReaderState() }
-        screen.show { WordDetailScreen(reader, AppNavigator(rememberNavController(), player(layer)), currentComposer, 0) }
+        lateinit var nav: NavHostController
+        screen.show {
+            nav = rememberNavController()
+            NavHost(nav, "reader") {
+                composable("reader") { WordDetailScreen(reader, AppNavigator(nav, player(layer)), currentComposer, 0) }
+                composable<PremiumRoute> {}
+            }
+        }
         screen.waitFor("the first page") { pageTexts().any { it.startsWith("Line 1 of the tide") } }
         ViewModelCallback(reader, mutableStateOf(false), {}, 13).invoke("Cats")
         screen.waitFor("the definitions") { sheetTexts().containsAll(listOf("Cats", "noun", "1. feline mammal usually having thick soft fur")) }
         assertEquals("", reader.uiState.value.dictionaryState.translation)
-        // Without premium, the header's banner and the list's upsell footer (ScreenContent kind 1).
+        // Without premium, the header's banner and the list's upsell footer (ScreenContent kind 1),
+        // which open the paywall.
         assertEquals(2, sheetTexts().count { it == "Premium shows the translation" })
+        sheetNodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Premium shows the translation" } }
+            .parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the paywall") { nav.currentDestination?.hasRoute<PremiumRoute>() == true }
     }
 
     /** The font sheet (opened by the main sheet's Font, ReaderViewModelAction kind 16) sets the page's text size. */

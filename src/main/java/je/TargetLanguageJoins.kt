@@ -1,0 +1,5 @@
+package je
+
+/** The node's key-hash update (p) under the name PremiumContentLambda kind 3 calls (its AppEventUtils is v_2). */
+fun v_2.updateCompositeKeyHash(hash: Int, composer: q1.q_2, setHash: Function2<*, *, *>, updater: q1.q_2, reconcile: Function1<*, *>) =
+    v_2.p(hash, composer, setHash, updater, reconcile)
