@@ -1,5 +1,6 @@
 // Stand-in for Firebase Crashlytics' logger (Firebase is not served), under the package name the
-// crash file store imports it by: debug and error lines to Android's log.
+// crash file store imports it by: debug and error lines to Android's log (and DictionaryLoader's
+// error lines under their tag).
 package app.measurement
 
 import android.util.Log
@@ -18,5 +19,11 @@ class Logger private constructor() {
 
         @JvmStatic
         fun getLogger(): Logger = logger
+
+        /** An error line under [tag] (DictionaryLoader kind 1's failed copy). */
+        @JvmStatic
+        fun error(tag: String, message: String) {
+            Log.e(tag, message)
+        }
     }
 }

@@ -12,6 +12,7 @@ class ConfigFetchLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) : Any? {
         return when (index) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val freeUsers = repository.source.getString("free_premium_users", "free_premium_users")
                 if (freeUsers != null) {
@@ -23,6 +24,7 @@ class ConfigFetchLambda(
                 }
                 Unit
             }
+*/
             1 -> repository.source.getString("subscription_offers_config", "android_first_subscription_offer_base_plan_id")
             2 -> repository.source.getString("subscription_offers_config", "android_second_subscription_offer_base_plan_id")
             3 -> repository.source.getBoolean("subscription_offers_config", "android_use_free_trial_for_first_subscription_offer")

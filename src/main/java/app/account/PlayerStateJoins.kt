@@ -26,10 +26,15 @@ enum class PlaybackStatus { PLAYING, PAUSED, LOADING }
 /** The billing repository that the premium repository takes its answer from. */
 typealias PremiumDataSource = BookRepository
 
-/** The remote configuration the premium repository reads: the subscription offers to show. */
+/**
+ * The remote configuration the premium repository reads: the subscription offers to show (loaded by
+ * DictionaryLoader kind 0, which the data layer starts), read from Firebase Remote Config through
+ * [source].
+ */
 class ConfigRepository {
     @JvmField
     val offers = MutableStateFlow<SubscriptionOffersConfig?>(null)
+    val source = RemoteConfigValues(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance())
 }
 
 // The signed-in user (ProfileLoader) is in ProfileLoader.kt.

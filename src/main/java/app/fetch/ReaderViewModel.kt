@@ -189,7 +189,10 @@ class ReaderViewModel(
         // Built with the data layer, so the opened book's progress is saved from the first start on.
         playbackController = app.account.PlaybackController(this)
         requestCoordinator = Coordinator(userRepository, taskRequest, preferences)
-        accountRepository = PremiumChecker(profileLoader, ConfigRepository(), audioRoutingListener.billingRepository, appScope)
+        // The paywall's offers come from the remote config (DictionaryLoader kind 0).
+        val config = ConfigRepository()
+        appScope.launch(Dispatchers.IO, block = app.account.DictionaryLoader(config))
+        accountRepository = PremiumChecker(profileLoader, config, audioRoutingListener.billingRepository, appScope)
         // Published before the loop tasks below are launched, so code reached through AppRuntime
         // can find this instance.
         AppRuntime.readerViewModel = this

@@ -11,21 +11,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.account.ConfigRepository
-import app.account.ProfileLoader
-import app.account.SubscriptionOffersConfig
-import app.flow3.BookRepository
+import app.fetch.testDataLayer
 import app.flow3.PremiumState
 import app.ui.SessionViewModel2
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.ProductDetails
+import com.welnorio.services.MediaTestKit
 import com.welnorio.services.MediaTestKit.idleMainUntil
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,18 +38,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The paywall screen over its view model and the premium repository, with Play Billing's
- * stand-in knowing the offers that this test gives it and no purchase.
+ * The paywall screen over its view model and the data layer's premium repository, with Play
+ * Billing's stand-in knowing the offers that this test gives it and no purchase, and the Remote
+ * Config stand-in naming the plans to show.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class PaywallTest {
-    private val scope = CoroutineScope(SupervisorJob())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val service = MediaTestKit.startMediaService()
 
     @After
     fun tearDown() {
         scope.cancel()
         PlayBillingStandIn.reset()
+        FirebaseRemoteConfig.getInstance().values.clear()
+        service.onDestroy()
     }
 
     @Test
@@ -67,12 +71,13 @@ class PaywallTest {
                 ),
             ),
         )
-        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
-        val config = ConfigRepository()
-        val billing = BookRepository(RuntimeEnvironment.getApplication(), client)
-        val premium = BookRepository(ProfileLoader(null), config, billing, scope)
-        config.offers.value = SubscriptionOffersConfig("monthly", true, "yearly", false)
+        // The remote config names the two plans, the first with its free trial.
+        FirebaseRemoteConfig.getInstance().values["subscription_offers_config"] = JSONObject(mapOf(
+            "android_first_subscription_offer_base_plan_id" to "monthly", "android_second_subscription_offer_base_plan_id" to "yearly",
+            "android_use_free_trial_for_first_subscription_offer" to true, "android_use_free_trial_for_second_subscription_offer" to false,
+        )).toString()
+        // The data layer loads the offers from the remote config (DictionaryLoader kind 0, ConfigFetchLambda).
+        val premium = testDataLayer(RuntimeEnvironment.getApplication(), scope).premiumChecker
         val viewModel = SessionViewModel2(premium)
 
         idleMainUntil("the plans") { viewModel.uiState.value.offers.size == 2 }

@@ -35,6 +35,8 @@ class OnboardingTest {
         screen.waitFor("the paywall") { node("Skip") != null }
         // Under the premium screen's top bar (fq.f_2 kind 4).
         assertTrue("Choose your plan" in screen.texts())
+        // Billing knows no products and the remote config no plans: nothing to subscribe to.
+        assertTrue("No offer available" in screen.texts())
         node("Skip")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("Home") { node("Skip") == null && node("Home")?.config?.getOrNull(SemanticsProperties.Selected) == true }
         screen.close()
