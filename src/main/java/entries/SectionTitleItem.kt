@@ -5,11 +5,17 @@ import app.dictionary.ui.DictionaryComposables
 
 /**
  * A dictionary section's title item (exists nowhere; written from SectionListContent, kind 7): the
- * section's label (its part of speech).
+ * section's label (its part of speech); kind 8 is the translation list's body (BannerContent).
  */
-class SectionTitleItem(val section: KeyBuilder, val senses: List<String>, val kind: Int) : zm.o_2 {
+class SectionTitleItem private constructor(val kind: Int, val section: KeyBuilder?, val text: String?, val onTap: (() -> Unit)?) : zm.o_2 {
+    constructor(section: KeyBuilder, senses: List<String>, kind: Int) : this(kind, section, null, null)
+
+    /** The translation list's body (BannerContent kind 0, kind 8): the translation; a tap offers the language choice. */
+    constructor(text: String, onTap: () -> Unit, kind: Int) : this(kind, null, text, onTap)
+
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
-        DictionaryComposables.sectionLabel(section, p2 as q1.q_2, 0)
+        if (kind == 8) DictionaryComposables.translationText(text!!, null, onTap!!, p2 as q1.q_2, 0)
+        else DictionaryComposables.sectionLabel(section!!, p2 as q1.q_2, 0)
         return Unit
     }
 }

@@ -31,7 +31,7 @@ object PremiumScreens {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
 
-    // The translation list's items (app/premium/ui/PremiumContentLambda kinds 2 and 4-6, which the
+    // The translation list's items (app/premium/ui/PremiumContentLambda kinds 2 and 4-9, which the
     // dictionary's lists build as actions.LanguageFooterCta); they exist nowhere, written from
     // their callers: the click, and the texts where the call gives them.
 
@@ -62,4 +62,12 @@ object PremiumScreens {
     /** The language footer's call to choose a language (kinds 2 and 6): the dictionary header's. */
     @JvmStatic fun premiumOfferItem(onClick: () -> Any?, composer: Composer, changed: Int) =
         DictionaryComposables.languageCta({ onClick() }, composer, changed)
+
+    /** The translation list's prominent call to choose a language (kind 7, no language chosen yet): the header's. */
+    @JvmStatic fun premiumInfoItem(onClick: () -> Any?, composer: Composer, changed: Int) =
+        DictionaryComposables.languageCta({ onClick() }, composer, changed)
+
+    /** The translation list's button to change the language (kinds 8 and 9). */
+    @JvmStatic fun premiumActionItem(onClick: () -> Any?, composer: Composer, changed: Int) =
+        compose(composer) { TextButton(onClick = { onClick() }) { Text("Change language") } }
 }

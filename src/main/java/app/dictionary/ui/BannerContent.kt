@@ -17,6 +17,7 @@ class BannerContent : (Any?) -> Any? {
     val onAction: Any?
     val onTap: Any?
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(
         state: z0.s0_2,
         focusManager: j2.r_2,
@@ -35,6 +36,7 @@ class BannerContent : (Any?) -> Any? {
         onAction = bringIntoViewRequester
         onTap = keyboardController
     }
+*/
 
     constructor(
         isUnlocked: Boolean,
@@ -64,36 +66,37 @@ class BannerContent : (Any?) -> Any? {
                 val onAction = this.onAction as () -> Unit
                 val onTap = this.onTap as () -> Unit
                 val scope = arg as s0.i_2
-                s0.i_2.q(scope, "title", DictionaryComposables.titleItem, 2)
+                s0.LazyListItems.q(scope, "title", DictionaryComposables.titleItem, 2)
                 if (!isUnlocked) {
                     val banner = LanguageFooterCta(4, onAction)
-                    s0.i_2.q(scope, "locked_banner", y1.c_2(744811043, true, banner), 2)
+                    s0.LazyListItems.q(scope, "locked_banner", y1.c_2(744811043, true, banner), 2)
                     val footer = LanguageFooterCta(5, onAction)
-                    s0.i_2.q(scope, "locked_footer", y1.c_2(1024868876, true, footer), 2)
+                    s0.LazyListItems.q(scope, "locked_footer", y1.c_2(1024868876, true, footer), 2)
                 } else if (primary == null) {
-                    s0.i_2.q(scope, "disabled_hint", DictionaryComposables.disabledHintItem, 2)
+                    s0.LazyListItems.q(scope, "disabled_hint", DictionaryComposables.disabledHintItem, 2)
                     val languageCta = LanguageFooterCta(6, onTap)
-                    s0.i_2.q(scope, "lang_footer_cta", y1.c_2(-1603984561, true, languageCta), 2)
+                    s0.LazyListItems.q(scope, "lang_footer_cta", y1.c_2(-1603984561, true, languageCta), 2)
                 } else if (primary.isBlank()) {
                     val prominentCta = LanguageFooterCta(7, onTap)
-                    s0.i_2.q(scope, "prominent_cta", y1.c_2(-1205468195, true, prominentCta), 2)
+                    s0.LazyListItems.q(scope, "prominent_cta", y1.c_2(-1205468195, true, prominentCta), 2)
                 } else {
                     val selectable = isSelectable
                     // A selectable banner whose secondary text is blank but not null emits neither
                     // a skeleton nor a body.
                     if (selectable && secondary == null) {
-                        s0.i_2.q(scope, "skeleton", DictionaryComposables.skeletonItem, 2)
+                        s0.LazyListItems.q(scope, "skeleton", DictionaryComposables.skeletonItem, 2)
                         val changeLanguage = LanguageFooterCta(8, onTap)
-                        s0.i_2.q(scope, "change_language_btn", y1.c_2(958945799, true, changeLanguage), 2)
+                        s0.LazyListItems.q(scope, "change_language_btn", y1.c_2(958945799, true, changeLanguage), 2)
                     } else if (selectable && secondary != null && !secondary.isBlank()) {
                         val body = SectionTitleItem(secondary, onTap, 8)
-                        s0.i_2.q(scope, "body", y1.c_2(1814575455, true, body), 2)
+                        s0.LazyListItems.q(scope, "body", y1.c_2(1814575455, true, body), 2)
                         val changeLanguage = LanguageFooterCta(9, onTap)
-                        s0.i_2.q(scope, "change_language_btn", y1.c_2(-1825999672, true, changeLanguage), 2)
+                        s0.LazyListItems.q(scope, "change_language_btn", y1.c_2(-1825999672, true, changeLanguage), 2)
                     }
                 }
                 return Unit
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 val state = this.primary as z0.s0_2
                 val focusManager = this.secondary as j2.r_2
@@ -136,6 +139,8 @@ class BannerContent : (Any?) -> Any? {
                 }
                 return Unit
             }
+*/
+            else -> error("BannerContent kind $kind is out of the build (README)")
         }
     }
 }

@@ -106,6 +106,28 @@ object DictionaryComposables {
         override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = compose(p2 as q1.q_2) { HorizontalDivider() }
     })
 
+    // The translation list's items (BannerContent kind 0).
+
+    /** Its title. */
+    @JvmField
+    val titleItem = y1.c_2(-3, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
+            compose(p2 as q1.q_2) { Text("Translation", style = MaterialTheme.typography.titleLarge) }
+    })
+
+    /** Translations turned off (no language wanted). */
+    @JvmField
+    val disabledHintItem = y1.c_2(-4, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
+            compose(p2 as q1.q_2) { Text("Translations are off.", style = MaterialTheme.typography.bodyMedium) }
+    })
+
+    /** The translation while it loads. */
+    @JvmField
+    val skeletonItem = y1.c_2(-5, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = translationPlaceholder(null, p2 as q1.q_2, 0)
+    })
+
     /** The list's end: where the definitions come from. */
     @JvmField
     val DictionaryFooter = y1.c_2(-2, false, object : zm.o_2 {

@@ -102,13 +102,17 @@ object WordDetailsKt {
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** The selected text's translation (the sheet's translation mode). */
+    /**
+     * The selected text's translation (the sheet's translation mode): the first commit's translation
+     * list, BannerContent kind 0, over the sheet's language and prompts. No mode reaches it (the
+     * dictionary's one mode shows the definitions, first commit too).
+     */
     @JvmStatic
     fun TranslationContent(word: String?, isUnlocked: Boolean, query: String, onDismiss: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            Column(Modifier.fillMaxWidth().padding(DefaultPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(query, style = MaterialTheme.typography.headlineSmall)
-                if (word == null) Text("Translating…") else if (word.isNotBlank()) Text(word, style = MaterialTheme.typography.bodyLarge)
+            val prompts = LocalTranslationPrompts.current
+            LazyColumn(Modifier.fillMaxWidth().padding(horizontal = DefaultPadding)) {
+                BannerContent(isUnlocked, prompts.languageCode, true, word, prompts.onUpsell, prompts.onChooseLanguage)(this)
             }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)

@@ -234,7 +234,6 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             7 -> {
                 val composer = second as q1.q_2
                 val changed = third as Int
@@ -265,7 +264,6 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 }
                 Unit
             }
-*/
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             10 -> {
                 // Layout measure step: the callback returns the desired width, which caps the
