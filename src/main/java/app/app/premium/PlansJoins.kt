@@ -31,7 +31,7 @@ object PremiumScreens {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
 
-    // The translation list's items (app/premium/ui/PremiumContentLambda kinds 2 and 4-6, which the
+    // The translation list's items (app/premium/ui/PremiumContentLambda kinds 2 and 4-9, which the
     // dictionary's lists build as actions.LanguageFooterCta); they exist nowhere, written from
     // their callers: the click, and the texts where the call gives them.
 
@@ -54,7 +54,20 @@ object PremiumScreens {
     @JvmStatic fun upgradeItem(onClick: () -> Any?, title: String, text: String, composer: Composer, changed: Int, defaults: Int) =
         titledItem(onClick, title, text, composer)
 
+    /** The language prompt's button (kind 3): its label. */
+    @JvmField val languageButtonContent = y1.c_2(-3, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = compose(p2 as Composer) { Text("Choose") }
+    })
+
     /** The language footer's call to choose a language (kinds 2 and 6): the dictionary header's. */
     @JvmStatic fun premiumOfferItem(onClick: () -> Any?, composer: Composer, changed: Int) =
         DictionaryComposables.languageCta({ onClick() }, composer, changed)
+
+    /** The translation list's prominent call to choose a language (kind 7, no language chosen yet): the header's. */
+    @JvmStatic fun premiumInfoItem(onClick: () -> Any?, composer: Composer, changed: Int) =
+        DictionaryComposables.languageCta({ onClick() }, composer, changed)
+
+    /** The translation list's button to change the language (kinds 8 and 9). */
+    @JvmStatic fun premiumActionItem(onClick: () -> Any?, composer: Composer, changed: Int) =
+        compose(composer) { TextButton(onClick = { onClick() }) { Text("Change language") } }
 }

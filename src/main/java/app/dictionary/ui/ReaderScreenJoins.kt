@@ -8,6 +8,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.account.KeyBuilder
+import app.premium.ui.PremiumContentLambda
 import app.reader.ReaderViewModel
 import bookmodels.NoText
 
@@ -78,10 +79,11 @@ object DictionaryComposables {
     fun upsellBanner(onClick: () -> Unit, modifier: Modifier?, text: String?, composer: q1.q_2, changed: Int, defaults: Int) =
         compose(composer) { TextButton(onClick = onClick, modifier = modifier ?: Modifier) { Text(text ?: "Premium shows the translation") } }
 
-    /** The header's call to choose a translation language. */
+    /** The header's call to choose a translation language: the first commit's PremiumContentLambda kind 3. */
     @JvmStatic
-    fun languageCta(onClick: () -> Unit, composer: q1.q_2, changed: Int) =
-        compose(composer) { TextButton(onClick = onClick) { Text("Choose a language for translations") } }
+    fun languageCta(onClick: () -> Unit, composer: q1.q_2, changed: Int) {
+        PremiumContentLambda(3, onClick).invoke(null, composer, changed)
+    }
 
     /** The translation while it loads. */
     @JvmStatic
@@ -102,6 +104,28 @@ object DictionaryComposables {
     @JvmField
     val DictionaryDivider = y1.c_2(-1, false, object : zm.o_2 {
         override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = compose(p2 as q1.q_2) { HorizontalDivider() }
+    })
+
+    // The translation list's items (BannerContent kind 0).
+
+    /** Its title. */
+    @JvmField
+    val titleItem = y1.c_2(-3, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
+            compose(p2 as q1.q_2) { Text("Translation", style = MaterialTheme.typography.titleLarge) }
+    })
+
+    /** Translations turned off (no language wanted). */
+    @JvmField
+    val disabledHintItem = y1.c_2(-4, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
+            compose(p2 as q1.q_2) { Text("Translations are off.", style = MaterialTheme.typography.bodyMedium) }
+    })
+
+    /** The translation while it loads. */
+    @JvmField
+    val skeletonItem = y1.c_2(-5, false, object : zm.o_2 {
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = translationPlaceholder(null, p2 as q1.q_2, 0)
     })
 
     /** The list's end: where the definitions come from. */
