@@ -3,9 +3,7 @@
 package dataInit
 
 import app.coroutine.LocalStore
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.coroutine.PlayerSettings
-*/
 import app.coroutine.PurchaseUpdateListener
 import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
@@ -56,7 +54,10 @@ import oh.CacheIndex
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import q1.ComposeStateHolder
 import q1.IntStateHolder
+*/
 import q8.BookRepository
+import q8.setMediaItems
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import rj.elementTypeInfo
 import app.session.BackStackEntry
 import search.SearchState
@@ -94,8 +95,8 @@ class SuspendWork(
     // Cases 0, 2 and the default case work on the value they are invoked with; the others use the captured receiver.
     override suspend fun invoke(input: Any?): Any? = when (state) {
         0 -> runCase0(input)
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         1 -> runCase1()
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         2 -> runCase2(input as CoroutineScope)
         3 -> runCase3()
 */
@@ -116,7 +117,6 @@ class SuspendWork(
     @Suppress("UNCHECKED_CAST")
     private fun runCase0(preferences: Any?) {
         (preferences as MutablePreferences)[arg1 as Preferences.Key<Long?>] = arg2 as Long?
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     }
 
     private fun runCase1() {
@@ -133,6 +133,7 @@ class SuspendWork(
         store.play()
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     private fun runCase2(scope: CoroutineScope): Job {
         val source = arg1 as Source
         val cursor = arg2 as Cursor2
@@ -162,7 +163,6 @@ class SuspendWork(
     }
 
 */
-    }
 
     private fun runCase4() {
         val bookId = receiver as String?

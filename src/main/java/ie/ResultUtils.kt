@@ -31,3 +31,6 @@ fun render(
     popExitTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     null, builder,
 )
+
+/** Result.throwOnFailure under the name that the player's start (app.account.StartLoadEffect) calls. */
+fun throwOnFailure(result: Any?) = b_2.U(result)

@@ -21,3 +21,8 @@ object u_2 {
     /** EmptyList, kotlin's empty list (the dictionary sheet's definitions while none are in). */
     @JvmField val a: List<Nothing> = emptyList()
 }
+
+object q_2 {
+    /** collectionSizeOrDefault: the size of a collection, else [default]. */
+    @JvmStatic fun V(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
+}

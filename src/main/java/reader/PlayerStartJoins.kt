@@ -4,7 +4,6 @@ import app.player.ReaderSuspendAction
 import bookmodels.BookId
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 
 // The player view model's start (app.network.ReaderSuspendTask, its last case) names the view
 // model and its parts in this package.
@@ -16,13 +15,5 @@ typealias ReaderViewModel = app.player.ReaderViewModel
 fun ReaderTasks(viewModel: ReaderViewModel, bookId: BookId, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit =
     { ReaderSuspendAction(viewModel, bookId, kind).invoke() }
 
-/**
- * The player view model's listener of the player's errors (exists nowhere, written from the start,
- * which hands it to the media-player repository as its error listener): the player screen shows the
- * error's code in its popup.
- */
-class PlayerEventHandler(private val viewModel: ReaderViewModel) : (String, String) -> Unit {
-    override fun invoke(message: String, errorCode: String) {
-        viewModel.uiState.update { it.copy(playerError = true, playerErrorCode = errorCode) }
-    }
-}
+/** The player view model's listener of the player's errors: the first commit's ResetLambda mode 1 (its popup's code). */
+typealias PlayerEventHandler = app.player.ResetLambda

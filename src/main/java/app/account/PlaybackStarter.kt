@@ -8,6 +8,8 @@ import bookmodels.BookProgress
 import bookmodels.BookProgressWithAdditionalData
 import bookmodels.ProgressData
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import logging.StartupTrace
 
 internal class PlaybackStarter(
@@ -15,8 +17,15 @@ internal class PlaybackStarter(
     private val state: MediaData,
     private val request: PlayerSettings,
     private val enhancedAudio: Boolean
-)
+) : suspend (CoroutineScope) -> Unit
 {
+    /** The form that the player's start (StartLoadEffect) launches on the repository's scope. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(controller: MediaPlayerRepository, state: MediaData, request: PlayerSettings, enhancedAudio: Boolean, continuation: Continuation<*>?) :
+        this(controller, state, request, enhancedAudio)
+
+    override suspend fun invoke(scope: CoroutineScope) = start()
+
     suspend fun start()
     {
         val flow = controller.playerState as MutableStateFlow<PlayerState>

@@ -7,19 +7,19 @@ import app.flow3.BookRepository;
 import app.player.ResetLambda;
 import app.search.SearchManager;
 import ie.ResultUtils;
-import km.Unit;
-import om.Continuation;
-import pm.CoroutineSingletons;
-import qm.SuspendLambda;
-import vp.CoroutineScope;
-import zm.Function0;
-import zm.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a load through the search manager, records the reset callback, then
  * starts playback in the app scope.
  */
-public final class StartLoadEffect extends SuspendLambda implements Function2 {
+public final class StartLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookRepository store;
     public final MediaData request;
     public final PlayerSettings options;
@@ -53,16 +53,16 @@ public final class StartLoadEffect extends SuspendLambda implements Function2 {
         // Rethrows a failure delivered on resume before any work is launched.
         ResultUtils.throwOnFailure(obj);
         BookRepository bookRepository = this.store;
-        SearchManager searchManager = (SearchManager) bookRepository.searchManager;
-        CoroutineScope coroutineScope = (CoroutineScope) searchManager.scope;
+        SearchManager searchManager = (SearchManager) bookRepository.getSource();
+        CoroutineScope coroutineScope = (CoroutineScope) searchManager.getScope();
         MediaData mediaData = this.request;
         PlayerSettings playerSettings = this.options;
         // Launched without waiting, so this load and the playback launch below run concurrently.
         vp.f0_2.z(coroutineScope, null, new CoroutineBody(searchManager, mediaData, playerSettings, null, 27), 3);
         // Set before playback is launched, so the playback coroutine can already see this
         // callback.
-        bookRepository.resetCallback = this.callback;
-        vp.f0_2.z((CoroutineScope) bookRepository.appScope, null, new PlaybackStarter(bookRepository, mediaData, playerSettings, this.animate, null), 3);
+        bookRepository.setErrorListener(this.callback);
+        vp.f0_2.z((CoroutineScope) bookRepository.getAppScope(), null, new PlaybackStarter(bookRepository, mediaData, playerSettings, this.animate, null), 3);
         // onDone is optional and runs right after both launches, before either has finished.
         Function0 done = this.onDone;
         if (done != null) {

@@ -8,6 +8,8 @@ import dd.a
 import km.a
 import li.d
 import om.a
+import ab.d
+import yh.f
 
 /**
  * Each instance runs one of many suspend blocks picked by caseIndex; fields first, second and
@@ -45,7 +47,6 @@ class CoroutineBody : qm.i_2, zm.n_2 {
     }
 
     /**
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
      * Argument order differs from field order: the first parameter lands in second, the second in
      * first; create() relies on this mapping when copying cases 1, 5, 10 to 12, 18, 23 and 26 to
      * 28.
@@ -63,6 +64,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
         third = thirdValue
     }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     /**
      * Used by cases whose call-time argument is stored into second by create() after construction.
      */
@@ -228,7 +230,9 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 return body
             }
             26 -> return CoroutineBody(second as y2.x_2, first as o0.l_2, third as m1.t8_2, completion, 26)
+*/
             27 -> return CoroutineBody(second as yh.c_2, first as ab.h0_2, third as ab.k0_2, completion, 27)
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             28 -> return CoroutineBody(second as v0.b_2, first as mc.j0_2, third as oc.m_2, completion, 28)
             else -> return CoroutineBody(first as zm.n_2, second, third as vp.d0_2, completion)
 */
@@ -1148,6 +1152,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 }
                 return km.e0_2.a
             }
+*/
             27 -> {
                 var value = result
                 if (label != 0) {
@@ -1187,6 +1192,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 }
                 return km.e0_2.a
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             28 -> return runSuspend(result)
             else -> {
                 if (label != 0) {

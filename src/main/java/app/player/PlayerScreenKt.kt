@@ -1,3 +1,4 @@
+@file:JvmName("PlayerScreenKt")
 package app.player
 
 import androidx.compose.foundation.clickable

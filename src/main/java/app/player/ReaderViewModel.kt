@@ -23,6 +23,7 @@ import debug.DebugLog
 class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
     private val TAG = ReaderViewModel::class.simpleName
     private var currentBookId: BookId? = null
+    @JvmField
     val uiState = MutableStateFlow(
         PlayerScreenState(
             bookId = null,

@@ -1,13 +1,13 @@
 package app.player;
 
-import km.Unit;
+import kotlin.Unit;
 
-import q1.Composer;
+import androidx.compose.runtime.Composer;
 import q1.ComposerHelpers;
 
-import yp.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zm.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Either a loading-indicator restart lambda (mode 0) or a state updater that stores a title (mode
