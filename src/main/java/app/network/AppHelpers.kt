@@ -2,6 +2,8 @@ package app.network
 
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import app.fetch.NotificationPermissionInit
 import app.fetch.ReaderViewModel
 import app.navigation.Tab
@@ -27,4 +29,16 @@ object AppHelpers {
     @JvmStatic @Composable
     fun PremiumHost(dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?, startTab: Tab, route: String) =
         MainScreen.host(dataLayer, permissionInit, startTab, route)
+
+    /**
+     * The mini player's control while its book loads (app/player/ControlsLambda): a loading wheel
+     * of [color], its stroke [strokeWidth] dp, in a button that takes [onClick].
+     */
+    @JvmStatic @Composable
+    fun ClickableIcon(color: Long, strokeWidth: Float, onClick: () -> Unit, contentDescription: androidx.compose.runtime.State<*>?) =
+        androidx.compose.material3.IconButton(onClick) {
+            androidx.compose.material3.CircularProgressIndicator(
+                androidx.compose.ui.Modifier.size(24.dp), androidx.compose.ui.graphics.Color(color.toULong()), strokeWidth.dp,
+            )
+        }
 }

@@ -2,15 +2,16 @@ package app.player;
 
 import androidx.lifecycle.ViewModelKt;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import bookmodels.BookId;
+*/
 
-import km.Unit;
+import kotlin.Unit;
 
-import vp.CoroutineBuilders;
 
-import yp.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for ReaderViewModel. The mode chooses between reload, clearing state, launching a
@@ -34,6 +35,7 @@ public final class ActionLambda implements Function0 {
 
         switch (mode) {
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 0 -> {
 
                 ReaderViewModel viewModel = owner;
@@ -55,6 +57,7 @@ public final class ActionLambda implements Function0 {
                 }
             }
 
+*/
             case 1 -> {
 
                 ReaderViewModel viewModel = owner;
@@ -69,7 +72,7 @@ public final class ActionLambda implements Function0 {
 
                 // This is a single update with no retry, unlike the compareAndSet loop in
                 // ResetLambda.
-                uiState.updateState(null, copy);
+                uiState.setValue(copy);
             }
 
             case 2 -> {
@@ -78,7 +81,7 @@ public final class ActionLambda implements Function0 {
 
                 // The coroutine is tied to the view model scope, so it is cancelled when the view
                 // model is cleared.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new PlayerEffectCoroutine(viewModel, null, 2), 3);
+                vp.f0_2.z(ViewModelKt.getViewModelScope(viewModel), null, new PlayerEffectCoroutine(viewModel, null, 2), 3);
             }
 
             default -> owner.refreshPlayback();

@@ -4,12 +4,13 @@ import app.navigation.AppNavigator;
 
 import app.network.AppHelpers;
 
-import app.player.session.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import app.player.session.IconPainters;
 
 import app.provider.AppResources;
 
-import app.ui2.AppColors;
+import androidx.compose.material3.ColorScheme;
+import app.ui2.AppColorValues;
 
 import bookmodels.BookId;
 
@@ -17,42 +18,38 @@ import c0.Logger;
 
 import e2.AlignmentCompanion;
 import e2.ComposedModifier;
-import e2.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import e2.ModifierCompanion;
 
 import e3.ComposeNode;
 import e3.ComposeNodeSetters;
-import e3.NodeFactory;
 
 import jd.ImageLoader;
 
 import app.events.util.NodeHelpers;
 
-import km.Unit;
+import kotlin.Unit;
 
 import q0.Arrangement;
-import q0.ArrangementSpec;
 import q0.ComposeLocalProvider;
 import q0.LayoutCompose;
 import q0.MeasurePolicies;
 import q0.RowHelpers;
-import q0.RowMeasure;
-import q0.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 import q0.RowWeight;
 
-import q1.ComposeRecomposer;
-import q1.ComposeStateHolder;
-import q1.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import q1.ComposerConstants;
 import q1.ComposerHelpers;
-import q1.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import q2.Packet;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import r0.Preconditions;
 
-import zm.Function0;
-import zm.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the player control bar: artwork and titles, a spacer, a play, pause or loading control,
@@ -60,9 +57,9 @@ import zm.Function2;
  */
 public final class ControlsLambda implements Function2 {
 
-    public final ComposeStateHolder stateFlow;
+    public final State stateFlow;
 
-    public final AppColors colors;
+    public final ColorScheme colors;
 
     public final BookId artwork;
 
@@ -72,7 +69,7 @@ public final class ControlsLambda implements Function2 {
 
     public final float size;
 
-    public ControlsLambda(float size, AppColors colors, BookId artwork, AppNavigator shape, ComposeStateHolder stateFlow, ReaderViewModel owner) {
+    public ControlsLambda(float size, ColorScheme colors, BookId artwork, AppNavigator shape, State stateFlow, ReaderViewModel owner) {
 
         this.size = size;
 
@@ -90,33 +87,33 @@ public final class ControlsLambda implements Function2 {
         int changedFlags = (Integer) o2;
 
         // The whole bar is skipped when the composer reports no change to the inputs.
-        if(composer.shouldExecute((changedFlags & 1), ((changedFlags & 3) != 2))) {
+        if(q1.r_2.Q(composer, (changedFlags & 1), ((changedFlags & 3) != 2))) {
 
             // The outer row takes the full weight, with padding of 12 and 8 applied before
             // materializing.
-            ComposeModifier composeModifier = LayoutCompose.withPadding(ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F), 12, 8);
+            Modifier composeModifier = LayoutCompose.withPadding(ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F), 12, 8);
 
-            ArrangementSpec arrangement = Arrangement.Start;
+            Object arrangement = Arrangement.Start;
 
-            RowScope rowScope = MeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(6), AlignmentCompanion.CenterVertically, composer, 6);
+            MeasurePolicy rowScope = MeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(6), AlignmentCompanion.CenterVertically, composer, 6);
 
             // The compound key hash is read before the node starts, so the node records the
             // position where it is created.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            CompositionLocalMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 
-            ComposeModifier composeModifiera = ComposedModifier.materialize(composeModifier, composer);
+            Modifier composeModifiera = ComposedModifier.materialize(composeModifier, composer);
 
             ComposeNode.INSTANCE.getClass();
 
-            NodeFactory constructor = ComposeNodeSetters.Constructor;
+            Function0 constructor = ComposeNodeSetters.Constructor;
 
             // On first composition a new layout node is created. Afterwards the existing node is
             // reused and only its setters run.
             composer.startNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
 
                 composer.createNode(constructor);
             }
@@ -140,17 +137,17 @@ public final class ControlsLambda implements Function2 {
             ComposerHelpers.setNodeValue(composeModifiera, composer, ComposeNodeSetters.SetE);
 
             // The inner row holds the artwork and text block and fills the remaining width.
-            RowMeasure rowScope1 = RowHelpers.rowMeasure(Arrangement.Start, AlignmentCompanion.Start, composer, 48);
+            MeasurePolicy rowScope1 = RowHelpers.rowMeasure(Arrangement.Start, AlignmentCompanion.Start, composer, 48);
 
-            int keyHash1 = Long.hashCode(composer.compoundKeyHash);
+            int keyHash1 = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            CompositionLocalMap locals1 = composer.currentLocals();
+            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
 
-            ComposeModifier composeModifier1 = ComposedModifier.materialize(ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F), composer);
+            Modifier composeModifier1 = ComposedModifier.materialize(ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F), composer);
 
             composer.startNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
 
                 composer.createNode(constructor);
             }
@@ -167,30 +164,30 @@ public final class ControlsLambda implements Function2 {
 
             ComposerHelpers.setNodeValue(composeModifier1, composer, ComposeNodeSetters.SetE);
 
-            ComposeRecomposer state = stateFlow;
+            State state = stateFlow;
 
             // State is read again for each field instead of caching one snapshot, so each read
             // reflects the current value.
             PlayerScreenState track = (PlayerScreenState) state.getValue();
 
-            String content = track.title;
+            String content = track.getTitle();
 
             PlayerScreenState subtitle = (PlayerScreenState) state.getValue();
 
-            String level = subtitle.remainingTime;
+            String level = subtitle.getRemainingTime();
 
-            AppColors level1 = colors;
+            ColorScheme level1 = colors;
 
-            long background = level1.background;
+            long background = AppColorValues.background(level1);
 
             PlayerScreenState charLength = (PlayerScreenState) state.getValue();
 
-            String index = charLength.librivoxCoverJpgUrl;
+            String index = charLength.getLibrivoxCoverJpgUrl();
 
             ImageLoader.load(null, false, artwork, content, level, background, index, shape, composer, 48, 1);
 
             // This concatenation happens on every composition while the bar is shown.
-            Logger.debug("PlayerScreen", "LibriVoxUrl: ".concat(((PlayerScreenState) state.getValue()).librivoxCoverJpgUrl));
+            Logger.debug("PlayerScreen", "LibriVoxUrl: ".concat(((PlayerScreenState) state.getValue()).getLibrivoxCoverJpgUrl()));
 
             // The weight is the constant 1.0, so this check never fails.
             if (!(1.0F > 0.0)) {
@@ -202,17 +199,17 @@ public final class ControlsLambda implements Function2 {
             LayoutCompose.spacer(new RowWeight(1.0F, true), composer);
 
             // The button row uses 4 of spacing between items.
-            RowMeasure offScreenBufferOverlay = RowHelpers.rowMeasure(Arrangement.spacedBy(4), AlignmentCompanion.Start, composer, 54);
+            MeasurePolicy offScreenBufferOverlay = RowHelpers.rowMeasure(Arrangement.spacedBy(4), AlignmentCompanion.Start, composer, 54);
 
-            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            CompositionLocalMap locals2 = composer.currentLocals();
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
 
-            ComposeModifier composeModifier2 = ComposedModifier.materialize(ModifierCompanion.Companion, composer);
+            Modifier composeModifier2 = ComposedModifier.materialize(ModifierCompanion.Companion, composer);
 
             composer.startNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
 
                 composer.createNode(constructor);
             }
@@ -233,19 +230,19 @@ public final class ControlsLambda implements Function2 {
 
             // The three branches use distinct replaceable group keys, so switching between
             // loading, playing and paused replaces the slot contents instead of confusing them.
-            if (size1.isLoading) {
+            if (size1.isLoading()) {
 
                 composer.startReplaceableGroup(399471553);
 
-                AppColors color = colors;
+                ColorScheme color = colors;
 
-                long accent = color.accent;
+                long accent = AppColorValues.accent(color);
 
                 // This local size of 2.0 shadows the field only inside the loading branch; the
                 // indicator below uses the field.
                 float size = 2.0F;
 
-                ComposeStateHolder contentDescription = null;
+                State contentDescription = null;
 
                 Object remembered = composer.rememberedValue();
 
@@ -254,21 +251,21 @@ public final class ControlsLambda implements Function2 {
 
                     remembered = new ProviderLambda(0);
 
-                    composer.updateRemembered(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 Function0 onClick = (Function0) remembered;
 
                 AppHelpers.ClickableIcon(accent, size, onClick, contentDescription, composer, 432);
 
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
 
             else {
 
                 PlayerScreenState playing = (PlayerScreenState) state.getValue();
 
-                boolean content4 = playing.isPlaying;
+                boolean content4 = playing.isPlaying();
 
                 ReaderViewModel captionStyle = owner;
 
@@ -276,7 +273,7 @@ public final class ControlsLambda implements Function2 {
 
                     composer.startReplaceableGroup(399784839);
 
-                    Packet painter = IconPainters.rememberPainter((DrawableResource) AppResources.pauseIcon.getValue(), composer, 0);
+                    Painter painter = IconPainters.rememberPainter((DrawableResource) AppResources.pauseIcon.getValue(), composer, 0);
 
                     boolean changed = composer.changedInstance(captionStyle);
 
@@ -288,14 +285,14 @@ public final class ControlsLambda implements Function2 {
 
                         remembered1 = new ActionLambda(captionStyle, 2);
 
-                        composer.updateRemembered(remembered1);
+                        composer.updateRememberedValue(remembered1);
                     }
 
                     Function0 action = (Function0) remembered1;
 
-                    PlayerScreenKt.ClickableImage(null, painter, "Pause", action, composer, 448);
+                    PlayerScreenKt.ControlButton(null, painter, "Pause", action, composer, 448, 1);
 
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 }
 
                 else {
@@ -308,7 +305,7 @@ public final class ControlsLambda implements Function2 {
                     
                     DrawableResource playIcon = AppResources.getPlayIcon();
 
-                    Packet playPainter = IconPainters.rememberPainter(playIcon, composer, 0);
+                    Painter playPainter = IconPainters.rememberPainter(playIcon, composer, 0);
 
                     boolean changed1 = composer.changedInstance(captionStyle);
 
@@ -320,27 +317,27 @@ public final class ControlsLambda implements Function2 {
                         // refreshPlayback.
                         remembered2 = new ActionLambda(captionStyle, 3);
 
-                        composer.updateRemembered(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
 
                     Function0 action1 = (Function0) remembered2;
                     
-                    PlayerScreenKt.ClickableImage(null, playPainter, "Play", action1, composer, 448);
+                    PlayerScreenKt.ControlButton(null, playPainter, "Play", action1, composer, 448, 1);
                     
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 }
             }
 
             // These two calls close the button row and the inner text row, in reverse order of
             // opening.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
 
-            ComposeModifier rowMeasure = ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F);
+            Modifier rowMeasure = ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F);
 
             PlayerScreenState playing1 = (PlayerScreenState) state.getValue();
 
-            boolean content5 = playing1.isPlaying;
+            boolean content5 = playing1.isPlaying();
 
             float content6 = size;
 
@@ -349,7 +346,7 @@ public final class ControlsLambda implements Function2 {
             PlayerScreenKt.ProgressIndicator(rowMeasure, content6, content5, composer, 6);
 
             // This call closes the outer row node.
-            composer.endGroup(true);
+            composer.endNode();
 
         } else {
 

@@ -3,7 +3,6 @@ package app.player
 import app.account.OpenedMediaPlayerState
 import app.account.OpenedState
 import bookmodels.BookProgressWithAdditionalData
-import kotlinx.coroutines.flow.update
 
 // The names that the mini player (PlayerScreenKt) and the collector of the player's state
 // (ReaderStateCollector) read, over the classes that hold them.
@@ -19,5 +18,5 @@ val BookProgressWithAdditionalData.progress get() = progressData
 fun PlayerScreenState.copy(sleepTimerUntilEndOfChapter: Boolean, positionMillis: Long) =
     copy(sleepTimerUntilEndOfChapter = sleepTimerUntilEndOfChapter, sleepTimerTimeLeftInSeconds = positionMillis / 1000)
 
-/** The loading popup's dismiss (ActionLambda kind 1): the player's error flag is cleared. */
-fun ReaderViewModel.dismissLoadingIndicator() = uiState.update { it.copy(playerError = false) }
+/** The error popup's dismiss: the first commit's ActionLambda kind 1 (the player's error flag is cleared). */
+fun ReaderViewModel.dismissLoadingIndicator() = ActionLambda(this, 1).invoke()

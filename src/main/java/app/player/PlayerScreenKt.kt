@@ -23,7 +23,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,7 +63,8 @@ fun ProgressButton(
     viewModel: ReaderViewModel,
     navController: AppNavigator
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiStateHolder = viewModel.uiStateFlow.collectAsState()
+    val uiState by uiStateHolder
     // Nothing is shown until a book is loaded into the player.
     val bookId = uiState.bookId ?: return
 
@@ -84,18 +87,8 @@ fun ProgressButton(
         tonalElevation = elevation,
         shadowElevation = 8.dp
     ) {
-        Column {
-            Text(
-                text = uiState.title,
-                color = colorScheme.onSurface,
-                maxLines = 1
-            )
-            ProgressIndicator(
-                modifier = Modifier.fillMaxWidth(),
-                progress = normalizedProgress,
-                enabled = !uiState.isLoading
-            )
-        }
+        // The first commit's content of the bar: cover and titles, Pause or Play, the progress.
+        (ControlsLambda(normalizedProgress, colorScheme, bookId, navController, uiStateHolder, viewModel) as (Composer, Int) -> Unit)(currentComposer, 0)
     }
 }
 

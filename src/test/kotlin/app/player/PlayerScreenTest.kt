@@ -78,12 +78,12 @@ class PlayerScreenTest {
      * A catalogue book [id] with two chapters of audio (WAV tones), and the data layer once it is
      * in; each test plays its own book (a book's saved progress outlives the test).
      */
-    private fun dataLayer(id: String, mappings: List<AudioTextMapping> = emptyList()): ReaderViewModel {
+    private fun dataLayer(id: String, mappings: List<AudioTextMapping> = emptyList(), audio: Boolean = true): ReaderViewModel {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Wave","author":"Ann"}]}""")
         TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
         TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", mappings), AnnotatedSection("Chapter 2", "More", emptyList())))))
         MediaTestKit.wav("wave.wav", 120)
-        for (i in 0..1) TestBucket.put("$id/${id}_$i.m4a", File(MediaTestKit.folder, "wave.wav").readBytes())
+        if (audio) for (i in 0..1) TestBucket.put("$id/${id}_$i.m4a", File(MediaTestKit.folder, "wave.wav").readBytes())
         service = MediaTestKit.startMediaService()
         // Under Robolectric the player plays what it has loaded at once, maybe to the book's end before
         // a look finds it playing: the tone plays on, repeated.
@@ -240,5 +240,43 @@ class PlayerScreenTest {
             mainSection(BookIdId("w6"), reader, AppNavigator(rememberNavController(), ViewModelProvider(screen.activity)[PlayerViewModel::class.java]), currentComposer, 0)
         }
         screen.waitFor("the header and the body") { sheetNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.containsAll(listOf("Wave", "Ann", "Sleep timer")) }
+    }
+
+    /** The texts of the popups that are open (a popup is a window of its own, beside the screen's). */
+    private fun popupTexts(): List<String> {
+        val views = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(android.view.WindowManagerGlobal.getInstance()) as List<android.view.View>
+        return views.filter { it.javaClass.name.contains("PopupLayout") }.flatMap { popup ->
+            val root = generateSequence(listOf(popup)) { level -> level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().firstOrNull() ?: return@flatMap emptyList()
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }
+                .flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+        }
+    }
+
+    /** The mini player's control whose icon is described as [description]. */
+    private fun miniPlayerControl(description: String): SemanticsNode? {
+        val bar = miniPlayer() ?: return null
+        return generateSequence(listOf(bar)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().firstOrNull { node ->
+            node !== bar && node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }
+    }
+
+    /** The mini player's Pause pauses the media service's player and its Play plays it again. */
+    @Test
+    fun miniPlayerPausesAndPlays() {
+        playAndListen(dataLayer("w9"))
+        screen.waitFor("the mini player's Pause") { miniPlayerControl("Pause") != null }
+        miniPlayerControl("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book paused") { !service.player!!.player.playWhenReady && miniPlayerControl("Play") != null }
+        miniPlayerControl("Play")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book playing again") { service.player!!.player.playWhenReady }
+    }
+
+    /** Play on the page of a book whose audio the server lacks shows the player's error popup with the error's code. */
+    @Test
+    fun aBookWithoutAudioShowsTheErrorPopup() {
+        playFromBookPage(dataLayer("w10", audio = false))
+        screen.waitFor("the error popup") { "ERROR_CODE_IO_BAD_HTTP_STATUS" in popupTexts() }
     }
 }
