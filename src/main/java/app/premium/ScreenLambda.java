@@ -4,35 +4,44 @@ import app.compose.bridge.LambdaAdapter;
 
 import app.compose.lambda.ComposableLambdas;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerConstants;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.compose.runtime.ComposerHelpers;
-import app.compose.runtime.CompositionLocal;
+*/
+import androidx.compose.runtime.CompositionLocal;
 
 import app.compose.shape.CornerShapes;
-import app.compose.shape.Cursor2;
+import androidx.compose.ui.graphics.Shape;
 
-import app.compose.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
-import app.core.Unit;
+import kotlin.Unit;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dialog.DialogState;
-import app.dialog.DialogStyle;
 
 import app.dictionary.ui.WordDetailsKt;
+*/
 
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.graphics.Shape;
+*/
 
-import app.ui2.AppColors;
+import androidx.compose.material3.ColorScheme;
+import app.ui2.AppColorValues;
 import app.ui2.AppColorsProvider;
 import app.ui2.DialogColors;
 import app.ui2.DialogDefaults;
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.ui2.DialogHost;
 import app.ui2.DialogProperties;
+*/
 import app.ui2.DialogShapes;
 import app.ui2.ToggleButtons;
 
@@ -54,6 +63,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Fills kind 0, the action button. The trailing int is ignored.
      */
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     public ScreenLambda(ComposeModifier modifier, String label, boolean enabled, boolean selected, Function0 action, int i) {
         this.kind = 0;
         this.first = modifier;
@@ -62,11 +72,13 @@ public final class ScreenLambda implements Function2 {
         this.selected = selected;
         this.action = action;
     }
+*/
 
     /**
      * Fills kind 2, the definition content. The title goes in second and the body in first, the
      * reverse of kind 0.
      */
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     public ScreenLambda(String title, boolean enabled, boolean selected, String body, Function0 action, int i) {
         this.kind = 2;
         this.second = title;
@@ -85,7 +97,8 @@ public final class ScreenLambda implements Function2 {
         this.action = shape;
     }
 
-    public ScreenLambda(boolean enabled, boolean selected, Function0 action, ComposeModifier modifier, DialogStyle style) {
+*/
+    public ScreenLambda(boolean enabled, boolean selected, Function0 action, Modifier modifier, MutableInteractionSource style) {
         this.kind = 3;
         this.enabled = enabled;
         this.selected = selected;
@@ -102,6 +115,7 @@ public final class ScreenLambda implements Function2 {
         Object first = this.first;
         Object action = this.action;
         switch (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             case 0: {
                 Composer composer = (Composer) o;
                 // Passes fresh changed flags of 1 instead of the incoming bits, so the callee
@@ -139,20 +153,21 @@ public final class ScreenLambda implements Function2 {
                     ComposerHelpers.changedFlags(1));
                 break;
             }
+*/
             default: {
                 Function0 onClick = (Function0) action;
-                ComposeModifier modifier = (ComposeModifier) first;
-                DialogStyle style = (DialogStyle) second;
+                Modifier modifier = (Modifier) first;
+                MutableInteractionSource style = (MutableInteractionSource) second;
                 Composer composer = (Composer) o;
                 int changed = (Integer) o1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (q1.r_2.Q(composer, changed & 1, (changed & 3) != 2)) {
                     float elevation = DialogDefaults.Elevation;
                     DialogColors defaults = DialogDefaults.colors(composer);
-                    CompositionLocal colorsLocal = AppColorsProvider.Local;
-                    long container = ((AppColors) composer.consume(colorsLocal)).primary;
-                    long content = ((AppColors) composer.consume(colorsLocal)).onPrimary;
-                    long header = ((AppColors) composer.consume(colorsLocal)).primary;
-                    long footer = ((AppColors) composer.consume(colorsLocal)).onPrimary;
+                    CompositionLocal colorsLocal = AppColorsProvider.local;
+                    long container = AppColorValues.primary((ColorScheme) composer.consume(colorsLocal));
+                    long content = AppColorValues.onPrimary((ColorScheme) composer.consume(colorsLocal));
+                    long header = AppColorValues.primary((ColorScheme) composer.consume(colorsLocal));
+                    long footer = AppColorValues.onPrimary((ColorScheme) composer.consume(colorsLocal));
                     long borderColor = defaults.borderColor;
                     long scrimColor = defaults.scrimColor;
                     // 16L marks an unspecified color, which falls back to the default
@@ -170,19 +185,19 @@ public final class ScreenLambda implements Function2 {
                     boolean enabled = this.enabled;
                     // The toggle takes a disabled flag, so enabled is inverted here.
                     boolean disabled = !enabled;
-                    Cursor2 outerShape = CornerShapes.rounded(28);
-                    Cursor2 innerShape = CornerShapes.rounded(24);
+                    Shape outerShape = CornerShapes.rounded(28);
+                    Shape innerShape = CornerShapes.rounded(24);
                     // The outer 28 shape is used for both the first and third slots, with the 24
                     // shape between them.
                     DialogShapes shapes = new DialogShapes(outerShape, innerShape, outerShape);
                     boolean actionChanged = composer.changed(onClick);
-                    Object slot = composer.nextSlot();
+                    Object slot = composer.rememberedValue();
                     // The click wrapper is remembered in the composer slot and rebuilt only when
                     // onClick changes. This keeps the toggle from seeing a new callback on every
                     // recomposition.
                     if (actionChanged || slot == ComposerConstants.Empty) {
                         slot = new LambdaAdapter(12, onClick);
-                        composer.updateValue(slot);
+                        composer.updateRememberedValue(slot);
                     }
                     Function1 onCheckedChange = (Function1) slot;
                     boolean selected = this.selected;

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import app.premium.ScreenLambda
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -110,8 +111,10 @@ object PlayerScreens {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             IconButton(onClick = onPrevious, enabled = enabled) { ControlIcon(23) }
             IconButton(onClick = onRewind, enabled = enabled) { ControlIcon(24) }
-            // The first commit's play/pause content: loading, else Pause while playing, else Play.
-            IconButton(onClick = onPlayPause, enabled = enabled) { PlayPauseButton(!enabled, selected).invoke(currentComposer, 0) }
+            // The first commit's play/pause: app/premium/ScreenLambda's toggle (kind 3), whose content is
+            // PlayPauseButton (loading, else Pause while playing, else Play).
+            val interactions = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
+            (ScreenLambda(!enabled, selected, onPlayPause, Modifier, interactions) as (androidx.compose.runtime.Composer, Int) -> Unit)(currentComposer, 0)
             IconButton(onClick = onForward, enabled = enabled) { ControlIcon(17) }
             IconButton(onClick = onNext, enabled = enabled) { ControlIcon(20) }
         }

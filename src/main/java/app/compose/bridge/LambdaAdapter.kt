@@ -8,6 +8,7 @@ import app.dictionary.ui.SelectedText
  */
 class LambdaAdapter(val kind: Int, val action: (() -> Any?)?) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         0 -> action!!.invoke() as k2.b_2
 
         1 -> {
@@ -20,6 +21,7 @@ class LambdaAdapter(val kind: Int, val action: (() -> Any?)?) : (Any?) -> Any? {
             Unit
         }
 
+*/
         3 -> {
             action!!.invoke()
             Unit
@@ -30,6 +32,7 @@ class LambdaAdapter(val kind: Int, val action: (() -> Any?)?) : (Any?) -> Any? {
             Unit
         }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         5 -> {
             (p as l2.t0_2).c((action!!.invoke() as Number).toFloat())
             Unit
@@ -54,8 +57,10 @@ class LambdaAdapter(val kind: Int, val action: (() -> Any?)?) : (Any?) -> Any? {
             Unit
         }
 
+*/
         8 -> (action!!.invoke() as Number).toFloat()
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
         9 -> {
             val semantics = p as m3.a0_2
             // Clamping runs before the NaN test, so NaN still reaches the check and is reported as
@@ -77,6 +82,7 @@ class LambdaAdapter(val kind: Int, val action: (() -> Any?)?) : (Any?) -> Any? {
             Unit
         }
 
+*/
         // A null result counts as no text selected.
         11 -> (action!!.invoke() as SelectedText?)?.hasTextSelected ?: false
 
