@@ -202,6 +202,19 @@ class PlayerScreenTest {
         screen.waitFor("the Resume button") { clickable("Resume") != null }
     }
 
+    /** Resume on the page of a book with a saved place starts the media service's player at its chapter and position. */
+    @Test
+    fun resumePlaysFromTheSavedChapterAndPosition() {
+        val layer = dataLayer("w11")
+        runBlocking { layer.persistProgress(BookIdId("w11"), BookProgressWithAdditionalData(BookProgress(1, 5_000), ProgressData(40, 0)), false) }
+        openBookPage(layer)
+        screen.waitFor("the Resume button") { clickable("Resume") != null }
+        click("Resume")
+        screen.waitFor("the saved chapter playing from its position") {
+            service.player!!.player.mediaItemCount == 2 && service.player!!.player.currentMediaItemIndex == 1 && service.player!!.player.currentPosition >= 5_000
+        }
+    }
+
     /** A chapter chosen in listening mode is the one the media service's player plays. */
     @Test
     fun chosenChapterPlays() {
