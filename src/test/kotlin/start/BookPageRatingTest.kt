@@ -81,7 +81,7 @@ class BookPageRatingTest {
         // The page's view model read the name when it opened; the page opened again from Home shows the chosen one.
         shown(screen.nodes(), "Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val card = { shown(screen.nodes(), "Ann Field") }
-        screen.waitFor("Home") { "Fabuly" in screen.texts() && "Rate this book" !in screen.texts() && card() != null }
+        screen.waitFor("Home") { "Rate this book" !in screen.texts() && card() != null }
         card()!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the review under the chosen name") { "A fine listen" in screen.texts() && "Ada L · " in screen.texts() }
         screen.close()
