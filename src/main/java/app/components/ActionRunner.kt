@@ -4,13 +4,12 @@ import km.a
 
 import androidx.lifecycle.viewModelScope
 import km.e0_2
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.reader.GoToSectionCoroutine
 import app.reader.ReaderNavigation
 import app.reader.ReaderViewModel
+import app.reader.onNavigated
 import vd.DebugLog
 import vp.c2_2
-*/
 import vp.d0_2
 import vp.f0_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -65,7 +64,6 @@ class ActionRunner : zm.a_2 {
                 return unit
             }
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val targetSection = first as kotlin.jvm.internal.w_2
                 val readerViewModel = second as ReaderViewModel
@@ -85,6 +83,7 @@ class ActionRunner : zm.a_2 {
                 return unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             2 -> {
                 val label = first as String
                 val settings = second as t9.e_2
@@ -113,7 +112,7 @@ class ActionRunner : zm.a_2 {
                 return elements
             }
 */
-            // Only variant 0 is constructed in the build (the others are in the comment block above).
+            // Only variants 0 and 1 are constructed in the build (the others are in the comment block above).
             else -> throw IllegalStateException("variant $variant")
         }
     }

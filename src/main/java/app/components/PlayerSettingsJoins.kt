@@ -114,8 +114,8 @@ fun SectionLambda(spacing: Float, index: Int, items: List<FontType>, onSelect: (
     BoxWithConstraintsContent(spacing, index, items, onSelect as (Any?) -> Any?)
 
 /**
- * SheetLambdas: kind 0 is the chapters sheet's body (the book's chapters, a tap plays one from its
- * start and closes the sheet); kind 1 restarts sliderControl.
+ * SheetLambdas: kind 0 is the chapters sheet's body (the book's chapters; a tap is ActionRunner
+ * variant 1); kind 1 restarts sliderControl.
  */
 class SheetLambdas(private val first: Any?, private val second: Any?, private val changedFlags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     constructor(stateHolder: MutableState<*>, viewModel: ReaderViewModel, kind: Int) : this(stateHolder, viewModel, 0, kind)
@@ -133,10 +133,9 @@ class SheetLambdas(private val first: Any?, private val second: Any?, private va
             val player = viewModel.navController.playerViewModel
             val current = player.uiStateFlow.collectAsState().value.sectionName
             sections.forEachIndexed { index, name ->
-                TextButton(onClick = {
-                    player.dataLayer.appScope.launch { player.dataLayer.playbackController.seekTo(index, 0L) }
-                    viewModel.clearPlayerState()
-                }) { Text(name, color = if (name == current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface) }
+                // The row's tap is the first commit's ActionRunner variant 1 (the reader goes to the section).
+                val section = kotlin.jvm.internal.w_2().also { it.a = index }
+                TextButton(onClick = ActionRunner(section, viewModel, index, 1) as () -> Unit) { Text(name, color = if (name == current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface) }
             }
         }
         (body as (Composer, Int) -> Unit)(composer as Composer, 0)

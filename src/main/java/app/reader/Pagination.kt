@@ -125,9 +125,11 @@ object PaginationHelper {
         val before = sections.take(state.currentSectionIndex).sumOf { it.text.length } + state.currentCharacterIndex
         val percent = if (total == 0) 0 else (before * 100L / total).toInt()
         vm.uiState.update { it.copy(bookProgressInPercent = percent) }
-        // The reader's page keeps the listening position saved for the book.
+        // The reader's page keeps the listening position saved for the book within its section; in
+        // another section (SectionNavigator's move) listening starts at that section's start.
         val saved = withContext(Dispatchers.IO, FetchDataCallback(vm.dataLayer.progressCoordinator, vm.bookSource, null, 0))
-        val progress = BookProgress(state.currentSectionIndex, saved.positionInMilliseconds, state.currentCharacterIndex)
+        val position = if (saved.sectionIndex == state.currentSectionIndex) saved.positionInMilliseconds else 0L
+        val progress = BookProgress(state.currentSectionIndex, position, state.currentCharacterIndex)
         vm.dataLayer.saveProgressThrottled(vm.bookSource, BookProgressWithAdditionalData(progress, ProgressData(percent, 0L)))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.reader
 
 import android.content.SharedPreferences
@@ -10,7 +12,10 @@ import app.fetch.ReaderViewModel as DataLayer
 import app.navigation.AppNavigator
 import app.viewmodel.BookViewModel
 import bookmodels.BookId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
 import app.player.ReaderViewModel as PlayerViewModel
 
 // The members the reader's code calls, under its names, over the classes that hold them.
@@ -55,3 +60,22 @@ typealias SelectionConfig = ReaderViewModel
 
 /** The reader's view model under the name the reader's page (NavGraphContent) and its route take it. */
 typealias WordDetailViewModel = ReaderViewModel
+
+/**
+ * The chapters sheet's tap (app/components/ActionRunner variant 1) as a compiled suspend lambda
+ * (scope, continuation): SectionNavigator moves the reader to section [targetIdx].
+ */
+class GoToSectionCoroutine(private val vm: ReaderViewModel, private val targetIdx: Int, private val samePageEnd: Boolean, continuation: Continuation<*>?) :
+    (Any?, Any?) -> Any? {
+    private val body: suspend CoroutineScope.() -> Unit = { SectionNavigator(vm, targetIdx, samePageEnd).navigate() }
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? = (body as (Any?, Any?) -> Any?)(scope, continuation)
+}
+
+/** The reader's navigation job, which ActionRunner variant 1 reads into a local it does not use. */
+object ReaderNavigation {
+    val job: Job = Job()
+}
+
+/** After the chapters sheet's tap: the sheet closes. */
+fun ReaderViewModel.onNavigated() = clearPlayerState()
