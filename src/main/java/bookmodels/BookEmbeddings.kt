@@ -8,3 +8,6 @@ import kotlinx.serialization.Serializable
 data class BookEmbeddings(
    val bookEmbeddings: List<BookEmbedding> = listOf()
 )
+
+/** The library store's embeddings under the name the data layer gives them. */
+typealias BookListState = BookEmbeddings

@@ -1,5 +1,6 @@
 package app.account
 
+import app.book2.UserBookLists as PlaybackDependencies
 import app.bookdata.BookRepository
 
 /**

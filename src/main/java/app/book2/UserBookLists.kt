@@ -8,8 +8,12 @@ import app.cash.sqldelight.db.QueryResult
 import app.coroutine.BookCollection
 import app.coroutine.BookType
 import app.coroutine.DownloadStatus
+import app.account.BookMetadataMapping
+import bookmodels.BookEmbeddings
 import bookmodels.BookId
 import bookmodels.BookIdId
+import cymeria.models.BookStoreConfig
+import cymeria.models.FeaturedToday
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,8 +24,24 @@ import kotlinx.coroutines.launch
  * bookStatus table and read again whenever the table changes: the library (the MY_BOOKS shelf),
  * downloaded books, finished books (progress 1) and recent books (last opened first). The table has
  * no favourite flag, so [favoriteBooks] stays empty.
+ * It is also the data layer's library store (app.account.LibraryStore): the catalogue's state that
+ * the store's five jobs (LibraryStoreTask kinds 0-4) keep, which the data layer sets, empty, first.
  */
-class UserBookLists(private val queries: BookStatusDao, private val scope: CoroutineScope) {
+class UserBookLists(private val queries: BookStatusDao, var scope: CoroutineScope) {
+    lateinit var source: app.bookdata.BookRepository
+    lateinit var preferences: app.account.UserRepository
+    /** The catalogue's books by id (the metadata mapping). */
+    lateinit var progress: MutableStateFlow<BookMetadataMapping>
+    /** The catalogue has loaded (the catalogue repository's initialized flag). */
+    lateinit var isLoading: MutableStateFlow<Boolean>
+    lateinit var storeConfig: MutableStateFlow<BookStoreConfig>
+    lateinit var bookLists: MutableStateFlow<BookEmbeddings>
+    lateinit var featured: MutableStateFlow<FeaturedToday>
+
+    fun updateBookMetadataMapping(mapping: BookMetadataMapping) {
+        progress.value = mapping
+    }
+
     val libraryBooks = MutableStateFlow<List<BookId>>(emptyList())
     val downloadedBooks = MutableStateFlow<List<BookId>>(emptyList())
     val favoriteBooks = MutableStateFlow<List<BookId>>(emptyList())

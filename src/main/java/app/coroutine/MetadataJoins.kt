@@ -7,25 +7,21 @@ import bookmodels.BookId
 import bookmodels.BookIdId
 import bookmodels.BookIdLibrivoxId
 import cymeria.models.BookMetadata
-import cymeria.models.BooksMetadata
 import cymeria.models.CreatorMetadata
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
 // The names that kind 14 of app/coroutine/ActionHandler.kt (the static-data repository's
 // processed metadata from the catalogue) reads, and the catalogue mapping it takes.
 
 /**
- * The catalogue's books by id, as kind 14 takes them (the mapping, the extra books, the creators
- * by id). The creators file holds social links only, so the other two maps have no source: empty.
+ * The catalogue's books by id (the library store's metadata mapping), as kind 14 takes them (the
+ * mapping, the extra books, the creators by id). The creators file holds social links only, so the
+ * other two maps have no source: empty.
  */
-fun catalogueMapping(source: app.bookdata.BookRepository): Flow<Triple<BookMetadataMapping, Map<String, BookMetadata>, Map<String, CreatorMetadata>>> =
-    source.booksMetadataState.dataFlow.filterIsInstance<BooksMetadata>().map { books ->
-        val mapping = books.booksMetadata.associateBy { it.bookId }
-        Triple(BookMetadataMapping(mapping), emptyMap(), emptyMap())
-    }
+fun catalogueMapping(mapping: Flow<BookMetadataMapping>): Flow<Triple<BookMetadataMapping, Map<String, BookMetadata>, Map<String, CreatorMetadata>>> =
+    mapping.map { Triple(it, emptyMap(), emptyMap()) }
 
 /** A book's narrators' ids, the creators that kind 14 names. */
 val BookMetadata.creatorIds: List<String> get() = narratorsIds

@@ -22,6 +22,9 @@ enum class BoolSetting {
 /** Number settings of the user. */
 enum class IntSetting { VISIT_COUNTER, FONT_SIZE, LAST_VISIT_WHERE_PREMIUM_TAB_WAS_SHOWN, REMASTERED_TIME_LEFT_IN_SECONDS }
 
+/** The number settings under the name the library store's config job reads the visit counter by. */
+typealias SettingKey = IntSetting
+
 /** Text settings of the user. */
 enum class StringSetting { FONT_TYPE, DISPLAY_NAME, TRANSLATION_TARGET_LANGUAGE_CODE }
 

@@ -50,7 +50,12 @@ import app.dispatch4.DispatchHolder
 import app.billing.reflect.AppRuntime
 import app.book2.BookStaticDataRepository
 import logging.Logger
-import app.book2.UserBookLists as LibraryStore
+import app.account.LibraryStore
+import app.account.LibraryStoreTask
+import app.account.ProgressMap
+import bookmodels.BookListState
+import cymeria.models.BookStoreConfig
+import cymeria.models.FeaturedToday
 import app.account.PlaybackDependencies
 import app.account.PreferencesRepository
 import app.account.getBoolean
@@ -59,7 +64,6 @@ import app.account.setInt
 import app.account.refresh
 import app.account.ProfileLoader
 import app.account.UserRepository
-import app.account.BookMetadataMapping
 import app.account.FetchInput
 import app.account.GenresRepository
 import app.flow3.PremiumChecker
@@ -166,6 +170,23 @@ class ReaderViewModel(
         val scopeHolder = TaggedHolder(appScope)
         val librarySource = LibrarySource(cacheDirectory, scopeHolder, appScope)
         val libraryStore = LibraryStore(runBlocking { progressCoordinator.dao() }, appScope)
+        libraryStore.source = librarySource
+        libraryStore.preferences = preferences
+        libraryStore.scope = appScope
+        // The library store's flows start from empty defaults and are filled by its background
+        // jobs.
+        libraryStore.progress = MutableStateFlow(ProgressMap(HashMap()))
+        libraryStore.isLoading = MutableStateFlow(false)
+        libraryStore.storeConfig = MutableStateFlow(BookStoreConfig())
+        libraryStore.bookLists = MutableStateFlow(BookListState())
+        libraryStore.featured = MutableStateFlow(FeaturedToday())
+        LibraryStore::class.simpleName
+        // The library store's background jobs all run on the IO dispatcher.
+        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 0))
+        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 1))
+        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 2))
+        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 3))
+        appScope.launch(Dispatchers.IO, block = LibraryStoreTask(libraryStore, null, 4))
         playbackDependencies = PlaybackDependencies(basePath, scopeHolder, appScope)
         staticDataRepository = BookStaticDataRepository(
             ConnectivityProvider(librivoxDbInitializer.context),
@@ -177,10 +198,10 @@ class ReaderViewModel(
             basePath,
             appScope
         )
-        // The catalogue's books become the repository's processed metadata (kind 14).
-        appScope.launch(Dispatchers.IO) { catalogueMapping(librarySource).collect(ActionHandler(staticDataRepository, 14)) }
+        // The store's mapping of the catalogue's books becomes the repository's processed metadata (kind 14).
+        appScope.launch(Dispatchers.IO) { catalogueMapping(libraryStore.progress).collect(ActionHandler(staticDataRepository, 14)) }
         // The home rows, a book's genres and a category's chips over the catalogue's genres.
-        val catalog = catalogueMapping(librarySource).map { it.first }.stateIn(appScope, SharingStarted.Eagerly, BookMetadataMapping(emptyMap()))
+        val catalog = libraryStore.progress
         genresRepository = GenresRepository(librarySource, FetchInput(catalog), preferences, appScope)
         remasterManager = RemasterManager(preferences)
         playbackSession = PlaybackSession(

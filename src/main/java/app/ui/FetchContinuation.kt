@@ -4,10 +4,7 @@ import app.book2.coverUrls
 import app.fetch.idString
 import app.fetch.state
 import app.book.ui.state as progressData
-import cymeria.models.BookStoreConfig
-import cymeria.models.FeaturedToday
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
@@ -18,8 +15,8 @@ import kotlin.coroutines.Continuation
  * Kind 0: the premium state (through the view model's premium write); 1: the user's books and
  * each one's progress (continue listening); 2: the books' cover URLs (a LibriVox book's from its
  * feed, a catalogue book's the bucket's image, as its page takes it); 3: each book's static data;
- * 4: the featured book's id and text; 5: the bookstore config; 6: the featured book's title, from
- * its static data; 7: the catalogue has loaded; 8: the category rows (the genres repository's
+ * 4: the featured book's id and text; 5: the bookstore config ("Our Recommendations" reshuffled
+ * daily); 6: the featured book's title, from its static data; 7: the catalogue has loaded; 8: the category rows (the genres repository's
  * carousel). Kind 9 fills nothing that a reader of the state shows (its part is not known).
  */
 class FetchContinuation(
@@ -31,7 +28,6 @@ class FetchContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         val dataLayer = model.container
         val books = dataLayer.staticDataRepository
-        val catalogue = books.source
         val state = model.mutableState
         @Suppress("UNCHECKED_CAST")
         fun update(change: (ModelRequest) -> ModelRequest) = state.update { change(it as ModelRequest) }
@@ -44,16 +40,17 @@ class FetchContinuation(
             3 -> books.processedMetadata.collect { statics ->
                 update { it.copy(bookStatics = statics.entries.associate { (id, processed) -> id.idString() to app.book2.BookStaticData(processed, null, null) }) }
             }
-            4 -> catalogue.featuredTodayState.dataFlow.filterIsInstance<FeaturedToday>().collect { featured ->
+            // 4, 5 and 7 read the data layer's library store, which its jobs fill from the catalogue.
+            4 -> books.store.featured.collect { featured ->
                 update { it.copy(selectedBookId = featured.bookId, featuredText = featured.content) }
             }
-            5 -> catalogue.bookstoreConfigState.dataFlow.filterIsInstance<BookStoreConfig>().collect { config -> update { it.copy(config = config) } }
+            5 -> books.store.storeConfig.collect { config -> update { it.copy(config = config) } }
             6 -> state.collect { current ->
                 val request = current as ModelRequest
                 val title = (request.bookStatics[request.selectedBookId] as app.book2.BookStaticData?)?.processedMetadata?.metadata?.title ?: return@collect
                 if (title != request.bookTitle) update { it.copy(bookTitle = title) }
             }
-            7 -> catalogue.initialized.collect { loaded -> update { it.copy(loaded = loaded) } }
+            7 -> books.store.isLoading.collect { loaded -> update { it.copy(loaded = loaded) } }
             8 -> dataLayer.genresRepository.carouselState.collect { genres -> update { it.copy(genres = genres) } }
             else -> {}
         }
