@@ -14,6 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +45,24 @@ class HomeTest {
         assertEquals(listOf(BookIdId("h2")), state.cache.myBooks)
         assertEquals(40, state.cache.bookStates[BookIdId("h2")]!!.index)
         assertEquals(PremiumState.NOT_PREMIUM, state.sessionState.active)
+        scope.cancel()
+        service.onDestroy()
+    }
+
+    /** The bookstore config comes to Home through the library store's job: "Our Recommendations" is reshuffled by the UTC day, its first book kept (first visit); other rows keep their order. */
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    @Test
+    fun homeConfigReshufflesOurRecommendationsByTheDay() {
+        TestBucket.put("bookstore_config.json", """{"bookCarousels":[{"name":"our recommendations","bookIds":["r1","r2","r3","r4","r5","r6","r7"]},{"name":"New","bookIds":["n1","n2","n3"]}]}""")
+        val service = MediaTestKit.startMediaService()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val viewModel = SessionViewModel3(testDataLayer(RuntimeEnvironment.getApplication(), scope))
+
+        MediaTestKit.idleUntil { (viewModel.state.value as ModelRequest).config.bookCarousels.isNotEmpty() }
+        val day = kotlin.time.Clock.System.now().toLocalDateTime(TimeZone.UTC).dayOfYear
+        val carousels = (viewModel.state.value as ModelRequest).config.bookCarousels
+        assertEquals(listOf("r1") + listOf("r2", "r3", "r4", "r5", "r6", "r7").shuffled(Random(day)), carousels[0].bookIds)
+        assertEquals(listOf("n1", "n2", "n3"), carousels[1].bookIds)
         scope.cancel()
         service.onDestroy()
     }
