@@ -1,6 +1,7 @@
 package app.ui.home
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +22,7 @@ import cymeria.models.AnnotatedSection
 import cymeria.models.AudioTextMapping
 import kotlinx.serialization.serializer
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The Home tab, from the activity's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,10 @@ class HomeScreenTest {
         player().repeatMode = Player.REPEAT_MODE_ONE
         PlayerViewModel(layer).loadBook(BookIdId("p1")) {}
         MediaTestKit.idleUntil { player().isPlaying }
+        // The app's media controller takes a paused position from the session only when it is newer
+        // than its own play() (media3 compares their clock times); the test's pause and seek can come
+        // at the clock's same instant, so the clock moves on first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         player().pause()
         player().seekTo(60_000)
         MediaTestKit.idleUntil { kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.selectById("p1").executeAsOneOrNull()?.progress_fraction == 0.4 }
