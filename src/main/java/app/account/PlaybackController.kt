@@ -5,6 +5,7 @@ import app.search.SearchManager
 import bookmodels.BookProgressWithAdditionalData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,9 +20,10 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
     private val playerState get() = repository.playerState as StateFlow<PlayerState>
 
     init {
-        // Each progress of the opened book (refreshed every second while it plays) is saved.
+        // Each progress of the opened book (refreshed every second while it plays) is saved; a change of
+        // status alone (a pause, loading) saves nothing, so it can't put back a place the reader saved since.
         dataLayer.appScope.launch {
-            playerState.collect { state ->
+            playerState.distinctUntilChangedBy { (it as? OpenedState)?.openedMediaPlayerState?.let { s -> s.bookId to s.bookProgressWithAdditionalData } }.collect { state ->
                 if (state is OpenedState) {
                     val opened = state.openedMediaPlayerState
                     dataLayer.saveProgressThrottled(opened.bookId, opened.bookProgressWithAdditionalData)
