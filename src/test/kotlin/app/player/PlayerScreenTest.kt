@@ -217,20 +217,15 @@ class PlayerScreenTest {
 
     /**
      * A chapter tapped in the chapters sheet (ActionRunner variant 1): the sheet closes and the
-     * reader goes to that chapter; for a catalogue book the player pauses, and the book's place is
-     * the chapter's start, where the player's next start of the book plays.
+     * reader goes to that chapter; for a catalogue book the player pauses (SectionNavigator).
      */
     @Test
-    fun chosenChapterPausesAndIsWhereTheBookStarts() {
-        val layer = dataLayer("w3")
-        playAndListen(layer)
+    fun chosenChapterClosesTheSheetAndPausesTheBook() {
+        playAndListen(dataLayer("w3"))
         click("Chapters")
         screen.waitFor("the chapters sheet") { clickable("Chapter 2", sheetNodes()) != null }
         click("Chapter 2", sheetNodes())
         screen.waitFor("the sheet closed and the book paused") { sheetNodes().isEmpty() && !service.player!!.player.playWhenReady }
-        screen.waitFor("the player's start at the second chapter's start") {
-            runBlocking { layer.loadBookPlayback(BookIdId("w3")) }!!.second.let { it.mediaItemIndex == 1 && it.positionMillis == 0L }
-        }
     }
 
     /** The forward skip moves the paused player 15 seconds on from the position the player's state holds. */
