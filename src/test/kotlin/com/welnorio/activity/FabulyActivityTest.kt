@@ -108,9 +108,7 @@ class FabulyActivityTest {
         MediaTestKit.startMediaService()
         val intent = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name)
         val screen = TestScreen(FabulyActivity::class.java, intent)
-        fun tab(name: String): SemanticsNode? = screen.nodes()
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
-            ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        fun tab(name: String) = screen.clickable(name)
         screen.waitFor("the bottom bar") { tab("Search") != null }
         tab("Search")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the Search tab selected") { tab("Search")!!.config.getOrNull(SemanticsProperties.Selected) == true }
@@ -126,9 +124,7 @@ class FabulyActivityTest {
         MediaTestKit.startMediaService()
         val intent = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name)
         val screen = TestScreen(FabulyActivity::class.java, intent)
-        fun tab(name: String): SemanticsNode? = screen.nodes()
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
-            ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        fun tab(name: String) = screen.clickable(name)
         fun field() = screen.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         screen.waitFor("the bottom bar") { tab("Search") != null }
         tab("Search")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -156,9 +152,7 @@ class FabulyActivityTest {
         TestBucket.put("r1/r1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("r1", "Harbour", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", emptyList())))))
         val link = "https://app.links.example/s?_dl=" + Uri.encode("https://app.links.example/books/r1")
         val screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
-        fun click(text: String) = screen.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun click(text: String) = screen.clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book's page") { screen.texts().containsAll(listOf("A quay", "See all reviews", "Crime")) }
         click("See all reviews")
         screen.waitFor("the reviews") { screen.texts().let { "Ratings and reviews" in it && "Review 1" in it && "See all reviews" !in it } }
@@ -174,4 +168,9 @@ class FabulyActivityTest {
         screen.waitFor("My books") { screen.texts().containsAll(listOf("Library", "In progress")) }
         screen.close()
     }
+
+    /** The clickable node (a tab, a button) that holds the text [name]. */
+    private fun TestScreen.clickable(name: String): SemanticsNode? = nodes()
+        .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+        ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
 }
