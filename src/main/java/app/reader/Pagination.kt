@@ -146,6 +146,7 @@ class ReaderStateCoroutine(private val vm: ReaderViewModel) {
         repository.markRequested(book)
         repository.processedMetadata.first { book in it }
         val data = repository.loadStaticData(book) ?: return
+        vm.bookContent = data
         val sections = data.fullText?.sections.orEmpty()
         val saved = withContext(Dispatchers.IO, FetchDataCallback(vm.dataLayer.progressCoordinator, book, null, 0))
         val details = data.processedMetadata.metadata
@@ -158,8 +159,6 @@ class ReaderStateCoroutine(private val vm: ReaderViewModel) {
                 currentCharacterIndex = vm.fromBookmark?.second ?: saved.characterIndex ?: 0,
             )
         }
-        // Set once the saved section is in the state: a pagination before it (the page's measure) saves no place.
-        vm.bookContent = data
         ReaderCommands(vm).applyFontSettings()
         PaginationHelper.buildSectionParagraphs(vm)
         vm.paginationParams?.let { PaginationHelper.startPagination(vm, it) }
