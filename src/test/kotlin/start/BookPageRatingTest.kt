@@ -98,17 +98,24 @@ class BookPageRatingTest {
         shown(screen.nodes(), "Read")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.startsWith("The lamp") == true } }
         screen.waitFor("the reader's page") { page() != null }
-        // A long press on the page's first word selects it, and the floating toolbar shows.
+        // A long press on the page's first word selects it, and the floating toolbar shows; pressed
+        // again, as a user would, where the page was laid out anew under the first press.
         val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val at = page()!!.boundsInWindow.let { floatArrayOf(it.left + 10f, it.top + 10f) }
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
-        var frames = 0
-        screen.waitFor("a long press") { ++frames > 60 }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0))
         val decor = screen.activity.window.decorView
         val toolbar = { decor.javaClass.getDeclaredField("mFloatingActionMode").apply { isAccessible = true }.get(decor) as ActionMode? }
-        screen.waitFor("the text toolbar") { toolbar()?.menu?.let { menu -> (0 until menu.size()).any { menu.getItem(it).title == "Look up" } } == true }
+        val lookUpShown = { toolbar()?.menu?.let { menu -> (0 until menu.size()).any { menu.getItem(it).title == "Look up" } } == true }
+        repeat(3) {
+            if (lookUpShown()) return@repeat
+            val at = page()!!.boundsInWindow.let { floatArrayOf(it.left + 10f, it.top + 10f) }
+            val down = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
+            var frames = 0
+            screen.waitFor("a long press") { ++frames > 60 }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0))
+            frames = 0
+            screen.waitFor("the text toolbar, or a while") { lookUpShown() || ++frames > 60 }
+        }
+        screen.waitFor("the text toolbar") { lookUpShown() }
         val menu = toolbar()!!.menu
         menu.performIdentifierAction((0 until menu.size()).map(menu::getItem).first { it.title == "Look up" }.itemId, 0)
         screen.waitFor("the sign-in notice") { "It is necessary to log in in settings to use those features." in screen.sheetNodes().texts() }
