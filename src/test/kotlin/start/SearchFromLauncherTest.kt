@@ -17,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 
 /**
- * The Search tab from the launcher, over stubs/catalogue with b3 written by b1's author (Ann Field):
+ * The Search tab from the launcher, over stubs/catalogue with b3 written by b1's author (Ann Field,
+ * in the creators file):
  * the data layer's SearchManager answers (no Functions host, so without the query's embedding).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +91,21 @@ class SearchFromLauncherTest {
         assertEquals(setOf("The Lighthouse Keeper", "A Walk in the Woods"), screen.texts().filter { it in titles }.toSet())
         clickable("A Walk in the Woods")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "A Walk in the Woods" in screen.texts() }
+    }
+
+    @Test
+    fun theAuthorsPageShowsTheirBioAndLinkFromTheCreatorsFileAndTheLinkOpens() {
+        startOnSearch()
+        type("ann field")
+        screen.waitFor("the author row") { clickable("Authors") != null }
+        clickable("Authors")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // stubs/catalogue's creators file has her (by her name: the books name authors by name).
+        val bio = "Ann Field writes of the sea and the people who keep watch over it."
+        val link = "https://annfield.example"
+        screen.waitFor("the author's bio and link") { bio in screen.texts() && link in screen.texts() }
+        assertEquals(listOf("Ann Field", "Author", bio, link), screen.texts().filter { it in setOf("Ann Field", "Author", bio, link) }.take(4))
+        clickable(link)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to link, opened.action to opened.dataString)
     }
 }

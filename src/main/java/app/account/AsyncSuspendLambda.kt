@@ -1,20 +1,24 @@
 package app.account
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
 import app.books.BookViewModel
 import app.codec.CodecRegistry
+*/
 import app.coroutine.ActionHandler
 import app.coroutine.MultiSuspendLambda
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.host.PlaybackHost
 import app.playback.PlaybackController
 import app.results.DeferredHolder
+*/
 import app.state.FocusArtPacResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 
 // Several suspend bodies share this class; owner selects which one runs on purge.
-private class AsyncSuspendLambda(
+internal class AsyncSuspendLambda(
     private val owner: Int,
     private val purge: Any,
 ) {
@@ -30,6 +34,7 @@ private class AsyncSuspendLambda(
                 (token.source as FocusArtPacResult).store.updates.collect(ActionHandler(token, 17))
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val viewModel = purge as BookViewModel
                 viewModel.refresh()
@@ -62,6 +67,7 @@ private class AsyncSuspendLambda(
             }
 
             else -> return (purge as DeferredHolder).source.awaitResult()
+*/
         }
         return Unit
     }

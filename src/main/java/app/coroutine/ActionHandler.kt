@@ -3,6 +3,8 @@ package app.coroutine
 import DS.ItemState
 import app.account.BookMetadataMapping
 import app.account.BooksProgressData
+import app.account.Token
+import app.account.creators
 import app.androidauto.AndroidAutoSection
 import app.androidauto.AndroidAutoState
 import app.androidauto.AndroidAutoTab
@@ -16,6 +18,7 @@ import viewmodel.androidAutoState
 import viewmodel.toSections
 import cymeria.models.BookMetadata
 import cymeria.models.CreatorMetadata
+import cymeria.models.CreatorsMetadata
 import com.welnorio.R
 import com.welnorio.android.medialibraryservice.AndroidAutoCoverArtProvider
 import com.google.common.collect.ImmutableList
@@ -278,6 +281,7 @@ class ActionHandler(private val target: Any,
                 profileLoader.parseResult = value as ParseResult
                 profileLoader.onParseResultChanged()
             }
+*/
             17 -> {
                 val metadata = value as CreatorsMetadata?
                 if (metadata != null) {
@@ -290,6 +294,7 @@ class ActionHandler(private val target: Any,
                     flow3.value = hashMap
                 }
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             18 -> {
                 val booksProgressData = value as BooksProgressData
                 ((owner as CodecHolder).state as MutableStateFlow<BooksProgressData>).value = booksProgressData

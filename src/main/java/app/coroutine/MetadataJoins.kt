@@ -10,18 +10,18 @@ import cymeria.models.BookMetadata
 import cymeria.models.CreatorMetadata
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 
 // The names that kind 14 of app/coroutine/ActionHandler.kt (the static-data repository's
 // processed metadata from the catalogue) reads, and the catalogue mapping it takes.
 
 /**
  * The catalogue's books by id (the library store's metadata mapping), as kind 14 takes them (the
- * mapping, the extra books, the creators by id). The creators file holds social links only, so the
- * other two maps have no source: empty.
+ * mapping, the extra books, the creators by id: the creators file's, kind 17's). The extra books
+ * have no source: empty.
  */
-fun catalogueMapping(mapping: Flow<BookMetadataMapping>): Flow<Triple<BookMetadataMapping, Map<String, BookMetadata>, Map<String, CreatorMetadata>>> =
-    mapping.map { Triple(it, emptyMap(), emptyMap()) }
+fun catalogueMapping(mapping: Flow<BookMetadataMapping>, creatorsById: Flow<Map<String, CreatorMetadata>>): Flow<Triple<BookMetadataMapping, Map<String, BookMetadata>, Map<String, CreatorMetadata>>> =
+    combine(mapping, creatorsById) { books, creators -> Triple(books, emptyMap(), creators) }
 
 /** A book's narrators' ids, the creators that kind 14 names. */
 val BookMetadata.creatorIds: List<String> get() = narratorsIds

@@ -126,6 +126,8 @@ class ReaderViewModel(
     val requestCoordinator: Coordinator
     val accountRepository: PremiumChecker
     val genresRepository: GenresRepository
+    /** The creators file's creators by id (ActionHandler kind 17), read by a creator's page. */
+    val creators: app.account.Token
     val searchManager: SearchManager
     var currentText: String
     val saveIntervalMillis: Long
@@ -198,8 +200,11 @@ class ReaderViewModel(
             basePath,
             appScope
         )
-        // The store's mapping of the catalogue's books becomes the repository's processed metadata (kind 14).
-        appScope.launch(Dispatchers.IO) { catalogueMapping(libraryStore.progress).collect(ActionHandler(staticDataRepository, 14)) }
+        // The creators file, as loaded, keyed by id: AsyncSuspendLambda kind 0 collects it into ActionHandler kind 17.
+        creators = app.account.Token(app.state.FocusArtPacResult(librarySource.creatorsState))
+        appScope.launch(Dispatchers.IO) { app.account.AsyncSuspendLambda(0, creators).invokeSuspend() }
+        // The store's mapping of the catalogue's books and the creators by id become the repository's processed metadata (kind 14).
+        appScope.launch(Dispatchers.IO) { catalogueMapping(libraryStore.progress, creators.creatorsById).collect(ActionHandler(staticDataRepository, 14)) }
         // The home rows, a book's genres and a category's chips over the catalogue's genres.
         val catalog = libraryStore.progress
         genresRepository = GenresRepository(librarySource, FetchInput(catalog), preferences, appScope)

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = CreatorsMetadataSerializer::class)
 data class CreatorsMetadata(
-    val creatorsMetadata: List<CreatorSocialMediaLink> = listOf(),
+    val creatorsMetadata: List<CreatorMetadata> = listOf(),
 )

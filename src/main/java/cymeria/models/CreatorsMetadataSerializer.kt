@@ -37,7 +37,7 @@ object CreatorsMetadataSerializer : GeneratedSerializer<CreatorsMetadata> {
                 encodeSerializableElement(
                     descriptor,
                     0,
-                    ListSerializer(CreatorSocialMediaLink.serializer()),
+                    ListSerializer(CreatorMetadata.serializer()),
                     socialMetadata
                 )
             }
@@ -56,7 +56,7 @@ object CreatorsMetadataSerializer : GeneratedSerializer<CreatorsMetadata> {
                     0 -> socialMetadata = decodeSerializableElement(
                         descriptor,
                         i,
-                        ListSerializer(CreatorSocialMediaLink.serializer()),
+                        ListSerializer(CreatorMetadata.serializer()),
                         socialMetadata
                     )
 
@@ -68,5 +68,5 @@ object CreatorsMetadataSerializer : GeneratedSerializer<CreatorsMetadata> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ListSerializer(CreatorSocialMediaLink.serializer()))
+        arrayOf(ListSerializer(CreatorMetadata.serializer()))
 }

@@ -284,15 +284,16 @@ fun BookListSection(
             // whatever the adaptive column count.
             item(span = { GridItemSpan(maxLineSpan) }) { header() }
             // With no bookContent, each book is drawn as an AudiobookItem from the section's maps:
-            // its metadata, its progress in percent, its cover (a catalogue book's is the bucket's,
-            // as on its page).
+            // its metadata (the rating halved and cut to two decimals, as the first commit's card,
+            // app/audiobook/ui's ItemContent, does), its progress in percent, its cover (a catalogue
+            // book's is the bucket's, as on its page).
             items(bookIds) { bookId ->
                 if (bookContent != null) bookContent(bookId) else {
                     val metadata = (bookStaticDataMapping[bookId] as? app.book2.BookProcessedMetadata)?.metadata
                     AudiobookItem(
                         bookId = bookId, isPrivateMode = isPrivateMode, title = metadata?.title, author = metadata?.author,
                         listenCount = bookExtrasMapping[bookId] as? Long, ratingsCount = metadata?.numberOfRatings,
-                        averageRating = metadata?.averageRating ?: 0.0, progress = (bookProgress[bookId] as? app.account.BookState)?.index ?: 0,
+                        averageRating = ((metadata?.averageRating ?: 0.0) / 2 * 100).toInt() / 100.0, progress = (bookProgress[bookId] as? app.account.BookState)?.index ?: 0,
                         showTitle = showTitle, showAuthor = showAuthor, bookType = metadata?.type ?: BookType.REGULAR,
                         onClick = { onBookClick(bookId) },
                         coverUrl = librivoxCoverJpgUrlMapping[bookId] as? String ?: (bookId as? bookmodels.BookIdId)?.let { app.bookdata.highResImageUrl(it) },

@@ -23,6 +23,7 @@ import cymeria.models.AnnotatedSection
 import kotlinx.serialization.serializer
 import com.welnorio.services.MediaTestKit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -104,6 +105,25 @@ class CategoryScreenTest {
         screen.waitFor("the book's genre chips") { "Two ships" in screen.texts() && screen.texts().containsAll(listOf("Fiction", "Sea", "Crime")) }
         click("Crime")
         screen.waitFor("the sub-category's screen") { "Who did it." in screen.texts() && books() == setOf("Sea Two") }
+    }
+
+    /** A book rated 6.5 of 10 shows the same rating (halved) in its category's list as on Home. */
+    @Test
+    fun aCategorysListShowsABooksRatingAsHomeDoes() {
+        putCatalogue()
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea One","subCategoryIds":["sea"],"averageRating":6.5,"numberOfRatings":4},""" +
+            """{"bookId":"w1","title":"Wood One","subCategoryIds":["woods"]}]}""")
+        MediaTestKit.startMediaService()
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("the bottom bar") { "Home" in screen.texts() }
+        click("Home")
+        screen.waitFor("Home's rating of the book") { screen.texts().any { it.startsWith("\u2605 ") } }
+        val ratings = { screen.texts().filter { it.startsWith("\u2605 ") }.map { it.substringBefore(" \u2022") } }
+        assertEquals(listOf("\u2605 3.3 (4)"), ratings().distinct())
+        click("Fiction")
+        // The category's screen alone (Home's rows, Nature among them, gone).
+        screen.waitFor("the category's list") { "Stories." in screen.texts() && "Nature" !in screen.texts() && books() == setOf("Sea One") }
+        assertEquals(listOf("\u2605 3.3 (4)"), ratings())
     }
 
     /** A home row's title opens its category's screen. */
