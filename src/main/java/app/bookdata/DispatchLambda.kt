@@ -16,14 +16,10 @@ import app.loading.LoadingRequest
 import app.navigation.BookCoverConfig
 import app.navigation.CategoryConfig
 import app.navigation.CreatorConfig
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.navigation.ProgressSourceConfig
-*/
 import app.navigation.ReviewsConfig
 import app.navigation.WriteReviewConfig
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.progress.ProgressSource
-*/
 import app.review.WriteReviewViewModel
 import app.reviews.ReviewsViewModel
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -286,7 +282,6 @@ class DispatchLambda(
                 )
             }
 
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             19 -> {
                 val config = first as ProgressSourceConfig
                 val appScope = second as ReaderViewModel
@@ -296,7 +291,6 @@ class DispatchLambda(
                 )
             }
 
-*/
             20 -> {
                 val config = first as BookCoverConfig
                 val appScope = second as ReaderViewModel

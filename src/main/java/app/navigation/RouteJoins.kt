@@ -2,3 +2,6 @@
 package app.navigation
 
 typealias BookRouteType = ReaderConfig
+
+// The highlights' route under the name that app/bookdata/DispatchLambda kind 19 decodes.
+typealias ProgressSourceConfig = HighlightsRoute
