@@ -1,14 +1,18 @@
 // Joins the renamed animation names (package i0) that the font sheet's picker calls to the served
-// androidx.compose.animation-core 1.12.0, and its lazy row's content.
+// androidx.compose.animation-core 1.12.0, and its lazy row's content (d_2 also holds the tween of
+// the reader route's slides, TransitionJoins.kt).
 @file:JvmName("PickerJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package i0
 
 import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -30,6 +34,9 @@ object d_2 {
             stiffness = stiffness,
             visibilityThreshold = if (defaults and 4 != 0) null else visibilityThreshold as Float?,
         )
+
+    /** tween(durationMillis, delayMillis, easing) with its defaults mask (bit 1 the delay, left at 0). */
+    @JvmStatic fun <T> p(durationMillis: Int, defaults: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, easing = easing)
 }
 
 object e_2 {

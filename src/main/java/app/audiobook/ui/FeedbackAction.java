@@ -2,10 +2,11 @@ package app.audiobook.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.compose.bridge.l0_2;
+import app.compose.bridge.NavigationMapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import bookmodels.BookId;
 import bookmodels.BookIdId;
@@ -48,7 +49,7 @@ public final class FeedbackAction implements Function0 {
                     final ReaderConfig request = new ReaderConfig(bookIdId.getId(), false, null, null);
                     // Kinds 0 and 2 navigate the same way and differ only in how the id is
                     // obtained: wrapped from a String here, read from a BookId below.
-                    final l0_2 route = new l0_2(4);
+                    final Function1 route = new NavigationMapper(4);
                     navController.navigate(request, route);
                 }
                 return Unit.INSTANCE;
@@ -71,7 +72,7 @@ public final class FeedbackAction implements Function0 {
                 } else {
                     final NavController navController2 = this.viewModel.navController;
                     final ReaderConfig request2 = new ReaderConfig(String.valueOf(bookId.getId()), false, null, null);
-                    final l0_2 route2 = new l0_2(4);
+                    final Function1 route2 = new NavigationMapper(4);
                     navController2.navigate(request2, route2);
                 }
                 return Unit.INSTANCE;

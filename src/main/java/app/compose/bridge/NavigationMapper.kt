@@ -1,6 +1,8 @@
 package app.compose.bridge
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.util.Log
+*/
 import app.navigation.RootRoute
 import h0.a3
 import h0.x2_2
@@ -9,6 +11,7 @@ import i0.y1_2
 class NavigationMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             0 -> {
                 val vector = p0 as i0.m_2
                 val x = vector.a
@@ -55,6 +58,7 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
+*/
             4 -> {
                 val options = p0 as s8.d0_2
                 options.g = RootRoute::class
@@ -68,6 +72,7 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             5 -> {
                 val options = p0 as s8.d0_2
                 options.g = RootRoute::class
@@ -86,6 +91,7 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
 
             7 -> h0.w0_2.b(i0.d_2.p(100, 2, i0.x_2.a), 2)
 
+*/
             // Identity for the slide offset used by kinds 9 and 10.
             8 -> p0 as Int
 
@@ -107,6 +113,7 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
                 h0.c1_2(a3(null, x2_2(slide, tween), null, null, null, 61))
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             11 -> {
                 val exception = p0 as k5.b_2
                 // Logs the corruption and returns the fallback value oj.h_2.b, so the read
@@ -182,6 +189,9 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
                     lk.q_2(96.0, 96.0, 96.0, 95.0).a(contrast)
                 }
             }
+*/
+            // The other kinds are in this file's comment blocks, out of the build (README).
+            else -> null
         }
     }
 }

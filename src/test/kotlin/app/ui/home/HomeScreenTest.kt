@@ -118,6 +118,27 @@ class HomeScreenTest {
         screen.waitFor("the featured book's page") { "Add to My books" in screen.texts() && "Featured Today" !in screen.texts() }
     }
 
+    /**
+     * The featured card's Read (FeedbackAction kind 0, with NavigationMapper kind 4's options: up to
+     * Home, single-top) opens the featured book in the reader; one back returns to Home.
+     */
+    @Test
+    fun theFeaturedCardsReadOpensTheReaderAndOneBackReturnsHome() {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"f2","title":"Lighthouse","author":"Ada Shore"}]}""")
+        TestBucket.put(featuredToday.cloudUrl.removePrefix(TestBucket.baseUrl), """{"date":"today","content":"A story.","bookId":"f2"}""")
+        TestBucket.put("f2/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
+        TestBucket.put("f2/f2.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook("f2", "Lighthouse", "Ada Shore", listOf(AnnotatedSection("One", "The lamp was lit.", emptyList())))))
+        startApp()
+        screen.waitFor("the bottom bar") { clickable("Home") != null }
+        clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the featured card") { "Lighthouse" in screen.texts() && clickable("Read") != null }
+        clickable("Read")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val page = { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.startsWith("The lamp was lit.") == true } }
+        screen.waitFor("the reader's page") { page() && "Featured Today" !in screen.texts() }
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor("Home again") { !page() && "Featured Today" in screen.texts() }
+    }
+
     /** Continue listening's card (its click, BookCoverCard's kind 1 action) opens the book in listening mode. */
     @Test
     fun theContinueListeningCardOpensTheBookInListeningMode() {
