@@ -24,6 +24,7 @@ import app.audiobook.ui.ComposeLambda2
 import app.navbar.BottomAppBarContent
 import app.navigation2.NavGraphContent
 import app.navigation2.NavRouteContent
+import app.navigation2.addReportRoute
 import app.navigation2.NavScreenContent
 import app.navigation2.ScreenContentLambda
 import app.navigation2.ViewModelFactoryLambda
@@ -38,7 +39,6 @@ import app.navigation.AppNavigator
 import app.navigation.PremiumRoute
 import app.navigation.LoginRoute
 import app.navigation.ProfileRoute
-import app.navigation.ReaderConfig
 import app.navigation.highlightsDestination
 import app.navigation.SettingsRoute
 import app.navigation.ReviewsConfig
@@ -106,13 +106,13 @@ object MainScreen {
     fun routes(builder: NavGraphBuilder, navigator: AppNavigator, dataLayer: ReaderViewModel, permissionInit: NotificationPermissionInit?,
                padding: PaddingValues, sharedTransitionScope: SharedTransitionScope?) = with(builder) {
         // Onboarding, the paywall and the reader: app/navigation2/NavRouteContent's kinds 0, 1 and
-        // the else kind (the reader's page, or listening mode once it plays), each over its view model.
+        // the else kind (the reader's page, or listening mode once it plays), each over its view model;
+        // the reader's route (NavGraphRegistry's addReportRoute) slides in and out.
         val onboarding = NavRouteContent(dataLayer, permissionInit, navigator, 0)
         composable<Tab.Onboarding> { entry -> onboarding(this, entry, currentComposer, 0) }
         val paywall = NavRouteContent(dataLayer, permissionInit, navigator, 1)
         composable<PremiumRoute> { entry -> paywall(this, entry, currentComposer, 0) }
-        val reader = NavRouteContent(dataLayer, permissionInit, navigator, 2)
-        composable<ReaderConfig> { entry -> reader(this, entry, currentComposer, 0) }
+        addReportRoute(navigator, dataLayer, permissionInit, padding)
         // Home: app/navigation2/ScreenContentLambda kind 0, the home screen over its view model
         // (ViewModelFactoryLambda kind 0).
         val home = ScreenContentLambda(dataLayer, navigator, padding, sharedTransitionScope, 0)

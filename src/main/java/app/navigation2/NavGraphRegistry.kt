@@ -3,26 +3,39 @@ package app.navigation2
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import androidx.compose.animation.SharedTransitionScope
+*/
 import androidx.compose.foundation.layout.PaddingValues
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import androidx.compose.ui.window.DialogProperties
+*/
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import androidx.navigation.compose.dialog
+*/
 import app.anim.TransitionLambda
 import app.data.ActivityLevelDataLayer
 import app.data.DataLayer
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dialogs.DialogContent
+*/
 import app.routes.AppNavController
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.routes.Detail
 import app.routes.DetailColor
 import app.routes.DetailList
 import app.routes.PlannerList
+*/
 import app.routes.Report
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.routes.Summary
 import app.transitions.navTransitions
+*/
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 /**
  * Adds the planner list route.
  */
@@ -97,6 +110,7 @@ fun NavGraphBuilder.addSummaryRoute(
     ) { entry -> content(this, entry) }
 }
 
+*/
 /**
  * Adds the report route.
  */
@@ -104,7 +118,7 @@ fun NavGraphBuilder.addSummaryRoute(
 fun NavGraphBuilder.addReportRoute(
     navController: AppNavController,
     dataLayer: DataLayer,
-    activityLevelDataLayer: ActivityLevelDataLayer,
+    activityLevelDataLayer: ActivityLevelDataLayer?,
     paddingValues: PaddingValues
 ) {
     // The same transition instances serve for push and pop
@@ -121,6 +135,7 @@ fun NavGraphBuilder.addReportRoute(
     ) { entry -> content(this, entry) }
 }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 /**
  * Adds the detail list route.
  */
@@ -162,3 +177,4 @@ fun NavGraphBuilder.addDetailColorRoute(
     // entry.
     dialog<DetailColor>(dialogProperties = dialogProperties) { entry -> content(entry) }
 }
+*/

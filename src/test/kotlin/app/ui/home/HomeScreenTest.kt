@@ -120,7 +120,8 @@ class HomeScreenTest {
 
     /**
      * The featured card's Read (FeedbackAction kind 0, with NavigationMapper kind 4's options: up to
-     * Home, single-top) opens the featured book in the reader; one back returns to Home.
+     * Home, single-top) opens the featured book in the reader; one back slides the reader out and
+     * returns to Home.
      */
     @Test
     fun theFeaturedCardsReadOpensTheReaderAndOneBackReturnsHome() {
@@ -133,10 +134,12 @@ class HomeScreenTest {
         clickable("Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the featured card") { "Lighthouse" in screen.texts() && clickable("Read") != null }
         clickable("Read")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val page = { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.startsWith("The lamp was lit.") == true } }
-        screen.waitFor("the reader's page") { page() && "Featured Today" !in screen.texts() }
+        val page = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.startsWith("The lamp was lit.") == true } }
+        screen.waitFor("the reader's page") { page()?.boundsInRoot?.left == 0f && "Featured Today" !in screen.texts() }
         screen.activity.onBackPressedDispatcher.onBackPressed()
-        screen.waitFor("Home again") { !page() && "Featured Today" in screen.texts() }
+        // The reader's route slides out to the right (NavigationMapper kind 10) as it closes.
+        screen.waitFor("the page sliding out") { (page()?.boundsInRoot?.left ?: 0f) > 0f }
+        screen.waitFor("Home again") { page() == null && "Featured Today" in screen.texts() }
     }
 
     /** Continue listening's card (its click, BookCoverCard's kind 1 action) opens the book in listening mode. */
