@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.book.ui.ReviewData
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import contact.LabeledIconButton
 import cymeria.models.CreatorSocialMediaLink
 import icons.rememberIconPainter
@@ -19,8 +19,8 @@ import icons.rememberIconPainter
 import app.navigation.AppNavigator
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import provider.linkIcon
-import reviews.ReviewItem
 */
+import reviews.ReviewItem
 
 // kind 0: highlight row, 1: review row, otherwise: social media link row
 class ReaderItemContent {
@@ -69,7 +69,6 @@ class ReaderItemContent {
                     onPlayBook = null
                 )
             }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
                 val review = items[index] as ReviewData
                 Column {
@@ -78,6 +77,7 @@ class ReaderItemContent {
                     Spacer(Modifier.height(12.dp))
                 }
             }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             else -> {
                 val uriHandler = argument as r7.b_2
                 val link = items[index] as CreatorSocialMediaLink

@@ -12,16 +12,25 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+*/
 import androidx.compose.runtime.State
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import androidx.lifecycle.Lifecycle
+*/
 import app.compose.ReaderItemContent
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.audiobook.ui.ContentLambda
+*/
 import app.audiobook.ui.ListItemGetter
 import ui.compose.ComposeContentLambda
 import app.navigation.AppNavigator
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dictionary.ui.ReaderState
 import app.reader.ReaderViewModel
+*/
 import app.reviews.ReviewsState
+import s0.r
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.player.UpdateSettingCoroutine
 import search.SearchViewModel
 import app.book.ui.SearchResults
@@ -283,11 +292,12 @@ class DispatchingLambda : (Any?) -> Any? {
                 return Unit
             }
 
+*/
             15 -> {
                 val state = first as State<*>
                 val navigator = second as AppNavigator
                 val listScope = arg as s0.i_2
-                s0.i_2.q(
+                s0.LazyListItems.q(
                     listScope,
                     null,
                     y1.c_2(-1743763993, true, ComposeContentLambda(state, 8)),
@@ -295,6 +305,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 )
                 // The header item is always added. The message item is added only when the message
                 // is non-empty, and the review items follow.
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
                 if ((state.value as ReviewsState).message.length > 0) {
                     s0.i_2.q(
                         listScope,
@@ -303,6 +314,7 @@ class DispatchingLambda : (Any?) -> Any? {
                         3
                     )
                 }
+*/
                 val list = (state.value as ReviewsState).items
                 val size = list.size
 
@@ -315,6 +327,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 return Unit
             }
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             16 -> {
                 val destination = first as s8.u_2
                 val controllerImpl = (second as s8.z).b

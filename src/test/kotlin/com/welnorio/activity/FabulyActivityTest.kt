@@ -156,6 +156,9 @@ class FabulyActivityTest {
         screen.waitFor("the book's page") { screen.texts().containsAll(listOf("A quay", "See all reviews", "Crime")) }
         click("See all reviews")
         screen.waitFor("the reviews") { screen.texts().let { "Ratings and reviews" in it && "Review 1" in it && "See all reviews" !in it } }
+        // The list (DispatchingLambda kind 15) holds the ratings header, then every review: its last item is the fourth.
+        screen.nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        screen.waitFor("the last review") { "Review 4" in screen.texts() }
         screen.activity.onBackPressedDispatcher.onBackPressed()
         screen.waitFor("the book's page again") { "Ratings and reviews" !in screen.texts() && "Crime" in screen.texts() }
         click("Crime")
