@@ -11,3 +11,15 @@ typealias BookViewModel = app.data.BookViewModel
 val BookViewModel.androidAutoState get() = tertiary as MutableStateFlow<AndroidAutoState>
 
 fun BookViewModel.toSections(books: List<*>, metadata: Map<*, *>, isEnabled: Boolean) = filterItems(books, metadata, isEnabled)
+
+// The recommendations coordinator (app/data/BookViewModel kind 22) under the names ActionHandler's
+// recommendations kind uses: its catalogue, the key of My books last refreshed, and the refresh.
+
+val BookViewModel.repository get() = primary
+
+var BookViewModel.lastRecommendationsKey: Any?
+    get() = quinary
+    set(value) { quinary = value }
+
+suspend fun BookViewModel.updateRecommendations(records: LinkedHashMap<*, *>, extra: Map<*, *>, books: List<*>) =
+    BookViewModel.refreshRecommendations(this, records, extra, books)

@@ -10,3 +10,6 @@ typealias MyBooksItem = BookId
 /** A book's progress in the progress data, as MyBooksMapper writes it. */
 typealias BookState = app.ui.CacheEntry
 
+
+/** My books' progress by book, under the name ActionHandler's recommendations kind reads it by. */
+val BooksProgressData.booksProgress get() = bookStates

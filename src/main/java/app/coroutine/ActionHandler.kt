@@ -3,16 +3,23 @@ package app.coroutine
 import DS.ItemState
 import app.account.BookMetadataMapping
 import app.account.BooksProgressData
+import app.account.booksProgress
 import app.androidauto.AndroidAutoSection
 import app.androidauto.AndroidAutoState
 import app.androidauto.AndroidAutoTab
 import app.book2.BookProcessedMetadata
 import app.book2.BookRepository
+import app.book2.MappingFlow
+import app.book2.first
+import app.book2.metadata
 import app.lists.AutoLists
 import app.tuple.FoldPair
 import app.util.DebugLog
 import viewmodel.BookViewModel
 import viewmodel.androidAutoState
+import viewmodel.lastRecommendationsKey
+import viewmodel.repository
+import viewmodel.updateRecommendations
 import viewmodel.toSections
 import cymeria.models.BookMetadata
 import cymeria.models.CreatorMetadata
@@ -294,10 +301,9 @@ class ActionHandler(private val target: Any,
                 val booksProgressData = value as BooksProgressData
                 ((owner as CodecHolder).state as MutableStateFlow<BooksProgressData>).value = booksProgressData
             }
-            else -> refreshRecommendations(value as BooksProgressData)
 */
+            else -> refreshRecommendations(value as BooksProgressData)
         }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     }
 
     suspend fun refreshRecommendations(progress: BooksProgressData) {
@@ -327,6 +333,7 @@ class ActionHandler(private val target: Any,
         // retry on the next emission.
         viewModel.lastRecommendationsKey = key
     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     suspend fun refreshPremiumDetails(enabled: Boolean) {
         val manager = target as PremiumManager
@@ -371,6 +378,6 @@ class ActionHandler(private val target: Any,
         }
         Logger.log("Subscription offer details: $offerInfo", LogCategory.PREMIUM)
         manager.updatePremiumState()
-*/
     }
+*/
 }

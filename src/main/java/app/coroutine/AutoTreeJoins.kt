@@ -23,15 +23,17 @@ import kotlinx.coroutines.flow.combine
 /**
  * Kind 11's tuple from the data layer, each time one of its parts changes: the user's books with
  * their progress in percent (as MyBooksMapper, out, writes it), their status rows, the
- * recommendations (the data layer holds none, so the "For you" tab, which kind 11 leaves out when
- * there are none, is never shown), the catalogue's books by id as text, and the app's state with the
+ * recommendations (the recommendations coordinator's suggestions: the "For you" tab, which kind 11
+ * leaves out when there are none), the catalogue's books by id as text, and the app's state with the
  * premium state.
  */
+@Suppress("UNCHECKED_CAST")
 fun autoTreeInput(dataLayer: ReaderViewModel): Flow<FoldPair> {
     val books = dataLayer.staticDataRepository.store
-    return combine(books.libraryBooks, books.statuses, dataLayer.staticDataRepository.fileMap, dataLayer.accountRepository.state) { myBooks, statuses, metadata, premium ->
+    val suggestions = dataLayer.codecCoordinator.tertiary as Flow<List<BookId>>
+    return combine(books.libraryBooks, books.statuses, suggestions, dataLayer.staticDataRepository.fileMap, dataLayer.accountRepository.state) { myBooks, statuses, forYou, metadata, premium ->
         val percents = statuses.mapValues { (_, row) -> BookState(Math.rint((row.progress_fraction ?: 0.0) * 100).toInt()) }
-        FoldPair(BooksProgressData(myBooks, percents), statuses, emptyList<BookId>(), metadata, false, ItemState(ScreenRenderer(premium)))
+        FoldPair(BooksProgressData(myBooks, percents), statuses, forYou, metadata, false, ItemState(ScreenRenderer(premium)))
     }
 }
 

@@ -25,19 +25,15 @@ import books.BookIndex
 import books.BookSummary
 */
 import books.CatalogSource
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.CatalogWatcher
-*/
 import books.LibraryExtras
 import books.LoadReport
 import books.LoadedLibrary
 import books.extras
 import books.index
 import books.ModelProvider
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.RecommendationData
 import books.RecommendationJob
-*/
 import books.SettingsStore
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import books.StateLoader
@@ -52,8 +48,9 @@ import catalog.entry
 import catalog.id
 import catalog.status
 import catalog.subtitle
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import catalog.LibraryStore
+import catalog.timestamp
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import checks.Requirements
 import codes.CodeMapping
 import com.google.android.gms.common.internal.Preconditions
@@ -107,8 +104,8 @@ import lambdas.TypedThunk
 import lambdas.ValueThunk
 import layouthelper.BidiRun
 import layouthelper.LayoutLines
-import logging.DebugLog
 */
+import logging.DebugLog
 import media.BookCard
 import media.BrowseState
 import media.CoverArtLinks
@@ -155,7 +152,9 @@ import subtitle.CueNode
 import subtitle.CueTimeline
 import subtitle.DeletionSpan
 import subtitle.RegionLayout
+*/
 import support.DeferredValue
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import text.AndroidParagraphMeasure
 import text.IntrinsicsEntry
 import text.ParagraphMeasure
@@ -586,6 +585,7 @@ class BookViewModel(
     quinary = decoders
   }
 
+*/
   constructor(store: LibraryStore, deferred: DeferredValue, appScope: CoroutineScope) : this(22) {
     primary = store
     secondary = deferred
@@ -594,7 +594,6 @@ class BookViewModel(
     appScope.launch(Dispatchers.IO, block = CatalogWatcher(this, null, 23))
   }
 
-*/
   constructor(provider: ModelProvider, translator: TranslationClient, settings: SettingsStore) : this(23) {
     primary = provider
     secondary = translator
@@ -644,7 +643,6 @@ class BookViewModel(
       model.ensureLoaded()
       return model.quaternary as LibraryExtras
     }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     /**
      * Null recommendation data leaves the suggestions untouched. An empty book list clears them.
@@ -672,6 +670,7 @@ class BookViewModel(
       withContext(Dispatchers.Default, RecommendationJob(books, extra, model, timestamps, data, null))
       DebugLog.debug(model, "New recommendations: " + suggestions.value)
     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     /**
      * The deque is locked while it is rebuilt from preferences. A stored string without the

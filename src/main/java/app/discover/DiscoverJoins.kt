@@ -18,7 +18,9 @@ import app.fetch.state
 import app.flow3.PremiumChecker
 import app.ids.toBookId
 import app.navigation.AppNavigator
+import a6.Coordinator
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
 // The data layer's parts under the getter names the discover view model reads them by; the
@@ -37,8 +39,10 @@ val PremiumChecker.e: PremiumChecker get() = bookRepository
 fun PremiumChecker.getPremiumState() = state
 fun ReaderViewModel.getBookLoader(): BookStaticDataRepository = bookLoader
 fun BookStaticDataRepository.getBookStaticDataMapping() = processedMetadata
-fun ReaderViewModel.getOfflineRepository(): UserBookLists = staticDataRepository.store
-fun UserBookLists.getMyBooks() = libraryBooks
+/** The recommendations coordinator (app.data.BookViewModel kind 22) and its suggestions, as the view model seeds and follows them. */
+fun ReaderViewModel.getOfflineRepository(): Coordinator = codecCoordinator
+@Suppress("UNCHECKED_CAST")
+fun Coordinator.getMyBooks() = tertiary as MutableStateFlow<List<Book>>
 
 /** A book of the user's library, by its id. */
 typealias Book = bookmodels.BookId
@@ -66,7 +70,7 @@ typealias NavigatorAction = ViewModelAction0
 typealias ShowContentRestart = SwitchFunction2
 
 /** The state under the shelf's names, keyed by book. */
-internal val DiscoverState.items: List<Book> get() = myBooks
+internal val DiscoverState.items: List<Book> get() = suggestionsBookIds.map { it.toBookId() }
 internal val DiscoverState.itemStates: Map<Book, BookInfo?> get() = bookStaticDataMapping.mapKeys { it.key.toBookId() }
 internal val DiscoverState.itemProgress: Map<Book, *> get() = (bookStates as Map<*, *>).mapKeys { (key) -> key as? Book ?: (key as String).toBookId() }
 internal val DiscoverState.isLoading: Boolean get() = isPremiumUser

@@ -124,6 +124,8 @@ class ReaderViewModel(
     val playbackDependencies: PlaybackDependencies
     /** The translation repository (app.data.BookViewModel kind 23): Firebase Functions' translate_text (app.firebase.TaskRequest kind 1). */
     val requestCoordinator: Coordinator
+    /** The recommendations coordinator (app.data.BookViewModel kind 22): the suggestions for My books from the catalogue's embeddings. */
+    val codecCoordinator: Coordinator
     val accountRepository: PremiumChecker
     val genresRepository: GenresRepository
     val searchManager: SearchManager
@@ -216,6 +218,7 @@ class ReaderViewModel(
         // Built with the data layer, so the opened book's progress is saved from the first start on.
         playbackController = app.account.PlaybackController(this)
         requestCoordinator = Coordinator(userRepository, taskRequest, preferences)
+        codecCoordinator = Coordinator(staticDataRepository, staticDataRepository, appScope)
         // The paywall's offers come from the remote config (DictionaryLoader kind 0).
         val config = ConfigRepository()
         appScope.launch(Dispatchers.IO, block = app.account.DictionaryLoader(config))

@@ -1,18 +1,18 @@
 package app.discover
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
-import app.coroutine.BookType
-import bookmodels.BookIdId
 import app.ui.TestScreen
 import app.viewmodel.AppViewModel
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
+import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,25 +41,34 @@ class DiscoverScreenTest {
 
     private fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** A book in My books shows as a card with its progress under "For you", and opens its page. */
+    /**
+     * Over the catalogue of stubs/catalogue (b1 and b2 at sea, b3 in the woods, as their embeddings
+     * say): b1 put in My books from its page, Discover recommends the other two, the nearest first,
+     * and not b1; taken out again, Discover asks for books.
+     */
     @Test
-    fun myBookShowsAsACardAndOpensItsPage() {
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"e7","title":"Emma","author":"Jane Austen"}]}""")
-        start()
-        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
-        MediaTestKit.idleMainUntil("the start tab") { viewModel._state.value?.dataLayer?.startTab?.value != null }
-        val dataLayer = viewModel._state.value!!.dataLayer
-        MediaTestKit.idleMainUntil("the catalogue's mapping") { BookIdId("e7") in dataLayer.staticDataRepository.processedMetadata.value }
-        kotlinx.coroutines.runBlocking { dataLayer.progressCoordinator.loadIndex() }
-            .insertOrReplace("e7", null, null, null, 0.4, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
-        screen.waitFor("the bottom bar") { clickable("Discover") != null }
+    fun myBookBringsTheNearestCatalogueBooksFirst() {
+        File("stubs/catalogue").walkTopDown().filter { it.isFile }.forEach { TestBucket.put(it.relativeTo(File("stubs/catalogue")).path, it.readBytes()) }
+        MediaTestKit.startMediaService()
+        val link = "https://app.links.example/s?_dl=" + Uri.encode("https://app.links.example/books/b1")
+        screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(RuntimeEnvironment.getApplication(), FabulyActivity::class.java.name))
+        screen.waitFor("b1's page") { "The Lighthouse Keeper" in screen.texts() && clickable("Add to My books") != null }
+        click("Add to My books")
+        screen.waitFor("b1 in My books") { clickable("Remove from My books") != null }
         click("Discover")
-        screen.waitFor("the card with its title and progress under the top bar") {
-            screen.texts().let { "For you" in it && "Emma" in it && it.any { text -> text.startsWith("40% ") } }
+        screen.waitFor("the other books, the nearest first") {
+            screen.texts().let { "For you" in it && it.filter { text -> text in listOf("The Lighthouse Keeper", "Red Harbour", "A Walk in the Woods") } == listOf("Red Harbour", "A Walk in the Woods") }
         }
-        click("Emma")
-        // The book's page: its My books button, and Discover's shelf gone.
-        screen.waitFor("the book's page") { "Remove from My books" in screen.texts() && "For you" !in screen.texts() }
+        click("MyBooks")
+        screen.waitFor("My books' tabs") { "For you" !in screen.texts() && clickable("All") != null }
+        click("All")
+        screen.waitFor("b1 under All") { clickable("The Lighthouse Keeper") != null }
+        click("The Lighthouse Keeper")
+        screen.waitFor("b1's page again") { clickable("Remove from My books") != null }
+        click("Remove from My books")
+        screen.waitFor("b1 out of My books") { clickable("Add to My books") != null }
+        click("Discover")
+        screen.waitFor("the empty message") { "Add books to get recommendations." in screen.texts() && "Red Harbour" !in screen.texts() }
     }
 
     /** With no books, Discover shows its empty message, whose button goes to Home. */

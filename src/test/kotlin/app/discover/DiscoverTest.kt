@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, sdk = [35])
 class DiscoverTest {
 
-    /** Discover shows the served catalogue's books, and the user's saved books with their progress and as its suggestions. */
+    /** Discover's state holds the served catalogue's books, and the user's saved books with their progress. */
     @Test
     fun discoverShowsTheCataloguesBooks() {
         TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"k1","title":"Sea","author":"Ann"}]}""")
@@ -31,12 +31,11 @@ class DiscoverTest {
         kotlinx.coroutines.runBlocking { layer.progressCoordinator.loadIndex() }.insertOrReplace("k1", null, null, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val viewModel = DiscoverViewModel(layer)
 
-        MediaTestKit.idleMainUntil("the books, their data and suggestions") {
-            viewModel.readOnlyState.value.let { "k1" in it.bookStaticDataMapping && it.suggestionsBookIds.isNotEmpty() && it.myBooks.isNotEmpty() && it.bookStates.isNotEmpty() }
+        MediaTestKit.idleMainUntil("the books and their data") {
+            viewModel.readOnlyState.value.let { "k1" in it.bookStaticDataMapping && it.myBooks.isNotEmpty() && it.bookStates.isNotEmpty() }
         }
         val state = viewModel.readOnlyState.value
         assertEquals("Sea" to "Ann", state.bookStaticDataMapping["k1"]!!.let { it.metadata.title to it.metadata.author })
-        assertEquals(listOf("k1"), state.suggestionsBookIds)
         assertEquals(listOf("k1"), state.myBooks.map { it.idString() })
         assertEquals(50, state.itemProgress.values.single().let { (it as app.account.BookState).index })
         scope.cancel()

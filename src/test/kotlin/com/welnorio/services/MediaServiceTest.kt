@@ -1,5 +1,6 @@
 package com.welnorio.services
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.media3.common.MediaItem
@@ -8,7 +9,12 @@ import androidx.media3.session.MediaController
 import android.content.ComponentName
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.SessionToken
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.androidauto.AndroidAutoBrowser
+import app.ui.TestScreen
+import com.welnorio.activity.FabulyActivity
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
 import app.coroutine.BookType
@@ -168,6 +174,36 @@ class MediaServiceTest {
         assertEquals(4000, service.player!!.player.currentPosition)
         browser.release()
         scope.cancel()
+        service.onDestroy()
+    }
+
+    /**
+     * Android Auto's "For you" tab over the catalogue of stubs/catalogue: once the user has put b1 in
+     * My books on the phone (its page's button), the browse tree's second tab lists the other books
+     * that the recommendations rank, the nearest first (b2, at sea as b1 is, then b3, in the woods).
+     */
+    @Test
+    @Config(application = FabulyApplication::class)
+    fun autoForYouListsTheRecommendations() {
+        File("stubs/catalogue").walkTopDown().filter { it.isFile }.forEach { TestBucket.put(it.relativeTo(File("stubs/catalogue")).path, it.readBytes()) }
+        service = MediaTestKit.startMediaService()
+        val link = "https://app.links.example/s?_dl=" + Uri.encode("https://app.links.example/books/b1")
+        val screen = TestScreen(FabulyActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(context, FabulyActivity::class.java.name))
+        val add = { screen.nodes().firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "Add to My books" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } } }
+        screen.waitFor("b1's page") { add() != null }
+        add()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("b1 in My books") { "Remove from My books" in screen.texts() }
+        val building = MediaBrowser.Builder(context, SessionToken(context, ComponentName(context, FMediaLibraryService::class.java))).buildAsync()
+        idleUntil { building.isDone }
+        val browser = building.get()
+        var tabs = emptyList<MediaItem>()
+        idleUntil { tabs = children(browser, "root"); tabs.size == 2 }
+        assertEquals(listOf("My books", "For you"), tabs.map { it.mediaMetadata.title.toString() })
+        val books = children(browser, tabs[1].mediaId)
+        assertEquals(listOf("Red Harbour", "A Walk in the Woods"), books.map { it.mediaMetadata.title.toString() })
+        assertEquals(listOf("b2", "b3"), books.map { it.mediaId })
+        browser.release()
+        screen.close()
         service.onDestroy()
     }
 
