@@ -5,16 +5,23 @@ import app.account.BookMetadataMapping
 import app.account.BooksProgressData
 import app.account.Token
 import app.account.creators
+import app.account.booksProgress
 import app.androidauto.AndroidAutoSection
 import app.androidauto.AndroidAutoState
 import app.androidauto.AndroidAutoTab
 import app.book2.BookProcessedMetadata
 import app.book2.BookRepository
+import app.book2.MappingFlow
+import app.book2.first
+import app.book2.metadata
 import app.lists.AutoLists
 import app.tuple.FoldPair
 import app.util.DebugLog
 import viewmodel.BookViewModel
 import viewmodel.androidAutoState
+import viewmodel.lastRecommendationsKey
+import viewmodel.repository
+import viewmodel.updateRecommendations
 import viewmodel.toSections
 import cymeria.models.BookMetadata
 import cymeria.models.CreatorMetadata
@@ -299,10 +306,9 @@ class ActionHandler(private val target: Any,
                 val booksProgressData = value as BooksProgressData
                 ((owner as CodecHolder).state as MutableStateFlow<BooksProgressData>).value = booksProgressData
             }
-            else -> refreshRecommendations(value as BooksProgressData)
 */
+            else -> refreshRecommendations(value as BooksProgressData)
         }
-/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     }
 
     suspend fun refreshRecommendations(progress: BooksProgressData) {
@@ -332,6 +338,7 @@ class ActionHandler(private val target: Any,
         // retry on the next emission.
         viewModel.lastRecommendationsKey = key
     }
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 
     suspend fun refreshPremiumDetails(enabled: Boolean) {
         val manager = target as PremiumManager
@@ -376,6 +383,6 @@ class ActionHandler(private val target: Any,
         }
         Logger.log("Subscription offer details: $offerInfo", LogCategory.PREMIUM)
         manager.updatePremiumState()
-*/
     }
+*/
 }
