@@ -23,7 +23,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.account.Bookmark
 import app.bookdata.TestBucket
-import app.dictionary.ui.ReaderViewModelAction
 import app.dictionary.ui.SelectedText
 import app.dictionary.ui.WordDetailScreen
 import app.fetch.testDataLayer
@@ -118,9 +117,13 @@ class HighlightsScreenTest {
             (label in node.texts() || node.children.any { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     }
 
-    /** The reader toolbar's Highlights (the main sheet's, ReaderMenuAction kind 7), which opens the book's highlights screen. */
-    private fun openHighlights(reader: TextReaderViewModel) {
-        ReaderViewModelAction(reader, 8).invoke()
+    /**
+     * The reader's top bar's button opens the main sheet; its toolbar's Highlights (ReaderMenuAction
+     * kind 7) opens the book's highlights screen.
+     */
+    private fun openHighlights() {
+        screen.waitFor("the top bar's button") { clickable("Menu", screen.nodes()) != null }
+        clickable("Menu", screen.nodes())!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the main sheet's Highlights") { clickable("Highlights", sheetNodes()) != null }
         clickable("Highlights", sheetNodes())!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -138,7 +141,7 @@ class HighlightsScreenTest {
         screen.waitFor("the user's premium") { reader.uiState.value.isPremiumUser }
         // "tide" selected in the page's first line.
         StateCallback(reader.uiState.value, reader, mutableStateOf(false), { _: Any? -> }, 9).invoke(SelectedText(true, "tide", TextRange(14, 18), true))
-        openHighlights(reader)
+        openHighlights()
         screen.waitFor("the highlight listed") { screen.texts().containsAll(listOf("Highlights", "tide", "0%")) }
     }
 
@@ -147,7 +150,8 @@ class HighlightsScreenTest {
     fun deleteOnAListedHighlightRemovesIt() {
         val layer = dataLayer("h2")
         layer.statsStore.updateBookmark("h2", Bookmark(0, 14, 17), true)
-        openHighlights(showReader(layer, "h2"))
+        showReader(layer, "h2")
+        openHighlights()
         screen.waitFor("the highlight listed") { "tide" in screen.texts() }
         clickable("Delete bookmark", screen.nodes())!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(emptyList<Bookmark>(), layer.statsStore.getBookmarks("h2"))
@@ -158,7 +162,8 @@ class HighlightsScreenTest {
     fun openOnAListedHighlightOpensTheReaderAtItsPlace() {
         val layer = dataLayer("h3")
         layer.statsStore.updateBookmark("h3", Bookmark(0, 5000, 5004), true)
-        openHighlights(showReader(layer, "h3"))
+        showReader(layer, "h3")
+        openHighlights()
         screen.waitFor("the highlight listed") { clickable("Open bookmark", screen.nodes()) != null }
         clickable("Open bookmark", screen.nodes())!!.config[SemanticsActions.OnClick].action!!.invoke()
         val line = chapter.substring(chapter.lastIndexOf("Line", 5000)).substringBefore('\n')

@@ -22,20 +22,24 @@ class PageTurnAction(
 ) : () -> Unit {
     override fun invoke() {
         controlsVisible.value = false
+        viewModel.uiState.update { it.copy(showBottomAndTopBar = false) }
         if (listening) return
         val commands = ReaderCommands(viewModel)
         viewModel.viewModelScope.launch { if (kind == 0) commands.previousPage() else commands.nextPage() }
     }
 }
 
-/** A tap in the middle of the page: shows or hides the reader's bars. */
+/**
+ * A tap in the middle of the page: shows or hides the reader's bars (the state's
+ * showBottomAndTopBar, which the top bar follows and which is true when the reader opens).
+ */
 class ControlsToggleAction(
     private val kind: Int,
     private val viewModel: ReaderViewModel,
     private val controlsVisible: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val visible = controlsVisible.value != true
+        val visible = !viewModel.uiState.value.showBottomAndTopBar
         controlsVisible.value = visible
         viewModel.uiState.update { it.copy(showBottomAndTopBar = visible) }
     }

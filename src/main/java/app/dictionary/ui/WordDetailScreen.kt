@@ -1,8 +1,14 @@
+@file:OptIn(InternalResourceApi::class)
+
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,6 +21,10 @@ import app.discover.ViewModelAction0
 import app.navigation.AppNavigator
 import app.reader.WordDetailViewModel
 import app.ui3.PlayerScreens
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.painterResource
+import resources.ResourceItems
 
 /**
  * The reader's screen at its route (ReaderConfig; exists nowhere, written from its caller
@@ -33,11 +43,17 @@ fun WordDetailScreen(viewModel: WordDetailViewModel, navigator: AppNavigator, co
 }
 
 /**
- * The text mode: the page area with its tap zones and bars (DictionaryScreens.ReaderContent), the
- * dictionary sheet while it is open, and the reader's settings sheets.
+ * The text mode: the page area with its tap zones (DictionaryScreens.ReaderContent) under the
+ * reader's top bar, the dictionary sheet while it is open, and the reader's settings sheets.
  */
 private fun textMode(viewModel: WordDetailViewModel, navigator: AppNavigator, composer: Composer, changed: Int) {
-    DictionaryScreens.ReaderContent(viewModel, navigator, PaddingValues(), composer, changed)
+    val page: @Composable () -> Unit = {
+        Box {
+            DictionaryScreens.ReaderContent(viewModel, navigator, PaddingValues(), currentComposer, changed)
+            TopBar(viewModel)
+        }
+    }
+    (page as (Composer, Int) -> Unit)(composer, 0)
     val sheet: @Composable () -> Unit = { DictionarySheet(viewModel, navigator) }
     (sheet as (Composer, Int) -> Unit)(composer, 0)
     // The reader's settings sheets (the first commit's app/components/PlayerSettingsKt, as
@@ -49,6 +65,25 @@ private fun textMode(viewModel: WordDetailViewModel, navigator: AppNavigator, co
         playerScreen(stateHolder, viewModel.bookSource, viewModel, navigator, currentComposer, 0)
     }
     (settings as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The top bar's button's icon: placeholder art (one solid shape), the word its description. */
+private val mainSheetIcon = DrawableResource(
+    "drawable:main_sheet_icon", ResourceItems.fromPath("composeResources/com.welnorio.generated.resources/drawable/main_sheet_icon.xml")
+)
+
+/**
+ * The reader's top bar (not in the first commit; written from the callers of the bars' state):
+ * while the bars show (the state's showBottomAndTopBar: a tap in the middle of the page flips it,
+ * a page turn clears it), a bar over the page with one button, which opens the main sheet
+ * (ReaderViewModelAction kind 8).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TopBar(viewModel: WordDetailViewModel) {
+    if (!viewModel.uiState.collectAsState().value.showBottomAndTopBar) return
+    val openMainSheet = remember(viewModel) { ReaderViewModelAction(viewModel, 8) }
+    TopAppBar(title = {}, actions = { IconButton(openMainSheet) { Icon(painterResource(mainSheetIcon), "Menu") } })
 }
 
 /**
