@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
 import app.bookdata.TestBucket
+import app.reader.ReaderViewModel
 import app.reviews.ReviewsViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -98,9 +99,23 @@ class BookPageRatingTest {
         shown(screen.nodes(), "Read")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.startsWith("The lamp") == true } }
         screen.waitFor("the reader's page") { page() != null }
+        val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        // The reader's top bar lies over the page's first line: a tap in the middle of the page hides
+        // it, once the pages are ready (the tap zones count taps from then).
+        val reader = {
+            val navigation = screen.activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }.first { it.javaClass.simpleName == "NavControllerViewModel" }
+            val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, ViewModelStore>
+            stores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<ReaderViewModel>().firstOrNull()
+        }
+        screen.waitFor("the reader's pages") { reader()?.isInitialized == true }
+        val middle = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(middle, middle, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        var tapFrames = 0
+        screen.waitFor("2 frames") { ++tapFrames > 2 }
+        view.dispatchTouchEvent(MotionEvent.obtain(middle, middle + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        screen.waitFor("the top bar hidden") { screen.nodes().none { "Menu" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         // A long press on the page's first word selects it, and the floating toolbar shows; pressed
         // again, as a user would, where the page was laid out anew under the first press.
-        val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val decor = screen.activity.window.decorView
         val toolbar = { decor.javaClass.getDeclaredField("mFloatingActionMode").apply { isAccessible = true }.get(decor) as ActionMode? }
         val lookUpShown = { toolbar()?.menu?.let { menu -> (0 until menu.size()).any { menu.getItem(it).title == "Look up" } } == true }
