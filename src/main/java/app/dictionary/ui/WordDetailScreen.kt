@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -67,7 +68,7 @@ private fun textMode(viewModel: WordDetailViewModel, navigator: AppNavigator, co
     (settings as (Composer, Int) -> Unit)(composer, 0)
 }
 
-/** The top bar's button's icon: placeholder art (one solid shape), the word its description. */
+/** The top bar's button's icon: placeholder art (one solid shape), beside the button's word. */
 private val mainSheetIcon = DrawableResource(
     "drawable:main_sheet_icon", ResourceItems.fromPath("composeResources/com.welnorio.generated.resources/drawable/main_sheet_icon.xml")
 )
@@ -83,7 +84,7 @@ private val mainSheetIcon = DrawableResource(
 private fun TopBar(viewModel: WordDetailViewModel) {
     if (!viewModel.uiState.collectAsState().value.showBottomAndTopBar) return
     val openMainSheet = remember(viewModel) { ReaderViewModelAction(viewModel, 8) }
-    TopAppBar(title = {}, actions = { IconButton(openMainSheet) { Icon(painterResource(mainSheetIcon), "Menu") } })
+    TopAppBar(title = {}, actions = { TextButton(openMainSheet) { Icon(painterResource(mainSheetIcon), "Menu"); Text("Menu") } })
 }
 
 /**
