@@ -26,7 +26,8 @@ public final class PlaybackCursor {
      * The progress at [positionMs] in section [sectionIndex] of [data]'s full text, with the share
      * of the book's text before it as the percent done, as the reader counts it (app.reader.Pagination):
      * the sections before, then the character that the section's audio-text mappings give at the
-     * position. The time left is not known here (0).
+     * position. The time left is the book's duration less the share done, as Home's card counts it
+     * (app.audiobook.ui.BookCoverCard), in seconds.
      */
     public static BookProgressWithAdditionalData create(int sectionIndex, long positionMs, AnnotatedSection section, BookStaticData data) {
         long total = 0L;
@@ -41,6 +42,7 @@ public final class PlaybackCursor {
             if (mapping.positionSeconds * 1000 <= positionMs) character = mapping.characterIndex;
         }
         int percent = total == 0 ? 0 : (int) ((before + character) * 100 / total);
-        return new BookProgressWithAdditionalData(new BookProgress(sectionIndex, positionMs, null), new ProgressData(percent, 0L));
+        long timeLeft = (long) ((1 - percent / 100.0f) * data.getProcessedMetadata().getMetadata().getDurationInSeconds());
+        return new BookProgressWithAdditionalData(new BookProgress(sectionIndex, positionMs, null), new ProgressData(percent, timeLeft));
     }
 }
