@@ -1,11 +1,14 @@
 package app.components
 
+import app.account.OpenedState
 import app.account.PlaybackCursor
 import app.account.position
+import app.account.state
 import app.flow3.BookRepository
 import app.player.SleepTimer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 /**
  * The media-player listener's follow-up when the player is in another section than it last saw
@@ -19,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 fun ScrollToIndexSuspend(holder: PlaybackCursor, index: Int, source: BookRepository, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     val chapterEnded = holder.position >= 0 && index == holder.position + 1
     holder.lastPositionEmitted = index
+    // The opened book's section is the player's, so the refreshed progress is of that section.
+    source.state.update { if (it is OpenedState) OpenedState(it.openedMediaPlayerState.copy(sectionIndex = index)) else it }
     source.updateBookProgress()
     if (chapterEnded) (source.config as? SleepTimer)?.onChapterEnded()
 }

@@ -215,6 +215,10 @@ class PlayerScreenTest {
         }
     }
 
+    /** The book's saved place: its chapter and position. */
+    private fun savedPlace(layer: ReaderViewModel, id: String) = runBlocking { layer.progressCoordinator.loadIndex() }.selectById(id).executeAsOneOrNull()
+        ?.let { it.current_section_id to it.current_position_in_milliseconds }
+
     /**
      * A chapter tapped in the chapters sheet (ActionRunner variant 1): the sheet closes and the
      * reader goes to that chapter; for a catalogue book the player pauses (SectionNavigator).
@@ -245,6 +249,20 @@ class PlayerScreenTest {
         screen.waitFor("the whole book left") { "1h 6m left" in screen.texts() }
         player.seekTo(60_000)
         screen.waitFor("three quarters of the book left") { "50m left" in screen.texts() && "1h 6m left" !in screen.texts() }
+    }
+
+    /** Pause and Play once the player has moved on to the next chapter go on in that chapter: the saved place follows the player's chapter. */
+    @Test
+    fun pauseAndPlayGoOnInTheChapterReached() {
+        val layer = dataLayer("w13")
+        playAndListen(layer)
+        // The player moves on to the next chapter, as at a chapter's end.
+        service.player!!.player.seekToNextMediaItem()
+        screen.waitFor("the next chapter saved") { savedPlace(layer, "w13")?.first == 1L && described("Pause") != null }
+        described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book paused") { !service.player!!.player.playWhenReady && described("Play") != null }
+        described("Play")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the next chapter playing again") { service.player!!.player.playWhenReady && service.player!!.player.currentMediaItemIndex == 1 }
     }
 
     /** The forward skip moves the paused player 15 seconds on from the position the player's state holds. */
