@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,12 +21,22 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
     val repository get() = dataLayer.playbackSession
     private val playerState get() = repository.playerState as StateFlow<PlayerState>
 
+    /** The saves of the opened book's place, one at a time. */
+    private val saving = Mutex()
+
+    /** Set by [pause] once it saved the place of the pause; the player's progress is saved again once it plays or is moved. */
+    private var paused = false
+
     init {
         // Each progress of the opened book (refreshed every second while it plays) is saved; a change of
         // status alone (a pause, loading) saves nothing, so it can't put back a place the reader saved since.
+        // After the app's pause, a progress of the paused player (one made before the pause and published
+        // after it) is not saved either: the reader may save a place next (a chapter tap), which must stand.
         dataLayer.appScope.launch {
             playerState.distinctUntilChangedBy { (it as? OpenedState)?.openedMediaPlayerState?.let { s -> s.bookId to s.bookProgressWithAdditionalData } }.collect { state ->
-                if (state is OpenedState) {
+                if (state is OpenedState) saving.withLock {
+                    if (paused && (playerState.value as? OpenedState)?.openedMediaPlayerState?.mediaPlayerStatus != PlaybackStatus.PLAYING) return@withLock
+                    paused = false
                     val opened = state.openedMediaPlayerState
                     dataLayer.saveProgressThrottled(opened.bookId, opened.bookProgressWithAdditionalData)
                 }
@@ -32,16 +44,14 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
         }
     }
 
-    suspend fun play() {
-        val player = (repository.source as SearchManager).getConnectedPlayer() ?: return
-        withContext(Dispatchers.Main) { player.play() }
-    }
-
     /** The opened book's progress, null while the player is closed. */
     fun getCurrentPositionData(): BookProgressWithAdditionalData? =
         (playerState.value as? OpenedState)?.openedMediaPlayerState?.bookProgressWithAdditionalData
 
-    suspend fun seekTo(sectionIndex: Int, positionMillis: Long) = repository.updatePlaybackPosition(sectionIndex, positionMillis)
+    suspend fun seekTo(sectionIndex: Int, positionMillis: Long) {
+        saving.withLock { paused = false }
+        repository.updatePlaybackPosition(sectionIndex, positionMillis)
+    }
 
     // The members the reader (app.reader) calls.
 
@@ -68,8 +78,14 @@ class PlaybackController(private val dataLayer: ReaderViewModel) {
     /** Start settings waiting for the player: this version keeps none (Auto's play clears them). */
     var pendingSettings: app.coroutine.PlayerSettings? = null
 
+    /** Pauses the player and saves its place at the pause before the caller goes on. */
     suspend fun pause() {
         val player = (repository.source as SearchManager).getConnectedPlayer() ?: return
-        withContext(Dispatchers.Main) { player.pause() }
+        saving.withLock {
+            withContext(Dispatchers.Main) { player.pause() }
+            repository.updateBookProgress()
+            (playerState.value as? OpenedState)?.openedMediaPlayerState?.let { dataLayer.saveProgressThrottled(it.bookId, it.bookProgressWithAdditionalData) }
+            paused = true
+        }
     }
 }

@@ -12,10 +12,14 @@ import datalayer.BillingViewModel
 val BookProgress.indexOfSection: Int get() = sectionIndex
 val AudioTextMapping.startTime: Double get() = positionSeconds
 
-/** The player view model's tasks; kind 3 is the play action of the player screen. */
+/**
+ * The player view model's tasks; kind 3 is the play action of the player screen (refreshPlayback, the
+ * reader's reloadPlayer): the book starts from its saved place, as Resume on its page does
+ * (the player view model's load, loadBookPlayback).
+ */
 class ReaderViewModelTask(private val viewModel: ReaderViewModel, private val kind: Int) {
     suspend fun invoke() {
-        if (kind == 3) viewModel.dataLayer.playbackController.play()
+        if (kind == 3) viewModel.getCurrentBookId()?.let { viewModel.loadBook(it) {} }
     }
 }
 

@@ -221,15 +221,21 @@ class PlayerScreenTest {
 
     /**
      * A chapter tapped in the chapters sheet (ActionRunner variant 1): the sheet closes and the
-     * reader goes to that chapter; for a catalogue book the player pauses (SectionNavigator).
+     * reader goes to that chapter; for a catalogue book the player pauses (SectionNavigator). Play
+     * then plays the chosen chapter (the book starts from the place saved for it), and the saved place
+     * follows the player in it.
      */
     @Test
     fun chosenChapterClosesTheSheetAndPausesTheBook() {
-        playAndListen(dataLayer("w3"))
+        val layer = dataLayer("w3")
+        playAndListen(layer)
         click("Chapters")
         screen.waitFor("the chapters sheet") { clickable("Chapter 2", sheetNodes()) != null }
         click("Chapter 2", sheetNodes())
-        screen.waitFor("the sheet closed and the book paused") { sheetNodes().isEmpty() && !service.player!!.player.playWhenReady }
+        screen.waitFor("the sheet closed and the book paused") { sheetNodes().isEmpty() && !service.player!!.player.playWhenReady && described("Play") != null }
+        described("Play")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the chosen chapter playing") { service.player!!.player.currentMediaItemIndex == 1 && service.player!!.player.playWhenReady }
+        screen.waitFor("the saved place in the chosen chapter, past its start") { savedPlace(layer, "w3").let { it?.first == 1L && (it.second ?: 0) > 0 } }
     }
 
     /**
