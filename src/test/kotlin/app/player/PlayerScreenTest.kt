@@ -233,6 +233,8 @@ class PlayerScreenTest {
         screen.waitFor("the chapters sheet") { clickable("Chapter 2", sheetNodes()) != null }
         click("Chapter 2", sheetNodes())
         screen.waitFor("the sheet closed and the book paused") { sheetNodes().isEmpty() && !service.player!!.player.playWhenReady && described("Play") != null }
+        // The reader saves the chosen chapter's start as the book's place (SectionNavigator, after the pause).
+        screen.waitFor("the chosen chapter's start saved") { savedPlace(layer, "w3") == (1L to 0L) }
         described("Play")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the chosen chapter playing") { service.player!!.player.currentMediaItemIndex == 1 && service.player!!.player.playWhenReady }
         screen.waitFor("the saved place in the chosen chapter, past its start") { savedPlace(layer, "w3").let { it?.first == 1L && (it.second ?: 0) > 0 } }
