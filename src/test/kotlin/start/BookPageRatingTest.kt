@@ -108,12 +108,19 @@ class BookPageRatingTest {
             stores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<ReaderViewModel>().firstOrNull()
         }
         screen.waitFor("the reader's pages") { reader()?.isInitialized == true }
-        val middle = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(middle, middle, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
-        var tapFrames = 0
-        screen.waitFor("2 frames") { ++tapFrames > 2 }
-        view.dispatchTouchEvent(MotionEvent.obtain(middle, middle + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
-        screen.waitFor("the top bar hidden") { screen.nodes().none { "Menu" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        val barShown = { screen.nodes().any { "Menu" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        // Pressed again, as a user would, where the page took the tap before the reader was in place (it slides in).
+        repeat(3) {
+            if (!barShown()) return@repeat
+            val middle = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(middle, middle, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+            var tapFrames = 0
+            screen.waitFor("2 frames") { ++tapFrames > 2 }
+            view.dispatchTouchEvent(MotionEvent.obtain(middle, middle + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+            tapFrames = 0
+            screen.waitFor("the top bar hidden, or a while") { !barShown() || ++tapFrames > 60 }
+        }
+        screen.waitFor("the top bar hidden") { !barShown() }
         // A long press on the page's first word selects it, and the floating toolbar shows; pressed
         // again, as a user would, where the page was laid out anew under the first press.
         val decor = screen.activity.window.decorView

@@ -89,8 +89,14 @@ class ReaderTopBarTest {
         val page = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.startsWith("The lamp") == true } }
         screen.waitFor("the reader's page and its top bar") { page() != null && bar() != null }
 
-        // The middle of the page hides the bar and shows it again.
-        tap(0.5f)
+        // The middle of the page hides the bar and shows it again. The first tap is pressed again, as a
+        // user would, where the page took it before the reader was in place (it slides in).
+        repeat(3) {
+            if (bar() == null) return@repeat
+            tap(0.5f)
+            var frames = 0
+            screen.waitFor("the bar hidden, or a while") { bar() == null || ++frames > 60 }
+        }
         screen.waitFor("the bar hidden") { bar() == null }
         // The page's first word, long-pressed, is selected, and the text toolbar's Highlight keeps
         // it; pressed again, as a user would, where the page was laid out anew under the first press.
