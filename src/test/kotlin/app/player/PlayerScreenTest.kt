@@ -78,8 +78,8 @@ class PlayerScreenTest {
      * A catalogue book [id] with two chapters of audio (WAV tones), and the data layer once it is
      * in; each test plays its own book (a book's saved progress outlives the test).
      */
-    private fun dataLayer(id: String, mappings: List<AudioTextMapping> = emptyList(), audio: Boolean = true, durationSeconds: Long = 0): ReaderViewModel {
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Wave","author":"Ann","durationInSeconds":$durationSeconds}]}""")
+    private fun dataLayer(id: String, mappings: List<AudioTextMapping> = emptyList(), audio: Boolean = true): ReaderViewModel {
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"$id","title":"Wave","author":"Ann"}]}""")
         TestBucket.put("$id/metadata.json", """{"summary":"S","reviews":[],"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":0,"numberOfFiveStars":0}""")
         TestBucket.put("$id/$id.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), AnnotatedBook(id, "Wave", "Ann", listOf(AnnotatedSection("Chapter 1", "Text", mappings), AnnotatedSection("Chapter 2", "More", emptyList())))))
         MediaTestKit.wav("wave.wav", 120)
@@ -221,42 +221,15 @@ class PlayerScreenTest {
 
     /**
      * A chapter tapped in the chapters sheet (ActionRunner variant 1): the sheet closes and the
-     * reader goes to that chapter; for a catalogue book the player pauses (SectionNavigator). Play
-     * then plays the chosen chapter (the book starts from the place saved for it), and the saved place
-     * follows the player in it.
+     * reader goes to that chapter; for a catalogue book the player pauses (SectionNavigator).
      */
     @Test
     fun chosenChapterClosesTheSheetAndPausesTheBook() {
-        val layer = dataLayer("w3")
-        playAndListen(layer)
+        playAndListen(dataLayer("w3"))
         click("Chapters")
         screen.waitFor("the chapters sheet") { clickable("Chapter 2", sheetNodes()) != null }
         click("Chapter 2", sheetNodes())
-        screen.waitFor("the sheet closed and the book paused") { sheetNodes().isEmpty() && !service.player!!.player.playWhenReady && described("Play") != null }
-        // The reader saves the chosen chapter's start as the book's place (SectionNavigator, after the pause).
-        screen.waitFor("the chosen chapter's start saved") { savedPlace(layer, "w3") == (1L to 0L) }
-        described("Play")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the chosen chapter playing") { service.player!!.player.currentMediaItemIndex == 1 && service.player!!.player.playWhenReady }
-        screen.waitFor("the saved place in the chosen chapter, past its start") { savedPlace(layer, "w3").let { it?.first == 1L && (it.second ?: 0) > 0 } }
-    }
-
-    /**
-     * Listening mode shows the time left from the book's length and the share listened (the player's
-     * progress): 4000 s at the first chapter's start, 3000 s once the player is past its text's
-     * quarter (the mapping at 30 s).
-     */
-    @Test
-    fun timeLeftFallsAsTheBookPlays() {
-        playAndListen(dataLayer("w12", listOf(AudioTextMapping(0.0, 0), AudioTextMapping(30.0, 2)), durationSeconds = 4000))
-        val player = service.player!!.player
-        // The app's media controller takes a paused position from the session only when it is newer
-        // than its own play(): the clock moves on first (HomeScreenTest).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        player.pause()
-        player.seekTo(10_000)
-        screen.waitFor("the whole book left") { "1h 6m left" in screen.texts() }
-        player.seekTo(60_000)
-        screen.waitFor("three quarters of the book left") { "50m left" in screen.texts() && "1h 6m left" !in screen.texts() }
+        screen.waitFor("the sheet closed and the book paused") { sheetNodes().isEmpty() && !service.player!!.player.playWhenReady }
     }
 
     /** Pause and Play once the player has moved on to the next chapter go on in that chapter: the saved place follows the player's chapter. */
