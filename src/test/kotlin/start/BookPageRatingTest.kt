@@ -3,18 +3,12 @@ package start
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import android.os.SystemClock
-import android.view.ActionMode
-import android.view.MotionEvent
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelStore
 import app.bookdata.TestBucket
-import app.reader.ReaderViewModel
 import app.reviews.ReviewsViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -75,9 +69,7 @@ class BookPageRatingTest {
         shown(screen.sheetNodes(), "Post")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the review on the page") { "A fine listen" in screen.texts() && "Edit review" in screen.texts() }
         // The review's rating is the tapped star's (the 0-10 scale: three stars are 6).
-        val reviews = screen.activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }.first { it.javaClass.simpleName == "NavControllerViewModel" }
-            .let { nav -> nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<*, ViewModelStore> }
-            .values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<ReviewsViewModel>().single()
+        val reviews = screen.routeViewModels<ReviewsViewModel>().single()
         assertEquals(6, reviews.uiState.value.ownRating)
         // The page's view model read the name when it opened; the page opened again from Home shows the chosen one.
         shown(screen.nodes(), "Home")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -99,47 +91,10 @@ class BookPageRatingTest {
         shown(screen.nodes(), "Read")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.startsWith("The lamp") == true } }
         screen.waitFor("the reader's page") { page() != null }
-        val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        // The reader's top bar lies over the page's first line: a tap in the middle of the page hides
-        // it, once the pages are ready (the tap zones count taps from then).
-        val reader = {
-            val navigation = screen.activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }.first { it.javaClass.simpleName == "NavControllerViewModel" }
-            val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, ViewModelStore>
-            stores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<ReaderViewModel>().firstOrNull()
-        }
-        screen.waitFor("the reader's pages") { reader()?.isInitialized == true }
-        val barShown = { screen.nodes().any { "Menu" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        // Pressed again, as a user would, where the page took the tap before the reader was in place (it slides in).
-        repeat(3) {
-            if (!barShown()) return@repeat
-            val middle = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(middle, middle, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
-            var tapFrames = 0
-            screen.waitFor("2 frames") { ++tapFrames > 2 }
-            view.dispatchTouchEvent(MotionEvent.obtain(middle, middle + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
-            tapFrames = 0
-            screen.waitFor("the top bar hidden, or a while") { !barShown() || ++tapFrames > 60 }
-        }
-        screen.waitFor("the top bar hidden") { !barShown() }
-        // A long press on the page's first word selects it, and the floating toolbar shows; pressed
-        // again, as a user would, where the page was laid out anew under the first press.
-        val decor = screen.activity.window.decorView
-        val toolbar = { decor.javaClass.getDeclaredField("mFloatingActionMode").apply { isAccessible = true }.get(decor) as ActionMode? }
-        val lookUpShown = { toolbar()?.menu?.let { menu -> (0 until menu.size()).any { menu.getItem(it).title == "Look up" } } == true }
-        repeat(3) {
-            if (lookUpShown()) return@repeat
-            val at = page()!!.boundsInWindow.let { floatArrayOf(it.left + 10f, it.top + 10f) }
-            val down = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
-            var frames = 0
-            screen.waitFor("a long press") { ++frames > 60 }
-            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0))
-            frames = 0
-            screen.waitFor("the text toolbar, or a while") { lookUpShown() || ++frames > 60 }
-        }
-        screen.waitFor("the text toolbar") { lookUpShown() }
-        val menu = toolbar()!!.menu
-        menu.performIdentifierAction((0 until menu.size()).map(menu::getItem).first { it.title == "Look up" }.itemId, 0)
+        // The reader's top bar lies over the page's first line: a tap in the middle of the page hides it.
+        screen.hideReaderBar { screen.nodes().any { "Menu" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        // A long press on the page's first word selects it, and the floating toolbar's Look up is tapped.
+        screen.chooseFromTextToolbar(page, "Look up")
         screen.waitFor("the sign-in notice") { "It is necessary to log in in settings to use those features." in screen.sheetNodes().texts() }
         assertTrue("Log in" in screen.sheetNodes().texts())
         ShadowDialog.getLatestDialog().onBackPressed()

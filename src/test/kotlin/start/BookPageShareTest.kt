@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelStore
 import app.bookdata.TestBucket
 import app.dictionary.ui.SettingsMenuState
 import app.reader.ReaderViewModel
@@ -64,12 +63,8 @@ class BookPageShareTest {
     fun listeningShareOpensTheShareSheetWithTheBook() {
         val screen = bookPage()
         clickable(screen.nodes()) { "Play" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // The reader route's view model, in its back-stack entry's store, which the activity's navigation view model keeps.
-        val reader = {
-            val navigation = screen.activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }.first { it.javaClass.simpleName == "NavControllerViewModel" }
-            val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, ViewModelStore>
-            stores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<ReaderViewModel>().firstOrNull()
-        }
+        // The reader route's view model.
+        val reader = { screen.routeViewModels<ReaderViewModel>().firstOrNull() }
         screen.waitFor("listening mode") { reader()?.uiState?.value?.title == "The Lighthouse Keeper" }
         reader()!!.setPlayerState(SettingsMenuState.MAIN)
         val share = { clickable(screen.sheetNodes()) { "Share" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }

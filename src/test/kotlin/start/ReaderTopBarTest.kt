@@ -1,17 +1,11 @@
 package start
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.ActionMode
-import android.view.MotionEvent
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelStore
 import app.bookdata.TestBucket
-import app.reader.ReaderViewModel
 import app.ui.TestScreen
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.Purchase
@@ -46,26 +40,6 @@ class ReaderTopBarTest {
 
     private fun bar() = clickable(screen.nodes(), "Menu")
 
-    /** The reader route's view model, in its back-stack entry's store, which the activity's navigation view model keeps. */
-    private fun reader(): ReaderViewModel? {
-        val navigation = screen.activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }.first { it.javaClass.simpleName == "NavControllerViewModel" }
-        val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, ViewModelStore>
-        return stores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<ReaderViewModel>().firstOrNull()
-    }
-
-    /** A tap on the reader's page at [x] (a share of its width), halfway down, once its pages are ready (the tap zones count taps from then). */
-    private fun tap(x: Float) {
-        screen.waitFor("the reader's pages") { reader()?.isInitialized == true }
-        val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        fun frames(count: Int) { var frame = 0; screen.waitFor("$count frames") { ++frame > count } }
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width * x, view.height / 2f, 0))
-        frames(2)
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.width * x, view.height / 2f, 0))
-        // The tap zones wait for the next tap once the main looper has run this one's end: a tap sent sooner is lost.
-        frames(2)
-    }
-
     /**
      * Read on a book's page shows the reader's top bar; a tap in the middle of the page hides it,
      * another shows it; its button opens the main sheet, whose Highlights opens the highlights
@@ -89,35 +63,11 @@ class ReaderTopBarTest {
         val page = { screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.startsWith("The lamp") == true } }
         screen.waitFor("the reader's page and its top bar") { page() != null && bar() != null }
 
-        // The middle of the page hides the bar and shows it again. The first tap is pressed again, as a
-        // user would, where the page took it before the reader was in place (it slides in).
-        repeat(3) {
-            if (bar() == null) return@repeat
-            tap(0.5f)
-            var frames = 0
-            screen.waitFor("the bar hidden, or a while") { bar() == null || ++frames > 60 }
-        }
-        screen.waitFor("the bar hidden") { bar() == null }
-        // The page's first word, long-pressed, is selected, and the text toolbar's Highlight keeps
-        // it; pressed again, as a user would, where the page was laid out anew under the first press.
-        val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val decor = screen.activity.window.decorView
-        val toolbar = { decor.javaClass.getDeclaredField("mFloatingActionMode").apply { isAccessible = true }.get(decor) as ActionMode? }
-        val highlight = { toolbar()?.menu?.let { menu -> (0 until menu.size()).map(menu::getItem).firstOrNull { it.title == "Highlight" } } }
-        repeat(3) {
-            if (highlight() != null) return@repeat
-            val at = page()!!.boundsInWindow.let { floatArrayOf(it.left + 10f, it.top + 10f) }
-            val down = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
-            var frames = 0
-            screen.waitFor("a long press") { ++frames > 60 }
-            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0))
-            frames = 0
-            screen.waitFor("the text toolbar, or a while") { highlight() != null || ++frames > 60 }
-        }
-        screen.waitFor("the text toolbar's Highlight") { highlight() != null }
-        toolbar()!!.menu.performIdentifierAction(highlight()!!.itemId, 0)
-        tap(0.5f)
+        // The middle of the page hides the bar and shows it again.
+        screen.hideReaderBar { bar() != null }
+        // The page's first word, long-pressed, is selected, and the text toolbar's Highlight keeps it.
+        screen.chooseFromTextToolbar(page, "Highlight")
+        screen.tapReaderPage(0.5f)
         screen.waitFor("the bar shown") { bar() != null }
         // The bar's button opens the main sheet, whose Highlights lists the highlight.
         click(bar())
@@ -128,10 +78,10 @@ class ReaderTopBarTest {
         screen.waitFor("the reader's page again") { page() != null && bar() != null && "Highlights" !in screen.texts() }
 
         // A page turn hides the bar.
-        tap(0.9f)
+        screen.tapReaderPage(0.9f)
         screen.waitFor("the bar hidden by the page turn") { bar() == null }
         // Shown again, the bar's button opens the main sheet, whose Font opens the font sheet.
-        tap(0.5f)
+        screen.tapReaderPage(0.5f)
         screen.waitFor("the bar shown again") { bar() != null }
         click(bar())
         screen.waitFor("the main sheet's Font") { clickable(screen.sheetNodes(), "Font") != null }

@@ -80,7 +80,7 @@ class SearchFromLauncherTest {
     }
 
     @Test
-    fun theAuthorRowOpensTheAuthorsPageWhoseBookOpensItsPage() {
+    fun theAuthorRowOpensTheAuthorsPageWithBioAndLinkWhoseBookOpensItsPage() {
         startOnSearch()
         type("ann field")
         screen.waitFor("the author row") { clickable("Authors") != null }
@@ -89,17 +89,8 @@ class SearchFromLauncherTest {
         screen.waitFor("the author's page") { "Written by Ann Field" in screen.texts() && screen.texts().count { it in titles } == 2 }
         assertEquals(listOf("Ann Field", "Author"), screen.texts().filter { it == "Ann Field" || it == "Author" }.take(2))
         assertEquals(setOf("The Lighthouse Keeper", "A Walk in the Woods"), screen.texts().filter { it in titles }.toSet())
-        clickable("A Walk in the Woods")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "A Walk in the Woods" in screen.texts() }
-    }
-
-    @Test
-    fun theAuthorsPageShowsTheirBioAndLinkFromTheCreatorsFileAndTheLinkOpens() {
-        startOnSearch()
-        type("ann field")
-        screen.waitFor("the author row") { clickable("Authors") != null }
-        clickable("Authors")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // stubs/catalogue's creators file has her (by her name: the books name authors by name).
+        // Her bio and link under her name, from stubs/catalogue's creators file (by her name: the books
+        // name authors by name); the link opens.
         val bio = "Ann Field writes of the sea and the people who keep watch over it."
         val link = "https://annfield.example"
         screen.waitFor("the author's bio and link") { bio in screen.texts() && link in screen.texts() }
@@ -107,5 +98,7 @@ class SearchFromLauncherTest {
         clickable(link)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to link, opened.action to opened.dataString)
+        clickable("A Walk in the Woods")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book's page") { "Add to My books" in screen.texts() && "A Walk in the Woods" in screen.texts() }
     }
 }
