@@ -1,5 +1,3 @@
-@file:OptIn(InternalResourceApi::class)
-
 package app.dictionary.ui
 
 import androidx.compose.foundation.layout.Box
@@ -22,10 +20,8 @@ import app.discover.ViewModelAction0
 import app.navigation.AppNavigator
 import app.reader.WordDetailViewModel
 import app.ui3.PlayerScreens
-import org.jetbrains.compose.resources.DrawableResource
-import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.painterResource
-import resources.ResourceItems
+import resources.Drawables
 
 /**
  * The reader's screen at its route (ReaderConfig; exists nowhere, written from its caller
@@ -68,11 +64,6 @@ private fun textMode(viewModel: WordDetailViewModel, navigator: AppNavigator, co
     (settings as (Composer, Int) -> Unit)(composer, 0)
 }
 
-/** The top bar's button's icon: placeholder art (one solid shape), beside the button's word. */
-private val mainSheetIcon = DrawableResource(
-    "drawable:main_sheet_icon", ResourceItems.fromPath("composeResources/com.welnorio.generated.resources/drawable/main_sheet_icon.xml")
-)
-
 /**
  * The reader's top bar (not in the first commit; written from the callers of the bars' state):
  * while the bars show (the state's showBottomAndTopBar: a tap in the middle of the page flips it,
@@ -84,7 +75,7 @@ private val mainSheetIcon = DrawableResource(
 private fun TopBar(viewModel: WordDetailViewModel) {
     if (!viewModel.uiState.collectAsState().value.showBottomAndTopBar) return
     val openMainSheet = remember(viewModel) { ReaderViewModelAction(viewModel, 8) }
-    TopAppBar(title = {}, actions = { TextButton(openMainSheet) { Icon(painterResource(mainSheetIcon), "Menu"); Text("Menu") } })
+    TopAppBar(title = {}, actions = { TextButton(openMainSheet) { Icon(painterResource(Drawables.mainSheetIcon.value), "Menu"); Text("Menu") } })
 }
 
 /**
