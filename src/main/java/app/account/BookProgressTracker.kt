@@ -73,15 +73,15 @@ class BookProgressTracker(
 
         val progress = DownloadProgress(percentageComplete)
         DebugLog.log(this, "Setting book progress to $progress for $bookId")
-        progressByBook[bookId] = progress
+        synchronized(progressByBook) { progressByBook[bookId] = progress }
 
-        // Two launches on different dispatchers run in no fixed order; the update merges just this
-        // book so a stale full snapshot cannot drop it.
+        // Two launches on different dispatchers run in no fixed order, so each reads the map under
+        // its lock when it runs and publishes the newest values.
         appScope.launch(Dispatchers.Main) {
-            needsUpdate.value = progressByBook.toMap()
+            needsUpdate.value = synchronized(progressByBook) { progressByBook.toMap() }
         }
         appScope.launch(Dispatchers.IO) {
-            needsUpdate.update { it + (bookId to progress) }
+            needsUpdate.update { it + (bookId to (synchronized(progressByBook) { progressByBook[bookId] } ?: progress)) }
         }
     }
 
@@ -100,9 +100,9 @@ class BookProgressTracker(
     }
 
     fun markComplete(bookId: BookId) {
-        // Stored as 1, not 100.
-        val progress = DownloadProgress(1)
-        DebugLog.log(this, "Setting book progress to 1 for $bookId")
+        // Stored as 100, on the same 0-100 scale as the other progress values.
+        val progress = DownloadProgress(100)
+        DebugLog.log(this, "Setting book progress to 100 for $bookId")
         progressByBook[bookId.id] = progress
         appScope.launch(Dispatchers.IO) {
             needsUpdate.value = progressByBook.toMap()
