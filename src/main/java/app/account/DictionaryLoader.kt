@@ -72,6 +72,7 @@ class DictionaryLoader private constructor(
             }
         } catch (e: Throwable) {
             Logger.error("DICTIONARY", "writeChannelToFile failed for '$path': ${e.message}")
+            throw e
         }
     }
 }
