@@ -55,7 +55,10 @@ public final class SetScaleEffect extends SuspendLambda implements Function2 {
             // Retry until the new scale is stored atomically.
             do {
                 current = stateFlow.getValue();
-            } while (!stateFlow.compareAndSet(current, new OpenedState(OpenedMediaPlayerState.copy(openedMediaPlayerState, null, false, 0, null, this.scale, null, 447))));
+                if (!(current instanceof OpenedState)) {
+                    return Unit.INSTANCE;
+                }
+            } while (!stateFlow.compareAndSet(current, new OpenedState(OpenedMediaPlayerState.copy(((OpenedState) current).openedMediaPlayerState, null, false, 0, null, this.scale, null, 447))));
             SearchManager searchManager = (SearchManager) repository.searchManager;
             CoroutineScope scope = (CoroutineScope) searchManager.scope;
             dq.e_2 dispatcher = vp.q0_2.a;
