@@ -231,7 +231,7 @@ class TaggedWrapper : PositionProvider, com.google.android.gms.common.internal.e
                 BelveRa.handleThrowable(batch, e)
             }
         }
-        for (entry in entries!!) {
+        for (entry in entries ?: return) {
             val state = newRequest(entry.key)
             if (state != null) {
                 for (event in entry.value) {
