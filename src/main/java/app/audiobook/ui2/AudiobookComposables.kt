@@ -120,14 +120,14 @@ fun AudiobookItem(
     sharedElementKey: String?,
     navController: AppNavigator,
 ) {
-    // The whole column handles the click. The cover is given a no-op onClick, so taps on it do
-    // nothing of their own and go to this handler.
+    // The whole column handles the click. The cover is given no onClick, so its clickable is
+    // disabled and taps on it go to this handler.
     Column(modifier = Modifier.fillMaxWidth().clickable { onClick() }) {
         BookContainer(
             bookId = bookId,
             isPrivateMode = isPrivateMode,
             showBadge = false,
-            onClick = {},
+            onClick = null,
             contentDescription = "$title by $author - audiobook",
             bookType = bookType,
             coverUrl = coverUrl,
@@ -395,7 +395,7 @@ fun AudiobookListItem(
             bookId = bookId,
             isPrivateMode = isPrivateMode,
             showBadge = false,
-            onClick = {},
+            onClick = null,
             contentDescription = "$title by $author - audiobook",
             bookType = bookType,
             coverUrl = coverUrl,
