@@ -65,11 +65,9 @@ public final class RleDecoder {
                         break;
                     }
                     if (reader.bitsLeft() < 4) {
-                        // Running out of input yields a zero-length run. Any row still unfinished
-                        // then never ends, so the loop does not return.
-                        color = -1;
-                        runLength = 0;
-                        break;
+                        // Running out of input ends decoding, leaving any unfinished rows as they
+                        // were.
+                        return;
                     }
                     code = (code << 4) | reader.readBits(4);
                     bits = bits << 2;
