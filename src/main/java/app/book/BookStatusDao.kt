@@ -32,18 +32,19 @@ class BookStatusDao(driver: SqlDriver, val bookStatusAdapter: BookStatusAdapter)
     }
 
     /**
-     * Replaces the whole row for this id, so every column not bound below, including
-     * download_status, is overwritten rather than kept from an existing row.
+     * Replaces the whole row for this id; download_status is carried over from an existing row,
+     * and every other column is overwritten with the values bound below.
      */
     fun insertOrReplace(id: String, currentSectionId: Long?, currentPositionInMilliseconds: Long?, currentCharacterIndex: Long?, progressFraction: Double?, lastOpenedTimestampSeconds: Long?, bookType: BookType?, bookCollection: BookCollection?): StatementResult {
         val result = driver.execute(-1_843_718_511, """
             |INSERT OR REPLACE INTO bookStatus(id, download_status, current_section_id, current_position_in_milliseconds, current_character_index, progress_fraction, last_opened_timestamp_seconds, book_type, book_collection)
-            |    VALUES(?, ?,?, ?, ?, ?, ?, ?, ?)
+            |    VALUES(?, (SELECT download_status FROM bookStatus WHERE id = ?),?, ?, ?, ?, ?, ?, ?)
         """.trimMargin()) {
             // Indices follow the column order in the INSERT list and the column order read back in
             // selectById, so the three must change together.
             bindString(0, id)
-            // download_status (index 1) is not taken as a parameter and stays unbound
+            // download_status (index 1) is looked up from the existing row with this id
+            bindString(1, id)
             bindLong(2, currentSectionId)
             bindLong(3, currentPositionInMilliseconds)
             bindLong(4, currentCharacterIndex)
