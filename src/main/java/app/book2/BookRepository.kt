@@ -119,7 +119,11 @@ class BookRepository(
             // progress, and its waiter then relies on the timeout.
             fullTextRequest.collectLatest { bookId ->
                 if (bookId == null) return@collectLatest
-                val fullText = fetchFullText(bookId) ?: return@collectLatest
+                val fullText = fetchFullText(bookId) ?: run {
+                    // Clear the failed request so asking for the same book again emits anew
+                    fullTextRequest.compareAndSet(bookId, null)
+                    return@collectLatest
+                }
                 bookFullTexts.value = HashMap(bookFullTexts.value).apply { put(bookId, fullText) }
             }
         }
