@@ -196,7 +196,7 @@ class DispatchHandler(
                     val files: Array<File> = if (reportDir == null) {
                         emptyArray()
                     } else {
-                        reportDir.listFiles(NameFilter(4))
+                        reportDir.listFiles(NameFilter(4)) ?: emptyArray()
                     }
                     // A report is kept only when it has both a message and a timestamp.
                     val reports = ArrayList<ErrorReport>()
