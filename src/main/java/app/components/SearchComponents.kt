@@ -145,7 +145,7 @@ fun SearchField(
     val (pinned, others) = remember(searchQuery, filteredLanguages) {
         Pair(emptyList<Language>(), filteredLanguages)
     }
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         OutlinedTextField(
             value = searchQuery,
             onValueChange = { searchQuery = it },
