@@ -109,7 +109,7 @@ public abstract class SwitchMaps {
         } catch (NoSuchFieldError e) {}
         // The published field holds the table assigned here. Switch code reads the case number at
         // the constant's ordinal.
-        $SwitchMap$app$coroutine$StartupAction = displayModes;
+        $SwitchMap$app$coroutine$StartupAction = startupActions;
         int[] listModes = new int[ListMode.values().length];
         try {
             listModes[0] = 1;
@@ -131,6 +131,6 @@ public abstract class SwitchMaps {
         try {
             reviewModes[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$coroutine$ReviewField = reviewModes;
+        $SwitchMap$app$coroutine$ReviewField = reviewFields;
     }
 }
