@@ -2,7 +2,6 @@ package app.coroutines2;
 
 import android.app.Activity;
 
-import java.security.NoSuchAlgorithmException;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -32,11 +31,20 @@ public final class ActivityContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws NoSuchAlgorithmException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // the sign bit marks a resumed call for the state machine
         this.labelBits |= Integer.MIN_VALUE;
         // The null arguments are ignored on resume; the saved fields supply the real values.
-        return this.owner.runWithActivity(null, null, null, this);
+        try {
+            return this.owner.runWithActivity(null, null, null, this);
+        } catch (Exception e) {
+            throw ActivityContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
