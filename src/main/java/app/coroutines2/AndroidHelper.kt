@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -75,6 +76,9 @@ class AndroidHelper(base: Context, kind: Int) {
         intent1.setType(mimeType)
 
         val intent4 = Intent.createChooser(intent1, null)
+        if (context !is Activity) {
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
 
         // The chooser lets the user pick the app that receives the plain text.
         context.startActivity(intent4)
