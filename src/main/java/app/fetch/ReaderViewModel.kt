@@ -369,9 +369,9 @@ class ReaderViewModel(
                 }
             }
         } ?: return null
-        // The upper bound is the section count itself, not count minus one, so the index can be
-        // one past the last section.
-        val sectionIndex = position.sectionIndex.coerceIn(0, content.sections.size)
+        // The upper bound is the last section's index, so the index never points past the last
+        // section.
+        val sectionIndex = position.sectionIndex.coerceIn(0, maxOf(content.sections.size - 1, 0))
         val offset = position.offset
         val speed = playbackSession.getPlaybackSpeed(book)
         return Pair(mediaData, PlaybackPosition(speed, sectionIndex, offset))
