@@ -432,7 +432,7 @@ class BookRepository {
             val changeFlag = this.premiumState as MutableScatterSet<RememberObserverHolder>
             changeFlag.remove(observer)
 
-            if (!(this.playerState as MutableVector<RememberObserverHolder>).contains(observer)) {
+            if (!(this.playerState as MutableVector<RememberObserverHolder>).remove(observer)) {
                 if (!pendingNodeChanges.contains(observer)) {
                     containsComposition(observer, pendingNodeChanges)
                 }
@@ -734,8 +734,8 @@ class BookRepository {
         }
 
         /**
-         * Returns true when observer is in the remembering list of any group in nodeList or of a
-         * group nested inside one. Entries that are not groups are skipped.
+         * Takes observer out of the remembering list of the first group in nodeList, or of a group
+         * nested inside one, that holds it; true when one did. Entries that are not groups are skipped.
          */
         @JvmStatic
         fun containsComposition(
@@ -748,7 +748,7 @@ class BookRepository {
                 val inner = holder.wrapped
                 if (inner is RememberObserverGroup) {
                     val gate = inner.remembering
-                    if (gate.contains(observer) || containsComposition(observer, gate)) {
+                    if (gate.remove(observer) || containsComposition(observer, gate)) {
                         return true
                     }
                 }
