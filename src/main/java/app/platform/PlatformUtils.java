@@ -107,8 +107,8 @@ public abstract class PlatformUtils {
 		}
 
 		if (level == 1) {
-			// Once the device check has been cached, an uncovered request returns 1 here.
-			if (StepHelper.cachedPerformance != null) return level;
+			// Once the device check has been cached, an uncovered request returns 0 if points are ignored, else 1.
+			if (StepHelper.cachedPerformance != null) return StepHelper.cachedPerformance ? 0 : level;
 
 			boolean ignorePoints = true;
 			// From API 35 the non-secure decoders count as covering 720p60 without a probe.
