@@ -107,9 +107,6 @@ class ReaderViewModel(val dataLayer: BillingViewModel) : ViewModel() {
             if (mapping != null && fullText != null) {
                 val section = fullText.sections.getOrNull(sectionIndex)
                 if (section != null) {
-                    // first() throws if the section has no audio-text mappings.
-                    val firstTiming = section.audioTextMappings.first()
-
                     // The skip is relative: 15 seconds on from 20000 ms is 35000 ms.
                     val adjustedPosition = bookProgress.positionInMilliseconds + (seconds * 1000).toLong()
 
