@@ -89,7 +89,7 @@ fun ColumnScope.WriteReviewSheetContent(
                 // Star rating selection
                 starRatingBar(
                     size = 32.dp,
-                    rating = state.value.currentRatingScore,
+                    rating = selectedRating.value,
                     onRatingChanged = remember(viewModel) {
                         { rating: Double ->
                             selectedRating.value = rating
