@@ -336,7 +336,7 @@ fun ratingsHeader(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
-                    text = uiState.value.numberOfRatings.toString(),
+                    text = (uiState.value.bookAverageRating ?: 0.0).toString(),
                     fontSize = 40.sp,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.headlineLarge,
