@@ -31,7 +31,7 @@ internal suspend fun loadThemeColor(
         withContext(Dispatchers.IO) {
             // A cache hit skips the image load entirely. Only results that differ from
             // fallbackColor are stored, so a failed load is retried on the next call.
-            val cachedColor = ColorCache.cache[imageUrl] as Color?
+            val cachedColor = synchronized(ColorCache.cache) { ColorCache.cache[imageUrl] } as Color?
             if (cachedColor != null) {
                 return@withContext cachedColor
             }
@@ -128,7 +128,7 @@ internal suspend fun loadThemeColor(
             // A result equal to fallbackColor is not cached, so the computation runs again next
             // time for that URL.
             if (themeColor != fallbackColor) {
-                ColorCache.cache[imageUrl] = themeColor
+                synchronized(ColorCache.cache) { ColorCache.cache[imageUrl] = themeColor }
             }
             themeColor
         }
