@@ -622,7 +622,14 @@ public abstract class UiHelper
         ExecutorService newExecutor = AnimationBridge.newExecutor();
         executor = newExecutor;
         // Cache size is one eighth of the maximum memory, in kilobytes.
-        LruCache cache = new LruCache<>((int) (ViewBridge.maxMemory(LabelTable.getRuntime()) / 1024L / 8L));
+        LruCache cache = new LruCache<Object, Object>((int) (ViewBridge.maxMemory(LabelTable.getRuntime()) / 1024L / 8L))
+        {
+            @Override
+            protected int sizeOf(Object key, Object value)
+            {
+                return value instanceof Bitmap ? ((Bitmap) value).getByteCount() / 1024 : 1;
+            }
+        };
         imageCache = cache;
     }
 }
