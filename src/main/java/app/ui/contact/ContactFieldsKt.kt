@@ -44,10 +44,10 @@ fun LabeledValueRow(
   content: @Composable () -> Unit,
   onClick: (() -> Unit)
 ) {
-    // Both texts get a fixed line height of 1 sp, which overrides whatever line height the
+    // Both texts get a line height of 1 em, which overrides whatever line height the
     // typography style carries, so rows stay the same height whatever the theme sets.
     val lineHeightValue = 1f
-    val lineHeight = TextUnit(lineHeightValue, TextUnitType.Sp)
+    val lineHeight = TextUnit(lineHeightValue, TextUnitType.Em)
 
     // The clickable sits on the full-width Box, outside the Row's padding, so the ripple and touch
     // area cover the 16 dp inset too, not just the text.
@@ -110,7 +110,7 @@ fun EmailRow(
     onClick: (() -> Unit) = {}
 ) {
     val lineHeightValue = 1f
-    val lineHeight = TextUnit(lineHeightValue, TextUnitType.Sp)
+    val lineHeight = TextUnit(lineHeightValue, TextUnitType.Em)
     Box(
         modifier = Modifier
             .fillMaxWidth(1f) // w-full
