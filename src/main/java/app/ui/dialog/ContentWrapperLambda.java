@@ -75,7 +75,7 @@ public final class ContentWrapperLambda implements Function2
                 // Setting bit 0 on the caller's flags forces the confirm dialog to recompose
                 // rather than skip.
                 final int changedBits2 = q1.r_2.G(this.flags | 0x1);
-                DialogComposables.showConfirmDialog(composeModifier, this.enabled, this.callback, (Function2)this.content, function0, composer2, changedBits2);
+                DialogComposables.INSTANCE.showConfirmDialog(composeModifier, this.enabled, this.callback, (Function2)this.content, function0, composer2, changedBits2, 0);
                 break;
             }
         }
