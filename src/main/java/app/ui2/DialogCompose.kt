@@ -22,6 +22,8 @@ object DialogCompose {
             Card(
                 modifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
                 shape = if (defaults and 2 != 0 || shape == null) CardDefaults.shape else shape,
+                colors = if (defaults and 4 != 0 || colors == null) CardDefaults.cardColors() else colors,
+                elevation = if (defaults and 8 != 0 || elevation == null) CardDefaults.cardElevation() else elevation,
             ) { content.invoke(this, currentComposer, 0) }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
