@@ -37,5 +37,5 @@ fun w_2.e(
             scrollBehavior = scrollBehavior,
         )
     }
-    (body as (Composer, Int) -> Unit)(composer, changed)
+    (body as (Composer, Int) -> Unit)(composer, 0)
 }
