@@ -115,7 +115,7 @@ class WeightedRowMeasurePolicy(
                     rowWidths[i] = weightedWidth
                     weightedX += weightedWidth
                 }
-                weightedX = (weightedX + spacing).toInt().coerceIn(0, maxWidth - allocatedWidth)
+                weightedX = (weightedX + spacing).toInt().coerceIn(0, (maxWidth - allocatedWidth).coerceAtLeast(0))
             }
         }
 
@@ -160,7 +160,7 @@ class WeightedRowMeasurePolicy(
             // each: two fit, and content width is 20+60+16 = 96.
             while (fittingCount < visibleCount) {
                 val width1 = itemWidths[fittingCount]
-                if (width1 > availableWidth) break
+                if (width1 + horizontalPadding > availableWidth) break
                 usedWidth += width1
                 visibleWidth.element += width1
                 fittingCount++
@@ -219,7 +219,7 @@ class WeightedRowMeasurePolicy(
         for (i in 0 until visibleCount) {
             val currentMeasurable = rowMeasurables[i]
             val newConstraints = weightedConstraints[i]?.a ?: constraints
-            val rowWidth = itemWidths[i]
+            val rowWidth = itemWidths[i].coerceAtLeast(0)
             // Each child is measured at an exact width, including any expansion.
             val currentPlaceable = currentMeasurable.x(
                 b4.a_2.a(rowWidth, rowWidth, 0, 0, 12, newConstraints)
