@@ -31,7 +31,7 @@ class LongList {
             val mutable = elements!!
 
             // A full array doubles, for example capacity 4 becomes 8 on the fifth add.
-            if (size == mutable.size) elements = mutable.copyOf(size * 2)
+            if (size == mutable.size) elements = mutable.copyOf(maxOf(1, size * 2))
             elements!![size++] = value
 
         } else {
