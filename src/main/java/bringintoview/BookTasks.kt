@@ -99,7 +99,7 @@ internal fun loadCoverArtTask(
             ?.jsonObject
             ?.get("coverart_jpg")
         // toString keeps the quotes of a JSON string, so they are stripped here.
-        val coverArtUrl = coverArt.toString().replace("\"", "")
+        val coverArtUrl = coverArt?.toString()?.replace("\"", "")
         PerfLog.log("loadCoverArtJpgUrls: covert art url: " + coverArtUrl, StartupTrace.LIBRIVOX_BOOK_COVER)
         coverArtUrl
     } catch (e: Exception) {
