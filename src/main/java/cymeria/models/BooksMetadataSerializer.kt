@@ -4,6 +4,7 @@ package cymeria.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -12,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for BooksMetadata with one optional element, "booksMetadata", which holds a list of
- * SectionMetadata.
+ * BookMetadata.
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -27,15 +28,17 @@ object BooksMetadataSerializer : GeneratedSerializer<BooksMetadata> {
       descriptor = serialDesc
   }
 
+  private val elementSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy { ListSerializer(BookMetadata.serializer()) })
+
   override final fun deserialize(decoder: Decoder): BooksMetadata {
       var index: Int
-      var booksMetadata: List<SectionMetadata>? = null
+      var booksMetadata: List<BookMetadata>? = null
       val desc = descriptor
       var flag = true
       var bitMask0 = 0
-      // The child serializers come from BooksMetadata and are shared with childSerializers(), so
+      // The child serializers come from elementSerializers and are shared with childSerializers(), so
       // index 0 here has to stay in step with that array.
-      val cached = BooksMetadata.childSerializers
+      val cached = elementSerializers
       val input = decoder.beginStructure(desc)
       while (flag) {
           index = input.decodeElementIndex(desc)
@@ -46,9 +49,9 @@ object BooksMetadataSerializer : GeneratedSerializer<BooksMetadata> {
             0 -> {
               // The previous value is passed in, so a format that merges repeated keys can combine
               // them instead of replacing the list.
-              booksMetadata = input.decodeSerializableElement(desc, 0, cached[0].value as KSerializer<List<SectionMetadata>>, booksMetadata)
-              // Bit 0 records that the element was present, and the constructor uses this mask to
-              // decide whether to apply the default when it is absent.
+              booksMetadata = input.decodeSerializableElement(desc, 0, cached[0].value as KSerializer<List<BookMetadata>>, booksMetadata)
+              // Bit 0 records that the element was present, and this mask decides below whether to
+              // apply the default when it is absent.
               bitMask0 = 1
             }
             else -> {
@@ -58,22 +61,22 @@ object BooksMetadataSerializer : GeneratedSerializer<BooksMetadata> {
           }
       }
       input.endStructure(desc)
-      return BooksMetadata(bitMask0, booksMetadata)
+      return if (bitMask0 and 1 == 0) BooksMetadata() else BooksMetadata(booksMetadata!!)
   }
 
   override final fun serialize(encoder: Encoder, value: BooksMetadata) {
       val booksMetadata = value.booksMetadata
       val desc = BooksMetadataSerializer.descriptor
       val output = encoder.beginStructure(desc)
-      val cached = BooksMetadata.childSerializers
+      val cached = elementSerializers
       // Defaults are skipped unless the format asks for them
-      if (output.shouldEncodeElementDefault(desc, 0) || booksMetadata != emptyList<SectionMetadata>()) {
-          output.encodeSerializableElement(desc, 0, cached[0].value as KSerializer<List<SectionMetadata>>, booksMetadata)
+      if (output.shouldEncodeElementDefault(desc, 0) || booksMetadata != emptyList<BookMetadata>()) {
+          output.encodeSerializableElement(desc, 0, cached[0].value as KSerializer<List<BookMetadata>>, booksMetadata)
       }
       output.endStructure(desc)
   }
 
   override final fun childSerializers(): Array<KSerializer<*>> {
-      return arrayOf(BooksMetadata.childSerializers[0].value)
+      return arrayOf(elementSerializers[0].value)
   }
 }
