@@ -64,14 +64,14 @@ object SectionMetadataSerializer : GeneratedSerializer<SectionMetadata> {
           }
       }
       input.endStructure(desc)
-      // The argument order here is mask, duration, title, url, which is not the same as the
+      // The argument order here is title, duration, url, which is the same as the
       // element order.
-      return SectionMetadata(bitMask0, durationSeconds, title, url)
+      return SectionMetadata(title ?: "", durationSeconds, url ?: "")
   }
 
   override final fun serialize(encoder: Encoder, value: SectionMetadata) {
       val url = value.url
-      val durationSeconds = value.durationSeconds
+      val durationSeconds = value.duration_seconds
       val title = value.title
       val desc = SectionMetadataSerializer.descriptor
       val output = encoder.beginStructure(desc)
