@@ -4,6 +4,7 @@ package cymeria.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
@@ -31,17 +32,20 @@ object SupplementaryBookMetadataSerializer : GeneratedSerializer<SupplementaryBo
       pluginClassDesc.addElement(name = "numberOfFiveStars", isOptional = false)
     }
 
+    private val elementSerializers: Array<Lazy<KSerializer<*>>?> =
+      arrayOf<Lazy<KSerializer<*>>?>(null, null, null, null, lazy { ListSerializer(String.serializer()) }, null, null, null, null, null)
+
     @Suppress("DuplicatedCode", "UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SupplementaryBookMetadata {
       val dDesc = descriptor
       val dInput = decoder.beginStructure(dDesc) 
       // Index 4, reviews, is the only entry the serializer reads from this array.
-      val serializers = SupplementaryBookMetadata.serializers
+      val serializers = elementSerializers
       var title: String = ""
       var summary: String = ""
       var triggerWarning: String = ""
       var author: String = ""
-      var reviews: List<Review> = listOf()
+      var reviews: List<String> = listOf()
       // The star counts start at 0 here, and nothing checks that they were present. A missing
       // count therefore decodes as 0 instead of raising an error.
       var numberOfOneStar: Int = 0
@@ -58,9 +62,9 @@ object SupplementaryBookMetadataSerializer : GeneratedSerializer<SupplementaryBo
           1 -> author = dInput.decodeStringElement(dDesc, 1)
           2 -> summary = dInput.decodeStringElement(dDesc, 2)
           3 -> triggerWarning = dInput.decodeStringElement(dDesc, 3)
-          // The cast relies on serializers[4] being the Review list serializer.
+          // The cast relies on serializers[4] being the String list serializer.
           4 -> reviews = dInput.decodeSerializableElement(dDesc,
-          4, serializers[4]!!.value, reviews) as List<Review>
+          4, serializers[4]!!.value, reviews) as List<String>
           5 -> numberOfOneStar = dInput.decodeIntElement(dDesc, 5)
           6 -> numberOfTwoStars = dInput.decodeIntElement(dDesc, 6)
           7 -> numberOfThreeStars = dInput.decodeIntElement(dDesc, 7)
@@ -75,7 +79,7 @@ object SupplementaryBookMetadataSerializer : GeneratedSerializer<SupplementaryBo
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, obj: SupplementaryBookMetadata) {
-        val serializers = SupplementaryBookMetadata.serializers
+        val serializers = elementSerializers
         @Suppress("NAME_SHADOWING") val output = encoder.beginStructure(descriptor)
         // Each string is omitted when it equals "" and the format does not request defaults.
         if (output.shouldEncodeElementDefault(descriptor, 0) || obj.title != "") output.encodeStringElement(descriptor, 0, obj.title)
@@ -84,8 +88,8 @@ object SupplementaryBookMetadataSerializer : GeneratedSerializer<SupplementaryBo
         if (output.shouldEncodeElementDefault(descriptor, 3) || obj.triggerWarning != "") output.encodeStringElement(descriptor, 3, obj.triggerWarning)
         // The if has no braces, so it guards only the reviews write that follows. The five star
         // counts below are always written.
-        if (output.shouldEncodeElementDefault(descriptor, 4) || obj.reviews != listOf<Review>())
-          output.encodeSerializableElement(descriptor, 4, serializers[4]!!.value as KSerializer<List<Review>>, obj.reviews)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || obj.reviews != listOf<String>())
+          output.encodeSerializableElement(descriptor, 4, serializers[4]!!.value as KSerializer<List<String>>, obj.reviews)
           // Counts are written even when they are 0, because the descriptor marks them as
           // required.
           output.encodeIntElement(descriptor, 5, obj.numberOfOneStar)
@@ -100,7 +104,7 @@ object SupplementaryBookMetadataSerializer : GeneratedSerializer<SupplementaryBo
      * The order must match the descriptor exactly. Four strings, then the reviews list, then five
      * Ints.
      */
-    override fun childSerializers(): Array<KSerializer<*>> { val serializers = SupplementaryBookMetadata.serializers; return arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> { val serializers = elementSerializers; return arrayOf(
       String.serializer(),
       String.serializer(),
       String.serializer(),
