@@ -27,7 +27,12 @@ class DataStoreHolder(context: Context, val name: String) {
         }
     )
 
-    private val dataStore: DataStore<Preferences> = context.dataStore
+    private val dataStore: DataStore<Preferences> =
+        synchronized(stores) { stores.getOrPut(name) { context.dataStore } }
+
+    private companion object {
+        private val stores = HashMap<String, DataStore<Preferences>>()
+    }
 
     fun withDataStore(k: (MutablePreferences) -> Unit) {
         // Blocks the calling thread until the edit is written, so it must not be called from the
