@@ -1,7 +1,6 @@
 package search;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -26,15 +25,12 @@ public final class StepCollector implements Flow {
         // classId picks the mapping variant 0, 1 or 2; any value above 1 uses variant 2.
         switch (this.classId) {
             case 0:
-                this.$this_mapList.collect(new ListMappingCollector(collector, this.$transform, 0), continuation);
-                // Always reports suspension; the source collection's own return value is dropped.
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Passes on the source collection's own return value.
+                return this.$this_mapList.collect(new ListMappingCollector(collector, this.$transform, 0), continuation);
             case 1:
-                this.$this_mapList.collect(new ListMappingCollector(collector, this.$transform, 1), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.$this_mapList.collect(new ListMappingCollector(collector, this.$transform, 1), continuation);
             default:
-                this.$this_mapList.collect(new ListMappingCollector(collector, this.$transform, 2), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.$this_mapList.collect(new ListMappingCollector(collector, this.$transform, 2), continuation);
         }
     }
 }
