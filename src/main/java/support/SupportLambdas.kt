@@ -1,5 +1,6 @@
 package support
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +13,11 @@ import android.net.Uri
 class SupportLambdas(@JvmField val context: Context, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            3, 4 -> context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + System.getProperty("fabuly.supportEmail", ""))))
+            3, 4 -> try {
+                context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + System.getProperty("fabuly.supportEmail", ""))))
+            } catch (e: ActivityNotFoundException) {
+                // No app on this device handles mail.
+            }
         }
     }
 }
