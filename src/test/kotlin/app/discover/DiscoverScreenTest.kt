@@ -2,13 +2,18 @@ package app.discover
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bookdata.TestBucket
 import app.coroutine.BookCollection
+import app.coroutine.BookType
 import app.ui.TestScreen
+import app.ui.imageLoaded
 import app.viewmodel.AppViewModel
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.services.MediaTestKit
@@ -69,6 +74,28 @@ class DiscoverScreenTest {
         screen.waitFor("b1 out of My books") { clickable("Add to My books") != null }
         click("Discover")
         screen.waitFor("the empty message") { "Add books to get recommendations." in screen.texts() && "Red Harbour" !in screen.texts() }
+    }
+
+    /** A tap on a recommended book's cover, as on the rest of its item, opens the book's page. */
+    @Test
+    fun aTapOnARecommendedBooksCoverOpensItsPage() {
+        File("stubs/catalogue").walkTopDown().filter { it.isFile }.forEach { TestBucket.put(it.relativeTo(File("stubs/catalogue")).path, it.readBytes()) }
+        start()
+        val viewModel = (screen.activity as FabulyActivity).viewModel.value as AppViewModel
+        MediaTestKit.idleMainUntil("the start tab") { viewModel._state.value?.dataLayer?.startTab?.value != null }
+        val books = kotlinx.coroutines.runBlocking { viewModel._state.value!!.dataLayer.progressCoordinator.loadIndex() }
+        books.insertOrReplace("b1", null, null, null, null, null, BookType.FABULY, BookCollection.MY_BOOKS)
+        screen.waitFor("the bottom bar") { clickable("Discover") != null }
+        click("Discover")
+        screen.waitFor("b2 recommended, its cover drawn") { clickable("Red Harbour") != null && imageLoaded(screen.activity, "b2/b2_high_res.webp") }
+        // The item's top left corner is its cover's.
+        val cover = clickable("Red Harbour")!!.boundsInRoot.let { it.left + 8 to it.top + 8 }
+        val view = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cover.first, cover.second, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, cover.first, cover.second, 0))
+        screen.waitFor("b2's page") { "For you" !in screen.texts() && "Red Harbour" in screen.texts() && clickable("Add to My books") != null }
+        books.insertOrReplace("b1", null, null, null, null, null, BookType.FABULY, null)
     }
 
     /** With no books, Discover shows its empty message, whose button goes to Home. */
