@@ -25,8 +25,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +85,32 @@ class BookRepositoryTest {
             scope.cancel()
             driver.close()
         }
+    }
+
+    /** A book whose text could not be fetched (not yet in the bucket) loads when it is asked for again. */
+    @Test
+    fun aBookWhoseTextFailedToLoadLoadsWhenAskedForAgain() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val (database, driver) = DatabaseInitializer(LibrivoxDbInitializer(context)).openDatabase()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val storage = Files.createTempDirectory("books").toFile().path
+        val network = TaggedHolder(scope)
+        val repository = BookRepository(
+            ConnectivityProvider(context),
+            app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope),
+            LibrivoxClient(TaggedHolder.catalogueClient()),
+            BookFileCheck(BookStorage(storage), "", null, 1),
+            UserBookLists(database.bookStatusQueries, scope),
+            PlaybackDependencies(storage, network, scope),
+            storage,
+            scope,
+        )
+        assertNull(withTimeoutOrNull(5_000) { repository.requestFullText(BookIdId("g1")) })
+        val book = AnnotatedBook("g1", "T", "A", listOf(AnnotatedSection("Chapter 1", "Again", emptyList())))
+        TestBucket.put("g1/g1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), book))
+        val fullText = withTimeout(20_000) { repository.requestFullText(BookIdId("g1")) }!!
+        assertEquals(listOf("Again"), fullText.sections.map { it.text })
+        scope.cancel()
+        driver.close()
     }
 }
