@@ -4,6 +4,10 @@ import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
 import app.coroutine.BookCollection
 import app.coroutine.BookType
+import app.book2.UserBookLists
+import bookmodels.BookIdId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
 import kotlinx.coroutines.runBlocking
@@ -60,6 +64,26 @@ class UserDatabaseTest {
         database.bookSettingsQueries.insertOrReplace("started", 1.5)
         assertTrue(changed)
         assertEquals(1.5, database.bookSettingsQueries.selectById("started").executeAsOne().playback_speed!!, 0.0)
+        driver.close()
+    }
+
+    /** A book that a version-1 database holds as downloaded stays downloaded once its progress is saved. */
+    @Test
+    fun savingProgressKeepsABooksDownloadStatus() = runBlocking {
+        val file = context.getDatabasePath("senti2023.db")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL(
+                "CREATE TABLE bookStatus (id TEXT NOT NULL PRIMARY KEY, download_status TEXT, " +
+                    "current_section_id INTEGER, current_position_in_milliseconds INTEGER, current_character_index INTEGER)"
+            )
+            old.execSQL("INSERT INTO bookStatus(id, download_status, current_section_id) VALUES ('kept', 'DOWNLOADED', 2)")
+            old.version = 1
+        }
+        val (database, driver) = initializer.openDatabase()
+        database.bookStatusQueries.insertOrReplace("kept", 3, 42_000, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
+        val lists = UserBookLists(database.bookStatusQueries, CoroutineScope(Dispatchers.Unconfined)).apply { reload() }
+        assertEquals(listOf(BookIdId("kept")), lists.downloadedBooks.value)
         driver.close()
     }
 
