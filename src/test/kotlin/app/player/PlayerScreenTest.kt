@@ -263,6 +263,19 @@ class PlayerScreenTest {
         assertTrue(service.player!!.player.currentPosition in from + 15_000..from + 15_500)
     }
 
+    /** The forward skip in a chapter without audio-text mappings moves the paused player 15 seconds on too. */
+    @Test
+    fun forwardSkipInAChapterWithoutTextMappingsMovesOn() {
+        val layer = dataLayer("w14")
+        playAndListen(layer)
+        described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play") != null }
+        service.player!!.player.seekTo(10_000)
+        screen.waitFor("the seek in the player's state") { layer.playbackController.getCurrentPositionData()!!.bookProgress.positionInMilliseconds == 10_000L }
+        described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the skip") { service.player!!.player.currentPosition in 25_000L..25_500L }
+    }
+
     /** The main sheet's header (ToolbarContent kind 2) shows the reader's book, over the playing player's state. */
     @Test
     fun mainSheetHeaderShowsTheBook() {
