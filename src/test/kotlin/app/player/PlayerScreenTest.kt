@@ -215,6 +215,17 @@ class PlayerScreenTest {
         }
     }
 
+    /** Resume with a saved chapter past the book's last (its chapters fewer now) plays the last chapter. */
+    @Test
+    fun resumePastTheLastChapterPlaysTheLastChapter() {
+        val layer = dataLayer("w15")
+        runBlocking { layer.persistProgress(BookIdId("w15"), BookProgressWithAdditionalData(BookProgress(2, 5_000), ProgressData(40, 0)), false) }
+        openBookPage(layer)
+        screen.waitFor("the Resume button") { clickable("Resume") != null }
+        click("Resume")
+        screen.waitFor("the last chapter playing") { service.player!!.player.mediaItemCount == 2 && service.player!!.player.currentMediaItemIndex == 1 }
+    }
+
     /** The book's saved place: its chapter and position. */
     private fun savedPlace(layer: ReaderViewModel, id: String) = runBlocking { layer.progressCoordinator.loadIndex() }.selectById(id).executeAsOneOrNull()
         ?.let { it.current_section_id to it.current_position_in_milliseconds }
