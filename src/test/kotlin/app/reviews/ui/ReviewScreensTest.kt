@@ -53,9 +53,9 @@ class ReviewScreensTest {
         "\"{\\\"ratingValue\\\":$rating,\\\"reviewText\\\":\\\"$text\\\",\\\"anonymizedUserId\\\":\\\"$user\\\",\\\"displayName\\\":\\\"$user-name\\\"}\""
 
     /** The data layer as the app builds it, once the catalogue's book "Sea" and its reviews are in. */
-    private fun dataLayer(vararg reviews: String): ReaderViewModel {
+    private fun dataLayer(vararg reviews: String, ratings: String = ""): ReaderViewModel {
         MediaTestKit.startMediaService()
-        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"}]}""")
+        TestBucket.put("books_metadata.json", """{"booksMetadata":[{"bookId":"s1","title":"Sea","author":"Ann"$ratings}]}""")
         TestBucket.put("s1/metadata.json", """{"summary":"A voyage","reviews":[${reviews.joinToString(",")}],""" +
             """"numberOfOneStar":0,"numberOfTwoStars":0,"numberOfThreeStars":0,"numberOfFourStars":1,"numberOfFiveStars":0}""")
         val layer = testDataLayer(RuntimeEnvironment.getApplication(), scope, Files.createTempDirectory("books").toFile().path)
@@ -139,6 +139,18 @@ class ReviewScreensTest {
         assertTrue("Four" !in screen.texts())
         click(screen.nodes(), "See all reviews")
         screen.waitFor("all reviews") { "Ratings and reviews" in screen.texts() && "u1-name · " in screen.texts() }
+    }
+
+    /** The ratings header above all reviews shows the book's average rating (halved, one decimal) over its count of ratings. */
+    @Test
+    fun ratingsHeaderShowsTheAverageRating() {
+        val layer = dataLayer(review(8, "One", "u1"), review(6, "Two", "u2"), review(4, "Three", "u3"), review(2, "Four", "u4"),
+            ratings = ""","averageRating":7.3,"numberOfRatings":4""")
+        showDetails(layer)
+        screen.waitFor("the reviews section") { "See all reviews" in screen.texts() }
+        click(screen.nodes(), "See all reviews")
+        screen.waitFor("the ratings header") { "4 Ratings" in screen.texts() && "See all reviews" !in screen.texts() }
+        assertTrue("3.6" in screen.texts())
     }
 
     /** A review's menu opens the report sheet with the report's text: the book, the reviewer and the review. */
