@@ -23,13 +23,15 @@ object CreatorSocialMediaLinkSerializer : GeneratedSerializer<CreatorSocialMedia
       pluginClassDesc.addElement(name = "url", isOptional = false)
     }
 
+    private val elementSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(lazy { SocialMediaType.serializer() }, null)
+
     @Suppress("DuplicatedCode")
     override fun deserialize(decoder: Decoder): CreatorSocialMediaLink {
       val dDesc = descriptor
       val dInput = decoder.beginStructure(dDesc) 
       // serializers[0] must be the SocialMediaType serializer, because both directions cast it to
       // that type.
-      val serializers = CreatorSocialMediaLink.serializers
+      val serializers = elementSerializers
       lateinit var type: SocialMediaType
       lateinit var url: String
       // Unlike the other serializers, this loop keeps no mask of seen elements. Both fields are
@@ -50,7 +52,7 @@ object CreatorSocialMediaLinkSerializer : GeneratedSerializer<CreatorSocialMedia
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, obj: CreatorSocialMediaLink) {
-        val serializers = CreatorSocialMediaLink.serializers
+        val serializers = elementSerializers
         @Suppress("NAME_SHADOWING") val output = encoder.beginStructure(descriptor)
           // Both elements are always written, since neither has a default.
           output.encodeSerializableElement(descriptor, 0, serializers[0]!!.value as KSerializer<SocialMediaType>, obj.type)
@@ -59,10 +61,10 @@ object CreatorSocialMediaLinkSerializer : GeneratedSerializer<CreatorSocialMedia
     }
 
     /**
-     * Index 0 comes from the companion array and index 1 is a plain String, matching the
+     * Index 0 comes from elementSerializers and index 1 is a plain String, matching the
      * descriptor order.
      */
-    override fun childSerializers(): Array<KSerializer<*>> { val serializers = CreatorSocialMediaLink.serializers; return arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> { val serializers = elementSerializers; return arrayOf(
       serializers[0]!!.value,
       String.serializer(),
     )
