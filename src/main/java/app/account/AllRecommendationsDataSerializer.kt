@@ -1,7 +1,9 @@
 package app.account
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -22,12 +24,14 @@ object AllRecommendationsDataSerializer : GeneratedSerializer<AllRecommendations
         addElement("data", false)
     }
 
+    private val elementSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy { ListSerializer(CategoryProcessed.serializer()) })
+
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AllRecommendationsData =
         decoder.beginStructure(descriptor).run {
             var data_1: List<CategoryProcessed>? = null
             // Bit flags of the elements actually read; bit 0 is set once "data" is decoded and is
-            // passed on to the constructor.
+            // checked below.
             var seen1 = 0
             loop@ while (true) {
                 when (val index = this.decodeElementIndex(descriptor)) {
@@ -36,7 +40,7 @@ object AllRecommendationsDataSerializer : GeneratedSerializer<AllRecommendations
                         // decoded with it as the prior value.
                         data_1 = decodeSerializableElement(
                             descriptor, 0,
-                            AllRecommendationsData.serializers[0].value as KSerializer<List<CategoryProcessed>>,
+                            elementSerializers[0].value as KSerializer<List<CategoryProcessed>>,
                             data_1
                         )
                         seen1 = 1
@@ -48,7 +52,9 @@ object AllRecommendationsDataSerializer : GeneratedSerializer<AllRecommendations
                 }
             }
             endStructure(descriptor)
-            AllRecommendationsData(seen1, data_1)
+            // "data" is required, so a missing one fails as in the plugin's constructor.
+            if (seen1 and 1 == 0) throw MissingFieldException("data", descriptor.serialName)
+            AllRecommendationsData(data_1!!)
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -57,7 +63,7 @@ object AllRecommendationsDataSerializer : GeneratedSerializer<AllRecommendations
             // Element 0 is always written, even when the list is empty.
             encodeSerializableElement(
                 descriptor, 0,
-                AllRecommendationsData.serializers[0].value as KSerializer<List<CategoryProcessed>>,
+                elementSerializers[0].value as KSerializer<List<CategoryProcessed>>,
                 value.data
             )
             endStructure(descriptor)
@@ -65,5 +71,5 @@ object AllRecommendationsDataSerializer : GeneratedSerializer<AllRecommendations
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(AllRecommendationsData.serializers[0].value)
+        arrayOf(elementSerializers[0].value)
 }
