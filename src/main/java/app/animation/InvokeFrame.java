@@ -1,7 +1,6 @@
 package app.animation;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import y2.PointerInputEvent;
@@ -23,8 +22,7 @@ public final class InvokeFrame extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags a resume so the handler continues from its saved state.
         this.state |= Integer.MIN_VALUE;
-        this.callback.invoke(null, this);
-        // This always reports suspension, whatever the handler returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Passes on what the handler returned.
+        return this.callback.invoke(null, this);
     }
 }
