@@ -168,4 +168,13 @@ class SettingsScreenTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("market://details?id=com.example.app"), started.data)
     }
+
+    /** On a device with no mail app, a support row starts nothing and the app goes on. */
+    @Test
+    fun supportRowWithoutAMailAppStartsNothing() {
+        show()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        click("Report technical issue")
+        assertEquals(null, shadowOf(screen.activity).nextStartedActivity)
+    }
 }
