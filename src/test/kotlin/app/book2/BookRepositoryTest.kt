@@ -16,6 +16,8 @@ import cache.CacheDirectory
 import cymeria.models.AnnotatedBook
 import cymeria.models.AnnotatedSection
 import app.bookdata.TestBucket
+import app.covers.LibrivoxCoverLoader
+import app.covers.loadCoverUrl
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
@@ -112,5 +114,13 @@ class BookRepositoryTest {
         assertEquals(listOf("Again"), fullText.sections.map { it.text })
         scope.cancel()
         driver.close()
+    }
+
+    /** A LibriVox book that the feed gives no cover art has no cover URL. */
+    @Test
+    fun aBookWithoutCoverArtHasNoCoverUrl() = runBlocking {
+        TestBucket.put("librivox/audiobooks", """{"books":[{"id":"8"}]}""")
+        System.setProperty("fabuly.librivoxUrl", TestBucket.server.baseUrl + "librivox/")
+        assertEquals(null, LibrivoxCoverLoader(LibrivoxClient(TaggedHolder.catalogueClient())).loadCoverUrl(8))
     }
 }
