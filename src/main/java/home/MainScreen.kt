@@ -125,7 +125,7 @@ object MainScreen {
         composable<Tab.Search> { entry -> search(this, entry) }
         val myBooks = ScreenContentLambda(dataLayer, padding, navigator, sharedTransitionScope, 3)
         composable<Tab.MyBooks> { entry -> myBooks(this, entry) }
-        // The settings screen (issue 25): the settings column over its view model
+        // The settings screen: the settings column over its view model
         // (ViewModelFactoryLambda's else kind); the account route that its Account row opens
         // has no screen in the source.
         composable<ProfileRoute> {

@@ -13,7 +13,7 @@ import app.reader.ReaderViewModel
 import bookmodels.NoText
 
 // The reader screen's names (DictionaryScreens, ConstrainedContent) for the reader's state and
-// pieces, which this version holds under other names (issue 23).
+// pieces, which this version holds under other names.
 
 /** The reader's state (ReaderState) under the screen's name. */
 typealias ReaderUiState = ReaderState
