@@ -1,5 +1,5 @@
 // The Material 3 names that some decompiled files import from m1: the same classes as app.ui2's
-// joins (app/ui2/ComposeJoins5.kt, ButtonDefaultsJoins.kt).
+// joins (app/ui2/MaterialComponentsJoins.kt, ButtonDefaultsJoins.kt).
 @file:Suppress("ClassName")
 
 package m1
