@@ -1,5 +1,5 @@
 // The mini player's content (app/player/ControlsLambda) names its layouts' pieces in package q0
-// by these names, over the joins of q0's R8 names (ComposeJoins4/5.kt).
+// by these names, over the joins of q0's R8 names (SizeModifierJoins.kt, PaddingArrangementJoins.kt).
 @file:Suppress("UNCHECKED_CAST")
 
 package q0
