@@ -1,5 +1,5 @@
 // Joins the renamed lazy layouts (package a) to the served androidx.compose.foundation 1.12.0.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("LazyLayoutJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package a

@@ -1,5 +1,5 @@
 // Joins the renamed unit names (package b4) to the served androidx.compose.ui:ui-unit 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("DensityJoins")
 @file:Suppress("ClassName")
 
 package b4

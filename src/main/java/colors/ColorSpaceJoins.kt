@@ -1,5 +1,5 @@
 // The app's own colour-space constants, written from their caller (color.cam16.ViewingConditions).
-@file:JvmName("Joins4")
+@file:JvmName("ColorSpaceJoins")
 
 package colors
 

@@ -1,5 +1,5 @@
 // Joins the renamed Modifier and Alignment names (package e2) to the served androidx.compose.ui 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("ModifierAlignmentJoins")
 @file:Suppress("ClassName")
 
 package e2

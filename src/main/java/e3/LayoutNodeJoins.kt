@@ -1,5 +1,5 @@
 // Joins the renamed layout-node names (package e3) to the served androidx.compose.ui 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("LayoutNodeJoins")
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 

@@ -1,5 +1,5 @@
 // Joins the renamed platform composition locals (package f3) to the served androidx.compose.ui 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("PlatformLocalsJoins")
 @file:Suppress("ClassName")
 
 package f3

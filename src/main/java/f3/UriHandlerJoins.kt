@@ -1,5 +1,5 @@
 // More platform joins (package f3) to the served androidx.compose.ui 1.12.0.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("UriHandlerJoins")
 @file:Suppress("ClassName")
 
 package f3

@@ -1,5 +1,5 @@
 // Joins the renamed node-update helpers (package je) to the served androidx.compose.runtime 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("NodeUpdateJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package je

@@ -1,5 +1,5 @@
 // Joins the renamed foundation names (package k0) to the served androidx.compose.foundation 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("FoundationModifierJoins")
 @file:Suppress("ClassName")
 
 package k0

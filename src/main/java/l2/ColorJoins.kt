@@ -1,5 +1,5 @@
 // More graphics joins (package l2) to the served androidx.compose.ui:ui-graphics 1.12.0.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("ColorJoins")
 @file:Suppress("ClassName")
 
 package l2

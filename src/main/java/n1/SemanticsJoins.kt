@@ -1,5 +1,5 @@
 // Joins the renamed semantics/layout-id helpers (package n1) to the served androidx.compose.ui 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("SemanticsJoins")
 @file:Suppress("ClassName")
 
 package n1

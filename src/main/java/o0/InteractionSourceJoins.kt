@@ -1,5 +1,5 @@
 // Joins the renamed interaction names (package o0) to the served androidx.compose.foundation 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("InteractionSourceJoins")
 @file:Suppress("ClassName")
 
 package o0

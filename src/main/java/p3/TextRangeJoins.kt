@@ -1,5 +1,5 @@
 // Joins the renamed text-range names (package p3) to the served androidx.compose.ui:ui-text 1.12.0.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("TextRangeJoins")
 @file:Suppress("ClassName")
 
 package p3

@@ -1,6 +1,6 @@
 // More foundation-layout joins (package q0) to the served androidx.compose.foundation:foundation-layout
 // 1.12.0: Spacer and the padding modifiers that R8 merged into one class. Dp values are floats.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("PaddingArrangementJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package q0

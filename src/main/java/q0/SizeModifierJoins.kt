@@ -1,6 +1,6 @@
 // Joins the renamed foundation-layout names (package q0) to the served
 // androidx.compose.foundation:foundation-layout 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("SizeModifierJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package q0

@@ -1,7 +1,7 @@
 // More composer members under R8's names (package q1), each handing on to the served
 // androidx.compose.runtime 1.12.0 Composer: the change checks by argument type, the restart group
 // that the decompiled composables open, and the defaults block.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("ComposerJoins")
 @file:Suppress("NOTHING_TO_INLINE")
 
 package q1

@@ -1,6 +1,6 @@
 // Joins the renamed Compose runtime names (package q1) to the served androidx.compose.runtime 1.12.0.
 // Each member hands on to the runtime's own public API; nothing here re-implements the runtime.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("RuntimeJoins")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NOTHING_TO_INLINE", "ClassName", "FunctionName", "ObjectPropertyName", "UNCHECKED_CAST")
 
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)

@@ -1,5 +1,5 @@
 // Joins the renamed range helper (package ranges) to kotlin.ranges.
-@file:JvmName("Joins4")
+@file:JvmName("RangeMathJoins")
 
 package ranges
 

@@ -1,5 +1,5 @@
 // Joins the renamed lazy-list names (package s0) to the served androidx.compose.foundation 1.12.0.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("LazyListJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package s0

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.ui2.ThemeJoins5;
+import app.ui2.MaterialThemeJoins;
 import app.ui2.ga;
 import app.ui2.r1_2;
 
@@ -373,13 +373,13 @@ public final class ScreenLambda implements Function2 {
                         Painter arrowPainter = l_2.b((DrawableResource) AppResources.arrowForwardIos.getValue(), $this$BookmarksSubScreen, 0);
                         Modifier iconModifier = t1_2.h(companion, 24);
                         CompositionLocal colorProvider = r1_2.a;
-                        w2_2.a(arrowPainter, null, iconModifier, ThemeJoins5.getS((ColorScheme) $this$BookmarksSubScreen.consume(colorProvider)), $this$BookmarksSubScreen, 440, 0);
+                        w2_2.a(arrowPainter, null, iconModifier, MaterialThemeJoins.getS((ColorScheme) $this$BookmarksSubScreen.consume(colorProvider)), $this$BookmarksSubScreen, 440, 0);
                         // This group is closed by the q(false) below; the two q(true) calls after
                         // it close the row and then the box, in that order.
                         $this$BookmarksSubScreen.startReplaceableGroup(242916784);
                         q0.b_2.h(t1_2.e(companion, 6), $this$BookmarksSubScreen);
-                        TextStyle textStyle = TextStyleJoinsKt.a(TextStyle.Companion, ThemeJoins5.getM((Typography) $this$BookmarksSubScreen.consume(ga.a)), 0L, 0L, v_2.f, null, 0L, null, 0, 0L, null, null, 16777211);
-                        m9_2.b("More", null, ThemeJoins5.getS((ColorScheme) $this$BookmarksSubScreen.consume(colorProvider)), 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, textStyle, $this$BookmarksSubScreen, 0, 24576, 114682);
+                        TextStyle textStyle = TextStyleJoinsKt.a(TextStyle.Companion, MaterialThemeJoins.getM((Typography) $this$BookmarksSubScreen.consume(ga.a)), 0L, 0L, v_2.f, null, 0L, null, 0, 0L, null, null, 16777211);
+                        m9_2.b("More", null, MaterialThemeJoins.getS((ColorScheme) $this$BookmarksSubScreen.consume(colorProvider)), 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, textStyle, $this$BookmarksSubScreen, 0, 24576, 114682);
                         $this$BookmarksSubScreen.endReplaceableGroup();
                         $this$BookmarksSubScreen.endNode();
                         $this$BookmarksSubScreen.endNode();
@@ -446,11 +446,11 @@ public final class ScreenLambda implements Function2 {
                         q1.r_2.v($this$BookmarikActionButton, n2, e3.f_2.g);
                         q1.r_2.z($this$BookmarikActionButton, e3.f_2.h);
                         q1.r_2.D(boxModifier, $this$BookmarikActionButton, e3.f_2.d);
-                        TextStyle textStyle = ThemeJoins5.getK((Typography) $this$BookmarikActionButton.consume(ga.a));
+                        TextStyle textStyle = MaterialThemeJoins.getK((Typography) $this$BookmarikActionButton.consume(ga.a));
                         // Font size 13 overrides the size from textStyle.
                         long l = ea.g_2.J(13);
                         FontWeight fontWeight = v_2.t;
-                        m9_2.b("Try Premium", null, ThemeJoins5.getA((ColorScheme) $this$BookmarikActionButton.consume(r1_2.a)), l, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, $this$BookmarikActionButton, 1597446, 0, 130986);
+                        m9_2.b("Try Premium", null, MaterialThemeJoins.getA((ColorScheme) $this$BookmarikActionButton.consume(r1_2.a)), l, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, $this$BookmarikActionButton, 1597446, 0, 130986);
                         $this$BookmarikActionButton.endNode();
                     } else {
                         $this$BookmarikActionButton.skipToGroupEnd();

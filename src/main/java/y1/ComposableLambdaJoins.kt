@@ -1,5 +1,5 @@
 // Joins the renamed composable-lambda names (package y1) to the served androidx.compose.runtime 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("ComposableLambdaJoins")
 @file:Suppress("ClassName")
 
 package y1

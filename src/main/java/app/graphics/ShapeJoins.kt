@@ -1,5 +1,5 @@
 // Joins a renamed ui-graphics name of app.graphics to the served androidx.compose.ui:ui-graphics 1.12.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("ShapeJoins")
 
 package app.graphics
 

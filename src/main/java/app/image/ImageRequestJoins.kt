@@ -1,5 +1,5 @@
 // The files import Coil's image request from app.image; it is coil3's own class.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("ImageRequestJoins")
 
 package app.image
 

@@ -1,5 +1,5 @@
 // The files import Coil's image loader from app.loader; it is coil3's own class.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("ImageLoaderJoins")
 
 package app.loader
 

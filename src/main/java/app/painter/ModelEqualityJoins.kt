@@ -1,5 +1,5 @@
 // Members of Coil Compose's model equality delegate under the names the files of app.painter call.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("ModelEqualityJoins")
 
 package app.painter
 

@@ -1,5 +1,5 @@
 // Joins the Coil Compose names that the files of app.render2 use to the served coil-compose-core 3.0.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("AsyncImageJoins")
 
 package app.render2
 

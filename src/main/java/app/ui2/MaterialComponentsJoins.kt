@@ -2,7 +2,7 @@
 // (app.ui2, also imported from m1) to the served androidx.compose.material3 1.5.0. Each join takes
 // the arguments, composer and change bits that the callers pass and runs the served composable with
 // the caller's composer; a set bit of defaults takes that argument's default.
-@file:JvmName("ComposeJoins5")
+@file:JvmName("MaterialComponentsJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.material3.ExperimentalMaterial3ExpressiveApi::class)
 

@@ -1,6 +1,6 @@
 // Joins Material 3 internals that the decompiled files of app.ui2 name by their obfuscated names
 // to the served androidx.compose.material3 1.5.0.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("MaterialSurfaceJoins")
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)

@@ -5,7 +5,7 @@
 // 12% alpha is `q`, a surface border `B`, secondary text `s`, an upper-case label `o`, the
 // subscription thanks' heading `g` in app/premium/ui/PremiumContentLambda.kt kind 1). Colours are
 // read as their packed Long values.
-@file:JvmName("ThemeJoins5")
+@file:JvmName("MaterialThemeJoins")
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ObjectPropertyName")
 
 package app.ui2

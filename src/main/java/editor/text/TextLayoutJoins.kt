@@ -1,6 +1,6 @@
 // Joins the Compose ui-text layout names that editor.layout imports from editor.text to the served
 // androidx.compose.ui.text.android 1.12.0 classes.
-@file:JvmName("ComposeJoins4")
+@file:JvmName("TextLayoutJoins")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 @file:OptIn(androidx.compose.ui.text.android.InternalPlatformTextApi::class)
 

@@ -62,7 +62,7 @@ public final class ContentLambda implements Function2
                 final int intValue = (int)o;
                 // Bit 0 of the changed flags forces a redraw; the pattern 0b10 in the low two bits
                 // means nothing changed, so the group is skipped.
-                if (q1.ComposeJoins4.Q(composer2, intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (q1.RuntimeJoins.Q(composer2, intValue & 0x1, (intValue & 0x3) != 0x2)) {
                     y_2.g(t1_2.d(o_2.b, 1.0f), null, null, null, h_2.c(272520642, new ComposeLambda2(this.label, this.content, 10), composer2), composer2, 24582, 14);
                 }
                 else {
