@@ -27,7 +27,7 @@ import app.pager.PageSelectionAction
 import app.reader.WordDetailViewModel
 import app.reviews.ReviewsViewModel
 import app.reviews.ui.BookDetailsScreen
-import app.theme.ContentColor
+import androidx.compose.ui.text.TextStyle
 import app.viewmodel.obtainViewModel
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.State
@@ -56,8 +56,8 @@ class NavGraphContent private constructor(
     constructor(
         source: WordDetailViewModel,
         navigator: AppNavigator,
-        stateHolder: ContentColor,
-        host: ContentColor,
+        stateHolder: TextStyle,
+        host: TextStyle,
         scope: MutableState<*>,
     ) : this(1, source, navigator, stateHolder, host, scope)
 
@@ -149,8 +149,8 @@ class NavGraphContent private constructor(
             }
             1 -> {
                 val viewModel = source as WordDetailViewModel
-                val primaryColor = stateHolder as ContentColor
-                val secondaryColor = host as ContentColor
+                val primaryColor = stateHolder as TextStyle
+                val secondaryColor = host as TextStyle
                 val selectedPage = scope as MutableState<*>
                 val page = p2 as Int
                 val composer = p3 as Composer
