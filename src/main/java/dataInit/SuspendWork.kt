@@ -55,7 +55,7 @@ import oh.CacheIndex
 import q1.ComposeStateHolder
 import q1.IntStateHolder
 */
-import q8.BookRepository
+import androidx.media3.common.Player
 import q8.setMediaItems
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import rj.elementTypeInfo
@@ -120,7 +120,7 @@ class SuspendWork(
     }
 
     private fun runCase1() {
-        val store = receiver as BookRepository
+        val store = receiver as Player
         val list = arg1 as ArrayList<*>
         val params = arg2 as PlayerSettings
         store.setMediaItems(

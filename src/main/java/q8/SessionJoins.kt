@@ -12,9 +12,6 @@ class w1_2(@JvmField val items: List<androidx.media3.session.CommandButton>)
 /** The media controller as a Player (the player's start, CoroutineBody kind 27). */
 typealias x_2 = androidx.media3.common.Player
 
-/** The player that SuspendWork case 1 puts the tracks on. */
-typealias BookRepository = androidx.media3.common.Player
-
 /** Player.setMediaItems over the untyped list of media items that the start builds. */
 @Suppress("UNCHECKED_CAST")
 fun androidx.media3.common.Player.setMediaItems(items: ArrayList<*>, index: Int, positionMs: Long) =
