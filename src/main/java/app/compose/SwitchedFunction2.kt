@@ -1,7 +1,7 @@
 package app.compose
 
 import runtime.ComposeOps
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import search.SearchScreens
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.content.Context
@@ -682,7 +682,7 @@ class SwitchedFunction2(
             else -> {
                 val bookId = param0 as String
                 val onBookClick = param1 as (Any?) -> Any?
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 @Suppress("UNUSED_VARIABLE")
                 val changed = p2 as Int
                 SearchScreens.searchField(bookId, onBookClick, composer, ComposeOps.changedFlags(1))

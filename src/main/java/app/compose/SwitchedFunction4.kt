@@ -25,7 +25,7 @@ import lists.ItemScope
 
 import paragraph.ParagraphState
 
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 
 import sqlite.BoundQuery
 
@@ -43,7 +43,7 @@ class SwitchedFunction4(
                 val section = p1 as ItemScope
                 @Suppress("UNUSED_VARIABLE")
                 val changed = p2 as Int
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val flags = p4 as Int
                 // Here bit 7 together with bit 0 decides skipping: the group is skipped only when
                 // bit 7 is set and bit 0 is clear, e.g. 128 skips but 129 composes.
