@@ -4,8 +4,6 @@ package runtime
 
 import kotlinx.coroutines.flow.StateFlow
 
-typealias ComposeComposer = androidx.compose.runtime.Composer
-
 object ComposeHelpers {
     /** collectAsState of a state flow in the caller's composition. */
     fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = ComposerHelpers.collectState(flow, composer)

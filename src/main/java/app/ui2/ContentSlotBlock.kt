@@ -24,7 +24,7 @@ import node.ComposeNodeSetters
 import reader.ReaderContents
 import app.dictionary.ui.ReaderState
 import readercontent.ReaderContent
-import runtime.ComposeComposer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerHelpers
 import runtime.SlotState
@@ -104,7 +104,7 @@ class ContentSlotBlock(
                 hasBeenEdited.value = ColorAlphaValue(bounds)
             }
             1 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 // Each composable branch runs this same skip test on flags and otherwise jumps to
                 // the group end.
@@ -140,7 +140,7 @@ class ContentSlotBlock(
                     NodeHelpers.renderContent(
                         0,
                         composer,
-                        hasBeenEdited.value as Function2<ComposeComposer, Int, Unit>,
+                        hasBeenEdited.value as Function2<Composer, Int, Unit>,
                         true
                     )
                 } else {
@@ -148,7 +148,7 @@ class ContentSlotBlock(
                 }
             }
             2 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     var next = composer.rememberedValue()
@@ -167,7 +167,7 @@ class ContentSlotBlock(
                 }
             }
             3 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // For indices 3, 4 and 5 the state must hold a ReaderState.
@@ -180,7 +180,7 @@ class ContentSlotBlock(
                 }
             }
             4 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // Example: a playbackSpeed of 1.5 shows "1.5x" in the label style with the
@@ -199,7 +199,7 @@ class ContentSlotBlock(
                 }
             }
             5 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // Example: a progressPercent of 42 shows "42%" at 12 sp with the caption
@@ -214,7 +214,7 @@ class ContentSlotBlock(
                 }
             }
             6 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     Controls.contentRow(
@@ -227,7 +227,7 @@ class ContentSlotBlock(
                 }
             }
             7 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     var next = composer.rememberedValue()
@@ -244,7 +244,7 @@ class ContentSlotBlock(
                 }
             }
             8 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // A column holding explanation text, an 8-high spacer and a text field bound
@@ -290,7 +290,7 @@ class ContentSlotBlock(
                 }
             }
             9 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // The button keeps at least the default height and fills the width, and its
@@ -315,7 +315,7 @@ class ContentSlotBlock(
                 }
             }
             10 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     var next = composer.rememberedValue()
@@ -332,7 +332,7 @@ class ContentSlotBlock(
                 }
             }
             11 -> {
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val rowModifier = SizeModifiers.fillWidth(modifier, 1.0f)
@@ -367,7 +367,7 @@ class ContentSlotBlock(
             }
             else -> {
                 // Any index outside 0..11, negative ones included, renders the close button.
-                val composer = first as ComposeComposer
+                val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     var next = composer.rememberedValue()

@@ -17,7 +17,7 @@ import modifier.ComposableModifiers
 import modifier.ComposeModifier
 import node.ComposeNodeSetters
 import provider.ContentStyleProvider
-import runtime.ComposeComposer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerHelpers
 import semantics.SemanticsModifiers
@@ -46,13 +46,13 @@ object Surface {
     fun drawSection(
         onClick: ComposableContent,
         modifier: ComposeModifier,
-        title: Function2<ComposeComposer, Int, Unit>?,
-        subtitle: Function2<ComposeComposer, Int, Unit>?,
-        content: Function2<ComposeComposer, Int, Unit>?,
+        title: Function2<Composer, Int, Unit>?,
+        subtitle: Function2<Composer, Int, Unit>?,
+        content: Function2<Composer, Int, Unit>?,
         style: SectionStyle?,
         width: Float,
         height: Float,
-        composer: ComposeComposer,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(487133126)
@@ -203,12 +203,12 @@ object Surface {
      */
     @JvmStatic
     fun drawSlotRow(
-        leadingSlot: Function2<ComposeComposer, Int, Unit>?,
-        trailingWidth: Function2<ComposeComposer, Int, Unit>?,
+        leadingSlot: Function2<Composer, Int, Unit>?,
+        trailingWidth: Function2<Composer, Int, Unit>?,
         content: ComposableContent,
-        startSlot: Function2<ComposeComposer, Int, Unit>?,
-        endSlot: Function2<ComposeComposer, Int, Unit>?,
-        composer: ComposeComposer,
+        startSlot: Function2<Composer, Int, Unit>?,
+        endSlot: Function2<Composer, Int, Unit>?,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(-61277522)
@@ -285,8 +285,8 @@ object Surface {
     fun drawColoredBox(
         rotationX: Long,
         rotationZ: TypographyToken,
-        alpha: Function2<ComposeComposer, Int, Unit>?,
-        composer: ComposeComposer,
+        alpha: Function2<Composer, Int, Unit>?,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(-285397024)

@@ -102,7 +102,7 @@ import placement.PlacementModifiers
 import app.reviews.ReviewsViewModel
 import app.reviews.ui.ReviewScreens
 */
-import runtime.ComposeComposer
+import androidx.compose.runtime.Composer
 import runtime.ComposeHelpers
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import runtime.ComposeStateHolder
@@ -930,7 +930,7 @@ class ComposeSwitchLambda(
                 val activity = first as FabulyActivity
                 val displayTime = second as Ref.ObjectRef<Any?>
                 val launchTime = third as Ref.ObjectRef<Any?>
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
                 // This value is read before the skip check but not used afterwards.
