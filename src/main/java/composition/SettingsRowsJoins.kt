@@ -4,8 +4,6 @@ package composition
 
 import androidx.compose.runtime.Composer
 
-typealias UiComposer = Composer
-
 /** Whether a composable body must run: its parameters changed, or the composer is not skipping. */
 fun Composer.shouldExecute(flags: Int, changed: Boolean): Boolean = changed || !skipping
 

@@ -41,8 +41,8 @@ import app.navigation.AppNavigator
 import app.navigation.ReaderConfig
 import app.review.value
 import app.audiobook.ui.IconButtonContent
-import app.tabs.TabColors
-import app.tabs.TabTextStyle
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import bookmodels.BookId
 import bookmodels.BookIdId
 import cymeria.models.BookType
@@ -92,8 +92,8 @@ fun BookHeader(
     layoutMode: BookType,
     columns: Int,
     sorting: AppNavigator,
-    colors: TabTextStyle?,
-    typography: TabColors,
+    colors: SharedTransitionScope?,
+    typography: AnimatedVisibilityScope,
     coverSharedBoundsKeyPrefix: String,
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -152,7 +152,7 @@ fun BookHeader(
  * a home category row (BookScreens.showCategory) over the catalogue's books (map: the state's
  * bookStaticDataMapping); a book opens its page. Its restart is MapCallback kind 0.
  */
-fun AlsoWrittenBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: TabTextStyle?, typography: TabColors, composer: Composer, changed: Int) {
+fun AlsoWrittenBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: SharedTransitionScope?, typography: AnimatedVisibilityScope, composer: Composer, changed: Int) {
     val c = composer.startRestartGroup(-1433410925)
     val state = ComposerHelpers.collectState(owner.stateHolder, c).value
     bookRow("Also written by " + state.author, state.sameAuthorBookIds, state, map, navigator, colors, typography, c)
@@ -160,14 +160,14 @@ fun AlsoWrittenBySection(owner: BookDetailsViewModel, navigator: AppNavigator, m
 }
 
 /** The first narrator's other books (sameNarratorBookIds), as AlsoWrittenBySection; MapCallback kind 1. */
-fun AlsoReadBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: TabTextStyle?, typography: TabColors, composer: Composer, changed: Int) {
+fun AlsoReadBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: SharedTransitionScope?, typography: AnimatedVisibilityScope, composer: Composer, changed: Int) {
     val c = composer.startRestartGroup(1839154306)
     val state = ComposerHelpers.collectState(owner.stateHolder, c).value
     bookRow("Also read by " + state.firstNarratorName, state.sameNarratorBookIds, state, map, navigator, colors, typography, c)
     c.endRestartGroup()?.updateScope(MapCallback(owner, navigator, map, colors, typography, changed, 1) as (Composer, Int) -> Unit)
 }
 
-private fun bookRow(title: String, bookIds: List<*>, state: BookCoverState, map: Map<*, *>, navigator: AppNavigator, colors: TabTextStyle?, typography: TabColors, composer: Composer) {
+private fun bookRow(title: String, bookIds: List<*>, state: BookCoverState, map: Map<*, *>, navigator: AppNavigator, colors: SharedTransitionScope?, typography: AnimatedVisibilityScope, composer: Composer) {
     if (bookIds.isEmpty()) return
     val onBookSelected: (Any?) -> Any? = { bookId -> navigator.navigateToBookCover(bookId as BookId, title) }
     BookScreens.showCategory(

@@ -81,7 +81,7 @@ import units.PixelDensity
 import visuals.VisualSpec
 */
 import composition.RememberSentinel
-import composition.UiComposer
+import androidx.compose.runtime.Composer
 import composition.changedFlag
 import composition.shouldExecute
 import composition.skipGroup
@@ -444,7 +444,7 @@ class ComposeContentLambda(
             18 -> {
                 val opener = first as LinkOpener
                 val rating = second as RatingRequest
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val starIcon = PainterResources.painter(AppResources.starIcon.value as DrawableRes, composer, 0)
@@ -527,7 +527,7 @@ class ComposeContentLambda(
                 @Suppress("UNCHECKED_CAST")
                 val describe = first as (String) -> Any?
                 val opener = second as LinkOpener
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val instagramIcon = PainterResources.painter(AppResources.instagramIcon.value as DrawableRes, composer, 0)

@@ -1,7 +1,7 @@
 package app.discover
 
-import animation.AnimatedVisibilityScope
-import animation.SharedTransitionScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import bookmodels.BookId
 import components.BookComponents
 import components.ShelfGrouping

@@ -2,8 +2,8 @@
 
 package app.discover
 
-import animation.TabColors
-import animation.TabTextStyle
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import lambdas.ComposableBlock
 import lambdas.ComposableLambdas
 import layout.PaddingValues
@@ -28,8 +28,8 @@ fun ShowContent(
     viewModel: DiscoverViewModel,
     navController: AppNavigator,
     paddingValues: PaddingValues?,
-    tabTextStyle: TabTextStyle?,
-    animatedVisibilityScope: TabColors,
+    tabTextStyle: SharedTransitionScope?,
+    animatedVisibilityScope: AnimatedVisibilityScope,
     composer: Composer,
     changed: Int,
 ) {

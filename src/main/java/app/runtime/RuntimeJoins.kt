@@ -5,8 +5,6 @@ import androidx.compose.runtime.Updater
 
 // The composer and a layout node's updates under the names the player's control icons call.
 
-typealias ComposeComposer = Composer
-
 object ComposerHelpers {
     @Suppress("UNCHECKED_CAST")
     fun setNodeProperty(value: Any?, composer: Composer, setter: Function2<*, *, *>) =

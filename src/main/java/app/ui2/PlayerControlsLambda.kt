@@ -10,7 +10,7 @@ import app.node.NodeSetters
 import app.player.session.DrawableResource
 import app.resources.Drawables
 import app.resources.PainterResources
-import app.runtime.ComposeComposer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerHelpers
 import app.text.FontWeights
 import app.unit.TextUnits
@@ -125,7 +125,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
             // The player's control icons and labels (variants 16 to 26); the other variants are in
             // this file's comment blocks (out of the build, README).
             16 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     IconComposable.icon(
@@ -138,7 +138,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             17 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Variants 17 and 24 build a centred box node by hand. The policy, key hash,
@@ -183,7 +183,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             18 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposable.text(
@@ -196,7 +196,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             19 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // No content description is given, so this icon relies on nearby text such as
@@ -211,7 +211,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             20 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     IconComposable.icon(
@@ -224,7 +224,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             21 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     IconComposable.icon(
@@ -237,7 +237,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             22 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     IconComposable.icon(
@@ -250,7 +250,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             23 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     IconComposable.icon(
@@ -263,7 +263,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             24 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = BoxLayouts.measurePolicyFor(Alignments.CENTER, false)
@@ -299,7 +299,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             25 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposable.text(
@@ -312,7 +312,7 @@ class PlayerControlsLambda(@JvmField val variant: Int) : Function2<Any?, Any?, A
                 Unit
             }
             26 -> {
-                val composer = p1 as ComposeComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     IconComposable.icon(

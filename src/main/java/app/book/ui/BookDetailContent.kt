@@ -16,8 +16,8 @@ import app.actions.BookHeader
 import app.discover.ScreenContent
 import app.navigation.AppNavigator
 import app.reviews.ReviewsViewModel
-import app.tabs.TabColors
-import app.tabs.TabTextStyle
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import app.theme.AppDimens
 import bookmodels.BookId
 import cymeria.models.BookType
@@ -32,8 +32,8 @@ class BookDetailContent(
     val layoutMode: BookType,
     val columns: Int,
     val sorting: AppNavigator,
-    val colors: TabTextStyle,
-    val typography: TabColors,
+    val colors: SharedTransitionScope,
+    val typography: AnimatedVisibilityScope,
     val actions: ReviewsViewModel,
 ) : SheetContentFunction {
     @Composable
