@@ -3,8 +3,6 @@ package modifier
 
 import androidx.compose.ui.Modifier
 
-typealias ComposeModifier = Modifier
-
 object ModifierCompanion {
     val instance: Modifier = Modifier
 }

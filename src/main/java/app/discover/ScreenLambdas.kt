@@ -14,7 +14,7 @@ import foundation.Backgrounds
 */
 import functions.SheetContentFunction
 import layout.RowScope
-import modifier.ComposeModifier
+import androidx.compose.ui.Modifier
 import runtime.Composer
 
 /**
@@ -29,7 +29,7 @@ class ScreenLambdas(val index: Int) : SheetContentFunction {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (index) {
             0 -> {
-                o1 as ComposeModifier
+                o1 as Modifier
                 val composer = o2 as Composer
                 val changed = o3 as Int
                 // Bit 0 of changed forces execution, and the 0x11 mask tests whether the parameter

@@ -7,7 +7,7 @@ import androidx.compose.animation.SharedTransitionScope
 import lambdas.ComposableBlock
 import lambdas.ComposableLambdas
 import layout.PaddingValues
-import modifier.ComposeModifier
+import androidx.compose.ui.Modifier
 import modifier.ModifierCompanion
 import app.navigation.AppNavigator
 import runtime.Composer
@@ -24,7 +24,7 @@ val defaultContent = ComposableBlock(-123145222, false, IndexedLambdas(1, 0.toBy
 val placeholderContent = ComposableBlock(1578400718, false, ScreenLambdas(0))
 
 fun ShowContent(
-    modifier: ComposeModifier?,
+    modifier: Modifier?,
     viewModel: DiscoverViewModel,
     navController: AppNavigator,
     paddingValues: PaddingValues?,
@@ -52,7 +52,7 @@ fun ShowContent(
     if ((0x30000 and changed) == 0) {
         dirty = dirty or if (composer.changedInstance(animatedVisibilityScope)) 131072 else 65536
     }
-    val usedModifier: ComposeModifier?
+    val usedModifier: Modifier?
     if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         val state = ComposerHelpers.collectState(viewModel.readOnlyState, composer)
         val content = ComposableLambdas.rememberLambda(

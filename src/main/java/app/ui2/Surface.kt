@@ -14,7 +14,7 @@ import measure.MultiContent
 import measure.MultiMeasurePolicy
 import modifier.BaseModifier
 import modifier.ComposableModifiers
-import modifier.ComposeModifier
+import androidx.compose.ui.Modifier
 import node.ComposeNodeSetters
 import provider.ContentStyleProvider
 import androidx.compose.runtime.Composer
@@ -45,7 +45,7 @@ object Surface {
     @JvmStatic
     fun drawSection(
         onClick: ComposableContent,
-        modifier: ComposeModifier,
+        modifier: Modifier,
         title: Function2<Composer, Int, Unit>?,
         subtitle: Function2<Composer, Int, Unit>?,
         content: Function2<Composer, Int, Unit>?,
