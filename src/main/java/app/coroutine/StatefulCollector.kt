@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.launch
 import logcategory.LogCategory
-import mediatree.ChildrenNotifier
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import mediatree.notifyChildrenChanged
 import tracing.Trace
 
@@ -259,7 +259,7 @@ class StatefulCollector : FlowCollector<Any?> {
                 if (next != old) {
                     Trace.log("Invalidating.", LogCategory.PLAYER_SERVICE)
                     val updated = browser.state
-                    val builder = state as ChildrenNotifier
+                    val builder = state as MediaLibrarySession
                     builder.notifyChildrenChanged(updated.tabs.size, browser.rootId)
                     updated.tabs.forEachIndexed { index, tab ->
                         builder.notifyChildrenChanged(tab.sections.sumOf { it.items.size }, browser.tabIdPrefix + index)
