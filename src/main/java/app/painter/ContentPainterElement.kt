@@ -8,7 +8,7 @@ import app.image.ImageRequest
 import app.loader.ImageLoader
 import app.painter.core.ConstraintsSizeResolver
 import app.painter.core.ImagePainter
-import app.render2.ModelEqualityDelegate
+import coil3.compose.AsyncImageModelEqualityDelegate
 import app.painter.core.PainterInput
 import app.painter.core.PainterState
 import app.render2.PreviewHandler
@@ -16,7 +16,7 @@ import app.render2.PreviewHandler
 internal class ContentPainterElement(
     private val request: ImageRequest,
     private val imageLoader: ImageLoader,
-    private val modelEqualityDelegate: ModelEqualityDelegate,
+    private val modelEqualityDelegate: AsyncImageModelEqualityDelegate,
     private val transform: (PainterState) -> PainterState,
     private val onState: ((PainterState) -> Unit)?,
     private val alignment: Alignment,

@@ -2,7 +2,7 @@ package app.painter
 
 import app.image.ImageRequest
 import app.loader.ImageLoader
-import app.render2.ModelEqualityDelegate
+import coil3.compose.AsyncImageModelEqualityDelegate
 
 /**
  * Two keys match when they share the same equality delegate and loader and that delegate judges
@@ -11,7 +11,7 @@ import app.render2.ModelEqualityDelegate
 class PainterKey(
     val request: ImageRequest,
     val imageLoader: ImageLoader,
-    val modelEqualityDelegate: ModelEqualityDelegate,
+    val modelEqualityDelegate: AsyncImageModelEqualityDelegate,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

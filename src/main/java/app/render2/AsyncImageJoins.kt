@@ -7,17 +7,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.painter.Painter
 import coil3.Image
 import android.content.Context
-import coil3.compose.AsyncImageModelEqualityDelegate
-import coil3.compose.AsyncImagePainter
 import coil3.compose.asPainter
-
-/** Decides whether two image models are equal (coil3.compose.AsyncImageModelEqualityDelegate). */
-typealias ModelEqualityDelegate = AsyncImageModelEqualityDelegate
-
-/** The state of an async image: a preview resolves to one of these. */
-typealias ImagePreview = AsyncImagePainter.State
-typealias PreviewSuccess = AsyncImagePainter.State.Success
-typealias PreviewFailure = AsyncImagePainter.State.Error
 
 /** Coil Compose's inlined image-to-painter helper. */
 object SizeUtil {

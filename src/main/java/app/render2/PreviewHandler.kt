@@ -1,6 +1,7 @@
 package app.render2
 
 import coil3.ImageLoader
+import coil3.compose.AsyncImagePainter
 import coil3.request.ErrorResult
 import app.image.ImageRequest
 import coil3.request.SuccessResult
@@ -10,18 +11,18 @@ internal object PreviewHandler {
     suspend fun resolve(
         loader: ImageLoader,
         request: ImageRequest,
-    ): ImagePreview {
+    ): AsyncImagePainter.State {
         // The when is exhaustive because execute yields either a success or an error result.
         return when (val result = loader.execute(request)) {
             is SuccessResult -> {
-                PreviewSuccess(
+                AsyncImagePainter.State.Success(
                     SizeUtil.resolve(result.image, request.context, 1),
                     result,
                 )
             }
             is ErrorResult -> {
                 // An error result may carry no image, so the resolved size is null then.
-                PreviewFailure(
+                AsyncImagePainter.State.Error(
                     result.image?.let { image ->
                         SizeUtil.resolve(
                             image,
