@@ -8,9 +8,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
-/** A drawable of the Compose resources, under the name the settings rows cast to. */
-typealias DrawableRes = DrawableResource
-
 /** painterResource under the name the settings rows call it by, read with the caller's composer. */
 object PainterResources {
     @JvmStatic fun painter(resource: DrawableResource, composer: Composer, changed: Int): Painter {

@@ -87,7 +87,7 @@ import composition.shouldExecute
 import composition.skipGroup
 import links.LinkOpener
 import rating.RatingLambdas
-import resources.DrawableRes
+import org.jetbrains.compose.resources.DrawableResource
 import app.provider.AppResources
 import app.provider.invoke
 import resources.PainterResources
@@ -447,7 +447,7 @@ class ComposeContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val starIcon = PainterResources.painter(AppResources.starIcon.value as DrawableRes, composer, 0)
+                    val starIcon = PainterResources.painter(AppResources.starIcon.value as DrawableResource, composer, 0)
                     val rateArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val colorsKey = AppColorsProvider.local
                     val rateColor = (composer.consume(colorsKey) as AppColors).onSurface
@@ -469,7 +469,7 @@ class ComposeContentLambda(
                     // The context is read once and shared by both support rows. Each row still
                     // checks it separately for its own remembered callback.
                     val context = composer.consume(LocalContext) as Context
-                    val wrenchIcon = PainterResources.painter(AppResources.wrenchScrewdriverIcon.value as DrawableRes, composer, 0)
+                    val wrenchIcon = PainterResources.painter(AppResources.wrenchScrewdriverIcon.value as DrawableResource, composer, 0)
                     val issueArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val issueColor = (composer.consume(colorsKey) as AppColors).onSurface
                     val issueChanged = composer.changed(context)
@@ -481,7 +481,7 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Report technical issue", wrenchIcon, "Wrench screwdriver icon", 0L, 0L, issueArrow,
                             "Arrow up right icon", issueColor, onReportIssue as () -> Unit, composer, 1835462)
-                    val chatIcon = PainterResources.painter(AppResources.chatBubbleBottomCenterTextIcon.value as DrawableRes, composer, 0)
+                    val chatIcon = PainterResources.painter(AppResources.chatBubbleBottomCenterTextIcon.value as DrawableResource, composer, 0)
                     val feedbackArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val feedbackColor = (composer.consume(colorsKey) as AppColors).onSurface
                     val feedbackChanged = composer.changed(context)
@@ -493,7 +493,7 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Share product feedback", chatIcon, "Chat bubble icon", 0L, 0L, feedbackArrow, "Arrow up right icon",
                             feedbackColor, onFeedback as () -> Unit, composer, 1835462)
-                    val clipboardIcon = PainterResources.painter(AppResources.indexedResource25.value as DrawableRes, composer, 0)
+                    val clipboardIcon = PainterResources.painter(AppResources.indexedResource25.value as DrawableResource, composer, 0)
                     val termsArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val termsColor = (composer.consume(colorsKey) as AppColors).onSurface
                     val termsChanged = composer.changed(opener)
@@ -505,7 +505,7 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Terms of service", clipboardIcon, "Clipboard document check icon", 0L, 0L, termsArrow,
                             "Arrow up right icon", termsColor, onTerms as () -> Unit, composer, 1835462)
-                    val shieldIcon = PainterResources.painter(AppResources.shieldCheckIcon.value as DrawableRes, composer, 0)
+                    val shieldIcon = PainterResources.painter(AppResources.shieldCheckIcon.value as DrawableResource, composer, 0)
                     val privacyArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val privacyColor = (composer.consume(colorsKey) as AppColors).onSurface
                     val privacyChanged = composer.changed(opener)
@@ -530,7 +530,7 @@ class ComposeContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val instagramIcon = PainterResources.painter(AppResources.instagramIcon.value as DrawableRes, composer, 0)
+                    val instagramIcon = PainterResources.painter(AppResources.instagramIcon.value as DrawableResource, composer, 0)
                     // The description is computed from the label through the supplied function
                     // rather than written as a fixed string.
                     val description = describe.invoke("Instagram") as String
