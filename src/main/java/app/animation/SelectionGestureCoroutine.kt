@@ -6,12 +6,12 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.log.DebugLog
 import app.reader.SelectionConfig
-import app.state.ComposeStateHolder
+import androidx.compose.runtime.State
 
 class SelectionGestureCoroutine(
     private val config: SelectionConfig, private val tapTimeout: Long,
-    private val onStart: ComposeStateHolder,
-    private val onEnd: ComposeStateHolder, private val onMiddle: ComposeStateHolder, private val handshake: Float
+    private val onStart: State<*>,
+    private val onEnd: State<*>, private val onMiddle: State<*>, private val handshake: Float
 ) {
     suspend operator fun AwaitPointerEventScope.invoke() {
         val scope = this

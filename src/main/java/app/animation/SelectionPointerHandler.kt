@@ -3,15 +3,15 @@ package app.animation
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.reader.SelectionConfig
-import app.state.ComposeStateHolder
-import app.ui.DensityScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ViewConfiguration
 
 class SelectionPointerHandler(
-    private val densityScope: DensityScope,
+    private val densityScope: ViewConfiguration,
     private val config: SelectionConfig,
-    private val onStart: ComposeStateHolder,
-    private val onEnd: ComposeStateHolder,
-    private val onMiddle: ComposeStateHolder,
+    private val onStart: State<*>,
+    private val onEnd: State<*>,
+    private val onMiddle: State<*>,
     private val handshake: Float
 ) : PointerInputEventHandler {
 
