@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.actions.BookCoverAction
-import app.common.SharedScreenState
+import androidx.compose.foundation.layout.PaddingValues
 import app.common.viewModelFactory
 import app.book.ui.BookDetailsViewModel
 import app.dictionary.ui.DefaultPadding
@@ -79,7 +79,7 @@ class NavGraphContent private constructor(
         source: ReaderViewModel,
         stateHolder: AppCallbacks,
         navigator: AppNavigator,
-        host: SharedScreenState,
+        host: PaddingValues,
         scope: SharedTransitionScope,
     ) : this(0, source, navigator, stateHolder, host, scope)
 
@@ -89,7 +89,7 @@ class NavGraphContent private constructor(
             0 -> {
                 val repository = source as ReaderViewModel
                 val callbacks = stateHolder as AppCallbacks
-                val sharedState = host as SharedScreenState
+                val sharedState = host as PaddingValues
                 val sharedTransitionScope = scope as SharedTransitionScope
                 val animatedScope = p1 as AnimatedContentScope
                 val backStackEntry = p2 as NavBackStackEntry

@@ -9,7 +9,7 @@ import app.actions.BookCoverAction
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.common.ListScreenState
 */
-import app.common.SharedScreenState
+import androidx.compose.foundation.layout.PaddingValues
 import app.common.viewModelFactory
 import app.factory.DefaultFactoryBuilder
 import app.fetch.AppCallbacks
@@ -80,8 +80,8 @@ class NavScreenContent(
 */
             else -> {
                 // In the else kind the same slots hold different types: callbacks is a
-                // SharedScreenState and holder an AppNavigator.
-                val sharedState = callbacks as SharedScreenState
+                // PaddingValues and holder an AppNavigator.
+                val sharedState = callbacks as PaddingValues
                 val navigator = holder as AppNavigator
                 val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
