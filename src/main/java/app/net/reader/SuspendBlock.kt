@@ -52,7 +52,7 @@ import app.session.NavBackStack
 import app.session.NavBackStackEntry
 import app.session.NavGraphBuilder
 */
-import app.state.ReaderStateHolder
+import androidx.compose.runtime.MutableState
 import app.util.Logger
 import kotlinx.coroutines.InternalCoroutinesApi
 
@@ -309,7 +309,7 @@ class SuspendBlock(val first: Any?, val second: Any?, val third: Any?, val fourt
             9 -> {
                 val readerState = first as ReaderState
                 val vm = second as ReaderViewModelImpl
-                val showCopyMenuState = third as ReaderStateHolder
+                val showCopyMenuState = third as MutableState<Boolean>
                 val closeActionMode = fourth as ((Boolean) -> Unit)
                 val st1 = li as SelectedText
                 if (readerState.isHighlightMode) {
