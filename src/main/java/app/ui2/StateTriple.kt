@@ -1,14 +1,14 @@
 package app.ui2
 
-import app.graphics.ShapeValue
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Equality and hash depend on all three values, taken in order.
  */
 class StateTriple(
-  @JvmField val sku1: ShapeValue,
-  @JvmField val sku2: ShapeValue,
-  @JvmField val sku3: ShapeValue,
+  @JvmField val sku1: Shape,
+  @JvmField val sku2: Shape,
+  @JvmField val sku3: Shape,
 ) {
 
   override fun equals(other: Any?): Boolean {
