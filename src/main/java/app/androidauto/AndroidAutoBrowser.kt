@@ -8,7 +8,6 @@ import androidx.media3.session.SessionCommand
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import session.SessionHandle
 import viewmodel.BookViewModel
 
 /**
@@ -17,7 +16,7 @@ import viewmodel.BookViewModel
  */
 class AndroidAutoBrowser(
     val session: BookViewModel,
-    serviceScope: SessionHandle,
+    serviceScope: CoroutineScope,
 ) {
     val serviceScope: CoroutineScope = serviceScope
     /**
