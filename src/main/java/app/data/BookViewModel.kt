@@ -127,7 +127,6 @@ import prefs.PreferenceBackend
 import resources.ResourceAccess
 import security.SignatureUtil
 */
-import service.ServiceScope
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import sessionconfig.ConfigFetcher
 import sessionconfig.ConfigStore
@@ -556,7 +555,7 @@ class BookViewModel(
   }
 
 */
-  constructor(serviceScope: ServiceScope, context: Context) : this(15) {
+  constructor(serviceScope: CoroutineScope, context: Context) : this(15) {
     primary = serviceScope
     secondary = context
     val state = MutableStateFlow(BrowseState(emptyList<Any?>()))
