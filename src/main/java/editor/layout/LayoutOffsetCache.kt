@@ -3,7 +3,7 @@
 package editor.layout
 
 import editor.text.LayoutHelper
-import editor.text.LineLayout
+import androidx.compose.ui.text.android.TextLayout
 
 // Caches the last measured horizontal position of a layout; the lambda form accumulates suspend results instead
 class LayoutOffsetCache {
@@ -33,13 +33,13 @@ class LayoutOffsetCache {
      * Starts at -1, which no key from measureCursorX can equal for a non-negative offset, so the
      * first call always measures.
      */
-    constructor(layout: LineLayout) {
+    constructor(layout: TextLayout) {
         source = layout
         cachedKey = -1
     }
 
     fun measureCursorX(offset: Int, isInsertMode: Boolean, autoCorrect: Boolean, hide: Boolean): Float {
-        val layout = source as LineLayout
+        val layout = source as TextLayout
         var atLineEdge = false
         if (isInsertMode) {
             val line = LayoutHelper.getLineForOffset(layout.layout, offset, isInsertMode)

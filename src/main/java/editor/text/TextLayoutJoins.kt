@@ -9,9 +9,6 @@ package editor.text
 import android.text.Layout
 import androidx.compose.ui.text.android.getLineForOffset
 
-/** The platform text layout of a paragraph (androidx.compose.ui.text.android.TextLayout). */
-typealias LineLayout = androidx.compose.ui.text.android.TextLayout
-
 /** Layout helpers that ui-text keeps as top-level functions. */
 object LayoutHelper {
     /** The line of [offset]; at a line break, upstream picks the line that ends there. */
