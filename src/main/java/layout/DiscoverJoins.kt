@@ -1,16 +1,12 @@
-// Compose layout names that app/discover's screen files read: padding values (the route's and the
-// scaffold's), padding values and a padding modifier built with some sides at their default (0),
-// and the row scope of a composable lambda.
+// Compose layout calls that app/discover's screen files make: padding values and a padding modifier
+// built with some sides at their default (0).
 package layout
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-
-typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
-typealias PaddingValuesImpl = androidx.compose.foundation.layout.PaddingValues
-typealias RowScope = androidx.compose.foundation.layout.RowScope
 
 object LayoutFunctions {
     /** PaddingValues(start, top, end, bottom); a set bit of defaults (start 1, end 4) takes 0. */

@@ -1,5 +1,6 @@
 package app.discover
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
@@ -80,7 +81,7 @@ internal val DiscoverState.itemExtras: Map<Book, String> get() = librivoxCoverJp
 operator fun Dp.plus(other: Int): Dp = this + other.dp
 
 /** The route's bottom padding. */
-val layout.PaddingValues.bottom: Dp get() = calculateBottomPadding()
+val PaddingValues.bottom: Dp get() = calculateBottomPadding()
 
 /** Whether the group's body runs: the force bit, or the parameters' change. */
 @OptIn(InternalComposeApi::class)

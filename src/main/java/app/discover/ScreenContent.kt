@@ -22,8 +22,7 @@ import layout.Boxes
 import layout.Columns
 */
 import layout.LayoutFunctions
-import layout.PaddingValues
-import layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import app.navigation.AppNavigator
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import navigation.BookRoute
@@ -125,7 +124,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Unit> {
      * Builds the store-list body, branch 1.
      */
     constructor(
-        context: PaddingValuesImpl,
+        context: PaddingValues,
         uiState: MutableState<*>,
         viewModel: StoreController,
         navState: SessionViewModel2,
@@ -151,7 +150,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Unit> {
         when (branch) {
             0 -> {
                 val state = uiState as State<*>
-                val padding = context as PaddingValuesImpl
+                val padding = context as PaddingValues
                 val navigator = viewModel as AppNavigator
                 val sharedScope = navState as SharedTransitionScope?
                 val visibilityScope = extras as AnimatedVisibilityScope?

@@ -13,7 +13,7 @@ import errors.ProtocolException
 import foundation.Backgrounds
 */
 import functions.SheetContentFunction
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import runtime.Composer
 

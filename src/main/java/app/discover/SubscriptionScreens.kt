@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.SharedTransitionScope
 import lambdas.ComposableBlock
 import lambdas.ComposableLambdas
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import modifier.ModifierCompanion
 import app.navigation.AppNavigator
