@@ -66,7 +66,7 @@ import scrolling.ScrollTarget
 import slots.GridSlots
 import support.SupportLambdas
 */
-import app.ui2.AppColors
+import androidx.compose.material3.ColorScheme
 import app.ui2.AppColorsProvider
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import theme.IconComponent
@@ -450,7 +450,7 @@ class ComposeContentLambda(
                     val starIcon = PainterResources.painter(AppResources.starIcon.value as DrawableResource, composer, 0)
                     val rateArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val colorsKey = AppColorsProvider.local
-                    val rateColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val rateColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     // The rating callback is rebuilt when either the opener or the rating request
                     // changes. Each later row depends only on the context or the opener it
                     // captures.
@@ -471,7 +471,7 @@ class ComposeContentLambda(
                     val context = composer.consume(LocalContext) as Context
                     val wrenchIcon = PainterResources.painter(AppResources.wrenchScrewdriverIcon.value as DrawableResource, composer, 0)
                     val issueArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val issueColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val issueColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val issueChanged = composer.changed(context)
                     var onReportIssue = composer.rememberedValue()
                     if (issueChanged || onReportIssue === empty) {
@@ -483,7 +483,7 @@ class ComposeContentLambda(
                             "Arrow up right icon", issueColor, onReportIssue as () -> Unit, composer, 1835462)
                     val chatIcon = PainterResources.painter(AppResources.chatBubbleBottomCenterTextIcon.value as DrawableResource, composer, 0)
                     val feedbackArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val feedbackColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val feedbackColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val feedbackChanged = composer.changed(context)
                     var onFeedback = composer.rememberedValue()
                     if (feedbackChanged || onFeedback === empty) {
@@ -495,7 +495,7 @@ class ComposeContentLambda(
                             feedbackColor, onFeedback as () -> Unit, composer, 1835462)
                     val clipboardIcon = PainterResources.painter(AppResources.indexedResource25.value as DrawableResource, composer, 0)
                     val termsArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val termsColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val termsColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val termsChanged = composer.changed(opener)
                     var onTerms = composer.rememberedValue()
                     if (termsChanged || onTerms === empty) {
@@ -507,7 +507,7 @@ class ComposeContentLambda(
                             "Arrow up right icon", termsColor, onTerms as () -> Unit, composer, 1835462)
                     val shieldIcon = PainterResources.painter(AppResources.shieldCheckIcon.value as DrawableResource, composer, 0)
                     val privacyArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val privacyColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val privacyColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val privacyChanged = composer.changed(opener)
                     var onPrivacy = composer.rememberedValue()
                     if (privacyChanged || onPrivacy === empty) {
@@ -535,7 +535,7 @@ class ComposeContentLambda(
                     // rather than written as a fixed string.
                     val description = describe.invoke("Instagram") as String
                     val arrowIcon = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val rowColor = (composer.consume(AppColorsProvider.local) as AppColors).onSurface
+                    val rowColor = (composer.consume(AppColorsProvider.local) as ColorScheme).onSurface
                     val openerChanged = composer.changed(opener)
                     var onOpen = composer.rememberedValue()
                     if (openerChanged || onOpen === RememberSentinel.EMPTY) {

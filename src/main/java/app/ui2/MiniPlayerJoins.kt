@@ -1,5 +1,5 @@
 // The mini player's content (app/player/ControlsLambda) reads two colours of its scheme
-// (app.ui2.AppColors, Material 3's ColorScheme) as fields `background` and `accent`; Java reads
+// (Material 3's ColorScheme) as fields `background` and `accent`; Java reads
 // them through these. Taken, by use: the titles' colour is the surface's content colour (the
 // first commit's ProgressButton writes its title in onSurface), the loading wheel's the primary
 // colour (its ProgressIndicator's).

@@ -1,8 +1,6 @@
 package app.ui2
 
-/** The colour scheme and its composition local under the names the settings rows read them by. */
-typealias AppColors = androidx.compose.material3.ColorScheme
-
+/** The colour scheme's composition local under the name the settings rows read it by. */
 object AppColorsProvider {
     @JvmField val local = r1_2.a
 }

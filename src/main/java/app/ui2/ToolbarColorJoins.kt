@@ -2,5 +2,7 @@
 
 package app.ui2
 
+import androidx.compose.material3.ColorScheme
+
 /** The colour the reader toolbar tints its sleep timer button with (ToolbarContent kind 3), as a packed colour. */
-val AppColors.iconColor: Long get() = onSurfaceVariant.value.toLong()
+val ColorScheme.iconColor: Long get() = onSurfaceVariant.value.toLong()
