@@ -108,6 +108,3 @@ object f6_2 {
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }
-
-/** The bottom sheet's state (partialExpand, show, expand, hide). */
-typealias ViewModelAction = androidx.compose.material3.SheetState

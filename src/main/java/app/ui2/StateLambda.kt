@@ -2,10 +2,11 @@
 
 package app.ui2
 
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class StateLambda(
-    private val store: ViewModelAction,
+    private val store: SheetState,
     private val index: Int,
 ) : suspend (CoroutineScope) -> Unit {
 

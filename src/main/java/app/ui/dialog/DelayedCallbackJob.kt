@@ -2,9 +2,9 @@
 
 package app.ui.dialog
 
-import app.ui2.ViewModelAction
+import androidx.compose.material3.SheetState
 
-suspend fun DelayedCallbackJob(state: ViewModelAction, callback: () -> Unit) {
+suspend fun DelayedCallbackJob(state: SheetState, callback: () -> Unit) {
     // The callback runs only after await returns; if the coroutine is cancelled first, it never
     // runs.
     state.await()
