@@ -6,9 +6,6 @@ import kotlin.coroutines.Continuation
 
 // kotlinx.coroutines and stdlib coroutine names that the files import from coroutines.
 
-/** kotlinx.coroutines.CoroutineScope. */
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
 /**
  * ContinuationImpl under the name that Java continuations extend here; it is qm.Context2, so one
  * continuation class serves both names.
