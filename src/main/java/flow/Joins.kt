@@ -1,11 +1,6 @@
 package flow
 
-// kotlinx.coroutines.flow names that the files import from flow.
-
-typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias StateFlow<T> = kotlinx.coroutines.flow.StateFlow<T>
-typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+// The kotlinx.coroutines.flow factory that the files call from flow.
 
 /** The MutableStateFlow factory (StateFlowKt) under the name the files call. */
 object StateFlows {

@@ -48,7 +48,7 @@ import events.Mapper
 import factories.ProviderFactory
 import flags.ClassFlag
 */
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.StateFlows
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import fragments.FragmentManager
