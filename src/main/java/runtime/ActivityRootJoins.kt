@@ -1,7 +1,9 @@
 // Compose runtime names that scene 20 of app/ui/compose/ComposeSwitchLambda.kt (the activity's
-// Compose root) reads: the composer, collectAsState and the slot table's empty value.
+// Compose root) reads: collectAsState and the slot table's empty value.
 package runtime
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.StateFlow
 
 object ComposeHelpers {

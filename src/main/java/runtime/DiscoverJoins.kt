@@ -1,14 +1,13 @@
-// Compose runtime names that the decompiled Discover screen (app/discover) reads: the composer,
-// state, the slot table's empty value and collectAsState (the composer's members under the names
-// called are in app/discover/DiscoverJoins.kt, beside their callers).
+// Compose runtime names that the decompiled Discover screen (app/discover) reads: the slot table's
+// empty value and collectAsState (the composer's members under the names called are in
+// app/discover/DiscoverJoins.kt, beside their callers).
 package runtime
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.StateFlow
-
-typealias Composer = androidx.compose.runtime.Composer
-typealias State<T> = androidx.compose.runtime.State<T>
 
 object Composers {
     /** The value that rememberedValue returns for an empty slot. */

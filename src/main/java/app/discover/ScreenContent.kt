@@ -38,9 +38,9 @@ import node.ComposeUiNodes
 import routes.RouteChecks
 import routing.RouteDecoders
 */
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import runtime.State
+import androidx.compose.runtime.State
 import shape.Shapes
 import ui.ModifierCompanion
 

@@ -15,7 +15,7 @@ import foundation.Backgrounds
 import functions.SheetContentFunction
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambda bodies and retry predicates, selected by [index].

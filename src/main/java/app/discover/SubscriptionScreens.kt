@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import modifier.ModifierCompanion
 import app.navigation.AppNavigator
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerHelpers
 import ui2.Scaffolds
 import unnamed.IndexedLambdas
