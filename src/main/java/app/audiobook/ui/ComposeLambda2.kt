@@ -1,5 +1,6 @@
 package app.audiobook.ui
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.discover.ViewModelAction0
 import app.audiobook.categories.WriteReviewStyles
 import app.account.BookCategoryProcessed
