@@ -1,6 +1,6 @@
 package app.account
 
-import core.LruCache
+import android.util.LruCache
 import app.bookdata.bucketApi
 import app.coroutine.TaggedHolder
 import io.ktor.client.statement.bodyAsChannel
