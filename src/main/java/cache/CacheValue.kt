@@ -1,6 +1,6 @@
 package cache
 
-import image.Image
+import coil3.Image
 
 /**
  * Pairs an image with its extras; equality requires both to match.

@@ -3,6 +3,7 @@ package app.image
 import coil3.Image
 import coil3.decode.DataSource
 import coil3.memory.MemoryCache
+import coil3.request.ImageRequest
 
 /**
  * A successful [ImageRequest] result.

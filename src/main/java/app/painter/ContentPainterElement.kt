@@ -4,8 +4,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ModifierNodeElement
-import app.image.ImageRequest
-import app.loader.ImageLoader
+import coil3.request.ImageRequest
+import coil3.ImageLoader
 import app.painter.core.ConstraintsSizeResolver
 import app.painter.core.ImagePainter
 import coil3.compose.AsyncImageModelEqualityDelegate

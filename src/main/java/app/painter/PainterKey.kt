@@ -1,7 +1,7 @@
 package app.painter
 
-import app.image.ImageRequest
-import app.loader.ImageLoader
+import coil3.request.ImageRequest
+import coil3.ImageLoader
 import coil3.compose.AsyncImageModelEqualityDelegate
 
 /**

@@ -3,7 +3,7 @@ package app.render2
 import coil3.ImageLoader
 import coil3.compose.AsyncImagePainter
 import coil3.request.ErrorResult
-import app.image.ImageRequest
+import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 
 internal object PreviewHandler {
