@@ -19,7 +19,7 @@ import app.dictionary.ui.ReaderState
 import app.dictionary.ui.SettingsMenuState
 import app.flow3.loadStaticData
 import app.navigation.AppNavigator
-import app.player.session.FontResource
+import org.jetbrains.compose.resources.FontResource
 import app.reader.ReaderViewModel
 import app.theme.FontType
 import bookmodels.BookId

@@ -34,7 +34,7 @@ import app.bookdetail.BookStatus
 import app.bookdetail.BookViewModel
 import app.navigation.AppNavigator
 import app.provider.LibraryDrawables
-import app.player.session.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 

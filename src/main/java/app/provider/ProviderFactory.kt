@@ -22,7 +22,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 */
-import app.player.session.FontResource
+import org.jetbrains.compose.resources.FontResource
 import util.resourceSet
 
 /**

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.player.session.FontResource
+import org.jetbrains.compose.resources.FontResource
 
 /**
  * Represents an application font with its display name and resource reference.

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.player.session.FontResource
+import org.jetbrains.compose.resources.FontResource
 import app.provider.MixedResourceFactory
 import app.provider.ProviderFactory
 

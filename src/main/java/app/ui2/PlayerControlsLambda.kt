@@ -7,7 +7,7 @@ import app.modifier.Alignments
 import app.modifier.BaseModifier
 import app.modifier.ModifierMaterializer
 import app.node.NodeSetters
-import app.player.session.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import app.resources.Drawables
 import app.resources.PainterResources
 import androidx.compose.runtime.Composer

@@ -1,7 +1,7 @@
 package app.dictionary.ui
 
 import bookmodels.BookId
-import app.player.session.FontResource
+import org.jetbrains.compose.resources.FontResource
 import app.reader.PaginationResult
 import app.reader.Paragraphs
 

@@ -3,6 +3,7 @@ package app.player.session
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
+import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 /** Compose resources' painterResource under its shrunk name (`l_2.b(resource, composer, changed)`). */
