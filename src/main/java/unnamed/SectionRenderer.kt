@@ -1,12 +1,12 @@
 package unnamed
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import app.image2.c0_2
 import app.graphics.u_2
 import app.graphics.y0_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w2_2
 import app.ui2.y_2
@@ -70,9 +70,9 @@ class SectionRenderer(
                     // A blank title, including whitespace only, is shown as "Untitled Section" so
                     // the heading never renders empty.
                     val text = if (title.isBlank()) "Untitled Section" else title
-                    val style = (composer.k(ga.a) as fa_2).i
+                    val style = (composer.k(ga.a) as Typography).i
                     val colorsLocal = r1_2.a
-                    m9_2.b(text, null, (composer.k(colorsLocal) as q1_2).a, 0L, null, null, null, 0L, null, 0L, 0, false,
+                    m9_2.b(text, null, (composer.k(colorsLocal) as ColorScheme).a, 0L, null, null, null, 0L, null, 0L, 0, false,
                         0, 0, style, composer, 0, 0, 131066)
                     // Only the top padding of 8 is set; the mask 13 marks the other three paddings
                     // as defaults.
@@ -81,7 +81,7 @@ class SectionRenderer(
                     // shape.
                     val corner = y0.d_2(50)
                     y_2.f(i2.h_2.c(lineModifier, y0.f_2(corner, corner, corner, corner)), 1f,
-                        u_2.b(0.35f, (composer.k(colorsLocal) as q1_2).A), composer, 48, 0)
+                        u_2.b(0.35f, (composer.k(colorsLocal) as ColorScheme).A), composer, 48, 0)
                     // Closes the node opened by d0(); every d0() here needs exactly one q(true).
                     composer.q(true)
                 } else {
@@ -144,7 +144,7 @@ class SectionRenderer(
             }
             4 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).o
+                    val style = (composer.k(ga.a) as Typography).o
                     val padded = q0.b_2.A(e2.o_2.b, 8f, 4f)
                     m9_2.b(title, padded, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
                         131068)
@@ -154,8 +154,8 @@ class SectionRenderer(
             }
             5 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).l
-                    val color = (composer.k(r1_2.a) as q1_2).s
+                    val style = (composer.k(ga.a) as Typography).l
+                    val color = (composer.k(r1_2.a) as ColorScheme).s
                     val fontStyle = t3.p_2(1)
                     m9_2.b(title, null, color, 0L, fontStyle, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0,
                         0, 131034)
@@ -181,8 +181,8 @@ class SectionRenderer(
                     }
                     builder.a("\u201d")
                     val text = builder.g()
-                    val style = (composer.k(ga.a) as fa_2).k
-                    m9_2.c(text, null, (composer.k(r1_2.a) as q1_2).s, 0L, 0L, 0L, 0, false, 0, 0, null, null, style,
+                    val style = (composer.k(ga.a) as Typography).k
+                    m9_2.c(text, null, (composer.k(r1_2.a) as ColorScheme).s, 0L, 0L, 0L, 0, false, 0, 0, null, null, style,
                         composer, 0, 262138)
                 } else {
                     composer.T()
@@ -193,7 +193,7 @@ class SectionRenderer(
                     // Only this kind trims the title; kind 8 shows it untrimmed with the same
                     // padding and style.
                     val text = title.trim()
-                    val style = (composer.k(ga.a) as fa_2).n
+                    val style = (composer.k(ga.a) as Typography).n
                     m9_2.b(text, q0.b_2.A(e2.o_2.b, 10f, 6f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         style, composer, 48, 0, 131068)
                 } else {
@@ -202,7 +202,7 @@ class SectionRenderer(
             }
             8 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).n
+                    val style = (composer.k(ga.a) as Typography).n
                     val padded = q0.b_2.A(e2.o_2.b, 10f, 6f)
                     m9_2.b(title, padded, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
                         131068)
@@ -224,8 +224,8 @@ class SectionRenderer(
                         // Each branch opens a group under its own key so the composer keeps the
                         // text and empty states apart; q(false) below closes whichever was opened.
                         composer.Z(396594408)
-                        val style = (composer.k(ga.a) as fa_2).l
-                        m9_2.b(title, null, (composer.k(r1_2.a) as q1_2).s, 0L, null, null, null, 0L, null, 0L, 0, false,
+                        val style = (composer.k(ga.a) as Typography).l
+                        m9_2.b(title, null, (composer.k(r1_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, 0L, 0, false,
                             0, 0, style, composer, 0, 0, 131066)
                     } else {
                         composer.Z(387893297)
@@ -257,7 +257,7 @@ class SectionRenderer(
                     // uppercase() follows the default locale, so some letters can change length or
                     // form.
                     val text = title.uppercase()
-                    val style = (composer.k(ga.a) as fa_2).o
+                    val style = (composer.k(ga.a) as Typography).o
                     m9_2.b(text, null, 0L, 0L, null, v_2.s, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572864, 0,
                         131006)
                     composer.q(true)
@@ -301,7 +301,7 @@ class SectionRenderer(
                     q1.r_2.v(composer, keyHash, e3.f_2.g)
                     q1.r_2.z(composer, e3.f_2.h)
                     q1.r_2.D(materialized, composer, e3.f_2.d)
-                    val style = (composer.k(ga.a) as fa_2).l
+                    val style = (composer.k(ga.a) as Typography).l
                     // A fixed colour is used here rather than a theme colour read from the
                     // composer.
                     val color = u_2.d

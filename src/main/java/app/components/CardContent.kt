@@ -1,5 +1,7 @@
 package app.components
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import km.a
 
 import q1.*
@@ -12,10 +14,8 @@ import c3.b1_2
 
 import km.e0_2
 
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 
 import app.theme.Entry
@@ -74,7 +74,7 @@ class CardContent(
                 a.a_2.s(selected[index] as Entry).a
 
             val contentStyle: p0_2 =
-                (composer.k(ga.a) as fa_2)
+                (composer.k(ga.a) as Typography)
                     .h
 
             val isMatching =
@@ -85,11 +85,11 @@ class CardContent(
                 // Each colour branch opens a keyed group closed by q(false) so slot positions
                 // match on either path.
                 composer.Z(-1146863703)
-                textColor = (composer.k(r1_2.a) as q1_2)
+                textColor = (composer.k(r1_2.a) as ColorScheme)
                     .b
             } else {
                 composer.Z(-1146862391)
-                textColor = (composer.k(r1_2.a) as q1_2)
+                textColor = (composer.k(r1_2.a) as ColorScheme)
                     .q
             }
             composer.q(false)

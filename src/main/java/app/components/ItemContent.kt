@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.material3.ColorScheme
 import km.a
 
 import q1.*
@@ -11,7 +12,6 @@ import km.e0_2
 
 import app.graphics.f0_2
 
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.x1_2
 
@@ -78,10 +78,10 @@ class ItemContent(
                 // Each colour branch opens its own group with a distinct key, closed by q(false)
                 // below, so both paths keep composer slots aligned.
                 composer.Z(-2040939665)
-                containerColor = (composer.k(r1_2.a) as q1_2).a
+                containerColor = (composer.k(r1_2.a) as ColorScheme).a
             } else {
                 composer.Z(-2040938417)
-                containerColor = (composer.k(r1_2.a) as q1_2).p
+                containerColor = (composer.k(r1_2.a) as ColorScheme).p
             }
             composer.q(false)
             val contentColor: Long = r1_2.b(containerColor, composer)
@@ -90,7 +90,7 @@ class ItemContent(
             m1.y_2.e(
                 clickableModifier,
                 null,
-                m1.y_2.D(composer.k(r1_2.a) as q1_2).a(containerColor, contentColor, transparent, disabledContentColor),
+                m1.y_2.D(composer.k(r1_2.a) as ColorScheme).a(containerColor, contentColor, transparent, disabledContentColor),
                 m1.y_2.x(62, if (isSelected) 8 else 2),
                 y1.h_2.c(386287578, CardContent(index, labels, isSelected), composer),
                 composer,

@@ -1,6 +1,6 @@
 package app.components
 
-import app.ui2.fa_2
+import androidx.compose.material3.Typography
 import app.ui2.ga
 import app.ui2.m9_2
 import p3.p0_2
@@ -122,7 +122,7 @@ class SheetContent(
                         null, 0L, 0L, null, null, null, 0L,
                         null, 0L, 0, false, 0, 0,
                         p0_2.a(
-                            (composer.k(ga.a) as fa_2).j, 0L, 0L, t3.v_2.t, null, 0L, null, 0,
+                            (composer.k(ga.a) as Typography).j, 0L, 0L, t3.v_2.t, null, 0L, null, 0,
                             ea.g_2.O(1.0f, 4294967296L), null, null, 16646139
                         ),
                         composer, 0, 0, 131070

@@ -2,6 +2,8 @@
 
 package app.compose
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import q1.b0
 import q1.d0
 import q1.e
@@ -29,11 +31,9 @@ import app.ui2.p
 import ag.k
 import app.navigation.AppNavigator
 import app.ui2.ba_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
 import app.ui2.o6_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w2_2
 import app.ui2.w_2
@@ -81,15 +81,15 @@ fun HighlightsEmptyState(modifier: e2.r_2, composer: q_2, changed: Int) {
         q1.r_2.D(materialized, composer, e3.f_2.d)
         val painter = gr.l_2.b(app.provider.AppResources.highlightIcon.value as gr.e_2, composer, 0)
         val colorSchemeLocal = r1_2.a
-        w2_2.a(painter, null, null, (composer.k(colorSchemeLocal) as q1_2).a, composer, 56, 4)
+        w2_2.a(painter, null, null, (composer.k(colorSchemeLocal) as ColorScheme).a, composer, 56, 4)
         val modifierCompanion = e2.o_2.b
         q0.b_2.h(t1_2.e(modifierCompanion, 12f), composer)
         val typographyLocal = ga.a
         m9_2.b("No highlights yet", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.k(typographyLocal) as fa_2).h, composer, 6, 0, 131070)
+                (composer.k(typographyLocal) as Typography).h, composer, 6, 0, 131070)
         q0.b_2.h(t1_2.e(modifierCompanion, 6f), composer)
-        val bodyStyle = (composer.k(typographyLocal) as fa_2).k
-        m9_2.b("Your highlights will show up here.", null, (composer.k(colorSchemeLocal) as q1_2).s, 0L, null, null, null, 0L, null, 0L,
+        val bodyStyle = (composer.k(typographyLocal) as Typography).k
+        m9_2.b("Your highlights will show up here.", null, (composer.k(colorSchemeLocal) as ColorScheme).s, 0L, null, null, null, 0L, null, 0L,
                 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
         // This closes the node opened by d0 and must stay paired with it.
         composer.q(true)
@@ -166,7 +166,7 @@ fun HighlightsTopBar(navController: AppNavigator, composer: q_2, changed: Int) {
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         val windowInsets = ba_2.a
         // Top bar colours are taken from the colour scheme's F field.
-        val colors = ba_2.b((composer.k(r1_2.a) as q1_2).F, 0L, composer, 62)
+        val colors = ba_2.b((composer.k(r1_2.a) as ColorScheme).F, 0L, composer, 62)
         val alignment = e2.c_2.z
         // Variant 1 of HighlightsScreenLambda draws a back button that navigates.
         val navigationIcon = y1.h_2.c(2049778861, HighlightsScreenLambda(navController, 1, 0.toByte()), composer)
@@ -186,7 +186,7 @@ fun SectionHeader(title: String, modifier: e2.r_2, composer: q_2, changed: Int) 
     val dirty = (if (composer.g(title)) 4 else 2) or changed or 0x30
     val resultModifier: e2.r_2
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-        val color = (composer.k(r1_2.a) as q1_2).p
+        val color = (composer.k(r1_2.a) as ColorScheme).p
         resultModifier = e2.o_2.b
         z8_2.a(t1_2.d(resultModifier, 1.0f), null, color, 0L, 2f, 0f, null, y1.h_2.c(1211968665, unnamed.TextLambda(title, 1), composer), composer,
                 12804096, 74)

@@ -1,5 +1,7 @@
 package app.plans
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import app.outline.ComposeOutlines
 import app.premium.PremiumScreens
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -20,10 +22,8 @@ import app.premium.ui.a2_2
 */
 import app.graphics.u_2
 import app.ui2.c0_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.z8_2
 import p3.p0_2
@@ -171,7 +171,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     q1.r_2.D(rowLocals, composer, setLocals)
                     ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
                     q1.r_2.D(rowModifier, composer, setModifier)
-                    val titleStyle: p0_2 = (composer.k(ga.a) as fa_2).j
+                    val titleStyle: p0_2 = (composer.k(ga.a) as Typography).j
                     m9_2.b("Brightleaf Premium", null, 0L, 0L, null, v_2.s, null, 0L, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572870, 0, 131006)
                     // The weight is the constant 1.0f, so this check always passes; it sits just
@@ -188,7 +188,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
 
                     // Divider
                     z8_2.a(t1_2.e(t1_2.d(modifier, 1.0f), 1f), null,
-                        u_2.b(0.12f, (composer.k(r1_2.a) as q1_2).q), 0L, 0.0f, 0.0f, null, cachedLambdaB, composer,
+                        u_2.b(0.12f, (composer.k(r1_2.a) as ColorScheme).q), 0L, 0.0f, 0.0f, null, cachedLambdaB, composer,
                         12582918, 122)
                     PremiumScreens(0, composer)
                     // This closes the column opened at the start of this branch, so the header,
@@ -242,10 +242,10 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     q1.r_2.v(composer, keyHash, f_2.g)
                     q1.r_2.z(composer, f_2.h)
                     q1.r_2.D(materialized, composer, f_2.d)
-                    val labelStyle: p0_2 = (composer.k(ga.a) as fa_2).k
+                    val labelStyle: p0_2 = (composer.k(ga.a) as Typography).k
                     val fontSize = ea.g_2.J(12)
                     val fontWeight = v_2.t
-                    m9_2.b("Current plan", null, (composer.k(r1_2.a) as q1_2).a, fontSize, null, fontWeight, null, 0L,
+                    m9_2.b("Current plan", null, (composer.k(r1_2.a) as ColorScheme).a, fontSize, null, fontWeight, null, 0L,
                         null, 0L, 0, false, 0, 0, labelStyle, composer, 1597446, 0, 130986)
                     composer.q(true)
                 } else {

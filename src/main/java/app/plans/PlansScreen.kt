@@ -1,5 +1,6 @@
 package app.plans
 
+import androidx.compose.material3.ColorScheme
 import app.paywall.PlansScreenRestart
 import app.restart.ModifierRestartLambda
 import app.ui.ResultItem
@@ -12,7 +13,6 @@ import app.measurement.b0_2
 import app.premium.ui.p_2
 import app.graphics.u_2
 import app.ui2.ba_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w_2
 import app.ui2.z8_2
@@ -64,7 +64,7 @@ fun PlansScreen(
     // when both arguments are reported unchanged.
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
         val isPremium = (r_2.n(viewModel.uiState, composer).getValue() as ResultItem).isPremium
-        val primaryColor = (composer.k(r1_2.a) as q1_2).n
+        val primaryColor = (composer.k(r1_2.a) as ColorScheme).n
         val fillWidth: e2.r_2 = t1_2.d(o_2.b, 1.0f)
         // Solid for most of the height, fading out towards the bottom
         val gradientColors = buildList<u_2> {
@@ -119,7 +119,7 @@ fun PlansBackground(modifier: e2.r_2?, composer: q_2, changed: Int) {
     // check below decide whether this body runs.
     val dirty = changed or 6
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-        val cardColor = (composer.k(r1_2.a) as q1_2).F
+        val cardColor = (composer.k(r1_2.a) as ColorScheme).F
         val corner = y0.b_2(16f)
         val shape = y0.f_2(corner, corner, corner, corner)
         val base = o_2.b

@@ -5,11 +5,11 @@ package app.review
 import DS.ComposableLambdaSet
 import actions.ComposableActions
 import actions.ScopeActions
+import androidx.compose.material3.Typography
 import e2.o_2
 import app.events.util.v_2
 import lambdas.ComposableLambdaGroup
 import app.ui2.f0_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.i
 import app.ui2.l_2
@@ -157,7 +157,7 @@ object ScreenStyles {
             r_2.D(columnMaterialized, composer, setModifier)
             m9_2.b(
                 uiState.value.title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
-                (composer.k(ga.a) as fa_2).i, composer, 0, 24960, 110590
+                (composer.k(ga.a) as Typography).i, composer, 0, 24960, 110590
             )
             // Opening a group and closing it straight away leaves an empty group. The first false
             // closes that group and the following true closes the column node.

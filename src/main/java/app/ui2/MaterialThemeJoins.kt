@@ -18,11 +18,6 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.text.TextStyle
 
-/** Material 3 ColorScheme. */
-typealias q1_2 = ColorScheme
-/** Material 3 Typography. */
-typealias fa_2 = Typography
-
 /**
  * The colour scheme's composition local. Material 3 1.5.0 keeps the scheme in its one theme local
  * (MaterialTheme's values); this local is never provided, so it reads the current theme's scheme,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material3.ColorScheme
+
 // One class for several composable bodies; `kind` picks which one runs.
 class ThemedComposableLambda(
     @JvmField val kind: Int,
@@ -158,8 +160,8 @@ class ThemedComposableLambda(
                     // This adds a fixed spacer between the first child and the surface.
                     q0.b_2.h(q0.t1_2.e(modifier, 5), composer)
                     val colorSchemeLocal = r1_2.a
-                    val surfaceColor = (composer.k(colorSchemeLocal) as q1_2).F
-                    val background = k0.p_2.f(modifier, (composer.k(colorSchemeLocal) as q1_2).F, l2.f0_2.b)
+                    val surfaceColor = (composer.k(colorSchemeLocal) as ColorScheme).F
+                    val background = k0.p_2.f(modifier, (composer.k(colorSchemeLocal) as ColorScheme).F, l2.f0_2.b)
                     val layoutDirection = b4.m_2.Ltr
                     z8_2.a(
                         q0.b_2.D(

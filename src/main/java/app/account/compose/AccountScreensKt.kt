@@ -1,5 +1,6 @@
 package app.account.compose
 
+import androidx.compose.material3.Typography
 import q1.Q
 import q1.T
 import q1.Z
@@ -37,10 +38,8 @@ import app.navigation.c_2
 import app.graphics.f0_2
 import links.LinkOpener
 import app.ui2.ba_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w_2
 import p3.p0_2
@@ -156,7 +155,7 @@ fun AccountStatusSection(
             composer.Z(1268013870)
             m9_2.b(
                 (state.value as TokenRecord).message, null, 0L, 0L, null, null, null, 0L, null, fontSize, 0, false, 0, 0,
-                p0_2.a((composer.k(ga.a) as fa_2).k, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, null, null, 16777211),
+                p0_2.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, null, null, 16777211),
                 composer, 0, 0, 129022
             )
             q0.b_2.h(t1_2.e(modifierCompanion, 4f), composer)
@@ -168,7 +167,7 @@ fun AccountStatusSection(
             composer.Z(1268387668)
             m9_2.b(
                 "Premium account", null, 0L, 0L, null, null, null, 0L, null, fontSize, 0, false, 0, 0,
-                p0_2.a((composer.k(ga.a) as fa_2).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211),
+                p0_2.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211),
                 composer, 6, 0, 129022
             )
             // Each branch closes its own group, unlike the earlier conditionals, which share a
@@ -184,7 +183,7 @@ fun AccountStatusSection(
             }
             val switchModifier = p_2.j(modifierCompanion, false, null, null, onSwitchClick as () -> Unit, 15)
             val boldStyle =
-                p0_2.a((composer.k(ga.a) as fa_2).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211)
+                p0_2.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211)
             m9_2.b(
                 "Switch to Premium", switchModifier, f0_2.d(4281432056L), 0L, null, null, null, 0L, null, fontSize, 0,
                 false, 0, 0, boldStyle, composer, 390, 0, 129016

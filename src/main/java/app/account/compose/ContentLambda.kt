@@ -19,14 +19,14 @@ import om.g_2
 import om.i_2
 import q0.t1_2
 */
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import q1.Q
 import q1.T
 import q1.k
 import app.ui2.m9_2
 import app.ui2.ga
-import app.ui2.fa_2
 import app.ui2.r1_2
-import app.ui2.q1_2
 import app.ui2.f
 import app.ui2.k
 import app.graphics.u_2
@@ -250,9 +250,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // The text style and the colour are both read from composition locals. A theme
                     // change therefore recomposes this text.
-                    val style = (composer.k(ga.a) as fa_2).k
+                    val style = (composer.k(ga.a) as Typography).k
                     m9_2.b(
-                        "Enter your display name", null, u_2.b(0.5f, (composer.k(r1_2.a) as q1_2).f), 0L, null, null,
+                        "Enter your display name", null, u_2.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066
                     )
                 } else {
@@ -265,10 +265,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as q_2
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).k
+                    val style = (composer.k(ga.a) as Typography).k
                     m9_2.b(
                         "What did you enjoy most about the narration or story?", null,
-                        u_2.b(0.5f, (composer.k(r1_2.a) as q1_2).f), 0L, null, null, null, 0L, null, 0L, 0, false, 0,
+                        u_2.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                         0, style, composer, 6, 0, 131066
                     )
                 } else {

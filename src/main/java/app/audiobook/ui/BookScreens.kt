@@ -8,6 +8,8 @@ import actions.RestartLambda
 import actions.ScopeLambda
 import actions.StateLambda
 import android.content.Context
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.ui.platform.LocalContext
 import c3.b1_2
 import catalog.BookInfo
@@ -31,10 +33,8 @@ import header.UserStatusContent
 import h0.d0_2
 import h0.d2_2
 import helpers.ComposeHelpers
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.z8_2
 import p3.p0_2
@@ -228,8 +228,8 @@ object BookScreens {
                 q1.r_2.D(rowLocals, composer, setLocals)
                 ComposeHelpers.updateCompositeHash(rowHashCode, composer, setHash, composer, setCompositeKey)
                 q1.r_2.D(rowMaterialized, composer, setModifier)
-                val titleStyle: p0_2 = (composer.k(ga.a) as fa_2).g
-                val titleColor = (composer.k(r1_2.a) as q1_2).o
+                val titleStyle: p0_2 = (composer.k(ga.a) as Typography).g
+                val titleColor = (composer.k(r1_2.a) as ColorScheme).o
                 m9_2.b(
                     categoryTitle, q0.b_2.B(base, Dimens.current.screenPadding, 0.0f, 2), titleColor, 0L, null, null,
                     null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, (dirty shr 6 and 0xe) or 0x30, 24960,
@@ -247,8 +247,8 @@ object BookScreens {
                 composer.q(false)
             } else {
                 composer.Z(-530579093)
-                val titleStyle: p0_2 = (composer.k(ga.a) as fa_2).g
-                val titleColor = (composer.k(r1_2.a) as q1_2).o
+                val titleStyle: p0_2 = (composer.k(ga.a) as Typography).g
+                val titleColor = (composer.k(r1_2.a) as ColorScheme).o
                 val titleModifier = q0.b_2.B(base, Dimens.current.screenPadding, 0.0f, 2)
                 val clickChanged = ((dirty and 0x1c00000) == 8388608) or ((dirty and 0x380) == 256)
                 var titleClick = composer.N()
@@ -479,11 +479,11 @@ object BookScreens {
             val dimensions: Dimensions = Dimens.current
             val headerModifier = q0.b_2.B(base, dimensions.screenPadding, 0.0f, 2)
             val headerStyle = p0_2.a(
-                (composer.k(ga.a) as fa_2).h, 0L, ea.g_2.J(18), t3.v_2.u, null, 0L, null, 0, 0L, null, null,
+                (composer.k(ga.a) as Typography).h, 0L, ea.g_2.J(18), t3.v_2.u, null, 0L, null, 0, 0L, null, null,
                 16777209,
             )
             m9_2.b(
-                "Continue", headerModifier, (composer.k(r1_2.a) as q1_2).o, 0L, null, null, null, 0L, null, 0L, 0,
+                "Continue", headerModifier, (composer.k(r1_2.a) as ColorScheme).o, 0L, null, null, null, 0L, null, 0L, 0,
                 false, 0, 0, headerStyle, composer, 6, 0, 131064,
             )
             val itemSpacing = 8f
@@ -634,7 +634,7 @@ object BookScreens {
             val corner = y0.b_2(16f)
             z8_2.a(
                 clickableCard, y0.f_2(corner, corner, corner, corner), 0L, 0L, 0.0f, 0.0f,
-                k0.p_2.a(2.8f, l2.u_2.b(0.3f, (composer.k(r1_2.a) as q1_2).o)),
+                k0.p_2.a(2.8f, l2.u_2.b(0.3f, (composer.k(r1_2.a) as ColorScheme).o)),
                 y1.h_2.c(
                     -948695902,
                     BookDetailsContent(
