@@ -3,12 +3,13 @@
 // given and the caller's changed flags, forced to recompose.
 package actions
 
+import androidx.compose.ui.Modifier
 import app.audiobook.ui.BookScreens
 import app.navigation.AppNavigator
 import app.ui.ModelRequest
 
 class ScopeLambda(
-    @JvmField val modifier: e2.r_2?,
+    @JvmField val modifier: Modifier?,
     @JvmField val changed: Int,
     @JvmField val state: ModelRequest,
     @JvmField val navController: AppNavigator,

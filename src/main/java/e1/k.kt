@@ -1,6 +1,7 @@
 package e1
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.navigation.AppNavigator
 import app.review.ScreenStyles
 import app.review.WriteReviewViewModel
@@ -15,7 +16,7 @@ class k(@JvmField val modifier: Any?, @JvmField val changed: Int, @JvmField val 
     override fun invoke(composer: Any?, force: Any?): Any? {
         when (kind) {
             29 -> ScreenStyles.writeReviewScreen(
-                modifier as e2.r_2?, first as WriteReviewViewModel, second as AppNavigator, composer as Composer, q1.r_2.updateChangedFlags(changed or 1),
+                modifier as Modifier?, first as WriteReviewViewModel, second as AppNavigator, composer as Composer, q1.r_2.updateChangedFlags(changed or 1),
             )
         }
         return Unit

@@ -9,12 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
-typealias r_2 = Modifier
-typealias q_2 = Modifier.Element
-typealias j_2 = Alignment
-typealias h_2 = Alignment.Horizontal
-typealias i_2 = Alignment.Vertical
-
 /** Modifier.then. */
 fun Modifier.e(other: Modifier): Modifier = then(other)
 

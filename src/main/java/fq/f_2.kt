@@ -1,5 +1,6 @@
 package fq
 
+import androidx.compose.ui.Modifier
 import app.navigation.AppNavigator
 import app.premium.PremiumScreens
 import app.ui.SessionViewModel2
@@ -9,7 +10,6 @@ import q1.m_2
 import app.books.screen.BookListScreenKt
 import app.books.screen.CategoryViewModel
 import app.books.screen.UiChip
-import e2.r_2
 import app.ui2.m9_2
 import q1.Q
 import q1.T
@@ -379,7 +379,7 @@ class f_2(
             }
             12 -> {
                 val screen = b as CategoryViewModel
-                val contentScope = p1 as r_2
+                val contentScope = p1 as Modifier
                 val composer = p2 as q_2
                 val idx = p3 as Int
                 val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)

@@ -19,6 +19,7 @@ import android.view.ViewParent
 import app.androidauto.ContinuationFactory
 import app.audiobook.ui2.BookContainer
 */
+import androidx.compose.ui.Modifier
 import app.bookdetail.ReviewsContent
 import app.navigation.AppNavigator
 import app.reviews.ReviewsViewModel
@@ -305,7 +306,7 @@ abstract class AppUtils {
 */
         @JvmStatic
         fun screenContent(
-            modifier: e2.r_2?,
+            modifier: Modifier?,
             viewModel: ReviewsViewModel,
             paddingValues: q0.h1_2,
             navController: AppNavigator,
@@ -318,7 +319,7 @@ abstract class AppUtils {
             val dirty = changed or 6 or (if (composer.i(viewModel)) 32 else 16) or
                 (if (composer.g(paddingValues)) 256 else 128) or
                 (if (composer.i(navController)) 2048 else 1024)
-            val currentModifier: e2.r_2?
+            val currentModifier: Modifier?
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val uiState = q1.r_2.n(viewModel.uiState, composer)
                 val topBar = y1.h_2.c(-1769575811, ReviewsContent(uiState, navController, 1), composer)

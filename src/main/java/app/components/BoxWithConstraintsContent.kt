@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.ui.Modifier
 import km.a
 import b4.H
 import b4.h0
@@ -119,7 +120,7 @@ class BoxWithConstraintsContent(
             val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = q0.g_2.a
             val spacing: q0.e_2 = q0.g_2.g(16)
             val contentPadding: j1_2 = q0.b_2.e(horizontalPadding, 0.0f, 2)
-            val modifier: e2.r_2 = t1_2.d(e2.o_2.b, 1.0f)
+            val modifier: Modifier = t1_2.d(e2.o_2.b, 1.0f)
             val contentInputsChanged =
                 composer.i(items) or composer.d(offset) or composer.i(coroutineScope) or composer.g(listState)
             var content = composer.N()

@@ -2,6 +2,7 @@ package app.components
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.ui.Modifier
 import km.a
 
 import q1.*
@@ -42,7 +43,7 @@ class CardContent(
         // Skipping follows the same rule as the other content lambdas: unchanged inputs with no
         // forced bit mean no redraw.
         if (composer.Q(c and 1, (c and 0x11) != 16)) {
-            val modifier: e2.r_2 =
+            val modifier: Modifier =
                 q0.b_2.z(t1_2.c, 8)
 
             val measurePolicy: b1_2 =
@@ -52,7 +53,7 @@ class CardContent(
                 java.lang.Long.hashCode(composer.T.toLong())
 
             val localMap: k1_2 = composer.m()
-            val materializedModifier: e2.r_2 = e2.a_2.c(modifier, composer)
+            val materializedModifier: Modifier = e2.a_2.c(modifier, composer)
             val nodeFactory: e3.e_2 = e3.f_2.b
             // Starts a layout node: a new node is created when inserting, otherwise the existing
             // one is reused; closed by q(true) below.

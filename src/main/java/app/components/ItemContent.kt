@@ -1,6 +1,7 @@
 package app.components
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.Modifier
 import km.a
 
 import q1.*
@@ -53,7 +54,7 @@ class ItemContent(
             // Target scale is 1.2 for the selected item and 1.0 otherwise; the state changes the
             // graphics layer block.
             val scaleState: q2_2 = i0.e_2.a(if (isSelected) 1.2f else 1.0f, null, composer, 30)
-            val modifier: e2.r_2 = t1_2.e(t1_2.m(e2.o_2.b, padding), 60)
+            val modifier: Modifier = t1_2.e(t1_2.m(e2.o_2.b, padding), 60)
             val scaleChanged = composer.g(scaleState)
             var layerBlock = composer.N()
             val empty: q1.f_2 = q1.m_2.a
@@ -61,7 +62,7 @@ class ItemContent(
                 layerBlock = x1_2(scaleState, 2)
                 composer.k0(layerBlock)
             }
-            val scaledModifier: e2.r_2 = f0_2.o(modifier, layerBlock as zm.k)
+            val scaledModifier: Modifier = f0_2.o(modifier, layerBlock as zm.k)
             val scope = this.scope
             val scrollState = this.scrollState
             val clickInputsChanged =
@@ -72,7 +73,7 @@ class ItemContent(
                 composer.k0(onClick)
             }
             // Clicking scrolls the list to this item through ActionRunner variant 0.
-            val clickableModifier: e2.r_2 = k0.p_2.j(scaledModifier, false, null, null, onClick as zm.a_2, 15)
+            val clickableModifier: Modifier = k0.p_2.j(scaledModifier, false, null, null, onClick as zm.a_2, 15)
             val containerColor: Long
             if (isSelected) {
                 // Each colour branch opens its own group with a distinct key, closed by q(false)

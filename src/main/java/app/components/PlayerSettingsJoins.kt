@@ -148,7 +148,7 @@ typealias HiddenSheetRestartLambda = ComposeLambda
 
 /** sheet's restart. */
 class SheetRestartLambda(
-    private val modifier: e2.r_2?, private val isVisible: Boolean, private val onDismissRequest: () -> Unit, private val dismissFraction: Float,
+    private val modifier: Modifier?, private val isVisible: Boolean, private val onDismissRequest: () -> Unit, private val dismissFraction: Float,
     private val content: Function2<*, *, *>?, private val body: y1.c_2, private val changedFlags: Int, private val changedFlags2: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {

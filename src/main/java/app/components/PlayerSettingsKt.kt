@@ -4,6 +4,7 @@
 
 package app.components
 
+import androidx.compose.ui.Modifier
 import bookmodels.BookId
 import chips.HostLambda
 import dialogs.confirmationDialog
@@ -167,7 +168,7 @@ fun fontPicker(fontName: String, setFontType: (FontType) -> Unit, composer: q1.q
 fun optionRow(
     items: List<FontType>,
     index: Int,
-    modifier: e2.r_2?,
+    modifier: Modifier?,
     spacing: Float,
     onSelect: (Int) -> Unit,
     composer: q1.q_2,
@@ -179,7 +180,7 @@ fun optionRow(
     val flags = changedFlags or (if (composer.e(index)) 32 else 16) or 0xd80 or
         (if (composer.i(onSelect)) 16384 else 8192)
     var spacing2 = spacing
-    val modifier2: e2.r_2?
+    val modifier2: Modifier?
     if (composer.Q(flags and 1, (flags and 0x2493) != 9362)) {
         // The passed spacing is ignored on a full pass and replaced by 120. A skipped pass keeps
         // the caller's value, and that value then goes into the restart lambda.
@@ -376,7 +377,7 @@ fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavig
 }
 
 fun downloadButton(
-    modifier: e2.r_2?,
+    modifier: Modifier?,
     progress: Float,
     isDownloading: Boolean,
     durationMillis: Long,
@@ -391,7 +392,7 @@ fun downloadButton(
     // onStart and onDelete are compared.
     val flags = changedFlags or 6 or (if (composer.d(progress)) 32 else 16) or 0x400 or
         (if (composer.i(onStart)) 16384 else 8192) or (if (composer.i(onDelete)) 131072 else 65536)
-    val modifier2: e2.r_2?
+    val modifier2: Modifier?
     if (composer.Q(flags and 1, (0x12413 and flags) != 74770)) {
         composer.V()
         val base = e2.o_2.b
@@ -607,7 +608,7 @@ fun downloadButton(
 }
 
 fun sheet(
-    modifier: e2.r_2?,
+    modifier: Modifier?,
     isVisible: Boolean,
     onDismissRequest: () -> Unit,
     dismissFraction: Float,
@@ -634,7 +635,7 @@ fun sheet(
         currentContent = content
     }
     var fraction = dismissFraction
-    val modifier2: e2.r_2?
+    val modifier2: Modifier?
     if (composer.Q(flags and 1, (0x12091 and flags) != 73872)) {
         if (contentDefault != 0) {
             currentContent = sliderControlLambda
@@ -767,7 +768,7 @@ fun sleepTimerSection(
     }
 }
 
-fun chipButton(modifier: e2.r_2, text: String, onClick: () -> Unit, enabled: Boolean, composer: q1.q_2, changedFlags: Int) {
+fun chipButton(modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean, composer: q1.q_2, changedFlags: Int) {
     composer.b0(-1186767289)
     // The text parameter (slot 1) is never probed, so the skip test at 0x493 treats it as
     // unchanged.

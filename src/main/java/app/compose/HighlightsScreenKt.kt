@@ -4,6 +4,7 @@ package app.compose
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.ui.Modifier
 import q1.b0
 import q1.d0
 import q1.e
@@ -57,7 +58,7 @@ val lambda5Composable = y1.c_2(-402712721, false, unnamed.ContentLambda(14, 0.to
  * them.
  */
 @JvmName("showHighlights")
-fun HighlightsEmptyState(modifier: e2.r_2, composer: q_2, changed: Int) {
+fun HighlightsEmptyState(modifier: Modifier, composer: q_2, changed: Int) {
     composer.b0(1239835290)
     // Rendering is skipped when no parameters changed and the composer permits skipping.
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -103,12 +104,12 @@ fun HighlightsEmptyState(modifier: e2.r_2, composer: q_2, changed: Int) {
     }
 }
 
-fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: () -> Unit, modifier: e2.r_2, composer: q_2, changed: Int) {
+fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: () -> Unit, modifier: Modifier, composer: q_2, changed: Int) {
     composer.b0(-494481524)
     // Each parameter gets two bits in the flags, 4 or 2 for changed or same. 0xc00 marks the
     // modifier slot as static.
     val dirty = (if (composer.g(highlight)) 4 else 2) or changed or (if (composer.i(onClick)) 32 else 16) or (if (composer.i(onMenuClick)) 256 else 128) or 0xc00
-    val resultModifier: e2.r_2
+    val resultModifier: Modifier
     // The mask 0x493 checks the low bits of all four slots, and 1170 means that every slot is
     // unchanged.
     if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
@@ -180,11 +181,11 @@ fun HighlightsTopBar(navController: AppNavigator, composer: q_2, changed: Int) {
     }
 }
 
-fun SectionHeader(title: String, modifier: e2.r_2, composer: q_2, changed: Int) {
+fun SectionHeader(title: String, modifier: Modifier, composer: q_2, changed: Int) {
     composer.b0(-110245570)
     // 0x30 marks the modifier slot as static, so only title affects skipping.
     val dirty = (if (composer.g(title)) 4 else 2) or changed or 0x30
-    val resultModifier: e2.r_2
+    val resultModifier: Modifier
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
         val color = (composer.k(r1_2.a) as ColorScheme).p
         resultModifier = e2.o_2.b

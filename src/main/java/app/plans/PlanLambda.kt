@@ -2,6 +2,8 @@ package app.plans
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.outline.ComposeOutlines
 import app.premium.PremiumScreens
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -12,7 +14,6 @@ import app.ui.RequestScope
 import app.ui.RetryPolicy
 */
 import c3.b1_2
-import e2.i_2
 import e2.o_2
 import e3.d_2
 import e3.e_2
@@ -130,7 +131,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     val columnPolicy: t_2 = r_2.a(g_2.c, e2.c_2.y, composer, 0)
                     val columnKeyHash = composer.T.hashCode()
                     val columnLocals: k1_2 = composer.m()
-                    val columnModifier: e2.r_2 = e2.a_2.c(modifier, composer)
+                    val columnModifier: Modifier = e2.a_2.c(modifier, composer)
                     val nodeFactory: e_2 = f_2.b
                     // The node is created only while composer.S is true and is reused otherwise,
                     // so the setters below run on both paths.
@@ -155,12 +156,12 @@ class PlanLambda : (Any?, Any?) -> Any? {
 
                     // Header row
                     val padding = 16f
-                    val paddedModifier: e2.r_2 = q0.b_2.A(modifier, padding, padding)
-                    val centerVertically: i_2 = e2.c_2.w
+                    val paddedModifier: Modifier = q0.b_2.A(modifier, padding, padding)
+                    val centerVertically: Alignment.Vertical = e2.c_2.w
                     val rowPolicy: p1_2 = n1_2.a(g_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.T.hashCode()
                     val rowLocals: k1_2 = composer.m()
-                    val rowModifier: e2.r_2 = e2.a_2.c(paddedModifier, composer)
+                    val rowModifier: Modifier = e2.a_2.c(paddedModifier, composer)
                     composer.d0()
                     if (composer.S) {
                         composer.l(nodeFactory)
@@ -225,11 +226,11 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // The box is 34 units high and has 12 units of horizontal padding around the
                     // "Current plan" label.
-                    val boxModifier: e2.r_2 = q0.b_2.B(t1_2.e(modifier, 34f), 12f, 0.0f, 2)
+                    val boxModifier: Modifier = q0.b_2.B(t1_2.e(modifier, 34f), 12f, 0.0f, 2)
                     val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.e, false)
                     val keyHash = composer.T.hashCode()
                     val locals: k1_2 = composer.m()
-                    val materialized: e2.r_2 = e2.a_2.c(boxModifier, composer)
+                    val materialized: Modifier = e2.a_2.c(boxModifier, composer)
                     val nodeFactory: e_2 = f_2.b
                     composer.d0()
                     if (composer.S) {

@@ -1,6 +1,7 @@
 package app.plans
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.Modifier
 import app.paywall.PlansScreenRestart
 import app.restart.ModifierRestartLambda
 import app.ui.ResultItem
@@ -65,7 +66,7 @@ fun PlansScreen(
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
         val isPremium = (r_2.n(viewModel.uiState, composer).getValue() as ResultItem).isPremium
         val primaryColor = (composer.k(r1_2.a) as ColorScheme).n
-        val fillWidth: e2.r_2 = t1_2.d(o_2.b, 1.0f)
+        val fillWidth: Modifier = t1_2.d(o_2.b, 1.0f)
         // Solid for most of the height, fading out towards the bottom
         val gradientColors = buildList<u_2> {
             // Eleven solid stops followed by the 0.8, 0.5 and 0.0 alpha stops give 14 evenly
@@ -80,11 +81,11 @@ fun PlansScreen(
             val clear = u_2.b(0.0f, primaryColor)
             add(u_2(clear))
         }
-        val backgroundModifier: e2.r_2 = p_2.e(fillWidth, b0_2.h(gradientColors))
+        val backgroundModifier: Modifier = p_2.e(fillWidth, b0_2.h(gradientColors))
         val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
         val keyHash = composer.T.hashCode()
         val locals: k1_2 = composer.m()
-        val materialized: e2.r_2 = e2.a_2.c(backgroundModifier, composer)
+        val materialized: Modifier = e2.a_2.c(backgroundModifier, composer)
         val nodeFactory: e_2 = f_2.b
         composer.d0()
         if (composer.S) {
@@ -112,7 +113,7 @@ fun PlansScreen(
 }
 
 /** Rounded card holding the plans content. */
-fun PlansBackground(modifier: e2.r_2?, composer: q_2, changed: Int) {
+fun PlansBackground(modifier: Modifier?, composer: q_2, changed: Int) {
     var current = modifier
     composer.b0(-2036075777)
     // The value 6 marks the modifier slot as already settled, so only the force bit and the skip

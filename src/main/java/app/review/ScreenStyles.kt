@@ -6,6 +6,7 @@ import DS.ComposableLambdaSet
 import actions.ComposableActions
 import actions.ScopeActions
 import androidx.compose.material3.Typography
+import androidx.compose.ui.Modifier
 import e2.o_2
 import app.events.util.v_2
 import lambdas.ComposableLambdaGroup
@@ -184,7 +185,7 @@ object ScreenStyles {
 
     @JvmStatic
     fun writeReviewScreen(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         viewModel: WriteReviewViewModel,
         navController: kb.c_2,
         composer: q_2,
@@ -195,7 +196,7 @@ object ScreenStyles {
         // read inside the executed branch.
         val dirty = changed or 6 or (if (composer.i(viewModel)) 32 else 16) or
             (if (composer.i(navController)) 256 else 128)
-        val usedModifier: e2.r_2?
+        val usedModifier: Modifier?
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
             val uiState = r_2.n(viewModel.stateFlow, composer)
             val empty = q1.m_2.a

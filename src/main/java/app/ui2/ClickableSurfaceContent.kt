@@ -1,11 +1,12 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
 import b4.X
 import e2.e
 import q1.*
 
 class ClickableSurfaceContent(
-    @JvmField val modifier: e2.r_2,
+    @JvmField val modifier: Modifier,
     @JvmField val shape: l2.w0_2,
     @JvmField val color: Long,
     @JvmField val tonalElevation: Float,

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
 import app.cards.CardContent
 import app.navigation.NavigationConfig
 
@@ -21,7 +22,7 @@ class ContentLambda2 private constructor(
 ) : (Any?, Any?) -> Any {
 
     constructor(
-        card: e2.r_2,
+        card: Modifier,
         query: q1.q2_2,
         selected: String?,
         extra: String?,
@@ -56,7 +57,7 @@ class ContentLambda2 private constructor(
     constructor(
         host: Boolean,
         onChange: zm.k,
-        modifier: e2.r_2,
+        modifier: Modifier,
         enabled: Boolean,
         style: Any?,
         colors: SelectableItemColors,
@@ -70,7 +71,7 @@ class ContentLambda2 private constructor(
         when (kind) {
             0 -> {
                 val onChange = query as zm.k
-                val modifier = card as e2.r_2
+                val modifier = card as Modifier
                 val style = selected as l2.w0_2
                 val colors = extra as SelectableItemColors
                 val interactionSource = config as o0.l_2
@@ -82,7 +83,7 @@ class ContentLambda2 private constructor(
             }
             1 -> {
                 val onChange = query as zm.k
-                val modifier = card as e2.r_2
+                val modifier = card as Modifier
                 val style = selected as SelectableItemStyle
                 val colors = extra as SelectableItemColors
                 val interactionSource = config as o0.l_2
@@ -92,7 +93,7 @@ class ContentLambda2 private constructor(
                 StyledSelectableItem(host, onChange, modifier, enabled, style, colors, interactionSource, content, composer, changed)
             }
             2 -> {
-                val cardModifier = card as e2.r_2
+                val cardModifier = card as Modifier
                 val queryState = query as q1.q2_2
                 val selectedText = selected as String?
                 val extraText = extra as String?

@@ -1,12 +1,13 @@
 package app.ui2
 
+import androidx.compose.ui.Modifier
 import app.tasks.InteractionTask
 
 class ReaderStateElement(
     @JvmField val buttonState: o0.k,
     @JvmField val spec: i0.j_2,
 ) : e3.w0_2() {
-    override fun d(): e2.q_2 = ScreenModel(buttonState, spec)
+    override fun d(): Modifier.Element = ScreenModel(buttonState, spec)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -17,7 +18,7 @@ class ReaderStateElement(
         return buttonState == otherElement.buttonState && spec == otherElement.spec
     }
 
-    override fun h(node: e2.q_2) {
+    override fun h(node: Modifier.Element) {
         node as ScreenModel
         val oldButtonState = node.buttonState
         // The interaction job is restarted only when the button state changes; the old job is

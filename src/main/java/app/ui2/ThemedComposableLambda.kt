@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.Modifier
 
 // One class for several composable bodies; `kind` picks which one runs.
 class ThemedComposableLambda(
@@ -17,7 +18,7 @@ class ThemedComposableLambda(
      * because that branch builds its own change flags when it runs.
      */
     constructor(
-        modifier: e2.r_2,
+        modifier: Modifier,
         text: String,
         flag: Boolean,
         firstValue: gr.e_2,
@@ -30,7 +31,7 @@ class ThemedComposableLambda(
      * parameter order here.
      */
     constructor(
-        modifier: e2.r_2,
+        modifier: Modifier,
         flag: Boolean,
         action: Function0<*>,
         slot: Function2<*, *, *>,
@@ -189,7 +190,7 @@ class ThemedComposableLambda(
                 }
             }
             2 -> {
-                val modifier = first as e2.r_2
+                val modifier = first as Modifier
                 val text = second as String
                 val firstValue = third as gr.e_2
                 val secondValue = fourth as gr.e_2
@@ -274,7 +275,7 @@ class ThemedComposableLambda(
                 }
             }
             else -> {
-                val modifier = second as e2.r_2
+                val modifier = second as Modifier
                 val action = third as Function0<*>
                 val slot = first as Function2<*, *, *>
                 val content = fourth as y1.c_2

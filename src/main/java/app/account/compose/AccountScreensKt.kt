@@ -1,6 +1,7 @@
 package app.account.compose
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.Modifier
 import q1.Q
 import q1.T
 import q1.Z
@@ -29,7 +30,6 @@ import DS.ViewModelRestartLambda
 import DS.layout.SectionScreen
 import actions.NavControllerAction
 import e2.o_2
-import e2.r_2
 import e3.f_2
 import f3.x0_2
 import handlers.LinkHandlerLambda
@@ -71,7 +71,7 @@ val bottomBarLambda: y1.c_2 = y1.c_2(-685177281, false, MotionSpec(1))
 */
 
 fun AccountStatusSection(
-    modifier: r_2,
+    modifier: Modifier,
     state: q2_2,
     viewModel: ChatViewModel,
     navController: c_2,

@@ -32,7 +32,7 @@ object BookRowComposables {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun BookRow(
-        modifier: e2.r_2?, viewModel: app.ui.SessionViewModel3, state: androidx.compose.runtime.MutableState<*>, covers: Map<*, *>,
+        modifier: Modifier?, viewModel: app.ui.SessionViewModel3, state: androidx.compose.runtime.MutableState<*>, covers: Map<*, *>,
         onClick: zm.k, navController: app.navigation.AppNavigator, composer: Composer, changed: Int,
     ) = BookScreens.showContinueList(modifier, viewModel, state as androidx.compose.runtime.MutableState<Any?>, covers, onClick, navController, composer, changed)
 }

@@ -10,6 +10,7 @@ import actions.StateLambda
 import android.content.Context
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import c3.b1_2
 import catalog.BookInfo
@@ -109,7 +110,7 @@ object BookScreens {
     // Category title (clickable when more than five books can be shown) followed by a row of books
     @JvmStatic
     fun showCategory(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         heartNeedUpdate: Boolean,
         categoryTitle: String,
         bookIds: List<*>,
@@ -167,7 +168,7 @@ object BookScreens {
         if ((changed1 and 0x180) == 0) {
             dirty1 = dirty1 or (if (composer.i(navController)) 256 else 128)
         }
-        val result: e2.r_2?
+        val result: Modifier?
         if (composer.Q(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
             // A "show all" affordance appears only above five books; exactly five books gives a
             // plain title.
@@ -369,7 +370,7 @@ object BookScreens {
 
     @JvmStatic
     fun showContinueList(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         viewModel: HomeViewModel,
         topThreeBooks: v0_2,
         librivoxCoverJpgUrlMapping: Map<*, *>,
@@ -383,7 +384,7 @@ object BookScreens {
             (if (composer.g(topThreeBooks)) 256 else 128) or
             (if (composer.i(librivoxCoverJpgUrlMapping)) 2048 else 1024) or
             (if (composer.i(onClick)) 16384 else 8192) or (if (composer.i(navController)) 131072 else 65536)
-        val result: e2.r_2?
+        val result: Modifier?
         if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
             // Only the continueListening ids of the current UI state are considered; their
             // progress comes from the map in the same state.
@@ -663,7 +664,7 @@ object BookScreens {
 
     @JvmStatic
     fun showNavigationScaffold(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         state: HomeUiState,
         navController: kb.c_2,
         composer: q1.q_2,
@@ -673,7 +674,7 @@ object BookScreens {
         // Only state and navController are tracked; the modifier slot is always treated as
         // unchanged.
         val dirty = changed or 6 or (if (composer.g(state)) 32 else 16) or (if (composer.i(navController)) 256 else 128)
-        val result: e2.r_2?
+        val result: Modifier?
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
             val userStatus: UserStatus = state.userStatus
             val statusContent = y1.h_2.c(1714739596, UserStatusContent(userStatus), composer)

@@ -1,6 +1,7 @@
 package app.audiobook.ui
 
 import DS.SessionViewModel3
+import androidx.compose.ui.Modifier
 import common.BookCallbacks
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import dialogs.Dialogs
@@ -59,7 +60,7 @@ class ComposeLambda : (q1.q_2, Int) -> Unit {
     override fun invoke(composer: q1.q_2, changed: Int) {
         when (this.variant) {
             0 -> {
-                val modifier = primary as e2.r_2
+                val modifier = primary as Modifier
                 val model = secondary as SessionViewModel3
                 val rowState = state as q1.v0_2<*>
                 val map = extra as Map<*, *>
