@@ -3,6 +3,7 @@
 // given and the caller's changed flags, forced to recompose.
 package actions
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.audiobook.ui.BookScreens
 import app.navigation.AppNavigator
@@ -14,8 +15,8 @@ class ScopeLambda(
     @JvmField val state: ModelRequest,
     @JvmField val navController: AppNavigator,
     @JvmField val kind: Int,
-) : (q1.q_2, Int) -> Unit {
-    override fun invoke(composer: q1.q_2, flags: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
         BookScreens.showNavigationScaffold(modifier, state, navController, composer, q1.r_2.G(changed or 1))
     }
 }

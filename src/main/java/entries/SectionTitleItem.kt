@@ -1,5 +1,6 @@
 package entries
 
+import androidx.compose.runtime.Composer
 import app.account.KeyBuilder
 import app.dictionary.ui.DictionaryComposables
 
@@ -14,8 +15,8 @@ class SectionTitleItem private constructor(val kind: Int, val section: KeyBuilde
     constructor(text: String, onTap: () -> Unit, kind: Int) : this(kind, null, text, onTap)
 
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
-        if (kind == 8) DictionaryComposables.translationText(text!!, null, onTap!!, p2 as q1.q_2, 0)
-        else DictionaryComposables.sectionLabel(section!!, p2 as q1.q_2, 0)
+        if (kind == 8) DictionaryComposables.translationText(text!!, null, onTap!!, p2 as Composer, 0)
+        else DictionaryComposables.sectionLabel(section!!, p2 as Composer, 0)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package fq
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.navigation.AppNavigator
 import app.premium.PremiumScreens
@@ -13,7 +14,6 @@ import app.books.screen.UiChip
 import app.ui2.m9_2
 import q1.Q
 import q1.T
-import q1.q_2
 import zm.o_2
 
 /**
@@ -181,7 +181,7 @@ class f_2(
             4 -> {
                 val nav = b as AppNavigator
                 val homeselected = p1 as SessionViewModel2
-                val composer = p2 as q_2
+                val composer = p2 as Composer
                 p3 as Int
                 PremiumScreens.g(null, nav, composer, 0)
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -347,7 +347,7 @@ class f_2(
             11 -> {
                 val chip = b as UiChip
                 val contentScope = p1 as q0.q1_2
-                val composer = p2 as q_2
+                val composer = p2 as Composer
                 val idx = p3 as Int
                 val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)
                 if (!shouldRun) {
@@ -380,7 +380,7 @@ class f_2(
             12 -> {
                 val screen = b as CategoryViewModel
                 val contentScope = p1 as Modifier
-                val composer = p2 as q_2
+                val composer = p2 as Composer
                 val idx = p3 as Int
                 val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)
                 if (!shouldRun) {

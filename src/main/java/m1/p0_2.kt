@@ -1,5 +1,7 @@
 package m1
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import q1.Q
 import q1.T
 import q1.Z
@@ -39,7 +41,7 @@ class p0_2 : zm.o_2 {
      * The fields end up in the same positions as in the other constructor: first in b, second in
      * c, and state in d.
      */
-    constructor(first: Any?, state: q1.q2_2, second: Any?, kind: Int) {
+    constructor(first: Any?, state: State<*>, second: Any?, kind: Int) {
         a_3 = kind
         b = first
         d = state
@@ -160,10 +162,10 @@ class p0_2 : zm.o_2 {
             2 -> {
                 // List padded by the scaffold's inner padding.
                 val outerPadding = first as q0.h1_2
-                val state = third as q1.q2_2
+                val state = third as State<*>
                 val navigator = second as kb.c_2
                 val innerPadding = o1 as q0.h1_2
-                val composer = o2 as q1.q_2
+                val composer = o2 as Composer
                 var changed = o3 as Int
                 // When bits 1 and 2 are both clear, the flags are derived here from innerPadding:
                 // 4 if composer.g reports it, otherwise 2.
@@ -194,9 +196,9 @@ class p0_2 : zm.o_2 {
             3 -> {
                 // Settings column: profile header, sign in, account, theme switch and further sections.
                 val navigator = first as kb.c_2
-                val state = third as q1.q2_2
+                val state = third as State<*>
                 val viewModel = second as settings.SettingsViewModel
-                val composer = o2 as q1.q_2
+                val composer = o2 as Composer
                 val changed = o3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val arrangement = q0.g_2.a

@@ -1,5 +1,7 @@
 package m1
 
+import androidx.compose.runtime.Composer
+
 // Row content filling the width, with the given insets, height and padding.
 class p_2(
     @JvmField val a: q0.d2_2,
@@ -9,7 +11,7 @@ class p_2(
     @JvmField val e: y1.c_2,
 ) : zm.n_2 {
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val composer = o1 as q1.q_2
+        val composer = o1 as Composer
         val changed = o2 as Int
         // Only bits 0 and 1 are tested. For changed 2, composer.Q gets false and only composer.T()
         // runs.

@@ -8,13 +8,6 @@ package q1
 
 import androidx.compose.runtime.Composer
 
-/** The composition locals of the current group (what `m()` returns). */
-typealias k1_2 = androidx.compose.runtime.CompositionLocalMap
-/** The restart scope that `s()` (endRestartGroup) returns. */
-typealias o1_2 = androidx.compose.runtime.ScopeUpdateScope
-/** A composition local (the colour scheme's local is read as one). */
-typealias r2_2 = androidx.compose.runtime.CompositionLocal<*>
-
 /** changed(Any?): a parameter object (a callback, a state, a String). */
 fun Composer.g(value: Any?): Boolean = changed(value)
 /** changed(Int). */

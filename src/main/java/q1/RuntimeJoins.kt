@@ -25,14 +25,6 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 
-/** The composer. */
-typealias q_2 = Composer
-/** State / MutableState. */
-typealias q2_2 = androidx.compose.runtime.State<*>
-typealias v0_2<T> = androidx.compose.runtime.MutableState<T>
-/** The restart scope returned by endRestartGroup. */
-typealias r1_2 = ScopeUpdateScope
-
 /** Whether a composable body must run: its parameters changed, or the composer is not skipping. */
 fun Composer.Q(flags: Int, changed: Boolean): Boolean = changed || !skipping
 /** The compound key hash of the current group. */

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import app.image2.c0_2
 import app.graphics.u_2
 import app.graphics.y0_2
@@ -12,7 +13,6 @@ import app.ui2.w2_2
 import app.ui2.y_2
 import app.playback.j_2
 import q0.t1_2
-import q1.q_2
 import r2.s_2
 import t3.v_2
 import titlecontent.TitleContent
@@ -22,12 +22,12 @@ import titledetail.TitleDetail
 class SectionRenderer(
     private val title: String,
     private val kind: Int,
-) : (q_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     // The middle argument is not used.
     constructor(title: String, ignored: Int, kind: Int) : this(title, kind)
 
-    override fun invoke(composer: q_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Bit 0 of changed, together with bits 0-1 not equal to 2, decides whether to

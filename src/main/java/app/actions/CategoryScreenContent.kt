@@ -1,5 +1,7 @@
 package app.actions
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.booklist.BookSectionList
 import app.callbacks.BookCallback
 import app.category.CategoryHandlers
@@ -12,8 +14,6 @@ import h0.d2_2
 import q0.h1_2
 import q0.j1_2
 import q0.t1_2
-import q1.q_2
-import q1.v0_2
 import app.category.details
 import app.category.extras
 import app.category.isRefreshing
@@ -49,7 +49,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
      * its variant stored, so the two orders must stay in step.
      */
     val variant: Int
-    val uiState: q1.q2_2
+    val uiState: State<*>
     val stateOrPadding: Any?
     val stateOrItems: Any?
     val viewModel: Any?
@@ -58,7 +58,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
     val shapeOrHandlers: Any?
 
     constructor(
-        uiState: q1.q2_2,
+        uiState: State<*>,
         padding: j1_2,
         items: ArrayList<*>,
         viewModel: AppNavigator,
@@ -233,7 +233,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val listState = shapeOrListState as d0_2
                 val handlers = shapeOrHandlers as CategoryHandlers
                 val innerPadding = scope as h1_2
-                val composer = rawComposer as q_2
+                val composer = rawComposer as Composer
                 var changed = rawChanged as Int
                 // When bits 0-2 of changed hold no information about innerPadding, it is compared
                 // here: 4 means changed, 2 means the same.
@@ -243,7 +243,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // The 0x13 mask and 18 check whether innerPadding and the other parameters are
                 // unchanged. If so and bit 1 allows it, the list is skipped.
                 if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
-                    val state: q1.q2_2 = uiState
+                    val state: State<*> = uiState
                     val sections = (state.value as CategoryUiState).sections
                     val detailValues = (state.value as CategoryUiState).details.values
                     val isRefreshing = (state.value as CategoryUiState).isRefreshing

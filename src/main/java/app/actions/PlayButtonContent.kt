@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.compose.runtime.Composer
 import e2.o_2
 import app.player.session.l_2
 import app.provider.d_2
@@ -7,7 +8,6 @@ import app.ui2.f0_2
 import app.ui2.m9_2
 import app.ui2.w2_2
 import q0.t1_2
-import q1.q_2
 import q1.Q
 import q1.T
 import t3.v_2
@@ -25,7 +25,7 @@ class PlayButtonContent(
         rawComposer: Any?,
         rawChanged: Any?
     ): Any? {
-        val composer = rawComposer as q_2
+        val composer = rawComposer as Composer
         val changed = rawChanged as Int
         // The low bit and the 0x11 mask of changed decide whether this group must run. If not,
         // composer.T() skips it and keeps the last output.

@@ -19,6 +19,7 @@ import android.view.ViewParent
 import app.androidauto.ContinuationFactory
 import app.audiobook.ui2.BookContainer
 */
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.bookdetail.ReviewsContent
 import app.navigation.AppNavigator
@@ -310,7 +311,7 @@ abstract class AppUtils {
             viewModel: ReviewsViewModel,
             paddingValues: q0.h1_2,
             navController: AppNavigator,
-            composer: q1.q_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.b0(-1217911359)
@@ -335,7 +336,7 @@ abstract class AppUtils {
             if (scope != null) {
                 // The restart call receives currentModifier, which is companion after a full run
                 // and the caller's modifier after a skip.
-                scope.d = { restartComposer: q1.q_2, _: Int ->
+                scope.d = { restartComposer: Composer, _: Int ->
                     screenContent(currentModifier, viewModel, paddingValues, navController, restartComposer, changed or 1)
                 }
             }

@@ -1,5 +1,6 @@
 package app.compat
 
+import androidx.compose.runtime.Composer
 import q1.Q
 import q1.T
 
@@ -8,9 +9,9 @@ import q1.T
 
 class SessionActionLambda private constructor(
     private val kind: Int
-) : Function2<q1.q_2, Int, kotlin.Unit> {
+) : Function2<Composer, Int, kotlin.Unit> {
 
-    override fun invoke(composer: q1.q_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Both kinds skip to the group end when composer.Q is false and otherwise do

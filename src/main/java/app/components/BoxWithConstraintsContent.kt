@@ -1,5 +1,8 @@
 package app.components
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import km.a
 import b4.H
@@ -16,8 +19,6 @@ import i0.h1_2
 import km.e0_2
 import q0.j1_2
 import q0.t1_2
-import q1.q2_2
-import q1.r2_2
 import vp.d0_2
 
 /**
@@ -36,7 +37,7 @@ class BoxWithConstraintsContent(
         p3: Any?
     ): Any? {
         val scope = p1 as q0.q_2
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         var changed = p3 as Int
 
         // Scope stability bits are unset, so record whether scope changed: 0x4 for changed, 0x2
@@ -46,7 +47,7 @@ class BoxWithConstraintsContent(
         }
 
         if (composer.Q(changed and 1, (changed and 0x13) != 0x12)) {
-            val localDensity: r2_2 = n1_2.h
+            val localDensity: CompositionLocal<*> = n1_2.h
             val width = (composer.k(localDensity) as b4.c_2).H(b4.a_2.h(scope.b))
             val offset = this.offset
             // Padding on each side so the first and last items can reach the centre, e.g. width
@@ -104,7 +105,7 @@ class BoxWithConstraintsContent(
                 rememberedCenter = q1.r_2.s(ListStateIndexCalculation(listState, 0))
                 composer.k0(rememberedCenter)
             }
-            val centerIndex = rememberedCenter as q2_2
+            val centerIndex = rememberedCenter as State<*>
             val centerValue: Int = (centerIndex.getValue() as Number).toInt()
             val onItemSelected = this.onItemSelected
             val selectionInputsChanged = composer.i(items) or composer.g(onItemSelected)

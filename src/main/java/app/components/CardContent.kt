@@ -2,6 +2,8 @@ package app.components
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
 import km.a
 
@@ -25,7 +27,6 @@ import p3.p0_2
 
 import q0.t1_2
 
-import q1.k1_2
 
 class CardContent(
     @JvmField val index: Int,
@@ -37,7 +38,7 @@ class CardContent(
         p2: Any?,
         p3: Any?
     ): Any? {
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         val c = p3 as Int
 
         // Skipping follows the same rule as the other content lambdas: unchanged inputs with no
@@ -52,7 +53,7 @@ class CardContent(
             val hash =
                 java.lang.Long.hashCode(composer.T.toLong())
 
-            val localMap: k1_2 = composer.m()
+            val localMap: CompositionLocalMap = composer.m()
             val materializedModifier: Modifier = e2.a_2.c(modifier, composer)
             val nodeFactory: e3.e_2 = e3.f_2.b
             // Starts a layout node: a new node is created when inserting, otherwise the existing

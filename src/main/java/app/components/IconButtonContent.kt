@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.runtime.Composer
 import km.e0_2
 import km.a
 import q1.Q
@@ -10,7 +11,7 @@ import app.ui2.f8_2
 class IconButtonContent(@JvmField val icon: o0.l_2, @JvmField val variant: Int) : zm.o_2 {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         val masked = changed and 0x11
 

@@ -1,6 +1,8 @@
 package app.components
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import km.a
 
@@ -18,7 +20,6 @@ import app.ui2.x1_2
 
 import q0.t1_2
 
-import q1.q2_2
 
 import vp.d0_2
 
@@ -26,7 +27,7 @@ class ItemContent(
     @JvmField val padding: Float,
     @JvmField val scope: d0_2,
     @JvmField val scrollState: s0.v_2,
-    @JvmField val selectedIndex: q2_2,
+    @JvmField val selectedIndex: State<*>,
     @JvmField val labels: List<*>
 ) : zm.p_2 {
     override fun i(
@@ -36,7 +37,7 @@ class ItemContent(
         p4: Any?
     ): Any? {
         val index: Int = p2 as Int
-        val composer: q1.q_2 = p3 as q1.q_2
+        val composer: Composer = p3 as Composer
         var changed: Int = p4 as Int
 
         if ((changed and 0x30) == 0) {
@@ -53,7 +54,7 @@ class ItemContent(
             val isSelected: Boolean = index == (selectedIndex.getValue() as Number).toInt()
             // Target scale is 1.2 for the selected item and 1.0 otherwise; the state changes the
             // graphics layer block.
-            val scaleState: q2_2 = i0.e_2.a(if (isSelected) 1.2f else 1.0f, null, composer, 30)
+            val scaleState: State<*> = i0.e_2.a(if (isSelected) 1.2f else 1.0f, null, composer, 30)
             val modifier: Modifier = t1_2.e(t1_2.m(e2.o_2.b, padding), 60)
             val scaleChanged = composer.g(scaleState)
             var layerBlock = composer.N()

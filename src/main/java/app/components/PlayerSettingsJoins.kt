@@ -68,19 +68,19 @@ typealias ViewModelSectionScope = SectionLambda
 typealias PickerContentLambda = SheetContent
 
 // SheetContent's names for the sheet parts of PlayerSettingsKt.
-fun FontTypeSelector(fontType: String, onSelect: (String) -> Unit, composer: q1.q_2, changedFlags: Int) =
+fun FontTypeSelector(fontType: String, onSelect: (String) -> Unit, composer: Composer, changedFlags: Int) =
     fontPicker(fontType, FontNameSetter(onSelect), composer, changedFlags)
 
-fun FontSizeSelector(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, changedFlags: Int) =
+fun FontSizeSelector(size: Int, onSizeSelected: (Int) -> Unit, composer: Composer, changedFlags: Int) =
     sizePicker(size, onSizeSelected, composer, changedFlags)
 
-fun rememberSpeedSliderState(initialValue: Float, valueRange: ClosedFloatingPointRange<Float>, composer: q1.q_2, changedFlags: Int, changedFlags2: Int) =
+fun rememberSpeedSliderState(initialValue: Float, valueRange: ClosedFloatingPointRange<Float>, composer: Composer, changedFlags: Int, changedFlags2: Int) =
     createSliderState(initialValue, valueRange, composer, changedFlags, changedFlags2)
 
-fun SpeedSlider(sliderState: SliderState, onValueChanged: (Float) -> Unit, composer: q1.q_2, changedFlags: Int) =
+fun SpeedSlider(sliderState: SliderState, onValueChanged: (Float) -> Unit, composer: Composer, changedFlags: Int) =
     sliderControl(sliderState, onValueChanged, composer, changedFlags)
 
-fun SpeedPresetButton(modifier: Modifier, text: String, onClick: () -> Unit, selected: Boolean, composer: q1.q_2, changedFlags: Int) =
+fun SpeedPresetButton(modifier: Modifier, text: String, onClick: () -> Unit, selected: Boolean, composer: Composer, changedFlags: Int) =
     chipButton(modifier, text, onClick, selected, composer, changedFlags)
 
 /** The font picker's choice handed on by its name (SettingChangeHandler kind 0 takes the name). */
@@ -122,7 +122,7 @@ class SheetLambdas(private val first: Any?, private val second: Any?, private va
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         if (kind == 1) {
-            sliderControl(first as SliderState, second as (Float) -> Unit, composer as q1.q_2, q1.r_2.G(changedFlags or 1))
+            sliderControl(first as SliderState, second as (Float) -> Unit, composer as Composer, q1.r_2.G(changedFlags or 1))
             return Unit
         }
         val viewModel = second as ReaderViewModel
@@ -152,7 +152,7 @@ class SheetRestartLambda(
     private val content: Function2<*, *, *>?, private val body: y1.c_2, private val changedFlags: Int, private val changedFlags2: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        sheet(modifier, isVisible, onDismissRequest, dismissFraction, content, body, composer as q1.q_2, q1.r_2.G(changedFlags or 1), changedFlags2)
+        sheet(modifier, isVisible, onDismissRequest, dismissFraction, content, body, composer as Composer, q1.r_2.G(changedFlags or 1), changedFlags2)
         return Unit
     }
 }

@@ -4,6 +4,8 @@
 
 package app.components
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import bookmodels.BookId
 import chips.HostLambda
@@ -85,10 +87,10 @@ val sleepTimerHeaderLambda = y1.c_2(1514915973, false, p3.e0_2(19, 0.toByte()))
 val speedHandleLambda = y1.c_2(565535698, false, p3.e0_2(20, 0.toByte()))
 
 fun chapterSection(
-    stateHolder: q1.v0_2<DictionaryUiState>,
+    stateHolder: MutableState<DictionaryUiState>,
     viewModel: ReaderViewModel,
     navController: AppNavigator,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(-1779199516)
@@ -134,7 +136,7 @@ fun chapterSection(
     }
 }
 
-fun fontPicker(fontName: String, setFontType: (FontType) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun fontPicker(fontName: String, setFontType: (FontType) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-311508430)
     // Both inputs are probed unconditionally here. The caller's changedFlags bits are OR-ed on top
     // rather than used to skip probing.
@@ -171,7 +173,7 @@ fun optionRow(
     modifier: Modifier?,
     spacing: Float,
     onSelect: (Int) -> Unit,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(-1082514350)
@@ -203,7 +205,7 @@ fun optionRow(
     }
 }
 
-fun sizePicker(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun sizePicker(size: Int, onSizeSelected: (Int) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-2035965090)
     val flags = (if (composer.e(size)) 4 else 2) or changedFlags or (if (composer.i(onSizeSelected)) 32 else 16)
     if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
@@ -228,7 +230,7 @@ fun sizePicker(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, chang
     }
 }
 
-fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-957842086)
     val flags = (if (composer.e(size)) 4 else 2) or changedFlags or (if (composer.i(onSizeSelected)) 32 else 16)
     if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
@@ -263,7 +265,7 @@ fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, chang
     }
 }
 
-fun fontSection(reader: ReaderViewModel, composer: q1.q_2, changedFlags: Int) {
+fun fontSection(reader: ReaderViewModel, composer: Composer, changedFlags: Int) {
     composer.b0(-1089094296)
     val flags = if ((changedFlags and 6) == 0) {
         (if (composer.i(reader)) 4 else 2) or changedFlags
@@ -308,7 +310,7 @@ fun fontSection(reader: ReaderViewModel, composer: q1.q_2, changedFlags: Int) {
     }
 }
 
-fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavigator, composer: q1.q_2, changedFlags: Int) {
+fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavigator, composer: Composer, changedFlags: Int) {
     composer.b0(-601166157)
     var flags = if ((changedFlags and 6) == 0) {
         (if (composer.g(bookId)) 4 else 2) or changedFlags
@@ -334,7 +336,7 @@ fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavig
             remembered = q1.r_2.x(false)
             composer.k0(remembered)
         }
-        val dialogState = remembered as q1.v0_2<Boolean>
+        val dialogState = remembered as MutableState<Boolean>
         val showDialog = dialogState.value
         var onDismiss = composer.N()
         // The dismiss lambda closes over the remembered dialogState only. It has no other inputs,
@@ -383,7 +385,7 @@ fun downloadButton(
     durationMillis: Long,
     onStart: () -> Unit,
     onDelete: () -> Unit,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     var durationMillis = durationMillis
@@ -418,7 +420,7 @@ fun downloadButton(
             remembered = q1.r_2.x(false)
             composer.k0(remembered)
         }
-        val dialogState = remembered as q1.v0_2<Boolean>
+        val dialogState = remembered as MutableState<Boolean>
         c0.a_2.C("DOWNLOAD_BUTTON", "progress: $progress")
         val fillWidth = q0.t1_2.d(modifier2, 1.0f)
         var onClick = composer.N()
@@ -614,7 +616,7 @@ fun sheet(
     dismissFraction: Float,
     content: Function2<*, *, *>?,
     body: y1.c_2,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
     changedFlags2: Int,
 ) {
@@ -686,11 +688,11 @@ fun sheet(
 }
 
 fun playerScreen(
-    stateHolder: q1.v0_2<DictionaryUiState>,
+    stateHolder: MutableState<DictionaryUiState>,
     bookId: BookId,
     viewModel: ReaderViewModel,
     navController: AppNavigator,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(339156323)
@@ -731,10 +733,10 @@ fun playerScreen(
 }
 
 fun sleepTimerSection(
-    stateHolder: q1.v0_2<DictionaryUiState>,
+    stateHolder: MutableState<DictionaryUiState>,
     viewModel: ReaderViewModel,
     navController: AppNavigator,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(391017607)
@@ -768,7 +770,7 @@ fun sleepTimerSection(
     }
 }
 
-fun chipButton(modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean, composer: q1.q_2, changedFlags: Int) {
+fun chipButton(modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean, composer: Composer, changedFlags: Int) {
     composer.b0(-1186767289)
     // The text parameter (slot 1) is never probed, so the skip test at 0x493 treats it as
     // unchanged.
@@ -805,7 +807,7 @@ fun chipButton(modifier: Modifier, text: String, onClick: () -> Unit, enabled: B
     }
 }
 
-fun speedSection(viewModel: ReaderViewModel, composer: q1.q_2, changedFlags: Int) {
+fun speedSection(viewModel: ReaderViewModel, composer: Composer, changedFlags: Int) {
     composer.b0(2097642087)
     val flags = if ((changedFlags and 6) == 0) {
         (if (composer.i(viewModel)) 4 else 2) or changedFlags
@@ -845,7 +847,7 @@ fun speedSection(viewModel: ReaderViewModel, composer: q1.q_2, changedFlags: Int
     }
 }
 
-fun sliderControl(sliderState: m1.t8_2, onValueChanged: (Float) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun sliderControl(sliderState: m1.t8_2, onValueChanged: (Float) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-1150906523)
     val flags = (if (composer.i(sliderState)) 4 else 2) or changedFlags or (if (composer.i(onValueChanged)) 32 else 16)
     if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
@@ -881,7 +883,7 @@ fun sliderControl(sliderState: m1.t8_2, onValueChanged: (Float) -> Unit, compose
 fun createSliderState(
     initialValue: Float,
     valueRange: ClosedFloatingPointRange<Float>,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
     changedFlags2: Int,
 ): m1.t8_2 {

@@ -1,6 +1,8 @@
 package app.components
 
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.ui2.ga
 import app.ui2.m9_2
 import p3.p0_2
@@ -8,7 +10,6 @@ import q0.n0_2
 import q0.n1_2
 import app.components.RowWeight as q1_2
 import q0.t1_2
-import q1.v0_2
 import app.reader.ReaderViewModel
 import app.dictionary.ui.ReaderState
 import q1.*
@@ -23,14 +24,14 @@ import e2.e
 class SheetContent(
     val arity: Int,
     val viewModel: ReaderViewModel,
-    val state: q1.q2_2
+    val state: State<*>
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (arity) {
             0 -> {
                 val columnScope = p1 as q0.u_2
-                val composer = p2 as q1.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Skips the whole body when the composer reports nothing changed, replaying the
                 // previous output instead.
@@ -88,7 +89,7 @@ class SheetContent(
 
             else -> {
                 val columnScope = p1 as q0.u_2
-                val composer = p2 as q1.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = e2.o_2.b

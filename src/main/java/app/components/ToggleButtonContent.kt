@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.runtime.Composer
 import km.e0_2
 import km.a
 import q1.Q
@@ -15,7 +16,7 @@ class ToggleButtonContent(@JvmField val label: String, @JvmField val size: Float
         p2: Any?,
         p3: Any?
     ): Any? {
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         val changed = p3 as Int
 
         // The low bit of changed forces recomposition; (changed and 0x11) == 16 means no inputs

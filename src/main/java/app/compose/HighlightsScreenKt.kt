@@ -4,6 +4,7 @@ package app.compose
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import q1.b0
 import q1.d0
@@ -41,7 +42,6 @@ import app.ui2.w_2
 import app.ui2.y_2
 import app.ui2.z8_2
 import q0.t1_2
-import q1.q_2
 
 /**
  * These are cached composable lambdas, each keyed by a fixed integer. Lambdas 4 and 5 are used as
@@ -58,7 +58,7 @@ val lambda5Composable = y1.c_2(-402712721, false, unnamed.ContentLambda(14, 0.to
  * them.
  */
 @JvmName("showHighlights")
-fun HighlightsEmptyState(modifier: Modifier, composer: q_2, changed: Int) {
+fun HighlightsEmptyState(modifier: Modifier, composer: Composer, changed: Int) {
     composer.b0(1239835290)
     // Rendering is skipped when no parameters changed and the composer permits skipping.
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -104,7 +104,7 @@ fun HighlightsEmptyState(modifier: Modifier, composer: q_2, changed: Int) {
     }
 }
 
-fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: () -> Unit, modifier: Modifier, composer: q_2, changed: Int) {
+fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
     composer.b0(-494481524)
     // Each parameter gets two bits in the flags, 4 or 2 for changed or same. 0xc00 marks the
     // modifier slot as static.
@@ -141,7 +141,7 @@ fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: (
     }
 }
 
-fun HighlightsScreen(viewModel: HighlightsViewModel, navController: AppNavigator, composer: q_2, changed: Int) {
+fun HighlightsScreen(viewModel: HighlightsViewModel, navController: AppNavigator, composer: Composer, changed: Int) {
     composer.b0(-525778273)
     // Flags for viewModel and navController are at bits 2 and 4, and the mask 0x13 covers both
     // slots plus the force bit.
@@ -161,7 +161,7 @@ fun HighlightsScreen(viewModel: HighlightsViewModel, navController: AppNavigator
     }
 }
 
-fun HighlightsTopBar(navController: AppNavigator, composer: q_2, changed: Int) {
+fun HighlightsTopBar(navController: AppNavigator, composer: Composer, changed: Int) {
     composer.b0(349341204)
     val dirty = (if (composer.i(navController)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -181,7 +181,7 @@ fun HighlightsTopBar(navController: AppNavigator, composer: q_2, changed: Int) {
     }
 }
 
-fun SectionHeader(title: String, modifier: Modifier, composer: q_2, changed: Int) {
+fun SectionHeader(title: String, modifier: Modifier, composer: Composer, changed: Int) {
     composer.b0(-110245570)
     // 0x30 marks the modifier slot as static, so only title affects skipping.
     val dirty = (if (composer.g(title)) 4 else 2) or changed or 0x30

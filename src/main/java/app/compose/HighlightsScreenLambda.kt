@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Composer
 import q1.Q
 import q1.T
 import q1.i
@@ -10,7 +11,6 @@ import cymeria.models.CreatorTitle
 */
 import app.navigation.AppNavigator
 import app.ui2.y_2
-import q1.q_2
 
 /**
  * A single class serves many composable lambdas, with variant selecting the body. Most variants
@@ -38,7 +38,7 @@ class HighlightsScreenLambda : (Any?, Any?) -> Unit {
   override final operator fun invoke(p1: Any?, p2: Any?) {
       when (variant) {
           0 -> {
-              val composer = p1 as q_2
+              val composer = p1 as Composer
               val changed = p2 as Int
               // Bit 0 together with the changed bits decides whether the body runs or is skipped.
               if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -48,7 +48,7 @@ class HighlightsScreenLambda : (Any?, Any?) -> Unit {
               }
           }
           1 -> {
-              val composer = p1 as q_2
+              val composer = p1 as Composer
               val changed = p2 as Int
               if (composer.Q(changed and 1, (changed and 3) != 2)) {
                   val navController = this.navController
@@ -68,7 +68,7 @@ class HighlightsScreenLambda : (Any?, Any?) -> Unit {
               }
           }
           2 -> {
-              val composer = p1 as q_2
+              val composer = p1 as Composer
               p2 as Int
               // The restart forces a recomposition with flag 1 and ignores the incoming flags.
               val updatedFlags = q1.r_2.G(1)

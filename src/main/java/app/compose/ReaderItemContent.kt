@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,7 +40,7 @@ class ReaderItemContent {
     /**
      * Review rows only: the state goes in target and the navigator in argument.
      */
-    constructor(items: List<*>, state: q1.q2_2, navigator: AppNavigator) {
+    constructor(items: List<*>, state: State<*>, navigator: AppNavigator) {
         kind = 1
         this.items = items
         target = state
@@ -72,7 +73,7 @@ class ReaderItemContent {
             1 -> {
                 val review = items[index] as ReviewData
                 Column {
-                    ReviewItem(null, target as q1.q2_2, review, argument as AppNavigator)
+                    ReviewItem(null, target as State<*>, review, argument as AppNavigator)
                     // Adds 12 dp below every review, including the last one.
                     Spacer(Modifier.height(12.dp))
                 }

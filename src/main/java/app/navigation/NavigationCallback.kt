@@ -2,6 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import app.books.screen.CategoryViewModel
 import app.books.screen.UiChip
 import app.coroutines.BackgroundTask
@@ -187,7 +188,7 @@ class NavigationCallback(
                 }
             }
             else -> {
-                val state = target as q1.v0_2<Boolean>
+                val state = target as MutableState<Boolean>
                 val action = extra as () -> Any?
                 value as Boolean
                 // value is only cast to Boolean; its content does not affect the branch taken.

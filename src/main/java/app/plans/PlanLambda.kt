@@ -2,6 +2,8 @@ package app.plans
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.outline.ComposeOutlines
@@ -38,8 +40,6 @@ import q0.r_2
 import q0.t1_2
 import q0.t_2
 import q0.x1_2
-import q1.k1_2
-import q1.q_2
 import t3.v_2
 import q1.Q
 import q1.T
@@ -102,7 +102,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
         val modifier = o_2.b
         when (index) {
             0 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Bit 1 of changed forces this body to run; otherwise it is skipped when the two
                 // low bits equal 2, and T() keeps the earlier output.
@@ -115,7 +115,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // This body emits nothing, so the only work is to skip when nothing has changed.
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -124,13 +124,13 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // Column
                     val columnPolicy: t_2 = r_2.a(g_2.c, e2.c_2.y, composer, 0)
                     val columnKeyHash = composer.T.hashCode()
-                    val columnLocals: k1_2 = composer.m()
+                    val columnLocals: CompositionLocalMap = composer.m()
                     val columnModifier: Modifier = e2.a_2.c(modifier, composer)
                     val nodeFactory: e_2 = f_2.b
                     // The node is created only while composer.S is true and is reused otherwise,
@@ -160,7 +160,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     val centerVertically: Alignment.Vertical = e2.c_2.w
                     val rowPolicy: p1_2 = n1_2.a(g_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.T.hashCode()
-                    val rowLocals: k1_2 = composer.m()
+                    val rowLocals: CompositionLocalMap = composer.m()
                     val rowModifier: Modifier = e2.a_2.c(paddedModifier, composer)
                     composer.d0()
                     if (composer.S) {
@@ -221,7 +221,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
 */
             }
             6 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // The box is 34 units high and has 12 units of horizontal padding around the
@@ -229,7 +229,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     val boxModifier: Modifier = q0.b_2.B(t1_2.e(modifier, 34f), 12f, 0.0f, 2)
                     val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.e, false)
                     val keyHash = composer.T.hashCode()
-                    val locals: k1_2 = composer.m()
+                    val locals: CompositionLocalMap = composer.m()
                     val materialized: Modifier = e2.a_2.c(boxModifier, composer)
                     val nodeFactory: e_2 = f_2.b
                     composer.d0()
@@ -255,7 +255,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -263,7 +263,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -271,7 +271,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b("Brightleaf Premium", null, 0L, 0L, null, v_2.t, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -282,7 +282,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -290,7 +290,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b("Brightleaf Premium", null, 0L, 0L, null, v_2.u, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -301,7 +301,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -309,7 +309,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -317,7 +317,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 p2 as Int
                 // This body calls PremiumScreens with the value from G(1) and has no skip check,
                 // so it runs every time it is invoked.
@@ -325,7 +325,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             15 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -333,7 +333,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             16 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -341,7 +341,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             17 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -349,7 +349,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -357,7 +357,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             19 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -365,7 +365,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             20 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -373,7 +373,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             21 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     c0_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
@@ -383,7 +383,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             22 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     c0_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
@@ -393,7 +393,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             23 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -401,7 +401,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             24 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -409,7 +409,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             25 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -417,7 +417,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             26 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -425,7 +425,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             27 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -433,7 +433,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             28 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -441,7 +441,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 p2 as Int
                 // This group is opened with a fixed key and closed with q(false) before returning,
                 // so the start and end calls stay paired.

@@ -1,6 +1,9 @@
 package app.plans
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
 import app.paywall.PlansScreenRestart
 import app.restart.ModifierRestartLambda
@@ -18,9 +21,6 @@ import app.ui2.r1_2
 import app.ui2.w_2
 import app.ui2.z8_2
 import q0.t1_2
-import q1.k1_2
-import q1.o1_2
-import q1.q_2
 import q1.r_2
 import y1.h_2
 import q1.Q
@@ -54,7 +54,7 @@ val cachedLambdaC = y1.c_2(-1023592380, false, PlanLambda(2, 0.toByte()))
 fun PlansScreen(
     viewModel: SessionViewModel2,
     onBackClicked: () -> Unit,
-    composer: q_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.b0(-2109797630)
@@ -84,7 +84,7 @@ fun PlansScreen(
         val backgroundModifier: Modifier = p_2.e(fillWidth, b0_2.h(gradientColors))
         val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
         val keyHash = composer.T.hashCode()
-        val locals: k1_2 = composer.m()
+        val locals: CompositionLocalMap = composer.m()
         val materialized: Modifier = e2.a_2.c(backgroundModifier, composer)
         val nodeFactory: e_2 = f_2.b
         composer.d0()
@@ -106,14 +106,14 @@ fun PlansScreen(
     }
     // The restart scope is null when nothing was read that can invalidate this call; if one
     // exists, it re-runs PlansScreen with the original changed bits.
-    val scope: o1_2? = composer.s()
+    val scope: ScopeUpdateScope? = composer.s()
     if (scope != null) {
         scope.d = PlansScreenRestart(viewModel, onBackClicked, changed)
     }
 }
 
 /** Rounded card holding the plans content. */
-fun PlansBackground(modifier: Modifier?, composer: q_2, changed: Int) {
+fun PlansBackground(modifier: Modifier?, composer: Composer, changed: Int) {
     var current = modifier
     composer.b0(-2036075777)
     // The value 6 marks the modifier slot as already settled, so only the force bit and the skip
@@ -131,7 +131,7 @@ fun PlansBackground(modifier: Modifier?, composer: q_2, changed: Int) {
     } else {
         composer.T()
     }
-    val scope: o1_2? = composer.s()
+    val scope: ScopeUpdateScope? = composer.s()
     if (scope != null) {
         scope.d = ModifierRestartLambda(current, changed, 3)
     }

@@ -17,9 +17,9 @@ import f3.m0_2
 import app.graphics.q_2
 import app.ui2.m8_2
 */
+import androidx.compose.runtime.MutableState
 import app.ui2.s7_2
 import androidx.compose.runtime.State as q2_2
-import q1.v0_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dispatch5.i_2
 import rating.ChannelsStateImpl
@@ -56,7 +56,7 @@ class CallbackDispatcher : (Any?) -> Any? {
         this.second = second
     }
 
-    constructor(viewModel: WriteReviewViewModel, rating: v0_2<*>) {
+    constructor(viewModel: WriteReviewViewModel, rating: MutableState<*>) {
         kind = 1
         this.second = viewModel
         this.first = rating
@@ -76,8 +76,8 @@ class CallbackDispatcher : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val allowHide: q2_2<Boolean> = first as v0_2<Boolean>
-                val showDiscardDialog = second as v0_2<Boolean>
+                val allowHide: q2_2<Boolean> = first as MutableState<Boolean>
+                val showDiscardDialog = second as MutableState<Boolean>
                 val newValue = arg as s7_2
                 val accepted: Boolean
                 // Returning false blocks the sheet from moving to Hidden. This holds until
@@ -92,7 +92,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             }
             1 -> {
                 val viewModel = second as WriteReviewViewModel
-                val rating = first as v0_2<Double>
+                val rating = first as MutableState<Double>
                 val newRating = arg as Double
                 val doubleValue: Double = newRating
                 val stateFlow = viewModel.mutableStateFlow

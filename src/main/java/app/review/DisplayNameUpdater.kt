@@ -1,17 +1,17 @@
 package app.review
 
+import androidx.compose.runtime.MutableState
 import app.account.SettingsStore
 import app.coroutine.ConfigKeys
-import q1.v0_2
 
 /**
  * Saves the chosen display name and the review, then runs onDone.
  */
 class DisplayNameUpdater(
-    @JvmField val rating: v0_2<Double>,
+    @JvmField val rating: MutableState<Double>,
     @JvmField val viewModel: WriteReviewViewModel,
-    @JvmField val displayName: v0_2<String>,
-    @JvmField val reviewText: v0_2<String>,
+    @JvmField val displayName: MutableState<String>,
+    @JvmField val reviewText: MutableState<String>,
     @JvmField val onDone: () -> Unit
 ) : () -> Any? {
     override fun invoke(): Any? {

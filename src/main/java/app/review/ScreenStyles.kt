@@ -6,6 +6,8 @@ import DS.ComposableLambdaSet
 import actions.ComposableActions
 import actions.ScopeActions
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import e2.o_2
 import app.events.util.v_2
@@ -20,9 +22,7 @@ import app.ui2.y_2
 import q0.a1_2
 import q0.n1_2
 import q0.t1_2
-import q1.q_2
 import q1.r_2
-import q1.v0_2
 import restart.SectionContentRestart
 import u0.b0_2
 import unnamed.DismissCallbacks
@@ -87,7 +87,7 @@ object ScreenStyles {
         useBody: Boolean,
         content: () -> Unit,
         body: () -> Unit,
-        composer: q_2,
+        composer: Composer,
         changed: Int
     ) {
         // Every restart group opened here must be closed before the method returns, so the open
@@ -188,7 +188,7 @@ object ScreenStyles {
         modifier: Modifier?,
         viewModel: WriteReviewViewModel,
         navController: kb.c_2,
-        composer: q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(2054649608)
@@ -208,31 +208,31 @@ object ScreenStyles {
                 ratingSlot = r_2.x(uiState.value.rating)
                 composer.k0(ratingSlot)
             }
-            val rating = ratingSlot as v0_2<Double>
+            val rating = ratingSlot as MutableState<Double>
             var displayNameSlot = composer.N()
             if (displayNameSlot === empty) {
                 displayNameSlot = r_2.x(uiState.value.displayName)
                 composer.k0(displayNameSlot)
             }
-            val displayName = displayNameSlot as v0_2<String>
+            val displayName = displayNameSlot as MutableState<String>
             var showDialogSlot = composer.N()
             if (showDialogSlot === empty) {
                 showDialogSlot = r_2.x(false)
                 composer.k0(showDialogSlot)
             }
-            val showDiscardDialog = showDialogSlot as v0_2<Boolean>
+            val showDiscardDialog = showDialogSlot as MutableState<Boolean>
             var allowHideSlot = composer.N()
             if (allowHideSlot === empty) {
                 allowHideSlot = r_2.x(false)
                 composer.k0(allowHideSlot)
             }
-            val allowHide = allowHideSlot as v0_2<Boolean>
+            val allowHide = allowHideSlot as MutableState<Boolean>
             var reviewTextSlot = composer.N()
             if (reviewTextSlot === empty) {
                 reviewTextSlot = r_2.x(uiState.value.reviewText)
                 composer.k0(reviewTextSlot)
             }
-            val reviewText = reviewTextSlot as v0_2<String>
+            val reviewText = reviewTextSlot as MutableState<String>
             var confirmSlot = composer.N()
             if (confirmSlot === empty) {
                 confirmSlot = CallbackDispatcher(allowHide, showDiscardDialog, 0)

@@ -14,6 +14,7 @@ import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 */
+import androidx.compose.runtime.Composer
 import app.coroutine.BooleanSetting
 import app.coroutine.FlagSetting
 import app.coroutine.RatingField as IntSetting
@@ -948,7 +949,7 @@ abstract class LazyKt {
             text: String,
             color: Long,
             onClick: () -> Unit,
-            composer: q1.q_2,
+            composer: Composer,
             changed: Int
         ) {
             var labelColor = color
@@ -1037,7 +1038,7 @@ abstract class LazyKt {
                 // The restart lambda passes changed or 1, so a recomposition skips recomputing
                 // defaults and reuses finalColor.
                 scope.d = { nested: Any?, _: Any? ->
-                    ButtonLabel(text, finalColor, onClick, nested as q1.q_2, changed or 1)
+                    ButtonLabel(text, finalColor, onClick, nested as Composer, changed or 1)
                 }
             }
         }
@@ -1052,7 +1053,7 @@ abstract class LazyKt {
             iconTint: Long,
             textColor: Long,
             onClick: () -> Unit,
-            composer: q1.q_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1164,14 +1165,14 @@ abstract class LazyKt {
                 scope.d = { nested: Any?, _: Any? ->
                     LabeledTextBlock(
                         text, painter, contentDescription, finalTint, finalColor, onClick,
-                        nested as q1.q_2, changed or 1, defaults
+                        nested as Composer, changed or 1, defaults
                     )
                 }
             }
         }
 
         @JvmStatic
-        fun ToggleContent(changed: Int, composer: q1.q_2, content: (q1.q_2, Int) -> Unit, flag: Boolean) {
+        fun ToggleContent(changed: Int, composer: Composer, content: (Composer, Int) -> Unit, flag: Boolean) {
             composer.b0(1818896922)
             val dirty = (if (composer.h(flag)) 4 else 2) or changed or (if (composer.i(content)) 32 else 16)
             // Rendering is skipped only when neither flag nor content changed and the composer
@@ -1184,7 +1185,7 @@ abstract class LazyKt {
             val scope = composer.s()
             if (scope != null) {
                 scope.d = { nested: Any?, _: Any? ->
-                    ToggleContent(changed or 1, nested as q1.q_2, content, flag)
+                    ToggleContent(changed or 1, nested as Composer, content, flag)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import b4.X
 import e2.e
@@ -18,7 +19,7 @@ class ClickableSurfaceContent(
     @JvmField val content: y1.c_2
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as q1.q_2
+        val composer = p1 as Composer
         val code = p2 as Int
         if (composer.Q(code and 1, (code and 3) != 2)) {
             val layoutLocal = e3_2.a

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.cards.CardContent
 import app.navigation.NavigationConfig
@@ -23,7 +25,7 @@ class ContentLambda2 private constructor(
 
     constructor(
         card: Modifier,
-        query: q1.q2_2,
+        query: State<*>,
         selected: String?,
         extra: String?,
         host: Boolean,
@@ -76,7 +78,7 @@ class ContentLambda2 private constructor(
                 val colors = extra as SelectableItemColors
                 val interactionSource = config as o0.l_2
                 val content = options as y1.c_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 // Kinds 0 to 2 ignore p2 and pass the stored bits with the lowest bit forced on.
                 val changed = q1.r_2.G(bits or 1)
                 SelectableItem(host, onChange, modifier, enabled, style, colors, interactionSource, content, composer, changed)
@@ -88,18 +90,18 @@ class ContentLambda2 private constructor(
                 val colors = extra as SelectableItemColors
                 val interactionSource = config as o0.l_2
                 val content = options as y1.c_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 val changed = q1.r_2.G(bits or 1)
                 StyledSelectableItem(host, onChange, modifier, enabled, style, colors, interactionSource, content, composer, changed)
             }
             2 -> {
                 val cardModifier = card as Modifier
-                val queryState = query as q1.q2_2
+                val queryState = query as State<*>
                 val selectedText = selected as String?
                 val extraText = extra as String?
                 val navigationConfig = config as NavigationConfig
                 val onOptions = options as zm.a_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 val changed = q1.r_2.G(bits or 1)
                 CardContent(cardModifier, queryState, selectedText, extraText, host, enabled, navigationConfig, onOptions, composer, changed)
             }
@@ -110,7 +112,7 @@ class ContentLambda2 private constructor(
                 val layoutInfo = extra as u3.u_2
                 val mapping = config as u3.o_2
                 val density = options as b4.c_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 // Only this branch takes its change flags from p2.
                 val changed = p2 as Int
                 var showHandles = true

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Ref
 
 // One class for two blocks; `kind` picks which one runs.
@@ -29,7 +31,7 @@ class GraphicsLayerBlock : (Any?) -> Any? {
     constructor(
         expanded: Boolean,
         showActions: i0.j0_2,
-        transformOrigin: q1.v0_2,
+        transformOrigin: MutableState,
         scale: i0.q1_2,
         alpha: i0.q1_2
     ) {
@@ -46,9 +48,9 @@ class GraphicsLayerBlock : (Any?) -> Any? {
             0 -> {
                 // This reads the target state of the transition.
                 val showActions = (first as i0.j0_2).c
-                val transformOrigin: q1.q2_2 = second as q1.v0_2
-                val scale = third as q1.q2_2
-                val alpha = fourth as q1.q2_2
+                val transformOrigin: State<*> = second as MutableState
+                val scale = third as State<*>
+                val alpha = fourth as State<*>
                 val layer = p1 as l2.t0_2
                 val expanded = flag
                 // While collapsed, the animated scale and alpha values are used; while expanded,

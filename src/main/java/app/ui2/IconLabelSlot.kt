@@ -1,20 +1,21 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
 import app.events.util.AppEventUtils
 
 class IconLabelSlot(
     @JvmField val iconSize: Float,
     @JvmField val modifier: q0.h1_2,
-    @JvmField val leadingIcon: Function2<q1.q_2, Int, Unit>?,
+    @JvmField val leadingIcon: Function2<Composer, Int, Unit>?,
     @JvmField val color: Long,
     @JvmField val labelContent: y1.c_2,
     extraColor: Long,
-) : Function2<q1.q_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Returns early through composer.T() when the composer reports nothing to recompose, so every
      * group opened below is skipped as a whole.
      */
-    override fun invoke(composer: q1.q_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         if (!composer.Q(flags and 1, (flags and 3) != 2)) {
             composer.T()
             return

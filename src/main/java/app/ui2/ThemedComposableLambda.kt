@@ -1,6 +1,9 @@
 package app.ui2
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 // One class for several composable bodies; `kind` picks which one runs.
@@ -61,7 +64,7 @@ class ThemedComposableLambda(
                 val colors = third as t3_2
                 val footer = second as Function2<*, *, *>?
                 val title = fourth as y1.c_2?
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 val code = p2 as Int
                 // Bit 0 of the flags and whether bits 0-1 equal 2 decide if the body must run;
                 // otherwise the group is skipped.
@@ -117,11 +120,11 @@ class ThemedComposableLambda(
             1 -> {
                 // The state is read three times below to choose the value passed to the first
                 // child.
-                val state: q1.q2_2 = first as q1.v0_2
+                val state: State<*> = first as MutableState
                 val padding = second as q0.j1_2
                 val item = third as oc.m_2
                 val handler = fourth as kb.c_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 val code = p2 as Int
                 if (composer.Q(code and 1, (code and 3) != 2)) {
                     val alignment = e2.c_2.z
@@ -194,7 +197,7 @@ class ThemedComposableLambda(
                 val text = second as String
                 val firstValue = third as gr.e_2
                 val secondValue = fourth as gr.e_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 // The change flags are forced to a fixed value of 7 rather than taken from p2, so
                 // this call never skips on them.
                 val changed = q1.r_2.G(7)
@@ -203,9 +206,9 @@ class ThemedComposableLambda(
             3 -> {
                 val searchViewModel = first as sc.q_2
                 val focusRequester = second as j2.r_2
-                val expandedState = third as q1.v0_2
+                val expandedState = third as MutableState
                 val keyboard = fourth as f3.m2_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 val code = p2 as Int
                 if (composer.Q(code and 1, (code and 3) != 2)) {
                     val searchBar = v6_2.a
@@ -279,7 +282,7 @@ class ThemedComposableLambda(
                 val action = third as Function0<*>
                 val slot = first as Function2<*, *, *>
                 val content = fourth as y1.c_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 // As in kind 2, the change flags are a fixed value and p2 is ignored.
                 val changed = q1.r_2.G(24961)
                 zb.a_2.a(modifier, flag, action, slot, content, composer, changed)

@@ -1,6 +1,8 @@
 package app.account.compose
 
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import q1.Q
 import q1.T
@@ -47,8 +49,6 @@ import profile.ProfileAvatar
 import q0.g_2
 import q0.n1_2
 import q0.t1_2
-import q1.q2_2
-import q1.q_2
 import resources.HelpfulResource
 import restarts.ScreenRestartLambda
 import sections.SectionContentLambda
@@ -72,10 +72,10 @@ val bottomBarLambda: y1.c_2 = y1.c_2(-685177281, false, MotionSpec(1))
 
 fun AccountStatusSection(
     modifier: Modifier,
-    state: q2_2,
+    state: State<*>,
     viewModel: ChatViewModel,
     navController: c_2,
-    composer: q_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.b0(35028541)
@@ -205,7 +205,7 @@ fun AccountStatusSection(
     }
 }
 
-fun HelpfulResourcesSection(viewModel: ChatViewModel, composer: q_2, changed: Int) {
+fun HelpfulResourcesSection(viewModel: ChatViewModel, composer: Composer, changed: Int) {
     composer.b0(-1338013718)
     val dirty = (if (composer.i(viewModel)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -264,7 +264,7 @@ fun BackTopBar(onBackClicked: () -> Unit, composer: q_2, changed: Int) {
 }
 
 */
-fun ConnectSection(changed: Int, composer: q_2) {
+fun ConnectSection(changed: Int, composer: Composer) {
     composer.b0(-1749180427)
     // Unlike the other sections, any nonzero changed value allows execution. With zero the section
     // is skipped unless recomposition forces it.

@@ -21,6 +21,7 @@ import q0.t1_2
 */
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import q1.Q
 import q1.T
 import q1.k
@@ -32,7 +33,6 @@ import app.ui2.k
 import app.graphics.u_2
 import app.graphics.b
 
-import q1.q_2
 
 /**
  * Shared implementation of several composable, fold and mapping lambdas, chosen by [caseIndex].
@@ -67,7 +67,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         // value.
         when (caseIndex) {
             0 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Bit 0 of changed forces execution, and (changed and 3) != 2 means something may
                 // have changed. When Q refuses, T skips the group, so an empty case costs nothing
@@ -79,7 +79,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 p2 as Int
                 ConnectSection(q1.r_2.G(1), composer)
                 return Unit
@@ -231,7 +231,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
 
 */
             15 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b(
@@ -245,7 +245,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // The text style and the colour are both read from composition locals. A theme
@@ -262,7 +262,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             17 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val style = (composer.k(ga.a) as Typography).k
@@ -278,7 +278,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b(
@@ -292,7 +292,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             19 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b(

@@ -1,6 +1,7 @@
 package app.audiobook.ui
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
@@ -85,7 +86,7 @@ class ActionLambda : Function0<Any?> {
     /**
      * owner is accepted but not stored, so branch 8 never sees it.
      */
-    constructor(composer: q1.q_2, changes: r1.a_2, slots: q1.b2_2, owner: q1.u0_2) {
+    constructor(composer: Composer, changes: r1.a_2, slots: q1.b2_2, owner: q1.u0_2) {
         kind = 8
         first = composer
         this.second = changes

@@ -1,6 +1,8 @@
 package app.audiobook.ui
 
 import actions.InvokeAction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import common.BookCallbacks
 import covers.CoverImages
 import display.CoverOptions
@@ -16,7 +18,7 @@ import p3.a
 
 class BookCoverCard(
     @JvmField val onClick: () -> Unit,
-    @JvmField val highlighted: q1.v0_2<*>,
+    @JvmField val highlighted: MutableState<*>,
     @JvmField val title: String,
     @JvmField val cover: CoverSource,
     @JvmField val coverFlag: Boolean,
@@ -26,8 +28,8 @@ class BookCoverCard(
     @JvmField val subtitle: String,
     @JvmField val progressPercent: Int,
     @JvmField val durationSeconds: Long,
-) : (q0.u_2, q1.q_2, Int) -> Unit {
-    override fun invoke(columnScope: q0.u_2, composer: q1.q_2, changed: Int) {
+) : (q0.u_2, Composer, Int) -> Unit {
+    override fun invoke(columnScope: q0.u_2, composer: Composer, changed: Int) {
         // The body is skipped when the composer reports that nothing changed.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val onClick = this.onClick

@@ -10,6 +10,9 @@ import actions.StateLambda
 import android.content.Context
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import c3.b1_2
@@ -44,9 +47,7 @@ import q0.j1_2
 import q0.n1_2
 import q0.p1_2
 import q0.t1_2
-import q1.k1_2
 import theme.Dimens
-import q1.o1_2
 import app.audiobook.ui.ComposableContent
 import app.ui.userStatus
 import app.ui.status
@@ -123,7 +124,7 @@ object BookScreens {
         animatedVisibilityScope: d0_2,
         category: String?,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
         changed1: Int,
     ) {
@@ -177,7 +178,7 @@ object BookScreens {
             val columnModifier = t1_2.d(base, 1.0f)
             val columnPolicy = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0)
             val hashCode = composer.T.hashCode()
-            val locals: k1_2 = composer.m()
+            val locals: CompositionLocalMap = composer.m()
             val materialized = e2.a_2.c(columnModifier, composer)
             val constructor = e3.f_2.b
             composer.d0()
@@ -217,7 +218,7 @@ object BookScreens {
                 val rowModifier = k0.p_2.j(base, false, null, null, showAllClick as zm.a_2, 15)
                 val rowPolicy: p1_2 = n1_2.a(q0.g_2.e, e2.c_2.w, composer, 54)
                 val rowHashCode = composer.T.hashCode()
-                val rowLocals: k1_2 = composer.m()
+                val rowLocals: CompositionLocalMap = composer.m()
                 val rowMaterialized = e2.a_2.c(rowModifier, composer)
                 composer.d0()
                 if (composer.S) {
@@ -301,7 +302,7 @@ object BookScreens {
         }
         // The restart scope re-runs this function with the original changed masks when its state
         // is invalidated.
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = CategoryRestart(
                 result, heartNeedUpdate, categoryTitle, bookIds, bookStates, bookStaticDataMapping, onBookSelected,
@@ -324,7 +325,7 @@ object BookScreens {
         bookType: BookType,
         coverUrl: String?,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.b0(1527251685)
@@ -359,7 +360,7 @@ object BookScreens {
         } else {
             composer.T()
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = DataSectionRestart(
                 dataLayer, title, author, progress, heartNeedUpdate, duration, bookId, onclick, bookType, coverUrl,
@@ -376,7 +377,7 @@ object BookScreens {
         librivoxCoverJpgUrlMapping: Map<*, *>,
         onClick: zm.k,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.b0(2024714308)
@@ -422,7 +423,7 @@ object BookScreens {
             // With nothing to show, the whole section, header included, is omitted; a restart
             // scope is still registered so later state changes can bring it back.
             if (displayedBooks.isEmpty()) {
-                val scope: o1_2? = composer.s()
+                val scope: ScopeUpdateScope? = composer.s()
                 if (scope != null) {
                     scope.d = RestartLambda(
                         viewModel, topThreeBooks, librivoxCoverJpgUrlMapping, onClick, navController, changed, 1,
@@ -462,7 +463,7 @@ object BookScreens {
             val columnModifier = q0.b_2.D(base, 0.0f, 0.0f, 0.0f, 12f, 7)
             val columnPolicy = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0)
             val hashCode = composer.T.hashCode()
-            val locals: k1_2 = composer.m()
+            val locals: CompositionLocalMap = composer.m()
             val materialized = e2.a_2.c(columnModifier, composer)
             val constructor = e3.f_2.b
             composer.d0()
@@ -513,7 +514,7 @@ object BookScreens {
             composer.T()
             result = modifier
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = ContinueListRestart(
                 result, viewModel, topThreeBooks, librivoxCoverJpgUrlMapping, onClick, navController, changed, 0,
@@ -529,7 +530,7 @@ object BookScreens {
         showGenre: Boolean,
         languageColors: d2_2?,
         animatedVisibilityScope: d0_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
     ) {
         var genreShown = showGenre
@@ -584,7 +585,7 @@ object BookScreens {
             val centerHorizontally = e2.c_2.z
             val columnPolicy = q0.r_2.a(q0.g_2.c, centerHorizontally, composer, 48)
             val hashCode = composer.T.hashCode()
-            val locals: k1_2 = composer.m()
+            val locals: CompositionLocalMap = composer.m()
             val materialized = e2.a_2.c(columnModifier, composer)
             val constructor = e3.f_2.b
             composer.d0()
@@ -606,7 +607,7 @@ object BookScreens {
             val fillMaxSize: c0_2 = t1_2.c
             val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
             val boxHashCode = composer.T.hashCode()
-            val boxLocals: k1_2 = composer.m()
+            val boxLocals: CompositionLocalMap = composer.m()
             val boxMaterialized = e2.a_2.c(fillMaxSize, composer)
             composer.d0()
             if (composer.S) {
@@ -654,7 +655,7 @@ object BookScreens {
         } else {
             composer.T()
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = BookDetailsRestart(
                 uiState, viewModel, navController, genreShown, languageColors, animatedVisibilityScope, changed,
@@ -667,7 +668,7 @@ object BookScreens {
         modifier: Modifier?,
         state: HomeUiState,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.b0(-993726491)
@@ -687,7 +688,7 @@ object BookScreens {
             composer.T()
             result = modifier
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = ScopeLambda(result, changed, state, navController, 1)
         }

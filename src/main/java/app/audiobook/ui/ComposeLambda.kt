@@ -1,6 +1,8 @@
 package app.audiobook.ui
 
 import DS.SessionViewModel3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import common.BookCallbacks
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -8,7 +10,7 @@ import dialogs.Dialogs
 */
 import helpers.ComposeHelpers
 
-class ComposeLambda : (q1.q_2, Int) -> Unit {
+class ComposeLambda : (Composer, Int) -> Unit {
     @JvmField val variant: Int
     @JvmField val primary: Any?
     @JvmField val secondary: Any?
@@ -57,12 +59,12 @@ class ComposeLambda : (q1.q_2, Int) -> Unit {
     }
 */
 
-    override fun invoke(composer: q1.q_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (this.variant) {
             0 -> {
                 val modifier = primary as Modifier
                 val model = secondary as SessionViewModel3
-                val rowState = state as q1.v0_2<*>
+                val rowState = state as MutableState<*>
                 val map = extra as Map<*, *>
                 val onItem = block as (Any?) -> Unit
                 val callbacks = payload as BookCallbacks

@@ -1,5 +1,6 @@
 package app.audiobook.ui
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.discover.ViewModelAction0
 import app.audiobook.categories.WriteReviewStyles
@@ -77,7 +78,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 val state = arg1 as ModelRequest
                 val navController = arg2 as AppNavigator
                 val scaffold = p1 as q0.q1_2
-                val composer = p2 as q1.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 // Bit 0 of changed forces composition. A 0x11 pattern other than 16 means some
@@ -253,7 +254,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 val state = arg1 as ReaderViewModel
                 val navController = arg2 as AppNavigator
                 val backStackEntry = p1 as s8.j_2
-                val composer4 = p2 as q1.q_2
+                val composer4 = p2 as Composer
                 val changed4 = p3 as Int
 
                 val reflection = kotlin.jvm.internal.z.a
@@ -468,7 +469,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 val example = arg1 as String
                 val navController = arg2 as AppNavigator
                 val elevatedScope = p1 as q0.u_2
-                val composer10 = p2 as q1.q_2
+                val composer10 = p2 as Composer
                 val changed10 = p3 as Int
 
                 if (composer10.Q(changed10 and 1, changed10 and 0x11 != 16)) {
@@ -757,7 +758,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                 val currentData = arg1 as List<*>
                 val navController = arg2 as AppNavigator
                 val iterator = p1 as q0.m0_2
-                val composer = p2 as q1.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.Q(1 and changed, changed and 0x11 != 16)) {

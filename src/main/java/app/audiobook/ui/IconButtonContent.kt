@@ -1,5 +1,6 @@
 package app.audiobook.ui
 
+import androidx.compose.runtime.Composer
 import app.provider.AppResources
 import gr.b
 import q1.*
@@ -14,7 +15,7 @@ class IconButtonContent(
      * p1 is unused; p2 is the composer and p3 the packed change flags.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         when (variant) {
             0 -> {

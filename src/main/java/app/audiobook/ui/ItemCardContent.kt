@@ -1,5 +1,6 @@
 package app.audiobook.ui
 
+import androidx.compose.runtime.Composer
 import labels.MoreCardLabel
 import theme.CardStyle
 import q1.*
@@ -9,7 +10,7 @@ import q1.*
  * variant: label first gives 1, which is the full-width card; onClick first gives 0, which is the
  * fixed-size more card.
  */
-class ItemCardContent : (s0.b_2, q1.q_2, Int) -> Unit {
+class ItemCardContent : (s0.b_2, Composer, Int) -> Unit {
     @JvmField val variant: Int
     @JvmField val label: String?
     @JvmField val onClick: zm.k
@@ -26,7 +27,7 @@ class ItemCardContent : (s0.b_2, q1.q_2, Int) -> Unit {
         this.label = label
     }
 
-    override fun invoke(itemScope: s0.b_2, composer: q1.q_2, changed: Int) {
+    override fun invoke(itemScope: s0.b_2, composer: Composer, changed: Int) {
         val variant = this.variant
         when (variant) {
             0 -> {

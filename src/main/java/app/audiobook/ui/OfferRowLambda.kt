@@ -1,6 +1,7 @@
 package app.audiobook.ui
 
 import DS.SessionViewModel3
+import androidx.compose.runtime.MutableState
 import common.BookCallbacks
 import s0.r
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -21,7 +22,7 @@ class OfferRowLambda : (Any?) -> Any? {
     @JvmField val owner: Any?
     @JvmField val lookup: Any?
     @JvmField val target: Any?
-    @JvmField val flagState: q1.v0_2<*>
+    @JvmField val flagState: MutableState<*>
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
     constructor(
@@ -46,12 +47,12 @@ class OfferRowLambda : (Any?) -> Any? {
 
     constructor(
         items: List<*>,
-        flagState: q1.v0_2<*>,
+        flagState: MutableState<*>,
         model: SessionViewModel3,
         lookup: Map<*, *>,
         handler: (Any?) -> Any?,
         callbacks: BookCallbacks,
-        itemState: q1.v0_2<*>,
+        itemState: MutableState<*>,
     ) {
         variant = 0
         this.content = items
@@ -76,7 +77,7 @@ class OfferRowLambda : (Any?) -> Any? {
                 val model = owner as SessionViewModel3
                 val map = lookup as Map<*, *>
                 val callbacks = target as BookCallbacks
-                val itemState = holder as q1.v0_2<*>
+                val itemState = holder as MutableState<*>
                 val scope = arg as s0.i_2
                 val size = items.size
                 val contentType = ItemContentType(1, items)

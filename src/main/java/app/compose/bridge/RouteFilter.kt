@@ -1,8 +1,9 @@
 package app.compose.bridge
 
-import q1.q2_2
+import androidx.compose.runtime.State
 
-class RouteFilter(val state: q2_2, val kind: Int) : () -> Any? {
+
+class RouteFilter(val state: State<*>, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // Reading value here makes callers observe the state; the packed Long is rewrapped

@@ -3,6 +3,7 @@ package app.compose.bridge
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.actions.MenuAction
 */
+import androidx.compose.runtime.Composer
 import app.dictionary.ui.UpgradeBanner
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.menu.MenuItemContent
@@ -52,7 +53,7 @@ class ScreenContent(val action: () -> Unit, val enabled: Boolean, val kind: Int)
 
 */
         1 -> {
-            val composer = b as q1.q_2
+            val composer = b as Composer
             val flag = c as Int
             // Skips the body only when the low bit is clear and the 0x11 bits equal 16; otherwise
             // it recomposes.

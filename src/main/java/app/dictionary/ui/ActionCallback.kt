@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.MutableState
 import reader.ReaderActionJob
 import app.reader.ReaderViewModel
 import app.reader.toggleReadingMode
@@ -13,12 +14,12 @@ class ActionCallback : () -> Unit {
     val kind: Int
     val viewModel: ReaderViewModel
     val fromSettings: Boolean
-    val enabled: q1.v0_2<Boolean>
+    val enabled: MutableState<Boolean>
 
     constructor(
         viewModel: ReaderViewModel,
         fromSettings: Boolean,
-        enabled: q1.v0_2<Boolean>
+        enabled: MutableState<Boolean>
     ) {
         kind = 4
         this.viewModel = viewModel
@@ -27,7 +28,7 @@ class ActionCallback : () -> Unit {
     }
 
     constructor(
-        enabled: q1.v0_2<Boolean>,
+        enabled: MutableState<Boolean>,
         fromSettings: Boolean,
         viewModel: ReaderViewModel,
         kind: Int
@@ -41,7 +42,7 @@ class ActionCallback : () -> Unit {
     constructor(
         fromSettings: Boolean,
         viewModel: ReaderViewModel,
-        enabled: q1.v0_2<Boolean>,
+        enabled: MutableState<Boolean>,
         kind: Int
     ) {
         this.kind = kind

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
 import v0.F
 import v0.setValue
 import q1.b0
@@ -57,7 +58,7 @@ class ConstrainedContent(
     @Suppress("UNCHECKED_CAST")
     override fun d(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as q0.q_2
-        val composer = composerArg as q1.q_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // When no change bits are set yet, the scope is compared now: 4 marks it changed and 2
         // marks it unchanged.

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
 import q1.b0
 import q1.d0
 import q1.e
@@ -47,7 +48,7 @@ class ContentLambda(
                 val phrases = third as List<String>
                 val flagCharacters = fourth as List<String>
                 val sheetScope = scope as s0.b_2
-                val comp = composer as q1.q_2
+                val comp = composer as Composer
                 val chg = changed as Int
                 // Bit 0 of changed forces a run; when both two-bit fields read 0b01 (16 in the low
                 // five bits) nothing changed, so the row may be skipped.
@@ -130,7 +131,7 @@ class ContentLambda(
                 val onDismiss = third as Function0<Unit>
                 val onBack = fourth as Function0<Unit>
                 val scope2 = scope as q0.u_2
-                val comp = composer as q1.q_2
+                val comp = composer as Composer
                 val chg2 = changed as Int
                 if (comp.Q(chg2 and 1, (chg2 and 0x11) != 16)) {
                     // A null definitions list falls back to a shared default, so the empty branch

@@ -1,5 +1,7 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
+
 /** Composes the delimiter list, or finds the first delimiter occurrence; [kind] selects which. */
 class DelimitedRangeFinder : Function2<Any?, Any?, Any?> {
     val kind: Int
@@ -18,7 +20,7 @@ class DelimitedRangeFinder : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 // Flag value 7 is passed as a fixed changed mask for the child call.
                 val changedFlags = q1.r_2.G(7)
                 ReaderComposables.bookmarkNavigator(

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
 import q1.b0
 import q1.d0
 import q1.e
@@ -61,7 +62,7 @@ object DictionaryScreens {
         textStyle: p3.p0_2,
         smallTextStyle: p3.p0_2,
         onLookup: Function1<String, Unit>,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-2105618640)
@@ -307,7 +308,7 @@ object DictionaryScreens {
         viewModel: ReaderViewModel,
         navController: AppNavigator,
         contentPadding: q0.j1_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(137162204)
@@ -412,7 +413,7 @@ object DictionaryScreens {
         viewModel: ReaderViewModel,
         navController: AppNavigator,
         contentPadding: q0.j1_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(1215417964)
@@ -475,7 +476,7 @@ object DictionaryScreens {
         viewModel: ReaderViewModel,
         textStyle: p3.p0_2,
         reservedHeight: Int,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-1024559333)

@@ -3,6 +3,7 @@ package app.dictionary.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -27,7 +28,7 @@ class ListItemGetter(val items: List<String>, val senses: List<String>, val isUn
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val row: @Composable () -> Unit = { Text("${index as Int + 1}. ${senses[index]}") }
-        (row as (q1.q_2, Int) -> Unit)(composer as q1.q_2, 0)
+        (row as (Composer, Int) -> Unit)(composer as Composer, 0)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
 import app.ui2.m
 import q1.Q
 import q1.T
@@ -33,7 +34,7 @@ class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val items = items as List<*>
                 val contentList = canBeLessLines as List<*>
-                val composer = p2 as q1.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // For example, 10 items with 3 shown gives "Show 7 more"; when expanded the

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
 import q1.b0
 import q1.d0
 import q1.e
@@ -38,7 +39,7 @@ class HeaderItem(
      * language or translation line, and tags when unlocked.
      */
     override fun d(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as q1.q_2
+        val composer = composerArg as Composer
         val flags = changedArg as Int
         // When nothing this item reads has changed and the composer allows skipping, the else
         // branch skips the whole group.

@@ -1,5 +1,7 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.compose.HighlightsScreenLambda
 import app.navigation.AppNavigator
 import app.search.SearchNavigationAction
@@ -23,7 +25,7 @@ import search.SearchState
 class ReaderOverlayContent(
     val kind: Int,
     val callbacks: AppNavigator,
-    val state: q1.v0_2<*>
+    val state: MutableState<*>
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
@@ -61,7 +63,7 @@ class ReaderOverlayContent(
             }
 */
             else -> {
-                val composer = p2 as q1.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Composition is skipped when the changed flags show no input changed, and the
                 // group is then only skipped over.

@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.account.KeyBuilder
 import app.premium.ui.PremiumContentLambda
@@ -55,55 +56,55 @@ val ReaderState.highlights: Map<Int, String> get() = bookmarks
 /** The page measure under the pager's name for it. */
 object PageLayout {
     @JvmStatic
-    fun measurePages(scope: q0.q_2, viewModel: ReaderViewModel, textStyle: p3.p0_2, reservedHeight: Int, composer: q1.q_2, changed: Int) =
+    fun measurePages(scope: q0.q_2, viewModel: ReaderViewModel, textStyle: p3.p0_2, reservedHeight: Int, composer: Composer, changed: Int) =
         with(DictionaryScreens) { scope.PageMeasurer(viewModel, textStyle, reservedHeight, composer, changed) }
 }
 
 /** The first-time help over the pages: no art for it is in the source, so nothing is drawn. */
 object DictionaryComposables {
     @JvmStatic
-    fun renderPlaceholder(changed: Int, composer: q1.q_2) {}
+    fun renderPlaceholder(changed: Int, composer: Composer) {}
 
     // The dictionary sheet's pieces (HeaderItem, SectionListContent; exist nowhere, written from
     // their callers), each composed with the caller's composer.
 
-    private fun compose(composer: q1.q_2, body: @Composable () -> Unit) = (body as (q1.q_2, Int) -> Unit)(composer, 0)
+    private fun compose(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 0)
 
     /** A section's label: its part of speech. */
     @JvmStatic
-    fun sectionLabel(section: KeyBuilder, composer: q1.q_2, changed: Int) =
+    fun sectionLabel(section: KeyBuilder, composer: Composer, changed: Int) =
         compose(composer) { Text(section.name.lowercase(), style = MaterialTheme.typography.labelLarge) }
 
     /** The header's premium banner for a user without premium: a button to it. */
     @JvmStatic
-    fun upsellBanner(onClick: () -> Unit, modifier: Modifier?, text: String?, composer: q1.q_2, changed: Int, defaults: Int) =
+    fun upsellBanner(onClick: () -> Unit, modifier: Modifier?, text: String?, composer: Composer, changed: Int, defaults: Int) =
         compose(composer) { TextButton(onClick = onClick, modifier = modifier ?: Modifier) { Text(text ?: "Premium shows the translation") } }
 
     /** The header's call to choose a translation language: the first commit's PremiumContentLambda kind 3. */
     @JvmStatic
-    fun languageCta(onClick: () -> Unit, composer: q1.q_2, changed: Int) {
+    fun languageCta(onClick: () -> Unit, composer: Composer, changed: Int) {
         PremiumContentLambda(3, onClick).invoke(null, composer, changed)
     }
 
     /** The translation while it loads. */
     @JvmStatic
-    fun translationPlaceholder(modifier: Modifier?, composer: q1.q_2, changed: Int) =
+    fun translationPlaceholder(modifier: Modifier?, composer: Composer, changed: Int) =
         compose(composer) { Text("Translating…", modifier = modifier ?: Modifier, style = MaterialTheme.typography.bodyMedium) }
 
     /** The selected text's translation; a tap offers the language choice. */
     @JvmStatic
-    fun translationText(text: String, modifier: Modifier?, onClick: () -> Unit, composer: q1.q_2, changed: Int) =
+    fun translationText(text: String, modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
         compose(composer) { Text(text, modifier = (modifier ?: Modifier).clickable(onClick = onClick), style = MaterialTheme.typography.bodyLarge) }
 
     /** The words' synonyms. */
     @JvmStatic
-    fun tagList(tags: List<*>, modifier: Modifier?, composer: q1.q_2, changed: Int) =
+    fun tagList(tags: List<*>, modifier: Modifier?, composer: Composer, changed: Int) =
         compose(composer) { Text(tags.joinToString(", "), modifier = modifier ?: Modifier, style = MaterialTheme.typography.bodySmall) }
 
     /** The line between sections. */
     @JvmField
     val DictionaryDivider = y1.c_2(-1, false, object : zm.o_2 {
-        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = compose(p2 as q1.q_2) { HorizontalDivider() }
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = compose(p2 as Composer) { HorizontalDivider() }
     })
 
     // The translation list's items (BannerContent kind 0).
@@ -112,27 +113,27 @@ object DictionaryComposables {
     @JvmField
     val titleItem = y1.c_2(-3, false, object : zm.o_2 {
         override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
-            compose(p2 as q1.q_2) { Text("Translation", style = MaterialTheme.typography.titleLarge) }
+            compose(p2 as Composer) { Text("Translation", style = MaterialTheme.typography.titleLarge) }
     })
 
     /** Translations turned off (no language wanted). */
     @JvmField
     val disabledHintItem = y1.c_2(-4, false, object : zm.o_2 {
         override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
-            compose(p2 as q1.q_2) { Text("Translations are off.", style = MaterialTheme.typography.bodyMedium) }
+            compose(p2 as Composer) { Text("Translations are off.", style = MaterialTheme.typography.bodyMedium) }
     })
 
     /** The translation while it loads. */
     @JvmField
     val skeletonItem = y1.c_2(-5, false, object : zm.o_2 {
-        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = translationPlaceholder(null, p2 as q1.q_2, 0)
+        override fun d(p1: Any?, p2: Any?, p3: Any?): Any? = translationPlaceholder(null, p2 as Composer, 0)
     })
 
     /** The list's end: where the definitions come from. */
     @JvmField
     val DictionaryFooter = y1.c_2(-2, false, object : zm.o_2 {
         override fun d(p1: Any?, p2: Any?, p3: Any?): Any? =
-            compose(p2 as q1.q_2) { Text("Definitions: WordNet", style = MaterialTheme.typography.labelSmall) }
+            compose(p2 as Composer) { Text("Definitions: WordNet", style = MaterialTheme.typography.labelSmall) }
     })
 }
 
@@ -141,14 +142,14 @@ object DictionaryComposables {
  * (app/compose/bridge/ScreenContent kind 1) calls: the header's upsell banner, which HeaderItem
  * calls with the same arguments.
  */
-fun UpgradeBanner(action: () -> Unit, text: String?, count: String?, composer: q1.q_2, changed: Int, defaults: Int) =
+fun UpgradeBanner(action: () -> Unit, text: String?, count: String?, composer: Composer, changed: Int, defaults: Int) =
     DictionaryComposables.upsellBanner(action, null, text, composer, changed, defaults)
 
 /** A reader page (NavGraphContent kind 1's name for DictionaryScreens.DictionaryContent). */
 @Suppress("UNCHECKED_CAST")
 fun DictionaryContent(
     index: Int, viewModel: ReaderViewModel, navController: app.navigation.AppNavigator, textStyle: p3.p0_2,
-    smallTextStyle: p3.p0_2, onLookup: Function1<*, Unit>, composer: q1.q_2, changed: Int,
+    smallTextStyle: p3.p0_2, onLookup: Function1<*, Unit>, composer: Composer, changed: Int,
 ) = DictionaryScreens.DictionaryContent(
     index, viewModel, navController, textStyle, smallTextStyle, onLookup as Function1<String, Unit>, composer, changed
 )

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.runtime.Composer
 import app.account.KeyBuilder
 
 /**
@@ -31,7 +32,7 @@ class SectionKeyFunction : (Any?, Any?) -> Any? {
                 return "$section-$index-$hashCode"
             }
             else -> {
-                val composer = first as q1.q_2
+                val composer = first as Composer
                 val changed = q1.r_2.G(1)
                 DictionaryComposables.sectionLabel(section, composer, changed)
                 return Unit

@@ -1,6 +1,7 @@
 package app.player.session
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import app.androidauto.AndroidAutoBrowser
 import bookmodels.BookIdId
 import bookmodels.BookIdLibrivoxId
@@ -165,8 +166,8 @@ class SessionCoroutine private constructor(
             source as i0.c_2,
             scope as (Any?) -> Any?,
             payload as CoroutineScope,
-            secondary as q1.v0_2,
-            extra as q1.v0_2,
+            secondary as MutableState,
+            extra as MutableState,
             null,
         )
         // The block runs in a child scope, so this call returns only after the block and any

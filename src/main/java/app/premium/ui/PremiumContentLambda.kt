@@ -3,6 +3,7 @@ package app.premium.ui
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.events.util.AppEventUtils
 */
+import androidx.compose.runtime.Composer
 import je.v_2 as AppEventUtils
 import je.updateCompositeKeyHash
 import app.premium.PremiumScreens
@@ -119,7 +120,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
             }
 */
             2 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumOfferItem(this.callback, composer, 0)
@@ -129,7 +130,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             3 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val modifierCompanion = e2.o_2.b
@@ -205,7 +206,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             4 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.lockedItem(this.callback, "Translation is locked", "Upgrade to Premium to see translations.", composer, 432, 0)
@@ -215,7 +216,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             5 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.upgradeItem(this.callback, "Upgrade for full access", "See translations with one tap.", composer, 432, 0)
@@ -225,7 +226,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             6 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumOfferItem(this.callback, composer, 0)
@@ -235,7 +236,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             7 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumInfoItem(this.callback, composer, 0)
@@ -245,7 +246,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             8 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumActionItem(this.callback, composer, 0)
@@ -255,7 +256,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             9 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumActionItem(this.callback, composer, 0)
