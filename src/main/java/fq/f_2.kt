@@ -1,5 +1,6 @@
 package fq
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.navigation.AppNavigator
@@ -346,7 +347,7 @@ class f_2(
             }
             11 -> {
                 val chip = b as UiChip
-                val contentScope = p1 as q0.q1_2
+                val contentScope = p1 as RowScope
                 val composer = p2 as Composer
                 val idx = p3 as Int
                 val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)

@@ -1,5 +1,6 @@
 package m1
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import q1.Q
@@ -161,10 +162,10 @@ class p0_2 : zm.o_2 {
 */
             2 -> {
                 // List padded by the scaffold's inner padding.
-                val outerPadding = first as q0.h1_2
+                val outerPadding = first as PaddingValues
                 val state = third as State<*>
                 val navigator = second as kb.c_2
-                val innerPadding = o1 as q0.h1_2
+                val innerPadding = o1 as PaddingValues
                 val composer = o2 as Composer
                 var changed = o3 as Int
                 // When bits 1 and 2 are both clear, the flags are derived here from innerPadding:

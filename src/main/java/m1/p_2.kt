@@ -1,12 +1,13 @@
 package m1
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 
 // Row content filling the width, with the given insets, height and padding.
 class p_2(
     @JvmField val a: q0.d2_2,
     @JvmField val b: Float,
-    @JvmField val c: q0.h1_2,
+    @JvmField val c: PaddingValues,
     @JvmField val d: q0.d_2,
     @JvmField val e: y1.c_2,
 ) : zm.n_2 {

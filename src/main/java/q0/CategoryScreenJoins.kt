@@ -1,12 +1,10 @@
 // Layout names under R8's names (package q0), as a book's genre chips (app/audiobook/ui/
 // ComposeLambda2 kind 15) and the category screen's list (app/actions/CategoryScreenContent
-// variant 1) use them: the flow row's scope, a padding's bottom.
+// variant 1) use them: a padding's bottom.
 @file:Suppress("ClassName")
 
 package q0
 
 import androidx.compose.foundation.layout.PaddingValues
-
-typealias m0_2 = androidx.compose.foundation.layout.FlowRowScope
 
 val PaddingValues.d: Float get() = calculateBottomPadding().value

@@ -87,9 +87,6 @@ object b_2 {
     @JvmStatic fun y(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }
 
-/** An arrangement that both rows and columns take (Center, the spaced ones, spacedBy). */
-typealias e_2 = Arrangement.HorizontalOrVertical
-
 /**
  * Arrangement's values, named by R8 in their declaration order (the rows take `a` and the columns
  * `c`; `e` goes to both and centres the empty states), and spacedBy.
@@ -128,10 +125,6 @@ object r_2 {
 /** The weight of a row's or column's child: RowScope/ColumnScope.weight(weight, fill). */
 fun a1_2(weight: Float, fill: Boolean): Modifier = LayoutWeightElement(weight, fill)
 
-/** ColumnScope: the receiver that a column's content lambda takes first. */
-typealias u_2 = androidx.compose.foundation.layout.ColumnScope
-/** PaddingValues: a Scaffold's inner padding, a list's content padding. */
-typealias h1_2 = PaddingValues
 typealias j1_2 = PaddingValues
 /** PaddingValues' calculateBottomPadding() and calculateTopPadding(), in dp. */
 fun PaddingValues.a(): Float = calculateBottomPadding().value

@@ -1,7 +1,7 @@
 // The window insets under their R8 names (package q0), as app/plans/PlanLambda's last kind reads
 // them: q0.p_2.f(composer) the window's insets as composition reads them, its `l` the
-// system bars (as app/screens/ContentLambda's top padding reads it too), x1_2 WindowInsets, and
-// c1_2(insets, sides) the insets limited to the sides' bits (48: Top and Bottom).
+// system bars (as app/screens/ContentLambda's top padding reads it too), and c1_2(insets, sides)
+// the insets limited to the sides' bits (48: Top and Bottom).
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package q0
@@ -13,9 +13,6 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-typealias x1_2 = WindowInsets
-
-
 /** The window's insets as composition reads them; `l`: the system bars. */
 class WindowInsetsNow(@JvmField val l: WindowInsets)
 
@@ -24,7 +21,3 @@ fun c1_2(insets: WindowInsets, sides: Int): WindowInsets =
 
 /** WindowInsetsSides' bits: Start, End, Top, Bottom. */
 private val sideBits = listOf(9 to WindowInsetsSides.Start, 6 to WindowInsetsSides.End, 16 to WindowInsetsSides.Top, 32 to WindowInsetsSides.Bottom)
-
-/** The column's measure policy (r_2.a's result), as the plans card keeps it. */
-typealias t_2 = androidx.compose.ui.layout.MeasurePolicy
-

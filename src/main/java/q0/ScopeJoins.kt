@@ -12,11 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.foundation.layout.systemBars
 
-/** BoxWithConstraints' scope; its constraints. */
-typealias q_2 = BoxWithConstraintsScope
-
 val BoxWithConstraintsScope.b: Constraints get() = constraints
-
 
 object p_2 {
     /** The Box's scope. */

@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.booklist.BookSectionList
@@ -11,7 +12,6 @@ import app.theme.Spacing
 import app.books.screen.CategoryViewModel
 import h0.d0_2
 import h0.d2_2
-import q0.h1_2
 import q0.j1_2
 import q0.t1_2
 import app.category.details
@@ -232,7 +232,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val gridState = shapeOrGridState as d2_2
                 val listState = shapeOrListState as d0_2
                 val handlers = shapeOrHandlers as CategoryHandlers
-                val innerPadding = scope as h1_2
+                val innerPadding = scope as PaddingValues
                 val composer = rawComposer as Composer
                 var changed = rawChanged as Int
                 // When bits 0-2 of changed hold no information about innerPadding, it is compared

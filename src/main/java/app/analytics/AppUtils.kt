@@ -19,6 +19,7 @@ import android.view.ViewParent
 import app.androidauto.ContinuationFactory
 import app.audiobook.ui2.BookContainer
 */
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.bookdetail.ReviewsContent
@@ -309,7 +310,7 @@ abstract class AppUtils {
         fun screenContent(
             modifier: Modifier?,
             viewModel: ReviewsViewModel,
-            paddingValues: q0.h1_2,
+            paddingValues: PaddingValues,
             navController: AppNavigator,
             composer: Composer,
             changed: Int,

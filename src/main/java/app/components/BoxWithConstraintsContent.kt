@@ -1,5 +1,7 @@
 package app.components
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.State
@@ -36,7 +38,7 @@ class BoxWithConstraintsContent(
         p2: Any?,
         p3: Any?
     ): Any? {
-        val scope = p1 as q0.q_2
+        val scope = p1 as BoxWithConstraintsScope
         val composer = p2 as Composer
         var changed = p3 as Int
 
@@ -119,7 +121,7 @@ class BoxWithConstraintsContent(
             q1.r_2.h(centerValue, composer, selectionEffect as zm.n_2)
             (composer.k(localDensity) as b4.c_2).h0(horizontalPadding)
             val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = q0.g_2.a
-            val spacing: q0.e_2 = q0.g_2.g(16)
+            val spacing: Arrangement.HorizontalOrVertical = q0.g_2.g(16)
             val contentPadding: j1_2 = q0.b_2.e(horizontalPadding, 0.0f, 2)
             val modifier: Modifier = t1_2.d(e2.o_2.b, 1.0f)
             val contentInputsChanged =

@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -30,7 +31,7 @@ class SheetContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (arity) {
             0 -> {
-                val columnScope = p1 as q0.u_2
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Skips the whole body when the composer reports nothing changed, replaying the
@@ -88,7 +89,7 @@ class SheetContent(
             }
 
             else -> {
-                val columnScope = p1 as q0.u_2
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

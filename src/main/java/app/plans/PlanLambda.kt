@@ -1,11 +1,13 @@
 package app.plans
 
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import app.outline.ComposeOutlines
 import app.premium.PremiumScreens
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -34,12 +36,9 @@ import q0.a1_2
 import q0.c1_2
 import q0.g_2
 import q0.n1_2
-import q0.p1_2
 import q0.p_2
 import q0.r_2
 import q0.t1_2
-import q0.t_2
-import q0.x1_2
 import t3.v_2
 import q1.Q
 import q1.T
@@ -128,7 +127,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // Column
-                    val columnPolicy: t_2 = r_2.a(g_2.c, e2.c_2.y, composer, 0)
+                    val columnPolicy: MeasurePolicy = r_2.a(g_2.c, e2.c_2.y, composer, 0)
                     val columnKeyHash = composer.T.hashCode()
                     val columnLocals: CompositionLocalMap = composer.m()
                     val columnModifier: Modifier = e2.a_2.c(modifier, composer)
@@ -158,7 +157,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     val padding = 16f
                     val paddedModifier: Modifier = q0.b_2.A(modifier, padding, padding)
                     val centerVertically: Alignment.Vertical = e2.c_2.w
-                    val rowPolicy: p1_2 = n1_2.a(g_2.a, centerVertically, composer, 48)
+                    val rowPolicy: MeasurePolicy = n1_2.a(g_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.T.hashCode()
                     val rowLocals: CompositionLocalMap = composer.m()
                     val rowModifier: Modifier = e2.a_2.c(paddedModifier, composer)
@@ -446,7 +445,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 // This group is opened with a fixed key and closed with q(false) before returning,
                 // so the start and end calls stay paired.
                 composer.Z(-511854661)
-                val insets: x1_2 = p_2.f(composer).l
+                val insets: WindowInsets = p_2.f(composer).l
                 // The insets are wrapped together with the flag value 48.
                 val result = c1_2(insets, 48)
                 composer.q(false)

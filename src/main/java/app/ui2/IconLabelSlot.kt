@@ -1,11 +1,12 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import app.events.util.AppEventUtils
 
 class IconLabelSlot(
     @JvmField val iconSize: Float,
-    @JvmField val modifier: q0.h1_2,
+    @JvmField val modifier: PaddingValues,
     @JvmField val leadingIcon: Function2<Composer, Int, Unit>?,
     @JvmField val color: Long,
     @JvmField val labelContent: y1.c_2,

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import app.placement.PlacementLambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -11,7 +12,7 @@ import kotlin.math.sign
  */
 class WeightedRowMeasurePolicy(
     val measureState: OverflowState,
-    arrangement: q0.e_2,
+    arrangement: Arrangement.HorizontalOrVertical,
     val weightScale: Float
 ) : c3.g1_2 {
 

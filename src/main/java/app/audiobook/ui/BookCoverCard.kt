@@ -1,6 +1,7 @@
 package app.audiobook.ui
 
 import actions.InvokeAction
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import common.BookCallbacks
@@ -28,8 +29,8 @@ class BookCoverCard(
     @JvmField val subtitle: String,
     @JvmField val progressPercent: Int,
     @JvmField val durationSeconds: Long,
-) : (q0.u_2, Composer, Int) -> Unit {
-    override fun invoke(columnScope: q0.u_2, composer: Composer, changed: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // The body is skipped when the composer reports that nothing changed.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val onClick = this.onClick

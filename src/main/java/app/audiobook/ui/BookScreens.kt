@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
 import c3.b1_2
 import catalog.BookInfo
@@ -30,7 +31,6 @@ import feedback.ReviewLauncher
 import layer.DataLayer
 import bookmodels.BookId
 import provider.DataLayerScope
-import q0.c0_2
 import shared.NavigateAction
 import store.BookEntry
 import header.UserStatusContent
@@ -45,7 +45,6 @@ import p3.p0_2
 import q0.a1_2
 import q0.j1_2
 import q0.n1_2
-import q0.p1_2
 import q0.t1_2
 import theme.Dimens
 import app.audiobook.ui.ComposableContent
@@ -216,7 +215,7 @@ object BookScreens {
                     composer.k0(showAllClick)
                 }
                 val rowModifier = k0.p_2.j(base, false, null, null, showAllClick as zm.a_2, 15)
-                val rowPolicy: p1_2 = n1_2.a(q0.g_2.e, e2.c_2.w, composer, 54)
+                val rowPolicy: MeasurePolicy = n1_2.a(q0.g_2.e, e2.c_2.w, composer, 54)
                 val rowHashCode = composer.T.hashCode()
                 val rowLocals: CompositionLocalMap = composer.m()
                 val rowMaterialized = e2.a_2.c(rowModifier, composer)
@@ -604,7 +603,7 @@ object BookScreens {
             q1.r_2.z(composer, setCompositeKey)
             val setModifier = e3.f_2.d
             q1.r_2.D(materialized, composer, setModifier)
-            val fillMaxSize: c0_2 = t1_2.c
+            val fillMaxSize: Modifier = t1_2.c
             val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
             val boxHashCode = composer.T.hashCode()
             val boxLocals: CompositionLocalMap = composer.m()

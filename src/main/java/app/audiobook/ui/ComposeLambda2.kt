@@ -1,5 +1,8 @@
 package app.audiobook.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.discover.ViewModelAction0
@@ -77,7 +80,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             0 -> {
                 val state = arg1 as ModelRequest
                 val navController = arg2 as AppNavigator
-                val scaffold = p1 as q0.q1_2
+                val scaffold = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
@@ -468,7 +471,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             10 -> {
                 val example = arg1 as String
                 val navController = arg2 as AppNavigator
-                val elevatedScope = p1 as q0.u_2
+                val elevatedScope = p1 as ColumnScope
                 val composer10 = p2 as Composer
                 val changed10 = p3 as Int
 
@@ -757,7 +760,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             15 -> {
                 val currentData = arg1 as List<*>
                 val navController = arg2 as AppNavigator
-                val iterator = p1 as q0.m0_2
+                val iterator = p1 as FlowRowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
 

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import v0.F
 import v0.setValue
@@ -57,7 +58,7 @@ class ConstrainedContent(
 ) : zm.o_2 {
     @Suppress("UNCHECKED_CAST")
     override fun d(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as q0.q_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // When no change bits are set yet, the scope is compared now: 4 marks it changed and 2

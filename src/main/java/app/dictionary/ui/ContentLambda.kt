@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import q1.b0
 import q1.d0
@@ -130,7 +131,7 @@ class ContentLambda(
                 val query = second as String
                 val onDismiss = third as Function0<Unit>
                 val onBack = fourth as Function0<Unit>
-                val scope2 = scope as q0.u_2
+                val scope2 = scope as ColumnScope
                 val comp = composer as Composer
                 val chg2 = changed as Int
                 if (comp.Q(chg2 and 1, (chg2 and 0x11) != 16)) {

@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import q1.b0
 import q1.d0
@@ -472,7 +473,7 @@ object DictionaryScreens {
     }
 
     @JvmStatic
-    fun q0.q_2.PageMeasurer(
+    fun BoxWithConstraintsScope.PageMeasurer(
         viewModel: ReaderViewModel,
         textStyle: p3.p0_2,
         reservedHeight: Int,

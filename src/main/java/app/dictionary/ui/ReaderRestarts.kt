@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import app.navigation.AppNavigator
 import app.reader.ReaderViewModel
@@ -28,7 +29,7 @@ class ReaderScreenRestart(
 
 /** PageMeasurer (kind 0). */
 class PageMeasureRestart(
-    private val scope: q0.q_2,
+    private val scope: BoxWithConstraintsScope,
     private val viewModel: ReaderViewModel,
     private val textStyle: p3.p0_2,
     private val reservedHeight: Int,

@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -56,7 +57,7 @@ val ReaderState.highlights: Map<Int, String> get() = bookmarks
 /** The page measure under the pager's name for it. */
 object PageLayout {
     @JvmStatic
-    fun measurePages(scope: q0.q_2, viewModel: ReaderViewModel, textStyle: p3.p0_2, reservedHeight: Int, composer: Composer, changed: Int) =
+    fun measurePages(scope: BoxWithConstraintsScope, viewModel: ReaderViewModel, textStyle: p3.p0_2, reservedHeight: Int, composer: Composer, changed: Int) =
         with(DictionaryScreens) { scope.PageMeasurer(viewModel, textStyle, reservedHeight, composer, changed) }
 }
 
