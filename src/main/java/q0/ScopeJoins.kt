@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.foundation.layout.systemBars
 
+/** BoxWithConstraints' constraints. */
 val BoxWithConstraintsScope.b: Constraints get() = constraints
 
 object p_2 {
