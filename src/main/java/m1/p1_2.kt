@@ -1,7 +1,9 @@
 package m1
 
+import androidx.compose.ui.layout.MeasurePolicy
+
 // Lays out an optional leading icon, the label and an optional trailing icon in a row.
-class p1_2 : c3.b1_2 {
+class p1_2 : MeasurePolicy {
     /**
      * Sums over every child, so an empty list gives 0.
      */

@@ -6,12 +6,6 @@ package p3
 
 import androidx.compose.ui.text.TextRange
 
-/** A text style. */
-typealias p0_2 = androidx.compose.ui.text.TextStyle
-
-/** A text range (start and end offsets). */
-typealias o0_2 = TextRange
-
 object f0_2 {
     /** TextRange(start, end). */
     @JvmStatic fun b(start: Int, end: Int): TextRange = TextRange(start, end)

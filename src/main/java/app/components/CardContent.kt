@@ -5,6 +5,8 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import km.a
 
 import q1.*
@@ -13,7 +15,6 @@ import app.ui2.b
 import app.ui2.q
 import app.ui2.h
 
-import c3.b1_2
 
 import km.e0_2
 
@@ -23,7 +24,6 @@ import app.ui2.r1_2
 
 import app.theme.Entry
 
-import p3.p0_2
 
 import q0.t1_2
 
@@ -47,7 +47,7 @@ class CardContent(
             val modifier: Modifier =
                 q0.b_2.z(t1_2.c, 8)
 
-            val measurePolicy: b1_2 =
+            val measurePolicy: MeasurePolicy =
                 q0.m_2.d(e2.c_2.e, false)
 
             val hash =
@@ -75,7 +75,7 @@ class CardContent(
             val text =
                 a.a_2.s(selected[index] as Entry).a
 
-            val contentStyle: p0_2 =
+            val contentStyle: TextStyle =
                 (composer.k(ga.a) as Typography)
                     .h
 

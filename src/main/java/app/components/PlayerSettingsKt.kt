@@ -7,6 +7,7 @@ package app.components
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import bookmodels.BookId
 import chips.HostLambda
 import dialogs.confirmationDialog
@@ -541,7 +542,7 @@ fun downloadButton(
         }
         m1.m9_2.b(
             text, null, durationMillis, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
-            p3.p0_2.a(
+            TextStyle.a(
                 (composer.k(m1.ga.a) as m1.fa_2).k, 0L, 0L, t3.v_2.s, null, 0L, null, 0, 0L, null, null, 16777211,
             ),
             composer, 0, 24960, 110586,

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextStyle
 import app.ui2.ga
 import app.ui2.m9_2
-import p3.p0_2
 import q0.n0_2
 import q0.n1_2
 import app.components.RowWeight as q1_2
@@ -123,7 +123,7 @@ class SheetContent(
                         "Reading speed: " + (state.value as ReaderState).readingSpeed + "x",
                         null, 0L, 0L, null, null, null, 0L,
                         null, 0L, 0, false, 0, 0,
-                        p0_2.a(
+                        TextStyle.a(
                             (composer.k(ga.a) as Typography).j, 0L, 0L, t3.v_2.t, null, 0L, null, 0,
                             ea.g_2.O(1.0f, 4294967296L), null, null, 16646139
                         ),

@@ -1,13 +1,13 @@
 package app.components
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import km.e0_2
 import km.a
 import q1.Q
 import q1.T
 import app.ui2.f0_2
 import app.ui2.m9_2
-import p3.p0_2
 
 class ToggleButtonContent(@JvmField val label: String, @JvmField val size: Float) :
     zm.o_2 {
@@ -22,7 +22,7 @@ class ToggleButtonContent(@JvmField val label: String, @JvmField val size: Float
         // The low bit of changed forces recomposition; (changed and 0x11) == 16 means no inputs
         // changed, so drawing may be skipped.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-            val style: p0_2 = f0_2.h(size, composer)
+            val style: TextStyle = f0_2.h(size, composer)
             m9_2.b(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070)
         } else {
             composer.T()

@@ -1,6 +1,7 @@
 package app.library
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import app.dictionary.ui.DictionaryScreens
 import app.navigation.AppNavigator
 import app.reader.ReaderViewModel
@@ -13,8 +14,8 @@ class PageContentRestart(
     private val index: Int,
     private val viewModel: ReaderViewModel,
     private val navController: AppNavigator,
-    private val textStyle: p3.p0_2,
-    private val smallTextStyle: p3.p0_2,
+    private val textStyle: TextStyle,
+    private val smallTextStyle: TextStyle,
     private val onLookup: Function1<String, Unit>,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import app.outline.ComposeOutlines
 import app.premium.PremiumScreens
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -17,7 +18,6 @@ import app.ui.DelayScope
 import app.ui.RequestScope
 import app.ui.RetryPolicy
 */
-import c3.b1_2
 import e2.o_2
 import e3.d_2
 import e3.e_2
@@ -31,7 +31,6 @@ import app.ui2.ga
 import app.ui2.m9_2
 import app.ui2.r1_2
 import app.ui2.z8_2
-import p3.p0_2
 import q0.a1_2
 import q0.c1_2
 import q0.g_2
@@ -171,7 +170,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     q1.r_2.D(rowLocals, composer, setLocals)
                     ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
                     q1.r_2.D(rowModifier, composer, setModifier)
-                    val titleStyle: p0_2 = (composer.k(ga.a) as Typography).j
+                    val titleStyle: TextStyle = (composer.k(ga.a) as Typography).j
                     m9_2.b("Brightleaf Premium", null, 0L, 0L, null, v_2.s, null, 0L, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572870, 0, 131006)
                     // The weight is the constant 1.0f, so this check always passes; it sits just
@@ -226,7 +225,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     // The box is 34 units high and has 12 units of horizontal padding around the
                     // "Current plan" label.
                     val boxModifier: Modifier = q0.b_2.B(t1_2.e(modifier, 34f), 12f, 0.0f, 2)
-                    val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.e, false)
+                    val boxPolicy: MeasurePolicy = q0.m_2.d(e2.c_2.e, false)
                     val keyHash = composer.T.hashCode()
                     val locals: CompositionLocalMap = composer.m()
                     val materialized: Modifier = e2.a_2.c(boxModifier, composer)
@@ -242,7 +241,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     q1.r_2.v(composer, keyHash, f_2.g)
                     q1.r_2.z(composer, f_2.h)
                     q1.r_2.D(materialized, composer, f_2.d)
-                    val labelStyle: p0_2 = (composer.k(ga.a) as Typography).k
+                    val labelStyle: TextStyle = (composer.k(ga.a) as Typography).k
                     val fontSize = ea.g_2.J(12)
                     val fontWeight = v_2.t
                     m9_2.b("Current plan", null, (composer.k(r1_2.a) as ColorScheme).a, fontSize, null, fontWeight, null, 0L,

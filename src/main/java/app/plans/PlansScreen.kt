@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import app.paywall.PlansScreenRestart
 import app.restart.ModifierRestartLambda
 import app.ui.ResultItem
 import app.ui.SessionViewModel2
-import c3.b1_2
 import e2.o_2
 import e3.e_2
 import e3.f_2
@@ -82,7 +82,7 @@ fun PlansScreen(
             add(u_2(clear))
         }
         val backgroundModifier: Modifier = p_2.e(fillWidth, b0_2.h(gradientColors))
-        val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
+        val boxPolicy: MeasurePolicy = q0.m_2.d(e2.c_2.a, false)
         val keyHash = composer.T.hashCode()
         val locals: CompositionLocalMap = composer.m()
         val materialized: Modifier = e2.a_2.c(backgroundModifier, composer)

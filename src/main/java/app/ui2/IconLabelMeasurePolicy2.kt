@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.layout.MeasurePolicy
 import kotlin.math.roundToInt
 
 class IconLabelMeasurePolicy2(
@@ -7,7 +8,7 @@ class IconLabelMeasurePolicy2(
     @JvmField val horizontalPadding: Float,
     @JvmField val verticalPadding: Float,
     @JvmField val gap: Float
-) : c3.b1_2 {
+) : MeasurePolicy {
     // Icon and label side by side, plus the indicator's horizontal padding and the gap between them.
     override fun a(scope: c3.z, measurables: List<c3.a1_2>, height: Int): Int {
         // Each measurable is found by its layout id; `first` throws if no child carries the id

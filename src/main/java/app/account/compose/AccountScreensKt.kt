@@ -4,6 +4,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import q1.Q
 import q1.T
 import q1.Z
@@ -44,7 +45,6 @@ import app.ui2.ga
 import app.ui2.m9_2
 import app.ui2.r1_2
 import app.ui2.w_2
-import p3.p0_2
 import profile.ProfileAvatar
 import q0.g_2
 import q0.n1_2
@@ -155,7 +155,7 @@ fun AccountStatusSection(
             composer.Z(1268013870)
             m9_2.b(
                 (state.value as TokenRecord).message, null, 0L, 0L, null, null, null, 0L, null, fontSize, 0, false, 0, 0,
-                p0_2.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, null, null, 16777211),
+                TextStyle.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, null, null, 16777211),
                 composer, 0, 0, 129022
             )
             q0.b_2.h(t1_2.e(modifierCompanion, 4f), composer)
@@ -167,7 +167,7 @@ fun AccountStatusSection(
             composer.Z(1268387668)
             m9_2.b(
                 "Premium account", null, 0L, 0L, null, null, null, 0L, null, fontSize, 0, false, 0, 0,
-                p0_2.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211),
+                TextStyle.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211),
                 composer, 6, 0, 129022
             )
             // Each branch closes its own group, unlike the earlier conditionals, which share a
@@ -183,7 +183,7 @@ fun AccountStatusSection(
             }
             val switchModifier = p_2.j(modifierCompanion, false, null, null, onSwitchClick as () -> Unit, 15)
             val boldStyle =
-                p0_2.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211)
+                TextStyle.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211)
             m9_2.b(
                 "Switch to Premium", switchModifier, f0_2.d(4281432056L), 0L, null, null, null, 0L, null, fontSize, 0,
                 false, 0, 0, boldStyle, composer, 390, 0, 129016

@@ -4,6 +4,7 @@ import actions.InvokeAction
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
 import common.BookCallbacks
 import covers.CoverImages
 import display.CoverOptions
@@ -125,13 +126,13 @@ class BookCoverCard(
             val typographyLocal = m1.ga.a
             m1.m9_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
-                p3.p0_2.a(
+                TextStyle.a(
                     (composer.k(typographyLocal) as m1.fa_2).k, 0L, TextUnits.sp(13), t3.v_2.t,
                     null, 0L, null, 0, 0L, null, null, 16777209,
                 ),
                 composer, 0, 24960, 110590,
             )
-            val subtitleStyle = p3.p0_2.a(
+            val subtitleStyle = TextStyle.a(
                 (composer.k(typographyLocal) as m1.fa_2).k, 0L, TextUnits.sp(13), t3.v_2.f,
                 null, 0L, null, 0, 0L, null, null, 16777209,
             )

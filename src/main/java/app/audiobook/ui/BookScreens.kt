@@ -16,7 +16,7 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
-import c3.b1_2
+import androidx.compose.ui.text.TextStyle
 import catalog.BookInfo
 import cymeria.models.BookType
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -41,7 +41,6 @@ import app.ui2.ga
 import app.ui2.m9_2
 import app.ui2.r1_2
 import app.ui2.z8_2
-import p3.p0_2
 import q0.a1_2
 import q0.j1_2
 import q0.n1_2
@@ -229,7 +228,7 @@ object BookScreens {
                 q1.r_2.D(rowLocals, composer, setLocals)
                 ComposeHelpers.updateCompositeHash(rowHashCode, composer, setHash, composer, setCompositeKey)
                 q1.r_2.D(rowMaterialized, composer, setModifier)
-                val titleStyle: p0_2 = (composer.k(ga.a) as Typography).g
+                val titleStyle: TextStyle = (composer.k(ga.a) as Typography).g
                 val titleColor = (composer.k(r1_2.a) as ColorScheme).o
                 m9_2.b(
                     categoryTitle, q0.b_2.B(base, Dimens.current.screenPadding, 0.0f, 2), titleColor, 0L, null, null,
@@ -248,7 +247,7 @@ object BookScreens {
                 composer.q(false)
             } else {
                 composer.Z(-530579093)
-                val titleStyle: p0_2 = (composer.k(ga.a) as Typography).g
+                val titleStyle: TextStyle = (composer.k(ga.a) as Typography).g
                 val titleColor = (composer.k(r1_2.a) as ColorScheme).o
                 val titleModifier = q0.b_2.B(base, Dimens.current.screenPadding, 0.0f, 2)
                 val clickChanged = ((dirty and 0x1c00000) == 8388608) or ((dirty and 0x380) == 256)
@@ -479,7 +478,7 @@ object BookScreens {
             // Header
             val dimensions: Dimensions = Dimens.current
             val headerModifier = q0.b_2.B(base, dimensions.screenPadding, 0.0f, 2)
-            val headerStyle = p0_2.a(
+            val headerStyle = TextStyle.a(
                 (composer.k(ga.a) as Typography).h, 0L, ea.g_2.J(18), t3.v_2.u, null, 0L, null, 0, 0L, null, null,
                 16777209,
             )
@@ -604,7 +603,7 @@ object BookScreens {
             val setModifier = e3.f_2.d
             q1.r_2.D(materialized, composer, setModifier)
             val fillMaxSize: Modifier = t1_2.c
-            val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
+            val boxPolicy: MeasurePolicy = q0.m_2.d(e2.c_2.a, false)
             val boxHashCode = composer.T.hashCode()
             val boxLocals: CompositionLocalMap = composer.m()
             val boxMaterialized = e2.a_2.c(fillMaxSize, composer)

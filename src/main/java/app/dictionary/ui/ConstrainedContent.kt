@@ -2,6 +2,7 @@ package app.dictionary.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import v0.F
 import v0.setValue
 import q1.b0
@@ -50,10 +51,10 @@ class ConstrainedContent(
     val reservedWidth: Int,
     val verticalPadding: Int,
     val viewModel: ReaderViewModel,
-    val paginationHelper: p3.p0_2,
+    val paginationHelper: TextStyle,
     val paginationQueue: ReaderState,
     val navigationQueue: AppNavigator,
-    val applyFilters: p3.p0_2,
+    val applyFilters: TextStyle,
     val processLetterGroup: androidx.compose.runtime.MutableState<*>
 ) : zm.o_2 {
     @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package app.dictionary.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import q1.b0
 import q1.d0
 import q1.e
@@ -60,8 +61,8 @@ object DictionaryScreens {
         index: Int,
         viewModel: ReaderViewModel,
         navController: AppNavigator,
-        textStyle: p3.p0_2,
-        smallTextStyle: p3.p0_2,
+        textStyle: TextStyle,
+        smallTextStyle: TextStyle,
         onLookup: Function1<String, Unit>,
         composer: Composer,
         changed: Int
@@ -241,7 +242,7 @@ object DictionaryScreens {
                     r0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val textModifier = t1_2.d(q0.a1_2(1.0f, true), 1.0f)
-                val pageTextStyle = p3.p0_2.a(textStyle, 0L, 0L, null, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515071)
+                val pageTextStyle = TextStyle.a(textStyle, 0L, 0L, null, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515071)
                 val onLookupChanged = lookupBits == 8388608
                 var rememberedSectionAction = composer.N()
                 if (onLookupChanged || rememberedSectionAction === empty) {
@@ -347,11 +348,11 @@ object DictionaryScreens {
             val baseStyle = (composer.k(m1.ga.a) as m1.fa_2).k
             val fonts = arrayOf<t3.a_2>(a.a_2.b(state.font, composer))
             val fontFamily = t3.m_2(lm.o_2.Q(fonts))
-            val textStyle = p3.p0_2.a(
+            val textStyle = TextStyle.a(
                 baseStyle, 0L, ea.g_2.J(fontSize), null, fontFamily, 0L, null, if (state.justify) 1 else 4,
                 ea.g_2.J(state.lineHeight), a4.q_2(ea.g_2.J(fontSize), 2), null, 16351197
             )
-            val boldStyle = p3.p0_2.a(textStyle, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515067)
+            val boldStyle = TextStyle.a(textStyle, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515067)
             val measurer = p3.f0_2.h(composer)
             val constraints = b4.b_2.b(0, 0, 15)
             val layoutDirection = measurer.c
@@ -475,7 +476,7 @@ object DictionaryScreens {
     @JvmStatic
     fun BoxWithConstraintsScope.PageMeasurer(
         viewModel: ReaderViewModel,
-        textStyle: p3.p0_2,
+        textStyle: TextStyle,
         reservedHeight: Int,
         composer: Composer,
         changed: Int

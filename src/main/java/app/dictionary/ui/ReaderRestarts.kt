@@ -2,6 +2,7 @@ package app.dictionary.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import app.navigation.AppNavigator
 import app.reader.ReaderViewModel
 
@@ -31,7 +32,7 @@ class ReaderScreenRestart(
 class PageMeasureRestart(
     private val scope: BoxWithConstraintsScope,
     private val viewModel: ReaderViewModel,
-    private val textStyle: p3.p0_2,
+    private val textStyle: TextStyle,
     private val reservedHeight: Int,
     private val changed: Int,
     private val kind: Int,

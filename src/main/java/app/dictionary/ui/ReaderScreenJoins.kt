@@ -9,6 +9,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import app.account.KeyBuilder
 import app.premium.ui.PremiumContentLambda
 import app.reader.ReaderViewModel
@@ -57,7 +58,7 @@ val ReaderState.highlights: Map<Int, String> get() = bookmarks
 /** The page measure under the pager's name for it. */
 object PageLayout {
     @JvmStatic
-    fun measurePages(scope: BoxWithConstraintsScope, viewModel: ReaderViewModel, textStyle: p3.p0_2, reservedHeight: Int, composer: Composer, changed: Int) =
+    fun measurePages(scope: BoxWithConstraintsScope, viewModel: ReaderViewModel, textStyle: TextStyle, reservedHeight: Int, composer: Composer, changed: Int) =
         with(DictionaryScreens) { scope.PageMeasurer(viewModel, textStyle, reservedHeight, composer, changed) }
 }
 
@@ -149,8 +150,8 @@ fun UpgradeBanner(action: () -> Unit, text: String?, count: String?, composer: C
 /** A reader page (NavGraphContent kind 1's name for DictionaryScreens.DictionaryContent). */
 @Suppress("UNCHECKED_CAST")
 fun DictionaryContent(
-    index: Int, viewModel: ReaderViewModel, navController: app.navigation.AppNavigator, textStyle: p3.p0_2,
-    smallTextStyle: p3.p0_2, onLookup: Function1<*, Unit>, composer: Composer, changed: Int,
+    index: Int, viewModel: ReaderViewModel, navController: app.navigation.AppNavigator, textStyle: TextStyle,
+    smallTextStyle: TextStyle, onLookup: Function1<*, Unit>, composer: Composer, changed: Int,
 ) = DictionaryScreens.DictionaryContent(
     index, viewModel, navController, textStyle, smallTextStyle, onLookup as Function1<String, Unit>, composer, changed
 )

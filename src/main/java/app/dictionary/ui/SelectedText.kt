@@ -1,9 +1,11 @@
 package app.dictionary.ui
 
+import androidx.compose.ui.text.TextRange
+
 data class SelectedText(
     val hasTextSelected: Boolean, 
     val text: String,
-    val range: p3.o0_2,
+    val range: TextRange,
     val isClearlySeparatedSingleWord: Boolean
 ) {
     companion object {
