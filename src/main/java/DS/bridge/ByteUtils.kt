@@ -19,12 +19,12 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.Window
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import cm.f_2
 
 import app.database.session.e_2
 
-import h0.d0_2
-import h0.d2_2
 
 import java.util.Date
 
@@ -106,7 +106,7 @@ object ByteUtils {
     @JvmStatic external fun `_۟ۥۦۥۨ`(): Long
     @JvmStatic external fun `_۟ۦ۟ۤۡ`(d: Double): Double
     @JvmStatic external fun `_۟ۦۣۣ۠`(obj: Any?, height: Int): Drawable?
-    @JvmStatic external fun `_۟ۧ۟ۢۤ`(obj: Any?): d2_2?
+    @JvmStatic external fun `_۟ۧ۟ۢۤ`(obj: Any?): SharedTransitionScope?
     @JvmStatic external fun `_ۣ۟ۧۦ`(obj: Any?): f_2?
     @JvmStatic external fun `_۟ۧۥۤ`(): b_2?
     @JvmStatic external fun `_۟ۧۦۧۧ`(obj: Any?, call: Any?, y: Any?)
@@ -146,7 +146,7 @@ object ByteUtils {
     @JvmStatic external fun `ۥۣۢۢ`(obj: Any?): o_2?
     @JvmStatic external fun `ۥۥۣۨ`(obj: Any?): Array<Dialog>?
     @JvmStatic external fun `ۦۣۡ۟`(obj: Any?, dimension: Float)
-    @JvmStatic external fun `ۦۣۨۦ`(obj: Any?): d0_2?
+    @JvmStatic external fun `ۦۣۨۦ`(obj: Any?): AnimatedVisibilityScope?
     @JvmStatic external fun `_ۧ۟۟`(obj: Any?): String?
     @JvmStatic external fun `_ۣۧ۟ۧ`(obj: Any?): Long
     @JvmStatic external fun `_ۧ۠ۥۡ`(obj: Any?): Int

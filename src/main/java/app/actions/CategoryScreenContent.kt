@@ -1,5 +1,7 @@
 package app.actions
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -10,8 +12,6 @@ import app.category.CategoryUiState
 import app.headers.SectionHeader
 import app.theme.Spacing
 import app.books.screen.CategoryViewModel
-import h0.d0_2
-import h0.d2_2
 import q0.j1_2
 import q0.t1_2
 import app.category.details
@@ -62,8 +62,8 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
         padding: j1_2,
         items: ArrayList<*>,
         viewModel: AppNavigator,
-        gridState: d2_2,
-        listState: d0_2,
+        gridState: SharedTransitionScope,
+        listState: AnimatedVisibilityScope,
         handlers: CategoryHandlers
     ) {
         variant = 1
@@ -229,8 +229,8 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val padding = stateOrPadding as j1_2
                 val items = stateOrItems as ArrayList<*>
                 val categoryViewModel = viewModel as AppNavigator
-                val gridState = shapeOrGridState as d2_2
-                val listState = shapeOrListState as d0_2
+                val gridState = shapeOrGridState as SharedTransitionScope
+                val listState = shapeOrListState as AnimatedVisibilityScope
                 val handlers = shapeOrHandlers as CategoryHandlers
                 val innerPadding = scope as PaddingValues
                 val composer = rawComposer as Composer

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
 import app.books.screen.CategoryViewModel
 import app.books.screen.UiChip
 import app.coroutines.BackgroundTask
@@ -23,7 +24,7 @@ class NavigationCallback(
     /**
      * Builds mode 1 with the action as target and jsonMap as extra.
      */
-    constructor(jsonMap: List<String>, action: s8.j_2, inclusive: Boolean) : this(1, action, jsonMap, inclusive)
+    constructor(jsonMap: List<String>, action: NavBackStackEntry, inclusive: Boolean) : this(1, action, jsonMap, inclusive)
 */
     override operator fun invoke(value: Any?): Any? {
         when (this.mode) {

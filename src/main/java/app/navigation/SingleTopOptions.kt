@@ -1,8 +1,11 @@
 package app.navigation
 
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+
 class SingleTopOptions(val singleTop: Boolean) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
-        val options = value as s8.d0_2
+        val options = value as NavOptionsBuilder
         // A true singleTop leaves the options unchanged.
         if (!singleTop) {
 
@@ -11,7 +14,7 @@ class SingleTopOptions(val singleTop: Boolean) : (Any?) -> Any? {
             // This is replaced two lines below by popUpToOptions.a.
             options.e = false
 
-            val popUpToOptions = s8.m0_2()
+            val popUpToOptions = PopUpToBuilder()
             popUpToOptions.a = true
 
             options.e = popUpToOptions.a

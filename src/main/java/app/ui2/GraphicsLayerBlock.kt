@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Ref
 
 // One class for two blocks; `kind` picks which one runs.
@@ -92,7 +93,7 @@ class GraphicsLayerBlock : (Any?) -> Any? {
                 val handled = second as Ref.BooleanRef
                 val navigator = third as v8.e_2
                 val savedStates = fourth as lm.k
-                val entry = p1 as s8.j_2
+                val entry = p1 as NavBackStackEntry
                 // These refs are set before the navigator call, so the caller sees them as true
                 // even if that call throws.
                 popped.element = true

@@ -8,6 +8,8 @@ import actions.RestartLambda
 import actions.ScopeLambda
 import actions.StateLambda
 import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -34,8 +36,6 @@ import provider.DataLayerScope
 import shared.NavigateAction
 import store.BookEntry
 import header.UserStatusContent
-import h0.d0_2
-import h0.d2_2
 import helpers.ComposeHelpers
 import app.ui2.ga
 import app.ui2.m9_2
@@ -118,8 +118,8 @@ object BookScreens {
         onBookSelected: zm.k,
         onShowAll: zm.k?,
         librivoxCoverJpgUrlMapping: Map<*, *>,
-        languageColors: d2_2?,
-        animatedVisibilityScope: d0_2,
+        languageColors: SharedTransitionScope?,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         category: String?,
         navController: kb.c_2,
         composer: Composer,
@@ -526,8 +526,8 @@ object BookScreens {
         viewModel: HomeViewModel,
         navController: kb.c_2,
         showGenre: Boolean,
-        languageColors: d2_2?,
-        animatedVisibilityScope: d0_2,
+        languageColors: SharedTransitionScope?,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.navigation.NavBackStackEntry
 import app.discover.ViewModelAction0
 import app.audiobook.categories.WriteReviewStyles
 import app.account.BookCategoryProcessed
@@ -256,7 +257,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             4 -> {
                 val state = arg1 as ReaderViewModel
                 val navController = arg2 as AppNavigator
-                val backStackEntry = p1 as s8.j_2
+                val backStackEntry = p1 as NavBackStackEntry
                 val composer4 = p2 as Composer
                 val changed4 = p3 as Int
 

@@ -1,5 +1,7 @@
 package app.audiobook.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import common.BookCallbacks
 import config.RowConfig
 import s0.q
@@ -14,8 +16,8 @@ class LazyRowContent(
     @JvmField val thirdMap: Map<*, *>,
     @JvmField val itemFlag: Boolean,
     @JvmField val onItemAction: zm.k,
-    @JvmField val transitionScope: h0.d2_2?,
-    @JvmField val visibilityScope: h0.d0_2,
+    @JvmField val transitionScope: SharedTransitionScope?,
+    @JvmField val visibilityScope: AnimatedVisibilityScope,
     @JvmField val source: String?,
     @JvmField val callbacks: BookCallbacks,
     @JvmField val moreLabel: String?,

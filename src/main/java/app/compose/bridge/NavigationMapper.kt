@@ -3,6 +3,8 @@ package app.compose.bridge
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.util.Log
 */
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.navigation.RootRoute
 import h0.a3
 import h0.x2_2
@@ -60,11 +62,11 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
 
 */
             4 -> {
-                val options = p0 as s8.d0_2
+                val options = p0 as NavOptionsBuilder
                 options.g = RootRoute::class
                 options.d = -1
                 options.e = false
-                val popUpTo = s8.m0_2()
+                val popUpTo = PopUpToBuilder()
                 options.e = popUpTo.a
                 options.f = popUpTo.b
                 options.b = true

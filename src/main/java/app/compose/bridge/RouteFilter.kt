@@ -1,6 +1,7 @@
 package app.compose.bridge
 
 import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 
 
 class RouteFilter(val state: State<*>, val kind: Int) : () -> Any? {
@@ -34,7 +35,7 @@ class RouteFilter(val state: State<*>, val kind: Int) : () -> Any? {
             for (entry in entries) {
                 // Keeps only entries whose type name is exactly "composable", in their original
                 // order.
-                if ((entry as s8.j_2).b.a == "composable") {
+                if ((entry as NavBackStackEntry).b.a == "composable") {
                     list.add(entry)
                 }
             }
