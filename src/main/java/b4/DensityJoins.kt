@@ -7,8 +7,6 @@ package b4
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-typealias c_2 = Density
-
 /** Density.toPx of a Dp given as its float value. */
 fun Density.X(dp: Float): Float = Dp(dp).toPx()
 /** Density.roundToPx of a Dp given as its float value. */

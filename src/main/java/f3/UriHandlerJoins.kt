@@ -4,8 +4,5 @@
 
 package f3
 
-/** The URI handler: its `a(url)` opens a link annotation's URL (app/audiobook/ui/ActionLambda). */
-typealias x0_2 = androidx.compose.ui.platform.UriHandler
-
 /** UriHandler.openUri under R8's name. */
 fun androidx.compose.ui.platform.UriHandler.a(uri: String) = openUri(uri)

@@ -20,12 +20,6 @@ import androidx.compose.runtime.State
 import app.components.ItemContent
 import s0.r
 
-/** A spring animation spec. */
-typealias c1_2 = SpringSpec<Float>
-
-/** A decay animation spec (the snapping fling's decay). */
-typealias u_2 = DecayAnimationSpec<Float>
-
 object d_2 {
     /** spring(dampingRatio, stiffness, visibilityThreshold) with its defaults mask (bit 0 dampingRatio, bit 2 the threshold). */
     @JvmStatic fun o(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int): SpringSpec<Float> =

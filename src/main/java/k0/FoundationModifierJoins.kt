@@ -14,8 +14,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 
-typealias x_2 = androidx.compose.foundation.BorderStroke
-
 /** Foundation modifier helpers that R8 merged into one class. */
 object p_2 {
     /** Modifier.clickable(interactionSource, indication, enabled, onClickLabel/role, onClick). */

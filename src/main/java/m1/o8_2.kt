@@ -1,9 +1,11 @@
 package m1
 
+import androidx.compose.material3.SliderState
+
 // Press handler for the slider: emits press interactions and moves the thumb to the pressed position.
 class o8_2(
     @JvmField val d: o0.l_2,
-    @JvmField val e: t8_2,
+    @JvmField val e: SliderState,
     completion: om.d_2?,
 ) : qm.i_2(3, completion), zm.o_2 {
     @JvmField var a: Int = 0

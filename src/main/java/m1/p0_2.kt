@@ -3,6 +3,7 @@ package m1
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.platform.UriHandler
 import q1.Q
 import q1.T
 import q1.Z
@@ -287,7 +288,7 @@ class p0_2 : zm.o_2 {
                     ui.SettingsItems.ActionItem(themeLabel, themePainter, "Theme icon", 0L, 0L, themeClick as zm.a_2, composer, 448)
                     settings.components.SettingsSections.GeneralSection(viewModel, composer, 0)
                     val options = model.SettingsOption.values()
-                    val platformService = composer.k(f3.n1_2.r) as f3.x0_2
+                    val platformService = composer.k(f3.n1_2.r) as UriHandler
                     r7.b_2(platformService).l0(0, composer)
                     val featureEnabled = (state.value as settings.SettingsState).isFeatureEnabled
                     composer.Z(-7826098)

@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
-typealias a0_2 = SemanticsPropertyReceiver
-
 object q_2 {
     /** Modifier.semantics(mergeDescendants, properties). */
     @JvmStatic fun a(modifier: Modifier, mergeDescendants: Boolean, properties: (Any?) -> Unit): Modifier =

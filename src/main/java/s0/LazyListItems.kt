@@ -1,5 +1,5 @@
-// LazyListScope.item's compiled default form (s0.i_2.q(scope, key, content, defaults): R8 put it
-// in the scope's class, which Kotlin's typealias for LazyListScope cannot hold), as the
+// LazyListScope.item's compiled default form (R8's s0.i_2.q(scope, key, content, defaults): R8 put it
+// in the scope's class, where Kotlin cannot add a static), as the
 // dictionary's lists call it: one item under [key], its content a composable lambda.
 package s0
 

@@ -13,13 +13,6 @@ import androidx.compose.runtime.Composer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** A lazy list's state (its first visible item, scrolling). */
-typealias v_2 = LazyListState
-/** The receiver of a lazy list's content (item, items); its item helper is not joined (see README). */
-typealias i_2 = LazyListScope
-/** The receiver of one lazy item's content. */
-typealias b_2 = LazyItemScope
-
 object x_2 {
     /** rememberLazyListState() at the first item, read with the caller's composer. */
     @JvmStatic fun a(composer: Composer): LazyListState {

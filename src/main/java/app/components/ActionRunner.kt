@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.foundation.lazy.LazyListState
 import km.a
 
 import androidx.lifecycle.viewModelScope
@@ -51,7 +52,7 @@ class ActionRunner : zm.a_2 {
             0 -> {
                 val coroutineScope =
                     first as d0_2
-                val listState = second as s0.v_2
+                val listState = second as LazyListState
                 // Launches in the caller's scope so the click returns at once while the list
                 // scrolls to number.
                 f0_2.z(

@@ -1,11 +1,15 @@
 package app.components
 
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import km.a
 import b4.H
 import b4.h0
@@ -16,7 +20,6 @@ import q1.e
 
 import f3.n1_2
 import h0.y2_2
-import i0.c1_2
 import i0.h1_2
 import km.e0_2
 import q0.j1_2
@@ -50,12 +53,12 @@ class BoxWithConstraintsContent(
 
         if (composer.Q(changed and 1, (changed and 0x13) != 0x12)) {
             val localDensity: CompositionLocal<*> = n1_2.h
-            val width = (composer.k(localDensity) as b4.c_2).H(b4.a_2.h(scope.b))
+            val width = (composer.k(localDensity) as Density).H(b4.a_2.h(scope.b))
             val offset = this.offset
             // Padding on each side so the first and last items can reach the centre, e.g. width
             // 300 and offset 60 give 120.
             val horizontalPadding = (width - offset) / 2
-            val listState: s0.v_2 = s0.x_2.a(composer)
+            val listState: LazyListState = s0.x_2.a(composer)
             var rememberedScope = composer.N()
             val empty: q1.f_2 = q1.m_2.a
             // N() returns the shared empty marker on first composition; only then is a new value
@@ -76,15 +79,15 @@ class BoxWithConstraintsContent(
             }
             val snapLayoutInfo = rememberedLayoutInfo as n0.c_2
             val snapOffset = n0.l_2.a
-            val density = composer.k(localDensity) as b4.c_2
-            val decay: i0.u_2 = y2_2.a(composer)
+            val density = composer.k(localDensity) as Density
+            val decay: DecayAnimationSpec<Float> = y2_2.a(composer)
             val layoutOrDecayChanged = composer.g(snapLayoutInfo) or composer.g(decay)
             val flingInputsChanged = composer.g(density) or layoutOrDecayChanged
             var rememberedFling = composer.N()
             if (flingInputsChanged || rememberedFling === empty) {
                 // Fling inputs are rebuilt if density, layout info or decay change; the spec
                 // passes 0 and 400 as its first two arguments.
-                val spec: c1_2 = i0.d_2.o(0.0f, 400.0f, null, 5)
+                val spec: SpringSpec<Float> = i0.d_2.o(0.0f, 400.0f, null, 5)
                 rememberedFling = n0.h_2(snapLayoutInfo, decay, spec)
                 composer.k0(rememberedFling)
             }
@@ -119,7 +122,7 @@ class BoxWithConstraintsContent(
                 composer.k0(selectionEffect)
             }
             q1.r_2.h(centerValue, composer, selectionEffect as zm.n_2)
-            (composer.k(localDensity) as b4.c_2).h0(horizontalPadding)
+            (composer.k(localDensity) as Density).h0(horizontalPadding)
             val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = q0.g_2.a
             val spacing: Arrangement.HorizontalOrVertical = q0.g_2.g(16)
             val contentPadding: j1_2 = q0.b_2.e(horizontalPadding, 0.0f, 2)

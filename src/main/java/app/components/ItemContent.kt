@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -26,7 +27,7 @@ import vp.d0_2
 class ItemContent(
     @JvmField val padding: Float,
     @JvmField val scope: d0_2,
-    @JvmField val scrollState: s0.v_2,
+    @JvmField val scrollState: LazyListState,
     @JvmField val selectedIndex: State<*>,
     @JvmField val labels: List<*>
 ) : zm.p_2 {

@@ -4,6 +4,7 @@
 
 package app.components
 
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -848,7 +849,7 @@ fun speedSection(viewModel: ReaderViewModel, composer: Composer, changedFlags: I
     }
 }
 
-fun sliderControl(sliderState: m1.t8_2, onValueChanged: (Float) -> Unit, composer: Composer, changedFlags: Int) {
+fun sliderControl(sliderState: SliderState, onValueChanged: (Float) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-1150906523)
     val flags = (if (composer.i(sliderState)) 4 else 2) or changedFlags or (if (composer.i(onValueChanged)) 32 else 16)
     if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
@@ -887,7 +888,7 @@ fun createSliderState(
     composer: Composer,
     changedFlags: Int,
     changedFlags2: Int,
-): m1.t8_2 {
+): SliderState {
     // Bit 1 of changedFlags2 means steps was not supplied and falls back to 0. When it is clear,
     // 14 steps is used. sizeSlider passes 4 and so gets 14.
     val steps = if ((changedFlags2 and 2) != 0) 0 else 14
@@ -905,5 +906,5 @@ fun createSliderState(
         factory = StateFactory(initialValue, steps, valueRange)
         composer.k0(factory)
     }
-    return b2.o_2.c(inputs, saver, factory as () -> m1.t8_2, composer, 0) as m1.t8_2
+    return b2.o_2.c(inputs, saver, factory as () -> SliderState, composer, 0) as SliderState
 }

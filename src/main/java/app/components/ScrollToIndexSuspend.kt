@@ -2,6 +2,7 @@
 
 package app.components
 
+import androidx.compose.foundation.lazy.LazyListState
 import km.a
 import s0.i
 
@@ -27,7 +28,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
     @JvmField val source: Any?
     @JvmField val target: Any?
 
-    constructor(index: Int, items: List<*>, listState: s0.v_2, continuation: om.d_2?) : super(2, continuation) {
+    constructor(index: Int, items: List<*>, listState: LazyListState, continuation: om.d_2?) : super(2, continuation) {
         variant = 0
         this.index = index
         source = items
@@ -51,7 +52,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
         when (variant) {
             0 -> {
                 val items = source as List<*>
-                val listState = target as s0.v_2
+                val listState = target as LazyListState
                 return ScrollToIndexSuspend(index, items, listState, completion)
             }
 
@@ -96,11 +97,11 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
                     // Indexes outside the list, including negatives or an empty list, are skipped
                     // so no scroll is attempted.
                     if (index >= 0 && index < (source as List<*>).size) {
-                        val listState = target as s0.v_2
+                        val listState = target as LazyListState
                         // Label is set before the call so a suspended scroll resumes into the
                         // finished branch.
                         this.label = 1
-                        if (s0.v_2.i(
+                        if (LazyListState.i(
                                 listState,
                                 index,
                                 this

@@ -3,7 +3,7 @@ package app.compose
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.parser.x_2
 */
-import m3.a0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import m3.y_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import s0.v_2
@@ -33,7 +33,7 @@ class HighlightLambda : (Any?) -> Unit {
   override final operator fun invoke(p1: Any?) {
       when (variant) {
           0 -> {
-              val receiver = p1 as a0_2
+              val receiver = p1 as SemanticsPropertyReceiver
               // Accessibility text built from the clamped percentage. For example, 42 gives
               // "Highlight at 42 percent".
               y_2.b(receiver, "Highlight at ${position} percent")

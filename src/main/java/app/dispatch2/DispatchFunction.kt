@@ -6,7 +6,9 @@ import DS._2.user.w_2
 import DS._2.user.x_2
 import android.graphics.drawable.Drawable
 import android.util.Log
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.unit.Density
 import app.dispatch2.i_2
 import app.parser.d0_2
 import f0.g0_2
@@ -104,7 +106,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         10 -> {
-            val o = target as b4.c_2
+            val o = target as Density
             val factory = DocumentBuilderFactory.newInstance()
             // Parsing is namespace-aware, so namespaced attribute names stay distinct when they
             // are looked up below.
@@ -142,8 +144,8 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         14 -> {
             val b = target as SessionViewModel2
-            @Suppress("NAME_SHADOWING") val p = p as s0.i_2
-            s0.i_2.q(p, null, y1.c_2(520480923, true, ListItemContent(b, 1)), 3)
+            @Suppress("NAME_SHADOWING") val p = p as LazyListScope
+            LazyListScope.q(p, null, y1.c_2(520480923, true, ListItemContent(b, 1)), 3)
         }
         15 -> {
             (target as k1_2).a0()

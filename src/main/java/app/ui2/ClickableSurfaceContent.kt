@@ -1,7 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import b4.X
 import e2.e
 import q1.*
@@ -11,7 +13,7 @@ class ClickableSurfaceContent(
     @JvmField val shape: l2.w0_2,
     @JvmField val color: Long,
     @JvmField val tonalElevation: Float,
-    @JvmField val border: k0.x_2?,
+    @JvmField val border: BorderStroke?,
     @JvmField val interactionSource: o0.l_2?,
     @JvmField val enabled: Boolean,
     @JvmField val onClick: Function0<*>,
@@ -29,7 +31,7 @@ class ClickableSurfaceContent(
             val surfaceModifier = modifier.e(semanticsElement)
             val backgroundColor = z8_2.e(color, tonalElevation, composer)
             // The shadow elevation is converted to pixels using the current density.
-            val shadowPx = (composer.k(f3.n1_2.h) as b4.c_2).X(shadowElevation)
+            val shadowPx = (composer.k(f3.n1_2.h) as Density).X(shadowElevation)
             val surface = z8_2.d(surfaceModifier, shape, backgroundColor, border, shadowPx)
             val indication = h6_2.a(7)
             val clickableModifier = n1.j_2.j(

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import app.cards.CardContent
 import app.navigation.NavigationConfig
 
@@ -48,7 +49,7 @@ class ContentLambda2 private constructor(
         onChange: zm.k,
         layoutInfo: u3.u_2,
         mapping: u3.o_2,
-        density: b4.c_2,
+        density: Density,
         bits: Int
     ) : this(3, manager, onChange, state, layoutInfo, host, enabled, mapping, density, bits)
 
@@ -111,7 +112,7 @@ class ContentLambda2 private constructor(
                 val onChange = query as zm.k
                 val layoutInfo = extra as u3.u_2
                 val mapping = config as u3.o_2
-                val density = options as b4.c_2
+                val density = options as Density
                 val composer = p1 as Composer
                 // Only this branch takes its change flags from p2.
                 val changed = p2 as Int

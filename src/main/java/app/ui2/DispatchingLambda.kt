@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.dictionary.ui.MPChip
 import app.dictionary.ui.SelectedText
 import app.dictionary.ui.onChipTapped
@@ -296,7 +297,7 @@ class DispatchingLambda : (Any?) -> Any? {
             15 -> {
                 val state = first as State<*>
                 val navigator = second as AppNavigator
-                val listScope = arg as s0.i_2
+                val listScope = arg as LazyListScope
                 s0.LazyListItems.q(
                     listScope,
                     null,

@@ -4,6 +4,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.TextStyle
 import q1.Q
 import q1.T
@@ -34,7 +35,6 @@ import DS.layout.SectionScreen
 import actions.NavControllerAction
 import e2.o_2
 import e3.f_2
-import f3.x0_2
 import handlers.LinkHandlerLambda
 import app.premium.ui.p_2
 import app.navigation.c_2
@@ -211,7 +211,7 @@ fun HelpfulResourcesSection(viewModel: ChatViewModel, composer: Composer, change
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         // The result of values() is discarded.
         HelpfulResource.values()
-        val uriHandler = composer.k(f3.n1_2.r) as x0_2
+        val uriHandler = composer.k(f3.n1_2.r) as UriHandler
         val linkOpener = LinkOpener(uriHandler)
         linkOpener.prepare(0, composer)
         SectionScreen.content(
@@ -269,7 +269,7 @@ fun ConnectSection(changed: Int, composer: Composer) {
     // Unlike the other sections, any nonzero changed value allows execution. With zero the section
     // is skipped unless recomposition forces it.
     if (composer.Q(changed and 1, changed != 0)) {
-        val uriHandler = composer.k(f3.n1_2.r) as x0_2
+        val uriHandler = composer.k(f3.n1_2.r) as UriHandler
         val linkOpener = LinkOpener(uriHandler)
         linkOpener.prepare(0, composer)
         var onLinkClick = composer.N()

@@ -1,5 +1,6 @@
 package app.audiobook.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import labels.MoreCardLabel
 import theme.CardStyle
@@ -10,7 +11,7 @@ import q1.*
  * variant: label first gives 1, which is the full-width card; onClick first gives 0, which is the
  * fixed-size more card.
  */
-class ItemCardContent : (s0.b_2, Composer, Int) -> Unit {
+class ItemCardContent : (LazyItemScope, Composer, Int) -> Unit {
     @JvmField val variant: Int
     @JvmField val label: String?
     @JvmField val onClick: zm.k
@@ -27,7 +28,7 @@ class ItemCardContent : (s0.b_2, Composer, Int) -> Unit {
         this.label = label
     }
 
-    override fun invoke(itemScope: s0.b_2, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         val variant = this.variant
         when (variant) {
             0 -> {

@@ -2,6 +2,7 @@ package app.audiobook.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.lazy.LazyListScope
 import common.BookCallbacks
 import config.RowConfig
 import s0.q
@@ -21,8 +22,8 @@ class LazyRowContent(
     @JvmField val source: String?,
     @JvmField val callbacks: BookCallbacks,
     @JvmField val moreLabel: String?,
-) : (s0.i_2) -> Unit {
-    override fun invoke(scope: s0.i_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         val truncate = RowConfig.truncateRows
         val books = this.books
         // When rows are truncated, at most the first five books are shown. The count passed to the

@@ -1,6 +1,7 @@
 package app.audiobook.ui
 
 import DS.SessionViewModel3
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import common.BookCallbacks
 import s0.r
@@ -78,7 +79,7 @@ class OfferRowLambda : (Any?) -> Any? {
                 val map = lookup as Map<*, *>
                 val callbacks = target as BookCallbacks
                 val itemState = holder as MutableState<*>
-                val scope = arg as s0.i_2
+                val scope = arg as LazyListScope
                 val size = items.size
                 val contentType = ItemContentType(1, items)
                 val flagState = this.flagState

@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import actions.LanguageFooterCta
+import androidx.compose.foundation.lazy.LazyListScope
 import entries.SectionTitleItem
 
 /**
@@ -65,7 +66,7 @@ class BannerContent : (Any?) -> Any? {
                 val secondary = this.secondary as String?
                 val onAction = this.onAction as () -> Unit
                 val onTap = this.onTap as () -> Unit
-                val scope = arg as s0.i_2
+                val scope = arg as LazyListScope
                 s0.LazyListItems.q(scope, "title", DictionaryComposables.titleItem, 2)
                 if (!isUnlocked) {
                     val banner = LanguageFooterCta(4, onAction)

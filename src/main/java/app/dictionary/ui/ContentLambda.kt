@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import q1.b0
 import q1.d0
@@ -48,7 +49,7 @@ class ContentLambda(
                 val request = second as ParamWriter
                 val phrases = third as List<String>
                 val flagCharacters = fourth as List<String>
-                val sheetScope = scope as s0.b_2
+                val sheetScope = scope as LazyItemScope
                 val comp = composer as Composer
                 val chg = changed as Int
                 // Bit 0 of changed forces a run; when both two-bit fields read 0b01 (16 in the low

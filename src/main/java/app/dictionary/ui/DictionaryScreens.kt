@@ -3,6 +3,7 @@ package app.dictionary.ui
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
 import q1.b0
 import q1.d0
 import q1.e
@@ -365,8 +366,8 @@ object DictionaryScreens {
             val localDensity = f3.n1_2.h
             // Footer height is the bottom spacer plus one page-number line; the pager uses it to
             // reserve space.
-            val footerHeight = (composer.k(localDensity) as b4.c_2).h0(NoPadding) + numberLineHeight
-            val itemPaddingPx = (composer.k(localDensity) as b4.c_2).h0(ItemPadding)
+            val footerHeight = (composer.k(localDensity) as Density).h0(NoPadding) + numberLineHeight
+            val itemPaddingPx = (composer.k(localDensity) as Density).h0(ItemPadding)
             if (state.speechState == SpeechState.LISTENING) {
                 listening = true
             }
@@ -495,7 +496,7 @@ object DictionaryScreens {
         if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
             val paragraphs = (q1.r_2.n(viewModel.uiState, composer).value as ReaderUiState).paragraphs
             // Padding counts twice, once for each side of the page.
-            val horizontalPadding = (composer.k(f3.n1_2.h) as b4.c_2).h0(DefaultPadding * 2)
+            val horizontalPadding = (composer.k(f3.n1_2.h) as Density).h0(DefaultPadding * 2)
             val measurer = p3.f0_2.h(composer)
             val constraints = this.b
             val constraintsKey = b4.a_2(constraints)

@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import actions.LanguageFooterCta
+import androidx.compose.foundation.lazy.LazyListScope
 import entries.IndexedContentType
 import entries.SectionTitleItem
 import keys.IndexedItemKey
@@ -24,8 +25,8 @@ class SectionListContent(
     val items: List<*>,
     val sectionItems: LinkedHashMap<KeyBuilder, List<DictionaryDefinition>>,
     val sectionExpanded: c2.z<KeyBuilder, Boolean>
-) : (s0.i_2) -> Unit {
-    override fun invoke(scope: s0.i_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         // Header item
         val header = HeaderItem(title, isUnlocked, onClick, isEditable, languageCode, onCta, subtitle, items, sections)
         s0.LazyListItems.q(scope, "header", y1.c_2(-1317015072, true, header), 2)
