@@ -11,8 +11,6 @@ import lazyvalue.LazyValue
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
-typealias e_2 = DrawableResource
-
 object l_2 {
     /** painterResource(resource), read with the caller's composer. */
     @JvmStatic fun b(resource: DrawableResource, composer: Composer, changed: Int): Painter {

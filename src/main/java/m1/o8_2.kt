@@ -1,10 +1,12 @@
 package m1
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SliderState
 
 // Press handler for the slider: emits press interactions and moves the thumb to the pressed position.
 class o8_2(
-    @JvmField val d: o0.l_2,
+    @JvmField val d: MutableInteractionSource,
     @JvmField val e: SliderState,
     completion: om.d_2?,
 ) : qm.i_2(3, completion), zm.o_2 {
@@ -47,7 +49,7 @@ class o8_2(
             val state = this.e
             // The offset packs x in the high and y in the low 32 bits.
             val position = (
-                if (state.y == m0.k1_2.Vertical) Float.fromBits((offset and 0xffffffffL).toInt())
+                if (state.y == Orientation.Vertical) Float.fromBits((offset and 0xffffffffL).toInt())
                 else if (state.v) state.t.f() - Float.fromBits((offset shr 32).toInt())
                 else Float.fromBits((offset shr 32).toInt())
                 ) - state.B.f()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.UriHandler
+import org.jetbrains.compose.resources.DrawableResource
 import q1.Q
 import q1.T
 import q1.Z
@@ -237,8 +238,8 @@ class p0_2 : zm.o_2 {
                         // Each branch opens one group with its own key, and composer.q(false)
                         // below closes it. Both branches must open exactly one.
                         composer.Z(-4139609)
-                        val signInIcon = gr.l_2.b(resources.Drawables.signInIcon.value as gr.e_2, composer, 0)
-                        val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as gr.e_2, composer, 0)
+                        val signInIcon = gr.l_2.b(resources.Drawables.signInIcon.value as DrawableResource, composer, 0)
+                        val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as DrawableResource, composer, 0)
                         val tint = (composer.k(r1_2.a) as q1_2).h
                         val signInChanged = composer.i(viewModel) or composer.i(navigator)
                         var signInClick = composer.N()
@@ -252,8 +253,8 @@ class p0_2 : zm.o_2 {
                         composer.Z(-7826098)
                     }
                     composer.q(false)
-                    val accountIcon = gr.l_2.b(resources.Drawables.accountIcon.value as gr.e_2, composer, 0)
-                    val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as gr.e_2, composer, 0)
+                    val accountIcon = gr.l_2.b(resources.Drawables.accountIcon.value as DrawableResource, composer, 0)
+                    val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as DrawableResource, composer, 0)
                     val tint = (composer.k(r1_2.a) as q1_2).h
                     val accountChanged = composer.i(navigator)
                     var accountClick = composer.N()
@@ -264,15 +265,15 @@ class p0_2 : zm.o_2 {
                     ui.SettingsItems.NavigationItem("Account", accountIcon, "User icon", 0L, 0L, chevronIcon, "Chevron right icon", tint,
                         accountClick as zm.a_2, composer, 1835462)
                     val isDarkMode = (state.value as settings.SettingsState).isDarkMode
-                    val themeIcon: gr.e_2
+                    val themeIcon: DrawableResource
                     if (isDarkMode) {
                         // The two icon branches use distinct group keys, closed together by the
                         // composer.q(false) after the painter is created.
                         composer.Z(-1247014621)
-                        themeIcon = resources.Drawables.lightModeIcon.value as gr.e_2
+                        themeIcon = resources.Drawables.lightModeIcon.value as DrawableResource
                     } else {
                         composer.Z(-1247012870)
-                        themeIcon = resources.Drawables.darkModeIcon.value as gr.e_2
+                        themeIcon = resources.Drawables.darkModeIcon.value as DrawableResource
                     }
                     val themePainter = gr.l_2.b(themeIcon, composer, 0)
                     composer.q(false)

@@ -7,8 +7,5 @@ package t3
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 
-/** A font. */
-typealias a_2 = Font
-
 /** FontFamily(fonts). */
 fun m_2(fonts: List<*>): FontFamily = FontFamily(fonts as List<Font>)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -80,7 +81,7 @@ class SectionRenderer(
                     // A 50 percent corner on all four sides rounds the 1-high line into a pill
                     // shape.
                     val corner = y0.d_2(50)
-                    y_2.f(i2.h_2.c(lineModifier, y0.f_2(corner, corner, corner, corner)), 1f,
+                    y_2.f(i2.h_2.c(lineModifier, RoundedCornerShape(corner, corner, corner, corner)), 1f,
                         u_2.b(0.35f, (composer.k(colorsLocal) as ColorScheme).A), composer, 48, 0)
                     // Closes the node opened by d0(); every d0() here needs exactly one q(true).
                     composer.q(true)

@@ -13,9 +13,6 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import java.util.WeakHashMap
 
-/** The pager's state. */
-typealias b_2 = PagerState
-
 /** The page count of a pager state made by [newPagerState], as state that the screen updates. */
 private val pageCounts = WeakHashMap<PagerState, MutableState<() -> Any?>>()
 

@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import km.e0_2
 import km.a
@@ -8,7 +9,7 @@ import q1.T
 
 import app.ui2.f8_2
 
-class IconButtonContent(@JvmField val icon: o0.l_2, @JvmField val variant: Int) : zm.o_2 {
+class IconButtonContent(@JvmField val icon: MutableInteractionSource, @JvmField val variant: Int) : zm.o_2 {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
         val composer = p2 as Composer

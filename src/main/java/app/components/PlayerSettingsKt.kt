@@ -4,6 +4,7 @@
 
 package app.components
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -21,6 +22,7 @@ import mainsheet.ComposeContentLambda
 import app.ui.download.DownloadWrapper
 import app.navigation.AppNavigator
 import app.dictionary.ui.DictionaryContentLambda
+import org.jetbrains.compose.resources.DrawableResource
 import playerstate.DictionaryUiState
 import playerstate.DictionaryViewModelAction
 import app.ui2.ViewModelAction
@@ -252,7 +254,7 @@ fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: Composer, cha
         val remembered = composer.N()
         // The interaction source is read from the slot and created only when the slot holds the
         // marker. It is never stored with k0 here.
-        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as o0.l_2
+        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as MutableInteractionSource
         m1.q8_2.b(
             sliderState, null, false, null, interactionSource,
             y1.h_2.c(1660368321, IconButtonContent(interactionSource, 0), composer),
@@ -509,12 +511,12 @@ fun downloadButton(
             }
             m1.f6_2.b(progressLambda as () -> Float, indicatorModifier, 0L, strokeWidth, 0L, 0, gapSize, composer, 1575984)
             val stopModifier = q0.t1_2.h(base, 18f)
-            m1.w2_2.a(gr.l_2.b(AppResources.stopIcon.value as gr.e_2, composer, 0), "Stop", stopModifier, 0L, composer, 440, 8)
+            m1.w2_2.a(gr.l_2.b(AppResources.stopIcon.value as DrawableResource, composer, 0), "Stop", stopModifier, 0L, composer, 440, 8)
             composer.q(false)
         } else if (progress == 0.0f) {
             composer.Z(1689482948)
             m1.w2_2.a(
-                gr.l_2.b(AppResources.downloadIcon.value as gr.e_2, composer, 0), "Downloading Icon", null, 0L,
+                gr.l_2.b(AppResources.downloadIcon.value as DrawableResource, composer, 0), "Downloading Icon", null, 0L,
                 composer, 56, 12,
             )
             composer.q(false)
@@ -522,7 +524,7 @@ fun downloadButton(
             if (progress >= 100.0f) {
                 composer.Z(1689750633)
                 m1.w2_2.a(
-                    gr.l_2.b(AppResources.downloadedIcon.value as gr.e_2, composer, 0), "Downloading Icon", null, 0L,
+                    gr.l_2.b(AppResources.downloadedIcon.value as DrawableResource, composer, 0), "Downloading Icon", null, 0L,
                     composer, 56, 12,
                 )
             } else {
@@ -867,7 +869,7 @@ fun sliderControl(sliderState: SliderState, onValueChanged: (Float) -> Unit, com
         // onValueChanged is never invoked.
         sliderState.e = onValueChange as (Float) -> Unit
         val remembered = composer.N()
-        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as o0.l_2
+        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as MutableInteractionSource
         m1.q8_2.b(
             sliderState, null, false, null, interactionSource,
             y1.h_2.c(-281086370, IconButtonContent(interactionSource, 1), composer),

@@ -6,6 +6,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import org.jetbrains.compose.resources.DrawableResource
 import q1.b0
 import q1.d0
 import q1.e
@@ -80,7 +81,7 @@ fun HighlightsEmptyState(modifier: Modifier, composer: Composer, changed: Int) {
         q1.r_2.v(composer, compositeKeyHash, e3.f_2.g)
         q1.r_2.z(composer, e3.f_2.h)
         q1.r_2.D(materialized, composer, e3.f_2.d)
-        val painter = gr.l_2.b(app.provider.AppResources.highlightIcon.value as gr.e_2, composer, 0)
+        val painter = gr.l_2.b(app.provider.AppResources.highlightIcon.value as DrawableResource, composer, 0)
         val colorSchemeLocal = r1_2.a
         w2_2.a(painter, null, null, (composer.k(colorSchemeLocal) as ColorScheme).a, composer, 56, 4)
         val modifierCompanion = e2.o_2.b

@@ -4,6 +4,7 @@ package app.coroutines2
 
 import android.net.TrafficStats
 import a.u
+import androidx.compose.foundation.pager.PagerState
 import dd.a
 import km.a
 import li.d
@@ -124,7 +125,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
             return km.e0_2.a
         }
         ie.b_2.U(result)
-        val state = second as v0.b_2
+        val state = second as PagerState
         // The flow is built fresh on each start, so resuming never rebuilds it.
         val flow = q1.r_2.E(mc.p0_2(state, 0))
         val collector = ab.d1_2(first as mc.j0_2, third as oc.m_2, 5)

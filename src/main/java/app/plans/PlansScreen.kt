@@ -1,5 +1,6 @@
 package app.plans
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -122,7 +123,7 @@ fun PlansBackground(modifier: Modifier?, composer: Composer, changed: Int) {
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         val cardColor = (composer.k(r1_2.a) as ColorScheme).F
         val corner = y0.b_2(16f)
-        val shape = y0.f_2(corner, corner, corner, corner)
+        val shape = RoundedCornerShape(corner, corner, corner, corner)
         val base = o_2.b
         z8_2.a(base, shape, cardColor, 0L, 0.0f, 0.0f, null, cachedLambdaC, composer, 12582918, 120)
         // The recorded modifier is replaced with the default o_2.b, so a restart reuses it rather

@@ -17,8 +17,8 @@ import f3.m0_2
 import app.graphics.q_2
 import app.ui2.m8_2
 */
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
-import app.ui2.s7_2
 import androidx.compose.runtime.State as q2_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.dispatch5.i_2
@@ -78,11 +78,11 @@ class CallbackDispatcher : (Any?) -> Any? {
             0 -> {
                 val allowHide: q2_2<Boolean> = first as MutableState<Boolean>
                 val showDiscardDialog = second as MutableState<Boolean>
-                val newValue = arg as s7_2
+                val newValue = arg as SheetValue
                 val accepted: Boolean
                 // Returning false blocks the sheet from moving to Hidden. This holds until
                 // allowHide becomes true.
-                if (newValue == s7_2.Hidden && !allowHide.value) {
+                if (newValue == SheetValue.Hidden && !allowHide.value) {
                     showDiscardDialog.value = true
                     accepted = false
                 } else {

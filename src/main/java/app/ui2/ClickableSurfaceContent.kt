@@ -1,8 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import b4.X
 import e2.e
@@ -10,11 +12,11 @@ import q1.*
 
 class ClickableSurfaceContent(
     @JvmField val modifier: Modifier,
-    @JvmField val shape: l2.w0_2,
+    @JvmField val shape: Shape,
     @JvmField val color: Long,
     @JvmField val tonalElevation: Float,
     @JvmField val border: BorderStroke?,
-    @JvmField val interactionSource: o0.l_2?,
+    @JvmField val interactionSource: MutableInteractionSource?,
     @JvmField val enabled: Boolean,
     @JvmField val onClick: Function0<*>,
     @JvmField val shadowElevation: Float,

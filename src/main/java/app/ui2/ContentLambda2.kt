@@ -1,8 +1,10 @@
 package app.ui2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import app.cards.CardContent
 import app.navigation.NavigationConfig
@@ -64,7 +66,7 @@ class ContentLambda2 private constructor(
         enabled: Boolean,
         style: Any?,
         colors: SelectableItemColors,
-        interactionSource: o0.l_2,
+        interactionSource: MutableInteractionSource,
         content: y1.c_2,
         bits: Int,
         kind: Int
@@ -75,9 +77,9 @@ class ContentLambda2 private constructor(
             0 -> {
                 val onChange = query as zm.k
                 val modifier = card as Modifier
-                val style = selected as l2.w0_2
+                val style = selected as Shape
                 val colors = extra as SelectableItemColors
-                val interactionSource = config as o0.l_2
+                val interactionSource = config as MutableInteractionSource
                 val content = options as y1.c_2
                 val composer = p1 as Composer
                 // Kinds 0 to 2 ignore p2 and pass the stored bits with the lowest bit forced on.
@@ -89,7 +91,7 @@ class ContentLambda2 private constructor(
                 val modifier = card as Modifier
                 val style = selected as SelectableItemStyle
                 val colors = extra as SelectableItemColors
-                val interactionSource = config as o0.l_2
+                val interactionSource = config as MutableInteractionSource
                 val content = options as y1.c_2
                 val composer = p1 as Composer
                 val changed = q1.r_2.G(bits or 1)

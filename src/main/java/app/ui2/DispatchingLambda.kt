@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import app.dictionary.ui.MPChip
 import app.dictionary.ui.SelectedText
 import app.dictionary.ui.onChipTapped
@@ -135,7 +136,7 @@ class DispatchingLambda : (Any?) -> Any? {
             3 -> {
                 val chip = first as MPChip
                 val selectedText = second as SelectedText
-                val itemScope = arg as c1.g_2
+                val itemScope = arg as TextContextMenuSession
                 // The item scope is closed before the chip handler runs.
                 itemScope.close()
                 chip.onChipTapped.invoke(selectedText)

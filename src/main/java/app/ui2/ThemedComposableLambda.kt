@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import org.jetbrains.compose.resources.DrawableResource
 
 // One class for several composable bodies; `kind` picks which one runs.
 class ThemedComposableLambda(
@@ -24,8 +25,8 @@ class ThemedComposableLambda(
         modifier: Modifier,
         text: String,
         flag: Boolean,
-        firstValue: gr.e_2,
-        secondValue: gr.e_2,
+        firstValue: DrawableResource,
+        secondValue: DrawableResource,
         changed: Int
     ) : this(2, modifier, text, firstValue, secondValue, flag)
 
@@ -195,8 +196,8 @@ class ThemedComposableLambda(
             2 -> {
                 val modifier = first as Modifier
                 val text = second as String
-                val firstValue = third as gr.e_2
-                val secondValue = fourth as gr.e_2
+                val firstValue = third as DrawableResource
+                val secondValue = fourth as DrawableResource
                 val composer = p1 as Composer
                 // The change flags are forced to a fixed value of 7 rather than taken from p2, so
                 // this call never skips on them.

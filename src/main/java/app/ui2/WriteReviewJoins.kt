@@ -9,9 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
-/** A bottom sheet's value (Hidden, Expanded, PartiallyExpanded): the write-review form's hide check reads it. */
-typealias s7_2 = androidx.compose.material3.SheetValue
-
 /**
  * Dialog buttons over a flag (app/review/ScreenStyles builds kind 12 with the discard dialog's
  * flag): kind 12 is the dialog's dismiss button, which hides the dialog and keeps the form open.

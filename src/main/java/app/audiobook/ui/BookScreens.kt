@@ -10,10 +10,13 @@ import actions.StateLambda
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -371,7 +374,7 @@ object BookScreens {
     fun showContinueList(
         modifier: Modifier?,
         viewModel: HomeViewModel,
-        topThreeBooks: v0_2,
+        topThreeBooks: MutableState<Any?>,
         librivoxCoverJpgUrlMapping: Map<*, *>,
         onClick: zm.k,
         navController: kb.c_2,
@@ -396,7 +399,7 @@ object BookScreens {
                 dialogState = q1.r_2.x(false)
                 composer.k0(dialogState)
             }
-            val showDialog = dialogState as v0_2
+            val showDialog = dialogState as MutableState<Any?>
             // Only books whose progress lies in 1..100 are listed
             val inProgress = ArrayList<Any?>()
             for (book in bookIds) {
@@ -562,7 +565,7 @@ object BookScreens {
                 modalState = q1.r_2.x(false)
                 composer.k0(modalState)
             }
-            val showModal = modalState as v0_2
+            val showModal = modalState as MutableState<Any?>
             val modalVisible = showModal.value as Boolean
             var dismiss = composer.N()
             if (dismiss === empty) {
@@ -621,7 +624,7 @@ object BookScreens {
             val cardModifier = t1_2.d(t1_2.n(q0.p_2.b.e(base, e2.c_2.e), 0.0f, 400f, 1), 1.0f)
             val cached = composer.N()
             // The interaction source is remembered, so press state is kept across recompositions.
-            val interactionSource = (if (cached === empty) ComposeHelpers.rememberInteractionSource(composer) else cached) as o0.l_2
+            val interactionSource = (if (cached === empty) ComposeHelpers.rememberInteractionSource(composer) else cached) as MutableInteractionSource
             // The click is rebuilt when the view model, navController or selected id changes,
             // since it captures all three.
             val clickChanged = composer.i(viewModel) or composer.i(navController) or composer.g(websiteUrl)
@@ -633,7 +636,7 @@ object BookScreens {
             val clickableCard = k0.p_2.i(cardModifier, interactionSource, null, false, null, click as zm.a_2, 28)
             val corner = y0.b_2(16f)
             z8_2.a(
-                clickableCard, y0.f_2(corner, corner, corner, corner), 0L, 0L, 0.0f, 0.0f,
+                clickableCard, RoundedCornerShape(corner, corner, corner, corner), 0L, 0L, 0.0f, 0.0f,
                 k0.p_2.a(2.8f, l2.u_2.b(0.3f, (composer.k(r1_2.a) as ColorScheme).o)),
                 y1.h_2.c(
                     -948695902,

@@ -3,6 +3,7 @@ package app.audiobook.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.navigation.NavBackStackEntry
@@ -127,11 +128,11 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                         // becomes a full semicircle and the chip renders as a pill.
                         val cornerRadius = 1000f
                         val circleShape = y0.b_2(cornerRadius)
-                        val clipped = i2.h_2.c(cqSearch, y0.f_2(circleShape, circleShape, circleShape, circleShape))
+                        val clipped = i2.h_2.c(cqSearch, RoundedCornerShape(circleShape, circleShape, circleShape, circleShape))
                         val colorsLocal = m1.r1_2.a
                         val bg = (composer.k(colorsLocal) as m1.q1_2).a
                         val circleShape2 = y0.b_2(cornerRadius)
-                        val shape2 = y0.f_2(circleShape2, circleShape2, circleShape2, circleShape2)
+                        val shape2 = RoundedCornerShape(circleShape2, circleShape2, circleShape2, circleShape2)
                         val backgroundLong = l2.y0_2(bg)
                         val bgModifier = clipped.e(k0.w_2(1.6f, backgroundLong, shape2))
                         val onSurfaceColor = l2.u_2.b(0.5f, (composer.k(colorsLocal) as m1.q1_2).c)

@@ -48,6 +48,3 @@ val app.book2.BookProcessedMetadata.info get() = metadata
 val app.ui.SessionViewModel3.analytics: app.account.AnalyticsLogger get() = container.progressCoordinator.analytics as app.account.AnalyticsLogger
 fun app.account.AnalyticsLogger.track(parameters: Map<String, String>, eventName: String) = logEvent(parameters, eventName)
 fun BookId(id: String): bookmodels.BookId = bookmodels.BookIdId(id)
-
-/** A remembered state as the home screen's sections hold it (their flags and the home state). */
-typealias v0_2 = androidx.compose.runtime.MutableState<Any?>

@@ -3,6 +3,7 @@ package app.audiobook.ui
 import androidx.compose.runtime.Composer
 import app.provider.AppResources
 import gr.b
+import org.jetbrains.compose.resources.DrawableResource
 import q1.*
 
 /** Icon-and-label content for the book action buttons. */
@@ -22,7 +23,7 @@ class IconButtonContent(
                 // Draws only when the flags require it; otherwise the group is skipped so earlier
                 // output is kept.
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
-                    val icon = gr.l_2.b(AppResources.readIcon.value as gr.e_2, composer, 0)
+                    val icon = gr.l_2.b(AppResources.readIcon.value as DrawableResource, composer, 0)
                     val size = iconSize
                     val iconDimension = m1.f0_2.e(size)
                     val modifier = e2.o_2.b
@@ -64,7 +65,7 @@ class IconButtonContent(
             // the different flag masks.
             2 -> {
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
-                    val icon = gr.l_2.b(AppResources.addIcon.value as gr.e_2, composer, 0)
+                    val icon = gr.l_2.b(AppResources.addIcon.value as DrawableResource, composer, 0)
                     val size = iconSize
                     val iconDimension = m1.f0_2.e(size)
                     val modifier = e2.o_2.b
@@ -82,7 +83,7 @@ class IconButtonContent(
             // Draws the same as variant 0.
             3 -> {
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
-                    val icon = gr.l_2.b(AppResources.readIcon.value as gr.e_2, composer, 0)
+                    val icon = gr.l_2.b(AppResources.readIcon.value as DrawableResource, composer, 0)
                     val size = iconSize
                     val iconDimension = m1.f0_2.e(size)
                     val modifier = e2.o_2.b
@@ -100,7 +101,7 @@ class IconButtonContent(
 
             else -> {
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
-                    val icon = gr.l_2.b(AppResources.addIcon.value as gr.e_2, composer, 0)
+                    val icon = gr.l_2.b(AppResources.addIcon.value as DrawableResource, composer, 0)
                     val size = iconSize
                     val iconDimension = m1.f0_2.e(size)
                     val modifier = e2.o_2.b

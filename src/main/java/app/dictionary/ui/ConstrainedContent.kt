@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import v0.F
@@ -98,7 +99,7 @@ class ConstrainedContent(
                 pagerSlot = k1.a0_2(initialPage, pageCount)
                 composer.k0(pagerSlot)
             }
-            val pagerState = b2.o_2.c(noInputs, saver, pagerSlot as () -> Any?, composer, 0) as v0.b_2
+            val pagerState = b2.o_2.c(noInputs, saver, pagerSlot as () -> Any?, composer, 0) as PagerState
             // The page count provider is pushed into pager state on every pass, because a restored
             // pager keeps the lambda it was saved with.
             pagerState.F.setValue(pageCount)

@@ -3,6 +3,7 @@ package app.dictionary.ui
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.Density
 import q1.b0
 import q1.d0
@@ -347,7 +348,7 @@ object DictionaryScreens {
             // The empty group keeps the group structure the same whichever branch is taken.
             composer.q(false)
             val baseStyle = (composer.k(m1.ga.a) as m1.fa_2).k
-            val fonts = arrayOf<t3.a_2>(a.a_2.b(state.font, composer))
+            val fonts = arrayOf<Font>(a.a_2.b(state.font, composer))
             val fontFamily = t3.m_2(lm.o_2.Q(fonts))
             val textStyle = TextStyle.a(
                 baseStyle, 0L, ea.g_2.J(fontSize), null, fontFamily, 0L, null, if (state.justify) 1 else 4,

@@ -13,6 +13,7 @@ import app.screens.ActionWrapper
 import app.subscription.SubscriptionThanksContent
 */
 import app.ui3.PlayerScreens
+import org.jetbrains.compose.resources.DrawableResource
 import q1.Q
 import q1.T
 import q1.S
@@ -159,7 +160,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                     q1.r_2.z(composer, nodeSetter)
                     val modifierSetter = e3.f_2.d
                     q1.r_2.D(materializedModifier, composer, modifierSetter)
-                    m1.w2_2.a(gr.l_2.b(AppResources.targetLanguageIcon.value as gr.e_2, composer, 0), null, null, 0L, composer, 56, 12)
+                    m1.w2_2.a(gr.l_2.b(AppResources.targetLanguageIcon.value as DrawableResource, composer, 0), null, null, 0L, composer, 56, 12)
                     q0.b_2.h(q0.t1_2.m(modifierCompanion, spacing), composer)
                     // The weight of 1.0 is a constant that always passes this check; the guard
                     // keeps the rule that a weight must be positive.
