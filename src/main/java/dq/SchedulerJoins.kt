@@ -4,9 +4,6 @@ import kotlinx.coroutines.Dispatchers
 
 // kotlinx.coroutines.scheduling names that the files import from dq.
 
-/** The default scheduler's type, as the files hold Dispatchers.Default (vp.q0_2.a). */
-typealias e_2 = kotlinx.coroutines.CoroutineDispatcher
-
 /** The IO scheduler: `c` is Dispatchers.IO (ktor and the app's loaders switch to it). */
 object d_2 {
     @JvmField val c: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.IO

@@ -1,6 +1,7 @@
 package lambdas
 
 import android.os.Trace
+import kotlinx.coroutines.DisposableHandle
 import lambdas.e_2
 import lambdas.t_2
 import c3.d2_2
@@ -14,7 +15,6 @@ import `in`.s1_2
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import on.l0_2
-import vp.s0_2
 
 /**
  * One class serves many call sites; id selects the body, and the handler is cast to a different
@@ -261,7 +261,7 @@ class DispatchFunction(val handler: Any, val id: Int) : Function0<Any?>, Lambda<
 				return Unit
 			}
 			27 -> {
-				(handler as s0_2).b()
+				(handler as DisposableHandle).b()
 				return Unit
 			}
 			28 -> {

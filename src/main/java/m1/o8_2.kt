@@ -3,12 +3,14 @@ package m1
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SliderState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 // Press handler for the slider: emits press interactions and moves the thumb to the pressed position.
 class o8_2(
     @JvmField val d: MutableInteractionSource,
     @JvmField val e: SliderState,
-    completion: om.d_2?,
+    completion: Continuation<Any?>?,
 ) : qm.i_2(3, completion), zm.o_2 {
     @JvmField var a: Int = 0
     @JvmField var b: Any? = null
@@ -21,7 +23,7 @@ class o8_2(
     override fun d(o: Any?, o1: Any?, o2: Any?): Any? {
         val scope = o as m0.n1_2
         val offset = (o1 as k2.b_2).a
-        val continuation = o2 as om.d_2
+        val continuation = o2 as Continuation<Any?>
         val lambda = o8_2(d, e, continuation)
         lambda.b = scope
         lambda.c = offset
@@ -30,7 +32,7 @@ class o8_2(
 
     override fun invokeSuspend(o: Any?): Any? {
         var result = o
-        val coroutineSuspended = pm.a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val label = a
         val interactionSource = this.d
         val press: o0.n_2

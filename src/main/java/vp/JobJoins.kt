@@ -12,12 +12,6 @@ import kotlinx.coroutines.withTimeout
 /** withTimeout(timeMillis, block) (FirestoreHelper waits 20 s for a task this way). */
 suspend fun <T> K(timeMillis: Long, block: suspend CoroutineScope.() -> T): T = withTimeout(timeMillis, block)
 
-/** A job the app keeps to cancel or compare later (a launched navigation or lookup job). */
-typealias c2_2 = kotlinx.coroutines.Job
-
-/** kotlinx.coroutines.DisposableHandle; b() releases it (dispose). */
-typealias s0_2 = DisposableHandle
-
 /** DisposableHandle.dispose under R8's name. */
 fun DisposableHandle.b() = dispose()
 
@@ -28,9 +22,6 @@ fun DisposableHandle.b() = dispose()
 object q0_2 {
     @JvmField val a: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
 }
-
-/** kotlinx.coroutines.AbstractCoroutine: the completion that a failed cancellable start is reported to. */
-typealias a_2 = kotlinx.coroutines.AbstractCoroutine<*>
 
 /**
  * The wrapper of a dispatcher's failure, `a` being the failure itself (kotlinx.coroutines 1.10's

@@ -16,12 +16,6 @@ import kotlinx.coroutines.withContext
 
 // kotlinx.coroutines names that the files import from vp.
 
-/** kotlinx.coroutines.CoroutineScope. */
-typealias d0_2 = kotlinx.coroutines.CoroutineScope
-
-/** kotlinx.coroutines.Job. */
-typealias i1_2 = kotlinx.coroutines.Job
-
 /** The builders (BuildersKt) under R8's names. */
 object f0_2 {
     /**

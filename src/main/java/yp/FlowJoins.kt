@@ -9,15 +9,6 @@ import kotlinx.coroutines.flow.catchImpl
 
 // More kotlinx.coroutines.flow names that the files import from yp, each worked out from its callers.
 
-/** kotlinx.coroutines.flow.Flow (collected by the app's flow wrappers). */
-typealias g_2 = Flow<Any?>
-
-/** kotlinx.coroutines.flow.FlowCollector. */
-typealias h_2 = FlowCollector<Any?>
-
-/** A MutableStateFlow the app updates in place (k is compareAndSet). */
-typealias b1_2 = MutableStateFlow<Any?>
-
 /** MutableStateFlow.compareAndSet under R8's name. */
 fun <T> MutableStateFlow<T>.k(expect: T, update: T): Boolean = compareAndSet(expect, update)
 

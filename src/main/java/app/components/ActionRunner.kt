@@ -9,9 +9,9 @@ import app.reader.GoToSectionCoroutine
 import app.reader.ReaderNavigation
 import app.reader.ReaderViewModel
 import app.reader.onNavigated
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import vd.DebugLog
-import vp.c2_2
-import vp.d0_2
 import vp.f0_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import wq.d1_2
@@ -51,7 +51,7 @@ class ActionRunner : zm.a_2 {
         when (variant) {
             0 -> {
                 val coroutineScope =
-                    first as d0_2
+                    first as CoroutineScope
                 val listState = second as LazyListState
                 // Launches in the caller's scope so the click returns at once while the list
                 // scrolls to number.
@@ -72,7 +72,7 @@ class ActionRunner : zm.a_2 {
                     "ChapterModal",
                     "viewModel.goToSection(" + targetSection.a + ")"
                 )
-                val navigationJob: c2_2 = ReaderNavigation.job
+                val navigationJob: Job = ReaderNavigation.job
                 f0_2.z(
                     readerViewModel.viewModelScope,
                     null,

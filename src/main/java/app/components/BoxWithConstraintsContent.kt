@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Density
 import km.a
 import b4.H
 import b4.h0
+import kotlinx.coroutines.CoroutineScope
 import q0.b
 
 import q1.*
@@ -24,7 +25,6 @@ import i0.h1_2
 import km.e0_2
 import q0.j1_2
 import q0.t1_2
-import vp.d0_2
 
 /**
  * Snapping horizontal picker that keeps the item under the centre in sync with index and reports
@@ -67,7 +67,7 @@ class BoxWithConstraintsContent(
                 rememberedScope = q1.r_2.p(composer)
                 composer.k0(rememberedScope)
             }
-            val coroutineScope = rememberedScope as d0_2
+            val coroutineScope = rememberedScope as CoroutineScope
             val snapPosition = n0.m_2.b
             val listStateChanged = composer.g(listState)
             var rememberedLayoutInfo = composer.N()

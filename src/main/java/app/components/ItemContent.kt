@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import km.a
 
+import kotlinx.coroutines.CoroutineScope
 import q1.*
 import q1.e
 import app.ui2.a
@@ -22,11 +23,10 @@ import app.ui2.x1_2
 import q0.t1_2
 
 
-import vp.d0_2
 
 class ItemContent(
     @JvmField val padding: Float,
-    @JvmField val scope: d0_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val scrollState: LazyListState,
     @JvmField val selectedIndex: State<*>,
     @JvmField val labels: List<*>

@@ -4,11 +4,13 @@ package app.components
 
 import androidx.compose.foundation.lazy.LazyListState
 import km.a
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 import s0.i
 
 import km.e0_2
 
-import vp.d0_2
 import vp.f0_2
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -28,7 +30,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
     @JvmField val source: Any?
     @JvmField val target: Any?
 
-    constructor(index: Int, items: List<*>, listState: LazyListState, continuation: om.d_2?) : super(2, continuation) {
+    constructor(index: Int, items: List<*>, listState: LazyListState, continuation: Continuation<Any?>?) : super(2, continuation) {
         variant = 0
         this.index = index
         source = items
@@ -48,7 +50,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
      * Creates a fresh copy with the same captured values so each launch runs its own state machine
      * from label 0.
      */
-    override fun create(value: Any?, completion: om.d_2): om.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val items = source as List<*>
@@ -70,8 +72,8 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val scope = p1 as d0_2
-        val continuation = p2 as om.d_2
+        val scope = p1 as CoroutineScope
+        val continuation = p2 as Continuation<Any?>
         when (variant) {
             0 -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
             else -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
@@ -82,7 +84,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
         when (variant) {
             0 -> {
                 val result: Any? =
-                    pm.a_2.COROUTINE_SUSPENDED
+                    CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = this.label
                 // Label 1 means resuming after suspension; any other non-zero label is an invalid
                 // resume.

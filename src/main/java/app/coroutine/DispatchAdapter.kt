@@ -29,6 +29,7 @@ import java.util.HashSet
 import java.util.Objects
 import java.util.PriorityQueue
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import logging.LogCategory
 
 import offer.MetaOffer
@@ -87,7 +88,7 @@ class DispatchAdapter(
     fun onAcknowledgePurchase(result: na.e_2) {
         val service = first as BillingService
         val purchase = second as Purchase
-        val acknowledged = service.purchaseAcknowledged as yp.b1_2
+        val acknowledged = service.purchaseAcknowledged as MutableStateFlow<Any?>
         // This is called before the result code is checked, so it also runs when acknowledging
         // fails.
         acknowledged.k(null, true)

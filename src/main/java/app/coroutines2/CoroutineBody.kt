@@ -7,6 +7,10 @@ import a.u
 import androidx.compose.foundation.pager.PagerState
 import dd.a
 import km.a
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import li.d
 import om.a
 import ab.d
@@ -41,7 +45,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Case 0: owner goes in third and the data value in first; second is later used to keep the
      * data alive across suspension.
      */
-    constructor(owner: dd.f_2, value: Any?, completion: om.d_2?) : super(2, completion) {
+    constructor(owner: dd.f_2, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 0
         third = owner
         first = value
@@ -56,7 +60,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
         secondValue: Any?,
         firstValue: Any?,
         thirdValue: Any?,
-        completion: om.d_2?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -69,13 +73,13 @@ class CoroutineBody : qm.i_2, zm.n_2 {
     /**
      * Used by cases whose call-time argument is stored into second by create() after construction.
      */
-    constructor(firstValue: Any?, thirdValue: Any?, completion: om.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(firstValue: Any?, thirdValue: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         first = firstValue
         third = thirdValue
     }
 
-    constructor(thirdValue: Any?, completion: om.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(thirdValue: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         third = thirdValue
     }
@@ -84,7 +88,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Case 15 fixes caseIndex itself, so create() must route 15 back through this constructor, not
      * the generic one.
      */
-    constructor(store: k5.x_2, block: zm.n_2, completion: om.d_2?) : super(2, completion) {
+    constructor(store: k5.x_2, block: zm.n_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 15
         first = store
         third = block as qm.i_2
@@ -93,7 +97,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
     /**
      * Case 24 likewise fixes its own caseIndex.
      */
-    constructor(job: vp.i1_2, block: zm.n_2, completion: om.d_2?) : super(2, completion) {
+    constructor(job: Job, block: zm.n_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 24
         first = job
         third = block as qm.i_2
@@ -103,7 +107,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Catch-all case 29: block in first, its argument in second, scope in third; after the block
      * finishes the scope is cancelled.
      */
-    constructor(block: zm.n_2, argument: Any?, scope: vp.d0_2, completion: om.d_2?) : super(2, completion) {
+    constructor(block: zm.n_2, argument: Any?, scope: CoroutineScope, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 29
         first = block
         second = argument
@@ -131,8 +135,8 @@ class CoroutineBody : qm.i_2, zm.n_2 {
         val collector = ab.d1_2(first as mc.j0_2, third as oc.m_2, 5)
         // label is set before the suspending call so a resume lands in the label 1 branch.
         label = 1
-        if (flow.b(collector, this) === pm.a_2.COROUTINE_SUSPENDED) {
-            return pm.a_2.COROUTINE_SUSPENDED
+        if (flow.b(collector, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return CoroutineSingletons.COROUTINE_SUSPENDED
         }
         return km.e0_2.a
     }
@@ -142,7 +146,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Builds a new instance per call carrying the same captured fields; for cases that also store
      * value into second, that value is the receiver or scope passed to invoke.
      */
-    override fun create(value: Any?, completion: om.d_2): om.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (caseIndex) {
             0 -> return CoroutineBody(third as dd.f_2, first, completion)
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -247,7 +251,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * without sharing state.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as om.d_2) as CoroutineBody).invokeSuspend(km.e0_2.a)
+        return (create(value, completion as Continuation<Any?>) as CoroutineBody).invokeSuspend(km.e0_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -292,8 +296,8 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                         }
                     }
                     // Suspends until the success or failure listener resumes the continuation.
-                    if (continuation.a() === pm.a_2.COROUTINE_SUSPENDED) {
-                        return pm.a_2.COROUTINE_SUSPENDED
+                    if (continuation.a() === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
                 return km.e0_2.a
@@ -1170,8 +1174,8 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                     val loader = second as yh.c_2
                     label = 1
                     value = loader.f(this)
-                    if (value === pm.a_2.COROUTINE_SUSPENDED) {
-                        return pm.a_2.COROUTINE_SUSPENDED
+                    if (value === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
                 // A null load ends the block without further work.
@@ -1188,8 +1192,8 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 val block = di.b_2(loaded, list, listener, null, 1)
                 label = 2
                 // The listener work runs on the main dispatcher.
-                if (vp.f0_2.J(mainDispatcher, block, this) === pm.a_2.COROUTINE_SUSPENDED) {
-                    return pm.a_2.COROUTINE_SUSPENDED
+                if (vp.f0_2.J(mainDispatcher, block, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
                 return km.e0_2.a
             }

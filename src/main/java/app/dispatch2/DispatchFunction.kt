@@ -29,17 +29,17 @@ import app.graphics.m0_2
 import app.graphics.n0_2
 import app.graphics.o0_2
 import app.graphics.u_2
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 import lists.ListItemContent
 import lj.j0_2
 import m0.r1_2
 import org.w3c.dom.Element
 import org.xml.sax.InputSource
 import queries.SingleArgumentQuery
-import vp.c2_2
 import vp.e2_2
 import vp.f0_2
 import vp.k1_2
-import vp.s0_2
 
 /** Function object whose behaviour is selected by [kind]; [target] is the captured value. */
 class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
@@ -164,7 +164,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         17 -> {
-            val o = target as s0_2
+            val o = target as DisposableHandle
             o.b()
             Unit
         }
@@ -179,7 +179,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         19 -> {
-            (target as c2_2).cancel(null)
+            (target as Job).cancel(null)
         }
         20 -> {
             val o = target as k0.v_2

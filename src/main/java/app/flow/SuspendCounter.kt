@@ -2,12 +2,13 @@ package app.flow
 
 import app.account.TaggedWrapper
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SuspendCounter(name: String) : ListeningState {
 
-    override val context: yp.g_2 = FlowWrapper(f3.s0_2(2, null, 1))
+    override val context: Flow<Any?> = FlowWrapper(f3.s0_2(2, null, 1))
 
     val mutex = Mutex()
     val counter = TaggedWrapper(19)

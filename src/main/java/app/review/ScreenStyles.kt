@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import e2.o_2
 import app.events.util.v_2
+import kotlinx.coroutines.CoroutineScope
 import lambdas.ComposableLambdaGroup
 import app.ui2.f0_2
 import app.ui2.ga
@@ -26,7 +27,6 @@ import q1.r_2
 import restart.SectionContentRestart
 import u0.b0_2
 import unnamed.DismissCallbacks
-import vp.d0_2
 import q1.Q
 import q1.T
 import q1.N
@@ -246,7 +246,7 @@ object ScreenStyles {
                 scopeSlot = r_2.p(composer)
                 composer.k0(scopeSlot)
             }
-            val coroutineScope = scopeSlot as d0_2
+            val coroutineScope = scopeSlot as CoroutineScope
             // The close action is rebuilt whenever the scope, sheet state or navController
             // changes, so it never holds stale references.
             val invalid = composer.i(coroutineScope) or composer.g(sheetState) or composer.i(navController)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.SafeCollector
 
@@ -29,7 +30,7 @@ class ChainedFlow(
      * Secondary constructors fix index to 4, 6 or 8 so each shape always pairs with the matching
      * branch in collect.
      */
-    constructor(block: FlowBlock, upstream: yp.b1_2) : this(upstream, block, 4)
+    constructor(block: FlowBlock, upstream: MutableStateFlow<Any?>) : this(upstream, block, 4)
 
     constructor(upstream: Flow<Any?>, transform: suspend (Any?) -> Any?) : this(upstream, transform, 6)
 

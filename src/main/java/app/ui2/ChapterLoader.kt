@@ -17,6 +17,9 @@ import app.state.ReaderUiState
 import app.sync.SettingsUpdater
 import app.text.FullText
 import app.util.StringUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One coroutine class holding three separate bodies, chosen by variant; label records where a body
@@ -30,20 +33,20 @@ class ChapterLoader : qm.i_2, Function2<Any?, Any?, Any?> {
     @JvmField val receiver: Any?
     @JvmField var flag: Boolean = false
 
-    constructor(field: SettingField, updater: SettingsUpdater, value: Boolean, completion: om.d_2?) : super(2, completion) {
+    constructor(field: SettingField, updater: SettingsUpdater, value: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         captured = field
         receiver = updater
         flag = value
     }
 
-    constructor(viewModel: ReaderViewModel, value: Boolean, completion: om.d_2?) : super(2, completion) {
+    constructor(viewModel: ReaderViewModel, value: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         receiver = viewModel
         flag = value
     }
 
-    constructor(scope: vp.d0_2, node: ScreenModel, completion: om.d_2?) : super(2, completion) {
+    constructor(scope: CoroutineScope, node: ScreenModel, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         captured = scope
         receiver = node
@@ -53,10 +56,10 @@ class ChapterLoader : qm.i_2, Function2<Any?, Any?, Any?> {
      * Variant 0 receives its flag as the value; the other variants keep the flag from the
      * constructor and ignore the value.
      */
-    override fun create(value: Any?, completion: om.d_2): om.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
-                val loader = ChapterLoader(captured as vp.d0_2, receiver as ScreenModel, completion)
+                val loader = ChapterLoader(captured as CoroutineScope, receiver as ScreenModel, completion)
                 loader.flag = value as Boolean
                 return loader
             }
@@ -69,10 +72,10 @@ class ChapterLoader : qm.i_2, Function2<Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val enabled = value as Boolean
-                return (create(enabled, completion as om.d_2) as ChapterLoader).invokeSuspend(Unit)
+                return (create(enabled, completion as Continuation<Any?>) as ChapterLoader).invokeSuspend(Unit)
             }
-            1 -> return (create(value as vp.d0_2, completion as om.d_2) as ChapterLoader).invokeSuspend(Unit)
-            else -> return (create(value as vp.d0_2, completion as om.d_2) as ChapterLoader).invokeSuspend(Unit)
+            1 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ChapterLoader).invokeSuspend(Unit)
+            else -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ChapterLoader).invokeSuspend(Unit)
         }
     }
 
@@ -80,14 +83,14 @@ class ChapterLoader : qm.i_2, Function2<Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val node = receiver as ScreenModel
-                val suspended = pm.a_2.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         ie.b_2.U(result)
                         // When enabled, a separate task is started and this body ends without
                         // waiting for the snapshot change or animating.
                         if (flag) {
-                            vp.f0_2.z(captured as vp.d0_2, null, ScopedTask(node, null, 17), 3)
+                            vp.f0_2.z(captured as CoroutineScope, null, ScopedTask(node, null, 17), 3)
                             return Unit
                         }
                         val condition = androidx.lifecycle.s0_2(node, 27)
@@ -121,7 +124,7 @@ class ChapterLoader : qm.i_2, Function2<Any?, Any?, Any?> {
                 val book = viewModel.book
                 val services = viewModel.services
                 val uiState = viewModel.uiState
-                val suspended = pm.a_2.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val fullText: FullText
                 val progressResult: Any?
                 if (label == 4) {
@@ -239,7 +242,7 @@ class ChapterLoader : qm.i_2, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val suspended = pm.a_2.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var outcome: Any? = Unit
                 if (label != 0) {
                     // Only labels 0 and 1 are valid in this body.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -158,7 +159,7 @@ class SessionCoroutine private constructor(
         return Unit
     }
 
-    private suspend fun runStartCollector(collector: yp.g_2): Any? {
+    private suspend fun runStartCollector(collector: Flow<Any?>): Any? {
         val mutex = first as k0.m1_2
         val block = m1.c7_2(
             second as q1.b1_2,
