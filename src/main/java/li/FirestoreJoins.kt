@@ -11,15 +11,6 @@ import com.google.firebase.firestore.model.ResourcePath
 // Firestore names that app/coroutines2 (FirestoreHelper and its callbacks) imports from li, joined
 // to the in-memory Firestore stand-in in stubs/ (Firebase is not served).
 
-/** Firestore's DocumentReference; li.g_2(key, firestore) builds one. */
-typealias g_2 = DocumentReference
-
-/** Firestore's DocumentSnapshot. */
-typealias h_2 = DocumentSnapshot
-
-/** Firestore's QuerySnapshot. */
-typealias w_2 = QuerySnapshot
-
 /** DocumentReference's key. */
 val DocumentReference.a: DocumentKey get() = key
 

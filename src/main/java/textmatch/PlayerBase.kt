@@ -1,6 +1,7 @@
 package textmatch
 
 import android.content.Context
+import androidx.media3.common.MediaItem
 import app.coroutines2.StringComparator
 import java.util.Collections
 import java.util.IdentityHashMap
@@ -155,7 +156,7 @@ abstract class PlayerBase : StringComparator, h6.x0_2, jg.c2_2, pn.a_2, zl.k, zo
         seekToInternal(a, -9223372036854775807L, false);
     }
 
-    override fun o(a: h6.h0_2, b: Long) {
+    override fun o(a: MediaItem, b: Long) {
         var a1 = sg.y0_2.x(a);
         (this as q6.h0_2).F(a1, 0, b);
     }
@@ -441,7 +442,7 @@ abstract class PlayerBase : StringComparator, h6.x0_2, jg.c2_2, pn.a_2, zl.k, zo
         }
     }
 
-    override fun S(a: h6.h0_2) {
+    override fun S(a: MediaItem) {
         var a1 = sg.y0_2.x(a);
         (this as q6.h0_2).b0(a1);
     }
@@ -449,12 +450,12 @@ abstract class PlayerBase : StringComparator, h6.x0_2, jg.c2_2, pn.a_2, zl.k, zo
     /**
      * Replaces the single item at index b (range b until b + 1).
      */
-    override fun T(b: Int, a: h6.h0_2) {
+    override fun T(b: Int, a: MediaItem) {
         var a1 = sg.y0_2.x(a);
         (this as q6.h0_2).A2(b, b + 1, a1);
     }
 
-    override fun e0(a: h6.h0_2) {
+    override fun e0(a: MediaItem) {
         var a1 = sg.y0_2.x(a);
         (this as q6.h0_2).b0(a1);
     }
@@ -500,7 +501,7 @@ abstract class PlayerBase : StringComparator, h6.x0_2, jg.c2_2, pn.a_2, zl.k, zo
         return a1.a0.a(a);
     }
 
-    override fun o0(a: Int): h6.h0_2 {
+    override fun o0(a: Int): MediaItem {
         return (this as q6.h0_2).V().m(a, backing as h6.f1_2, 0L).c;
     }
 

@@ -6,8 +6,6 @@ package zg
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 
-typealias g_2 = FirebaseApp
-
 fun FirebaseApp.Companion.d() = getInstance()
 fun FirebaseApp.Companion.e(name: String) = getInstance(name)
 fun <T> FirebaseApp.b(type: Class<T>): T = get(type)

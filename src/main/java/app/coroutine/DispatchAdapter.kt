@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.Surface
 
+import androidx.media3.common.MediaItem
 import billing.BillingService
 
 import com.android.billingclient.api.Purchase
@@ -258,7 +259,7 @@ class DispatchAdapter(
                 val stub = controller.c
                 val builder = sg.y0_2.r()
                 // Each item is converted with c(true) before it is bundled.
-                for (index in items.indices) builder.c((items[index] as h6.h0_2).c(true))
+                for (index in items.indices) builder.c((items[index] as MediaItem).c(true))
                 val bundles = builder.g()
                 callback.L(stub, seq, h6.g_2(bundles), true)
             }
@@ -671,7 +672,7 @@ class DispatchAdapter(
     override fun invoke(o: Any?) {
         when (kind) {
             12 -> {
-                val mediaItem = first as h6.h0_2
+                val mediaItem = first as MediaItem
                 val reason = second as Int
                 (o as h6.v0_2).k(reason, mediaItem)
             }

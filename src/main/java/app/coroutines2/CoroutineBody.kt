@@ -5,6 +5,7 @@ package app.coroutines2
 import android.net.TrafficStats
 import a.u
 import androidx.compose.foundation.pager.PagerState
+import androidx.media3.common.Player
 import dd.a
 import km.a
 import kotlin.coroutines.Continuation
@@ -1179,7 +1180,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                     }
                 }
                 // A null load ends the block without further work.
-                val loaded = value as q8.x_2? ?: return km.e0_2.a
+                val loaded = value as Player? ?: return km.e0_2.a
                 val holder = first as ab.h0_2
                 val entries = holder.d
                 val size = lm.q_2.V(entries, 10)

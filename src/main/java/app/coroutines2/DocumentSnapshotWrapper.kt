@@ -1,8 +1,9 @@
 package app.coroutines2
 
+import com.google.firebase.firestore.DocumentSnapshot
 import li.a
 
-class DocumentSnapshotWrapper(val documentSnapshot: li.h_2) {
+class DocumentSnapshotWrapper(val documentSnapshot: DocumentSnapshot) {
 
     public fun getString(param: String): String? {
 

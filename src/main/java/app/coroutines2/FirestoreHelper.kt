@@ -2,6 +2,7 @@ package app.coroutines2
 
 import android.net.TrafficStats
 import app.coroutine.MultiSuspendLambda
+import com.google.firebase.firestore.DocumentReference
 import listeners.FailureListener
 import logging.Logger
 import tasks.TaskRequest
@@ -10,7 +11,7 @@ import li.a
 import li.b
 import li.c
 
-class FirestoreHelper(val reference: li.g_2) {
+class FirestoreHelper(val reference: DocumentReference) {
 
     public suspend fun getDocument(): DocumentSnapshotWrapper? {
         val result = try {

@@ -1,5 +1,8 @@
 package app.coroutines2
 
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import li.a
 import li.b
 import li.c
@@ -20,7 +23,7 @@ class TaskSuccessCallback(val continuation: Continuation<Any?>, val kind: Int): 
                 continuation.resume(Unit)
             }
             1 -> {
-                val snapshot = p1 as li.h_2
+                val snapshot = p1 as DocumentSnapshot
                 Logger.debug("blabla", "ON SUCCESS")
                 // A snapshot whose c is null resumes with null instead of a wrapper.
                 val isNull = snapshot.c == null
@@ -31,17 +34,17 @@ class TaskSuccessCallback(val continuation: Continuation<Any?>, val kind: Int): 
                 }
             }
             2 -> {
-                val r = p1 as li.w_2
+                val r = p1 as QuerySnapshot
                 val qs = r.c()
                 // Each query item is rebuilt as a reference from its b and a fields, in that
                 // order.
                 val convertedResult = qs.map {
-                    FirestoreHelper(li.g_2(it.b, it.a))
+                    FirestoreHelper(DocumentReference(it.b, it.a))
                 }
                 continuation.resume(convertedResult)
             }
             else -> {
-                val r = p1 as li.w_2
+                val r = p1 as QuerySnapshot
                 val qs = r.c()
                 val convertedResult = qs.map { DocumentSnapshotWrapper(it) }
                 continuation.resume(convertedResult)

@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient
 */
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -176,7 +177,7 @@ class TaskRequest : OnFailureListener {
     constructor(analytics: FirebaseAnalytics) {
         kind = 1
         primary = analytics
-        val component = zg.g_2.d().b(vi.g_2::class.java)
+        val component = FirebaseApp.d().b(vi.g_2::class.java)
         i0_2.h(component, "Functions component does not exist.")
         var functions: vi.d_2?
         synchronized(component) {
@@ -187,7 +188,7 @@ class TaskRequest : OnFailureListener {
             }
         }
         secondary = functions
-        val app = zg.g_2.d()
+        val app = FirebaseApp.d()
         app.a()
         val options = app.c
         val projectId = options.g
@@ -717,7 +718,7 @@ class TaskRequest : OnFailureListener {
                 )
                 .put("ExpiresInSecs", persistedInstallationEntry.e)
                 .put("FisError", persistedInstallationEntry.g)
-            val app = secondary as zg.g_2
+            val app = secondary as FirebaseApp
             app.a()
             val tempFile: File =
                 File.createTempFile("PersistedInstallation", "tmp", app.a.filesDir)
@@ -830,12 +831,12 @@ class TaskRequest : OnFailureListener {
         try {
             val previousTag = TrafficStats.getThreadStatsTag()
             val tokenResult = if (previousTag == 61822) {
-                val appCheck = zg.g_2.d().b(fh.f_2::class.java)
+                val appCheck = FirebaseApp.d().b(fh.f_2::class.java)
                 appCheck.j.continueWithTask(appCheck.h, fh.d_2(appCheck)).await()
             } else {
                 TrafficStats.setThreadStatsTag(61822)
                 try {
-                    val appCheck = zg.g_2.d().b(fh.f_2::class.java)
+                    val appCheck = FirebaseApp.d().b(fh.f_2::class.java)
                     appCheck.j.continueWithTask(appCheck.h, fh.d_2(appCheck)).await()
                 } finally {
                     if (previousTag == 0) {
@@ -866,7 +867,7 @@ class TaskRequest : OnFailureListener {
                     // Returning "no-user" from inside the try still runs the finally block, so the
                     // thread's tag is restored on that path as well.
                     val user = FirebaseAuth.getInstance().f ?: return "no-user"
-                    FirebaseAuth.getInstance(zg.g_2.e((user as lh.e_2).c)).c(user, false).await()
+                    FirebaseAuth.getInstance(FirebaseApp.e((user as lh.e_2).c)).c(user, false).await()
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -876,7 +877,7 @@ class TaskRequest : OnFailureListener {
                 }
             } else {
                 val user = FirebaseAuth.getInstance().f ?: return "no-user"
-                FirebaseAuth.getInstance(zg.g_2.e((user as lh.e_2).c)).c(user, false).await()
+                FirebaseAuth.getInstance(FirebaseApp.e((user as lh.e_2).c)).c(user, false).await()
             }
             val token = (tokenResult as kh.m_2).a ?: ""
             if (token.length > 0) {

@@ -2,6 +2,8 @@ package app.player.session
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.MediaItem
+import androidx.media3.session.MediaSession
 import app.androidauto.AndroidAutoBrowser
 import bookmodels.BookIdId
 import bookmodels.BookIdLibrivoxId
@@ -54,7 +56,7 @@ class SessionCoroutine private constructor(
         this(0, source = request, payload = key, extra = loader)
 
 */
-    constructor(mediaItems: List<h6.h0_2>, browser: AndroidAutoBrowser, session: q8.a1_2) :
+    constructor(mediaItems: List<MediaItem>, browser: AndroidAutoBrowser, session: MediaSession) :
         this(3, payload = mediaItems, secondary = browser, extra = session)
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -179,11 +181,11 @@ class SessionCoroutine private constructor(
 
 */
     private suspend fun runMediaItemSetup(): Any? {
-        val session = extra as q8.a1_2
+        val session = extra as MediaSession
         // The player is prepared on the main thread before any book data is loaded.
         withContext(Dispatchers.Main, PreparePlayerBlock(session, null, 10))
-        val emptyResult = q8.t1_2(emptyList<h6.h0_2>(), 0, 0L)
-        val mediaItems = payload as List<h6.h0_2>
+        val emptyResult = MediaSession.MediaItemsWithStartPosition(emptyList<MediaItem>(), 0, 0L)
+        val mediaItems = payload as List<MediaItem>
         val trackToPlay = mediaItems.getOrNull(0)
         val id = trackToPlay?.a
         // A missing first item or a blank id yields an empty result with track 0 at position 0.
@@ -226,6 +228,6 @@ class SessionCoroutine private constructor(
         }
         readerViewModel.analytics.logEvent(mapOf("book_id" to bookId.asString(), "book_type" to bookType), "start_player_with_the_car")
         val finalSettings = updatedPlayerSettings.element
-        return q8.t1_2(mediaItems2, finalSettings.trackIndex, finalSettings.position)
+        return MediaSession.MediaItemsWithStartPosition(mediaItems2, finalSettings.trackIndex, finalSettings.position)
     }
 }
