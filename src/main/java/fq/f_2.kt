@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import app.navigation.AppNavigator
 import app.premium.PremiumScreens
 import app.ui.SessionViewModel2
-import km.e0_2
 import km.a
 import q1.m_2
 import app.books.screen.BookListScreenKt
@@ -30,7 +29,7 @@ class f_2(
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = m_2.a
         val modifierCompanion = e2.o_2.b
-        val result = e0_2.a
+        val result = Unit.a
         // Each branch casts p1..p3 to its own types, so a mismatched a and b fails with
         // ClassCastException.
         when (a) {

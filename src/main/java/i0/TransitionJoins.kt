@@ -7,11 +7,6 @@ package i0
 
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.TweenSpec
-import androidx.compose.ui.unit.IntOffset
-
-/** The slides' tween (a TweenSpec of the offset). */
-typealias y1_2 = TweenSpec<IntOffset>
 
 /** The easings: a the tween's own default, FastOutSlowInEasing. */
 object x_2 {

@@ -19,7 +19,6 @@ import app.player.session.u_2
 import app.analytics.j_2
 
 */
-import km.e0_2
 import km.a
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -220,7 +219,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
             22 -> {
                 val emit = o as k
                 emit.invoke("bookSettings")
-                return e0_2.a
+                return Unit.a
             }
             23 -> {
                 val mapper = gb.f_2.a
@@ -233,7 +232,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
             24 -> {
                 val emit = o as k
                 emit.invoke("bookStatus")
-                return e0_2.a
+                return Unit.a
             }
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             25 -> {

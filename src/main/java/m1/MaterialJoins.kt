@@ -4,18 +4,13 @@
 
 package m1
 
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Typography
-
 /** Material 3 Text. */
 typealias m9_2 = app.ui2.m9_2
 /** Material 3 Icon. */
 typealias w2_2 = app.ui2.w2_2
 /** ButtonDefaults. */
 typealias f0_2 = app.ui2.f0_2
-/** Material 3 ColorScheme and Typography, and their composition locals. */
-typealias q1_2 = ColorScheme
-typealias fa_2 = Typography
+/** Material 3 ColorScheme's and Typography's composition locals. */
 typealias r1_2 = app.ui2.r1_2
 typealias ga = app.ui2.ga
 /** Material 3 Surface and its helpers. */

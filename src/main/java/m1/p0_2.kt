@@ -1,6 +1,7 @@
 package m1
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.UriHandler
@@ -240,7 +241,7 @@ class p0_2 : zm.o_2 {
                         composer.Z(-4139609)
                         val signInIcon = gr.l_2.b(resources.Drawables.signInIcon.value as DrawableResource, composer, 0)
                         val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as DrawableResource, composer, 0)
-                        val tint = (composer.k(r1_2.a) as q1_2).h
+                        val tint = (composer.k(r1_2.a) as ColorScheme).h
                         val signInChanged = composer.i(viewModel) or composer.i(navigator)
                         var signInClick = composer.N()
                         if (signInChanged || signInClick === emptySlot) {
@@ -255,7 +256,7 @@ class p0_2 : zm.o_2 {
                     composer.q(false)
                     val accountIcon = gr.l_2.b(resources.Drawables.accountIcon.value as DrawableResource, composer, 0)
                     val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as DrawableResource, composer, 0)
-                    val tint = (composer.k(r1_2.a) as q1_2).h
+                    val tint = (composer.k(r1_2.a) as ColorScheme).h
                     val accountChanged = composer.i(navigator)
                     var accountClick = composer.N()
                     if (accountChanged || accountClick === emptySlot) {

@@ -25,9 +25,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import java.util.WeakHashMap
 
-/** A text measurer. */
-typealias n0_2 = TextMeasurer
-
 /** The font resolver, density and layout direction that a measurer of f0_2.h measures with. */
 private val measurerDefaults = WeakHashMap<TextMeasurer, Triple<FontFamily.Resolver, Density, LayoutDirection>>()
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import km.a
 
 import androidx.lifecycle.viewModelScope
-import km.e0_2
 import app.reader.GoToSectionCoroutine
 import app.reader.ReaderNavigation
 import app.reader.ReaderViewModel
@@ -47,7 +46,7 @@ class ActionRunner : zm.a_2 {
     }
 
     override fun invoke(): Any? {
-        val unit = e0_2.a
+        val unit = Unit.a
         when (variant) {
             0 -> {
                 val coroutineScope =

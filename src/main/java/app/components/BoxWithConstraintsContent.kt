@@ -22,7 +22,6 @@ import q1.e
 import f3.n1_2
 import h0.y2_2
 import i0.h1_2
-import km.e0_2
 import q0.j1_2
 import q0.t1_2
 
@@ -140,6 +139,6 @@ class BoxWithConstraintsContent(
         } else {
             composer.T()
         }
-        return e0_2.a
+        return Unit.a
     }
 }

@@ -16,7 +16,6 @@ import app.ui2.q
 import app.ui2.h
 
 
-import km.e0_2
 
 import app.ui2.ga
 import app.ui2.m9_2
@@ -106,6 +105,6 @@ class CardContent(
             composer.T()
         }
 
-        return e0_2.a
+        return Unit.a
     }
 }

@@ -2,7 +2,6 @@ package app.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
-import km.e0_2
 import km.a
 import q1.Q
 import q1.T
@@ -26,7 +25,7 @@ class IconButtonContent(@JvmField val icon: MutableInteractionSource, @JvmField 
                 } else {
                     composer.T()
                 }
-                return e0_2.a
+                return Unit.a
             }
 
             else -> {
@@ -35,7 +34,7 @@ class IconButtonContent(@JvmField val icon: MutableInteractionSource, @JvmField 
                 } else {
                     composer.T()
                 }
-                return e0_2.a
+                return Unit.a
             }
         }
     }

@@ -13,7 +13,6 @@ import q1.e
 import app.ui2.a
 import app.ui2.p
 
-import km.e0_2
 
 import app.graphics.f0_2
 
@@ -104,6 +103,6 @@ class ItemContent(
             composer.T()
         }
 
-        return e0_2.a
+        return Unit.a
     }
 }

@@ -5,7 +5,9 @@
 package app.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.SliderState
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -414,7 +416,7 @@ fun downloadButton(
         } else {
             // durationMillis is overwritten from the ambient value on the default path. A
             // caller-supplied value is therefore used only on the re-entry path.
-            durationMillis = (composer.k(m1.r1_2.a) as m1.q1_2).o
+            durationMillis = (composer.k(m1.r1_2.a) as ColorScheme).o
             dirty = flags and 0x1c00.inv()
             modifier2 = base
         }
@@ -546,7 +548,7 @@ fun downloadButton(
         m1.m9_2.b(
             text, null, durationMillis, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
             TextStyle.a(
-                (composer.k(m1.ga.a) as m1.fa_2).k, 0L, 0L, t3.v_2.s, null, 0L, null, 0, 0L, null, null, 16777211,
+                (composer.k(m1.ga.a) as Typography).k, 0L, 0L, t3.v_2.s, null, 0L, null, 0, 0L, null, null, 16777211,
             ),
             composer, 0, 24960, 110586,
         )

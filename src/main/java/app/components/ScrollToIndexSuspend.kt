@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import s0.i
 
-import km.e0_2
 
 import vp.f0_2
 
@@ -75,8 +74,8 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
         val scope = p1 as CoroutineScope
         val continuation = p2 as Continuation<Any?>
         when (variant) {
-            0 -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
-            else -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
+            0 -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(Unit.a)
+            else -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(Unit.a)
         }
     }
 
@@ -111,7 +110,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
                         ) return result
                     }
                 }
-                return e0_2.a
+                return Unit.a
             }
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.

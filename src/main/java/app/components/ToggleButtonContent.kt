@@ -2,7 +2,6 @@ package app.components
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
-import km.e0_2
 import km.a
 import q1.Q
 import q1.T
@@ -27,6 +26,6 @@ class ToggleButtonContent(@JvmField val label: String, @JvmField val size: Float
         } else {
             composer.T()
         }
-        return e0_2.a
+        return Unit.a
     }
 }

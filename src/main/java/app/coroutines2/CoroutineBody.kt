@@ -127,7 +127,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 )
             }
             ie.b_2.U(result)
-            return km.e0_2.a
+            return Unit.a
         }
         ie.b_2.U(result)
         val state = second as PagerState
@@ -139,7 +139,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
         if (flow.b(collector, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
             return CoroutineSingletons.COROUTINE_SUSPENDED
         }
-        return km.e0_2.a
+        return Unit.a
     }
 
     /**
@@ -252,7 +252,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * without sharing state.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as Continuation<Any?>) as CoroutineBody).invokeSuspend(km.e0_2.a)
+        return (create(value, completion as Continuation<Any?>) as CoroutineBody).invokeSuspend(Unit.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -301,7 +301,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
-                return km.e0_2.a
+                return Unit.a
             }
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
@@ -1167,7 +1167,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         ie.b_2.U(result)
-                        return km.e0_2.a
+                        return Unit.a
                     }
                     ie.b_2.U(result)
                 } else {
@@ -1180,7 +1180,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                     }
                 }
                 // A null load ends the block without further work.
-                val loaded = value as Player? ?: return km.e0_2.a
+                val loaded = value as Player? ?: return Unit.a
                 val holder = first as ab.h0_2
                 val entries = holder.d
                 val size = lm.q_2.V(entries, 10)
@@ -1196,7 +1196,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 if (vp.f0_2.J(mainDispatcher, block, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
-                return km.e0_2.a
+                return Unit.a
             }
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             28 -> return runSuspend(result)

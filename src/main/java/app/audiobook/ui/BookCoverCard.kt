@@ -2,6 +2,7 @@ package app.audiobook.ui
 
 import actions.InvokeAction
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
@@ -127,13 +128,13 @@ class BookCoverCard(
             m1.m9_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
                 TextStyle.a(
-                    (composer.k(typographyLocal) as m1.fa_2).k, 0L, TextUnits.sp(13), t3.v_2.t,
+                    (composer.k(typographyLocal) as Typography).k, 0L, TextUnits.sp(13), t3.v_2.t,
                     null, 0L, null, 0, 0L, null, null, 16777209,
                 ),
                 composer, 0, 24960, 110590,
             )
             val subtitleStyle = TextStyle.a(
-                (composer.k(typographyLocal) as m1.fa_2).k, 0L, TextUnits.sp(13), t3.v_2.f,
+                (composer.k(typographyLocal) as Typography).k, 0L, TextUnits.sp(13), t3.v_2.f,
                 null, 0L, null, 0, 0L, null, null, 16777209,
             )
             m1.m9_2.b(
@@ -150,7 +151,7 @@ class BookCoverCard(
                 else if (secondsLeft < 3600) "${secondsLeft / 60} min left"
                 else "${secondsLeft / 3600}h left",
                 null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.k(typographyLocal) as m1.fa_2).l, composer, 0, 0, 131070,
+                (composer.k(typographyLocal) as Typography).l, composer, 0, 0, 131070,
             )
             // These three calls close the column, the row and the box, in that order, matching the
             // three nodes opened above.

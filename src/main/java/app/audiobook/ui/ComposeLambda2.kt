@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.navigation.NavBackStackEntry
@@ -76,7 +78,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = e2.o_2.b
         val empty = q1.m_2.a
-        val unit = km.e0_2.a
+        val unit = Unit.a
         return when (caseIndex) {
 
             0 -> {
@@ -130,12 +132,12 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                         val circleShape = y0.b_2(cornerRadius)
                         val clipped = i2.h_2.c(cqSearch, RoundedCornerShape(circleShape, circleShape, circleShape, circleShape))
                         val colorsLocal = m1.r1_2.a
-                        val bg = (composer.k(colorsLocal) as m1.q1_2).a
+                        val bg = (composer.k(colorsLocal) as ColorScheme).a
                         val circleShape2 = y0.b_2(cornerRadius)
                         val shape2 = RoundedCornerShape(circleShape2, circleShape2, circleShape2, circleShape2)
                         val backgroundLong = l2.y0_2(bg)
                         val bgModifier = clipped.e(k0.w_2(1.6f, backgroundLong, shape2))
-                        val onSurfaceColor = l2.u_2.b(0.5f, (composer.k(colorsLocal) as m1.q1_2).c)
+                        val onSurfaceColor = l2.u_2.b(0.5f, (composer.k(colorsLocal) as ColorScheme).c)
                         m1.z8_2.a(bgModifier, null, onSurfaceColor, 0L, 0f, 0f, null, ClickableIcon.content, composer, 12582912, 122)
                     } else {
                         composer.Z(-788304279)
@@ -518,7 +520,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
 
                     q0.b_2.h(q0.t1_2.e(modifier, 30f), composer10)
 
-                    val typography = composer10.k(m1.ga.a) as m1.fa_2
+                    val typography = composer10.k(m1.ga.a) as Typography
                     val primaryColor = typography.k
                     m1.m9_2.b(
                         example,

@@ -3,12 +3,13 @@ package app.compose.bridge
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import android.util.Log
 */
+import androidx.compose.animation.core.TweenSpec
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
+import androidx.compose.ui.unit.IntOffset
 import app.navigation.RootRoute
 import h0.a3
 import h0.x2_2
-import i0.y1_2
 
 class NavigationMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
@@ -98,7 +99,7 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
             8 -> p0 as Int
 
             9 -> {
-                val tween: y1_2 = i0.d_2.p(300, 2, i0.x_2.a)
+                val tween: TweenSpec<IntOffset> = i0.d_2.p(300, 2, i0.x_2.a)
                 val offset = NavigationMapper(8)
                 h0.w0_2.a
                 // Kinds 9 and 10 share a 300-unit tween and differ only in the direction argument,
@@ -108,7 +109,7 @@ class NavigationMapper(val kind: Int) : (Any?) -> Any? {
             }
 
             10 -> {
-                val tween: y1_2 = i0.d_2.p(300, 2, i0.x_2.a)
+                val tween: TweenSpec<IntOffset> = i0.d_2.p(300, 2, i0.x_2.a)
                 val offset = NavigationMapper(8)
                 h0.w0_2.a
                 val slide = h0.u0_2(3, offset)

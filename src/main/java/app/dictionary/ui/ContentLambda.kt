@@ -3,6 +3,7 @@ package app.dictionary.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import q1.b0
 import q1.d0
 import q1.e
@@ -22,7 +23,6 @@ import q1.n0
 import q1.k
 import q1.s
 import q1.h
-import app.parser.ParamWriter
 import q0.n1_2
 import q0.t1_2
 import app.account.KeyBuilder
@@ -46,7 +46,7 @@ class ContentLambda(
         when (kind) {
             0 -> {
                 val param = first as KeyBuilder
-                val request = second as ParamWriter
+                val request = second as SnapshotStateMap<KeyBuilder, Boolean>
                 val phrases = third as List<String>
                 val flagCharacters = fourth as List<String>
                 val sheetScope = scope as LazyItemScope

@@ -1,7 +1,10 @@
 package app.dictionary.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.Density
@@ -212,7 +215,7 @@ object DictionaryScreens {
                 val pageStart = pageRange.a
                 val highlightColor = state.highlightColor
                 val highlights = state.highlights
-                val colorScheme = composer.k(m1.r1_2.a) as m1.q1_2
+                val colorScheme = composer.k(m1.r1_2.a) as ColorScheme
                 val annotatedText = TextHighlighting.buildAnnotatedText(
                     pageParagraphs, firstLineIndent, pageParagraphs.cutAtStart, pageParagraphs.cutAtEnd,
                     relativePosition, listening, pageStart, highlightColor, highlights, colorScheme
@@ -347,7 +350,7 @@ object DictionaryScreens {
             composer.Z(1680710054)
             // The empty group keeps the group structure the same whichever branch is taken.
             composer.q(false)
-            val baseStyle = (composer.k(m1.ga.a) as m1.fa_2).k
+            val baseStyle = (composer.k(m1.ga.a) as Typography).k
             val fonts = arrayOf<Font>(a.a_2.b(state.font, composer))
             val fontFamily = t3.m_2(lm.o_2.Q(fonts))
             val textStyle = TextStyle.a(
@@ -361,7 +364,7 @@ object DictionaryScreens {
             val density = measurer.b
             val fontResolver = measurer.a
             // Height of one line of the page number text.
-            val numberLineHeight = (p3.n0_2.a(
+            val numberLineHeight = (TextMeasurer.a(
                 measurer, p3.g_2("pMtTPg"), boldStyle, constraints, layoutDirection, density, fontResolver, 32
             ).c and 0xffffffffL).toInt()
             val localDensity = f3.n1_2.h

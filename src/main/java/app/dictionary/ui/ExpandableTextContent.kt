@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import app.ui2.m
 import q1.Q
@@ -43,7 +44,7 @@ class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
                     m1.m9_2.b(
                         if (expanded) "Show less" else "Show $hiddenCount more",
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.k(m1.ga.a) as m1.fa_2).m,
+                        (composer.k(m1.ga.a) as Typography).m,
                         composer, 0, 0, 131070
                     )
                 } else {

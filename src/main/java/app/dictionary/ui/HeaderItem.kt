@@ -1,5 +1,6 @@
 package app.dictionary.ui
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import q1.b0
 import q1.d0
@@ -70,7 +71,7 @@ class HeaderItem(
             val setModifier = e3.f_2.d
             q1.r_2.D(materializedColumn, composer, setModifier)
             m1.c0_2.a.a(q0.n0_2(e2.c_2.z), 0.0f, 0.0f, null, 0L, composer, 196608, 30)
-            val titleStyle = (composer.k(m1.ga.a) as m1.fa_2).f
+            val titleStyle = (composer.k(m1.ga.a) as Typography).f
             m1.m9_2.b(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070)
 
             // Row of section labels

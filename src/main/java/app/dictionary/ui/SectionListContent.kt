@@ -2,6 +2,7 @@ package app.dictionary.ui
 
 import actions.LanguageFooterCta
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import entries.IndexedContentType
 import entries.SectionTitleItem
 import keys.IndexedItemKey
@@ -24,7 +25,7 @@ class SectionListContent(
     val subtitle: String?,
     val items: List<*>,
     val sectionItems: LinkedHashMap<KeyBuilder, List<DictionaryDefinition>>,
-    val sectionExpanded: c2.z<KeyBuilder, Boolean>
+    val sectionExpanded: SnapshotStateMap<KeyBuilder, Boolean>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Header item

@@ -3,6 +3,8 @@ package app.premium.ui
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.events.util.AppEventUtils
 */
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import je.v_2 as AppEventUtils
 import je.updateCompositeKeyHash
@@ -188,11 +190,11 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                     q1.r_2.D(innerModifier, composer, modifierSetter)
                     val typographyLocal = m1.ga.a
                     m1.m9_2.b("Choose a target language", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            (composer.k(typographyLocal) as m1.fa_2).i, composer, 6, 0, 131070)
-                    val bodyStyle = (composer.k(typographyLocal) as m1.fa_2).l
+                            (composer.k(typographyLocal) as Typography).i, composer, 6, 0, 131070)
+                    val bodyStyle = (composer.k(typographyLocal) as Typography).l
                     // The third argument sets an explicit text color from the color scheme, which
                     // is why the last flag value differs (131066 rather than 131070).
-                    m1.m9_2.b("Set your translation language.", null, (composer.k(m1.r1_2.a) as m1.q1_2).s, 0L, null, null,
+                    m1.m9_2.b("Set your translation language.", null, (composer.k(m1.r1_2.a) as ColorScheme).s, 0L, null, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
                     // Ends the inner column; the following spacer and button are children of the
                     // outer row, which closes at the next q(true).
