@@ -7,7 +7,5 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 
-typealias m_2 = GetTokenResult
-
-val m_2.a get() = token
+val GetTokenResult.a get() = token
 fun FirebaseAuth.c(user: FirebaseUser, forceRefresh: Boolean) = getAccessToken(user, forceRefresh)

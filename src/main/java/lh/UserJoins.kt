@@ -7,8 +7,6 @@ package lh
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseUser
 
-typealias e_2 = FirebaseUser
-
-val e_2.c: String get() = FirebaseApp.DEFAULT_APP_NAME
-val e_2.b: FirebaseUser get() = this
-val e_2.a: String get() = uid
+val FirebaseUser.c: String get() = FirebaseApp.DEFAULT_APP_NAME
+val FirebaseUser.b: FirebaseUser get() = this
+val FirebaseUser.a: String get() = uid

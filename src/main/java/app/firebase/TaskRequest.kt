@@ -42,6 +42,12 @@ import e3.g0_2
 import f0.p0_2
 import app.media.o0_2
 */
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.FirebaseFunctionsException
+import com.google.firebase.functions.FunctionsMultiResourceComponent
+import com.google.firebase.functions.HttpsCallableResult
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -177,11 +183,11 @@ class TaskRequest : OnFailureListener {
     constructor(analytics: FirebaseAnalytics) {
         kind = 1
         primary = analytics
-        val component = FirebaseApp.d().b(vi.g_2::class.java)
+        val component = FirebaseApp.d().b(FunctionsMultiResourceComponent::class.java)
         i0_2.h(component, "Functions component does not exist.")
-        var functions: vi.d_2?
+        var functions: FirebaseFunctions?
         synchronized(component) {
-            functions = component.b.get("us-central1") as vi.d_2?
+            functions = component.b.get("us-central1") as FirebaseFunctions?
             if (functions == null) {
                 functions = component.a.a()
                 component.b.put("us-central1", functions)
@@ -759,7 +765,7 @@ class TaskRequest : OnFailureListener {
 
 */
     suspend fun computeQueryEmbedding(query: String): List<*>? {
-        val functions = secondary as vi.d_2
+        val functions = secondary as FirebaseFunctions
         val appCheck = try {
             peekAppCheckToken()
         } catch (e: Throwable) {
@@ -782,11 +788,11 @@ class TaskRequest : OnFailureListener {
             // left alone; otherwise it is set and then restored in finally, and a previous tag of
             // 0 is cleared rather than set again.
             val result = if (previousTag == 61822) {
-                functions.a("compute_query_embedding").e(query).await() as vi.l_2
+                functions.a("compute_query_embedding").e(query).await() as HttpsCallableResult
             } else {
                 TrafficStats.setThreadStatsTag(61822)
                 try {
-                    functions.a("compute_query_embedding").e(query).await() as vi.l_2
+                    functions.a("compute_query_embedding").e(query).await() as HttpsCallableResult
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -812,7 +818,7 @@ class TaskRequest : OnFailureListener {
                 "cancelled: " + (message ?: "CancellationException")
             )
             return null
-        } catch (e: vi.f_2) {
+        } catch (e: FirebaseFunctionsException) {
             val message = e.message
             Logger.log(
                 "AndroidEventsAndFunctionsRemoteDataSource",
@@ -867,7 +873,7 @@ class TaskRequest : OnFailureListener {
                     // Returning "no-user" from inside the try still runs the finally block, so the
                     // thread's tag is restored on that path as well.
                     val user = FirebaseAuth.getInstance().f ?: return "no-user"
-                    FirebaseAuth.getInstance(FirebaseApp.e((user as lh.e_2).c)).c(user, false).await()
+                    FirebaseAuth.getInstance(FirebaseApp.e((user as FirebaseUser).c)).c(user, false).await()
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -877,9 +883,9 @@ class TaskRequest : OnFailureListener {
                 }
             } else {
                 val user = FirebaseAuth.getInstance().f ?: return "no-user"
-                FirebaseAuth.getInstance(FirebaseApp.e((user as lh.e_2).c)).c(user, false).await()
+                FirebaseAuth.getInstance(FirebaseApp.e((user as FirebaseUser).c)).c(user, false).await()
             }
-            val token = (tokenResult as kh.m_2).a ?: ""
+            val token = (tokenResult as GetTokenResult).a ?: ""
             if (token.length > 0) {
                 return "present head=" + token.take(8) + " len=" + token.length
             }
@@ -890,7 +896,7 @@ class TaskRequest : OnFailureListener {
     }
 
     suspend fun translateText(text: String, target: String): String? {
-        val functions = secondary as vi.d_2
+        val functions = secondary as FirebaseFunctions
         // Blank text returns null without calling the function. The source language is always
         // "en".
         if (text.isBlank()) {
@@ -917,11 +923,11 @@ class TaskRequest : OnFailureListener {
             val payload = hashMapOf("text" to text, "target" to target, "source" to "en")
             val previousTag = TrafficStats.getThreadStatsTag()
             val result = if (previousTag == 61822) {
-                functions.a("translate_text").e(payload).await() as vi.l_2
+                functions.a("translate_text").e(payload).await() as HttpsCallableResult
             } else {
                 TrafficStats.setThreadStatsTag(61822)
                 try {
-                    functions.a("translate_text").e(payload).await() as vi.l_2
+                    functions.a("translate_text").e(payload).await() as HttpsCallableResult
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -947,7 +953,7 @@ class TaskRequest : OnFailureListener {
                 "cancelled: " + (message ?: "CancellationException")
             )
             return null
-        } catch (e: vi.f_2) {
+        } catch (e: FirebaseFunctionsException) {
             val message = e.message
             Logger.log(
                 "AndroidEventsAndFunctionsRemoteDataSource",
@@ -1028,7 +1034,7 @@ class TaskRequest : OnFailureListener {
             val user = firebaseAuth.f
 
             val signedIn = user != null
-            val uid = if (user != null) (user as lh.e_2).b.a else null
+            val uid = if (user != null) (user as FirebaseUser).b.a else null
 
             val tail = if (uid != null) {
                 // Only the last 6 characters of the uid are shown. "abcdefgh" gives "cdefgh", a

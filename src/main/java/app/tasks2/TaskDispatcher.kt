@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer
 import app.billing.reflect.PerfLog
 import app.trace.StartupTrace
 import app.viewmodel.AppViewModel
+import com.google.firebase.functions.FirebaseFunctions
 import com.welnorio.activity.FabulyActivity
 import com.welnorio.android.FMediaLibraryService
 import q8.w1_2
@@ -43,7 +44,7 @@ class TaskDispatcher : p4.d_2, Observer<Any?> {
     constructor(eventTime: r6.a_2, counters: q6.c_2) : this(counters, 13)
     constructor(tag: Int, intent: PendingIntent) : this(intent, 8)
 
-    constructor(source: vi.d_2, extra: vi.j_2) : this(source, 25)
+    constructor(source: FirebaseFunctions, extra: vi.j_2) : this(source, 25)
 
     /**
      * Kind 27 reads the dropped-event metrics, 28 deletes expired events, and any other kind
