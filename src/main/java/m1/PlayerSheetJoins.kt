@@ -17,6 +17,7 @@ import androidx.compose.material3.ToggleButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -102,10 +103,10 @@ object q8_2 {
  * casts the Compose compiler rewrites).
  */
 private fun invokeWith(body: Any, argument: Any?, composer: Composer): Any? =
-    if (body is y1.c_2) body.invoke(argument, composer, 0) else (body as Function3<Any?, Composer, Int, Any?>)(argument, composer, 0)
+    if (body is ComposableLambda) body.invoke(argument, composer, 0) else (body as Function3<Any?, Composer, Int, Any?>)(argument, composer, 0)
 
 private fun invokeWith(body: Any, composer: Composer): Any? =
-    if (body is y1.c_2) body.invoke(composer, 0) else (body as Function2<Composer, Int, Any?>)(composer, 0)
+    if (body is ComposableLambda) body.invoke(composer, 0) else (body as Function2<Composer, Int, Any?>)(composer, 0)
 
 /** The slider's track (SliderDefaults.Track of its state); both kinds draw it. */
 class c8_2(private val state: SliderState, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {

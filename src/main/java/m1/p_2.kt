@@ -2,6 +2,7 @@ package m1
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Row content filling the width, with the given insets, height and padding.
 class p_2(
@@ -9,7 +10,7 @@ class p_2(
     @JvmField val b: Float,
     @JvmField val c: PaddingValues,
     @JvmField val d: q0.d_2,
-    @JvmField val e: y1.c_2,
+    @JvmField val e: ComposableLambda,
 ) : zm.n_2 {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         val composer = o1 as Composer

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** items(count, key, contentType, itemContent): the content is a composable lambda (y1.c_2) of (item scope, index). */
+/** items(count, key, contentType, itemContent): the content is a ComposableLambda of (item scope, index). */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.r(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) {
     val content = itemContent as ComposableLambda

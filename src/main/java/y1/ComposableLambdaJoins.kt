@@ -9,8 +9,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-/** A composable lambda: invoke(composer, changed). */
-typealias c_2 = ComposableLambda
 /** A composable lambda made once, outside composition (the fixed contents that objects hold). */
 fun c_2(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
@@ -149,7 +150,7 @@ typealias HiddenSheetRestartLambda = ComposeLambda
 /** sheet's restart. */
 class SheetRestartLambda(
     private val modifier: Modifier?, private val isVisible: Boolean, private val onDismissRequest: () -> Unit, private val dismissFraction: Float,
-    private val content: Function2<*, *, *>?, private val body: y1.c_2, private val changedFlags: Int, private val changedFlags2: Int,
+    private val content: Function2<*, *, *>?, private val body: ComposableLambda, private val changedFlags: Int, private val changedFlags2: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         sheet(modifier, isVisible, onDismissRequest, dismissFraction, content, body, composer as Composer, q1.r_2.G(changedFlags or 1), changedFlags2)

@@ -10,6 +10,7 @@ import androidx.compose.material3.SliderState
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import bookmodels.BookId
@@ -621,7 +622,7 @@ fun sheet(
     onDismissRequest: () -> Unit,
     dismissFraction: Float,
     content: Function2<*, *, *>?,
-    body: y1.c_2,
+    body: ComposableLambda,
     composer: Composer,
     changedFlags: Int,
     changedFlags2: Int,

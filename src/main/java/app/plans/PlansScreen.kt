@@ -5,6 +5,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import app.paywall.PlansScreenRestart
@@ -99,7 +100,7 @@ fun PlansScreen(
         r_2.v(composer, keyHash, f_2.g)
         r_2.z(composer, f_2.h)
         r_2.D(materialized, composer, f_2.d)
-        val topBarContent: y1.c_2 = h_2.c(1990280322, PlansTopBarContent(isPremium, onBackClicked), composer)
+        val topBarContent: ComposableLambda = h_2.c(1990280322, PlansTopBarContent(isPremium, onBackClicked), composer)
         w_2.e(null, topBarContent, null, 0.0f, null, ba_2.b(u_2.g, 0L, composer, 62), null, composer, 390)
         composer.q(true)
     } else {

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
@@ -20,7 +21,7 @@ class ClickableSurfaceContent(
     @JvmField val enabled: Boolean,
     @JvmField val onClick: Function0<*>,
     @JvmField val shadowElevation: Float,
-    @JvmField val content: y1.c_2
+    @JvmField val content: ComposableLambda
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer

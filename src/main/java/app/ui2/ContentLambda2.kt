@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
@@ -67,7 +68,7 @@ class ContentLambda2 private constructor(
         style: Any?,
         colors: SelectableItemColors,
         interactionSource: MutableInteractionSource,
-        content: y1.c_2,
+        content: ComposableLambda,
         bits: Int,
         kind: Int
     ) : this(kind, modifier, onChange, style, colors, host, enabled, interactionSource, content, bits)
@@ -80,7 +81,7 @@ class ContentLambda2 private constructor(
                 val style = selected as Shape
                 val colors = extra as SelectableItemColors
                 val interactionSource = config as MutableInteractionSource
-                val content = options as y1.c_2
+                val content = options as ComposableLambda
                 val composer = p1 as Composer
                 // Kinds 0 to 2 ignore p2 and pass the stored bits with the lowest bit forced on.
                 val changed = q1.r_2.G(bits or 1)
@@ -92,7 +93,7 @@ class ContentLambda2 private constructor(
                 val style = selected as SelectableItemStyle
                 val colors = extra as SelectableItemColors
                 val interactionSource = config as MutableInteractionSource
-                val content = options as y1.c_2
+                val content = options as ComposableLambda
                 val composer = p1 as Composer
                 val changed = q1.r_2.G(bits or 1)
                 StyledSelectableItem(host, onChange, modifier, enabled, style, colors, interactionSource, content, composer, changed)

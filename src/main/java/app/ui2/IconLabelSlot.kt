@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.events.util.AppEventUtils
 
 class IconLabelSlot(
@@ -9,7 +10,7 @@ class IconLabelSlot(
     @JvmField val modifier: PaddingValues,
     @JvmField val leadingIcon: Function2<Composer, Int, Unit>?,
     @JvmField val color: Long,
-    @JvmField val labelContent: y1.c_2,
+    @JvmField val labelContent: ComposableLambda,
     extraColor: Long,
 ) : Function2<Composer, Int, Unit> {
     /**
@@ -87,7 +88,7 @@ class IconLabelSlot(
                 AppEventUtils.updateKeyHash(hash2, composer, hash2, setMod)
             }
             q1.r_2.D(modifier3, composer, setModifier)
-            val iconContent: y1.c_2?
+            val iconContent: ComposableLambda?
             if (leadingIcon != null) {
                 composer.Z(1575370973)
                 iconContent = y1.h_2.c(-237350650, LeadingIconContent(color, leadingIcon, 0, 0.toByte()), composer)

@@ -4,6 +4,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import org.jetbrains.compose.resources.DrawableResource
 
@@ -39,7 +40,7 @@ class ThemedComposableLambda(
         flag: Boolean,
         action: Function0<*>,
         slot: Function2<*, *, *>,
-        content: y1.c_2,
+        content: ComposableLambda,
         changed: Int
     ) : this(4, slot, modifier, action, content, flag)
 
@@ -52,7 +53,7 @@ class ThemedComposableLambda(
         colors: t3_2,
         isDarkTheme: Boolean,
         footer: Function2<*, *, *>?,
-        title: y1.c_2
+        title: ComposableLambda
     ) : this(0, content, footer, colors, title, isDarkTheme)
 
     /**
@@ -64,7 +65,7 @@ class ThemedComposableLambda(
                 val content = first as Function2<*, *, *>?
                 val colors = third as t3_2
                 val footer = second as Function2<*, *, *>?
-                val title = fourth as y1.c_2?
+                val title = fourth as ComposableLambda?
                 val composer = p1 as Composer
                 val code = p2 as Int
                 // Bit 0 of the flags and whether bits 0-1 equal 2 decide if the body must run;
@@ -282,7 +283,7 @@ class ThemedComposableLambda(
                 val modifier = second as Modifier
                 val action = third as Function0<*>
                 val slot = first as Function2<*, *, *>
-                val content = fourth as y1.c_2
+                val content = fourth as ComposableLambda
                 val composer = p1 as Composer
                 // As in kind 2, the change flags are a fixed value and p2 is ignored.
                 val changed = q1.r_2.G(24961)

@@ -3,6 +3,7 @@ package app.account.compose
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.TextStyle
@@ -61,13 +62,13 @@ import y1.h_2
  * these lambda groups across recompositions.
  */
 @JvmField
-val headerLambda: y1.c_2 = y1.c_2(-1521881493, false, ScreenContentLambda(29))
+val headerLambda: ComposableLambda = y1.c_2(-1521881493, false, ScreenContentLambda(29))
 
 @JvmField
-val bodyLambda: y1.c_2 = y1.c_2(-295635702, false, ContentLambda(0, 0.toByte()))
+val bodyLambda: ComposableLambda = y1.c_2(-295635702, false, ContentLambda(0, 0.toByte()))
 
 @JvmField
-val bottomBarLambda: y1.c_2 = y1.c_2(-685177281, false, MotionSpec(1))
+val bottomBarLambda: ComposableLambda = y1.c_2(-685177281, false, MotionSpec(1))
 */
 
 fun AccountStatusSection(
