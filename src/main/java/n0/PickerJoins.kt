@@ -18,9 +18,6 @@ object m_2 {
     @JvmField val b: SnapPosition = SnapPosition.Center
 }
 
-/** A lazy list's snap layout info provider. */
-typealias c_2 = SnapLayoutInfoProvider
-
 /** SnapLayoutInfoProvider(lazyListState, snapPosition). */
 fun c_2(state: LazyListState, snapPosition: SnapPosition): SnapLayoutInfoProvider = SnapLayoutInfoProvider(state, snapPosition)
 
@@ -28,9 +25,6 @@ object l_2 {
     /** Snapping's minimum fling velocity (foundation's MinFlingVelocityDp, 400 dp, private there). */
     @JvmField val a: Float = 400f
 }
-
-/** The snapping fling behaviour (foundation's SnapFlingBehavior, internal there: its public type). */
-typealias h_2 = TargetedFlingBehavior
 
 /** SnapFlingBehavior(snapLayoutInfoProvider, decayAnimationSpec, snapAnimationSpec), as foundation's snapFlingBehavior makes it. */
 fun h_2(snapLayoutInfoProvider: SnapLayoutInfoProvider, decayAnimationSpec: DecayAnimationSpec<Float>, snapAnimationSpec: AnimationSpec<Float>): TargetedFlingBehavior =

@@ -125,8 +125,6 @@ object r_2 {
 /** The weight of a row's or column's child: RowScope/ColumnScope.weight(weight, fill). */
 fun a1_2(weight: Float, fill: Boolean): Modifier = LayoutWeightElement(weight, fill)
 
-/** PaddingValues: a Scaffold's inner padding, a list's content padding. */
-typealias j1_2 = PaddingValues
 /** PaddingValues' calculateBottomPadding() and calculateTopPadding(), in dp. */
 fun PaddingValues.a(): Float = calculateBottomPadding().value
 fun PaddingValues.b(): Float = calculateTopPadding().value

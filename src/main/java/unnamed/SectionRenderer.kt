@@ -4,8 +4,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.image2.c0_2
-import app.graphics.u_2
 import app.graphics.y0_2
 import app.ui2.ga
 import app.ui2.m9_2
@@ -82,7 +82,7 @@ class SectionRenderer(
                     // shape.
                     val corner = y0.d_2(50)
                     y_2.f(i2.h_2.c(lineModifier, RoundedCornerShape(corner, corner, corner, corner)), 1f,
-                        u_2.b(0.35f, (composer.k(colorsLocal) as ColorScheme).A), composer, 48, 0)
+                        Color.b(0.35f, (composer.k(colorsLocal) as ColorScheme).A), composer, 48, 0)
                     // Closes the node opened by d0(); every d0() here needs exactly one q(true).
                     composer.q(true)
                 } else {
@@ -99,7 +99,7 @@ class SectionRenderer(
                         // 24x24 viewport; the three subpaths that follow are circles of radius 2
                         // centred at x 12, at y 10, 12 and 18.
                         val builder = r2.e_2("Filled.MoreVert", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
-                        val fill = y0_2(u_2.b)
+                        val fill = y0_2(Color.b)
                         val path = c0_2(2)
                         val nodes = path.b
                         // Each circle starts at its top point, is drawn as four relative curves
@@ -305,7 +305,7 @@ class SectionRenderer(
                     val style = (composer.k(ga.a) as Typography).l
                     // A fixed colour is used here rather than a theme colour read from the
                     // composer.
-                    val color = u_2.d
+                    val color = Color.d
                     m9_2.b(title, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0,
                         131066)
                     composer.q(true)

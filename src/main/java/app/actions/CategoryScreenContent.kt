@@ -12,7 +12,6 @@ import app.category.CategoryUiState
 import app.headers.SectionHeader
 import app.theme.Spacing
 import app.books.screen.CategoryViewModel
-import q0.j1_2
 import q0.t1_2
 import app.category.details
 import app.category.extras
@@ -59,7 +58,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         uiState: State<*>,
-        padding: j1_2,
+        padding: PaddingValues,
         items: ArrayList<*>,
         viewModel: AppNavigator,
         gridState: SharedTransitionScope,
@@ -226,7 +225,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
 */
             else -> {
-                val padding = stateOrPadding as j1_2
+                val padding = stateOrPadding as PaddingValues
                 val items = stateOrItems as ArrayList<*>
                 val categoryViewModel = viewModel as AppNavigator
                 val gridState = shapeOrGridState as SharedTransitionScope

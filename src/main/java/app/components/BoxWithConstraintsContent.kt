@@ -2,8 +2,11 @@ package app.components
 
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
@@ -22,7 +25,6 @@ import q1.e
 import f3.n1_2
 import h0.y2_2
 import i0.h1_2
-import q0.j1_2
 import q0.t1_2
 
 /**
@@ -76,7 +78,7 @@ class BoxWithConstraintsContent(
                 rememberedLayoutInfo = n0.c_2(listState, snapPosition)
                 composer.k0(rememberedLayoutInfo)
             }
-            val snapLayoutInfo = rememberedLayoutInfo as n0.c_2
+            val snapLayoutInfo = rememberedLayoutInfo as SnapLayoutInfoProvider
             val snapOffset = n0.l_2.a
             val density = composer.k(localDensity) as Density
             val decay: DecayAnimationSpec<Float> = y2_2.a(composer)
@@ -90,7 +92,7 @@ class BoxWithConstraintsContent(
                 rememberedFling = n0.h_2(snapLayoutInfo, decay, spec)
                 composer.k0(rememberedFling)
             }
-            val flingBehavior = rememberedFling as n0.h_2
+            val flingBehavior = rememberedFling as TargetedFlingBehavior
             val index = this.index
             val items = this.items
             val scrollInputsChanged = composer.i(items) or composer.e(index) or composer.g(listState)
@@ -124,7 +126,7 @@ class BoxWithConstraintsContent(
             (composer.k(localDensity) as Density).h0(horizontalPadding)
             val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = q0.g_2.a
             val spacing: Arrangement.HorizontalOrVertical = q0.g_2.g(16)
-            val contentPadding: j1_2 = q0.b_2.e(horizontalPadding, 0.0f, 2)
+            val contentPadding: PaddingValues = q0.b_2.e(horizontalPadding, 0.0f, 2)
             val modifier: Modifier = t1_2.d(e2.o_2.b, 1.0f)
             val contentInputsChanged =
                 composer.i(items) or composer.d(offset) or composer.i(coroutineScope) or composer.g(listState)

@@ -7,6 +7,7 @@ import DS._2.user.x_2
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.unit.Density
 import app.dispatch2.i_2
@@ -28,7 +29,6 @@ import kotlin.math.min
 import app.graphics.m0_2
 import app.graphics.n0_2
 import app.graphics.o0_2
-import app.graphics.u_2
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import lists.ListItemContent
@@ -222,7 +222,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             val config: Int
                             val colorFilter: l2.m_2?
                             if (border != null) {
-                                colorFilter = l2.m_2(u_2.b(1f, border.a), 5)
+                                colorFilter = l2.m_2(Color.b(1f, border.a), 5)
                                 config = 1
                             } else {
                                 config = 0
@@ -305,7 +305,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             // The canvas is saved and cleared before drawing, and the matching
                             // restore comes after the try blocks.
                             composeCanvas.h()
-                            n2.d_2.t0(composeDrawScope, u_2.b, 0L, drawSize, 0f, 58)
+                            n2.d_2.t0(composeDrawScope, Color.b, 0L, drawSize, 0f, 58)
                             val translatedX = -left
                             val translatedY = -top
                             (drawContext.b as a7.f_2).P(translatedX, translatedY)

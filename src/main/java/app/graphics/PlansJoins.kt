@@ -7,8 +7,6 @@ package app.graphics
 
 import androidx.compose.ui.graphics.Color
 
-typealias u_2 = Color
-
 fun u_2(value: Long): Color = Color(value.toULong())
 
 fun Color.Companion.b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

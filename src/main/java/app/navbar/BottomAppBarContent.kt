@@ -2,9 +2,9 @@ package app.navbar
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.navigation.AppNavigator
 import app.ui.compose.NavigationBar
-import app.graphics.u_2
 import app.graphics.g
 
 /**
@@ -21,7 +21,7 @@ class BottomAppBarContent(
     override fun invoke(scope: RowScope) {
         NavigationBar(
             isCentered = isCentered,
-            containerColor = u_2.g,
+            containerColor = Color.g,
             content = BottomAppBarContentLambda(isCentered, hasCradle, content, scope),
         )
     }

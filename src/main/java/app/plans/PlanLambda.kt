@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
 import app.outline.ComposeOutlines
@@ -25,7 +26,6 @@ import e3.f_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.premium.ui.a2_2
 */
-import app.graphics.u_2
 import app.ui2.c0_2
 import app.ui2.ga
 import app.ui2.m9_2
@@ -187,7 +187,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
 
                     // Divider
                     z8_2.a(t1_2.e(t1_2.d(modifier, 1.0f), 1f), null,
-                        u_2.b(0.12f, (composer.k(r1_2.a) as ColorScheme).q), 0L, 0.0f, 0.0f, null, cachedLambdaB, composer,
+                        Color.b(0.12f, (composer.k(r1_2.a) as ColorScheme).q), 0L, 0.0f, 0.0f, null, cachedLambdaB, composer,
                         12582918, 122)
                     PremiumScreens(0, composer)
                     // This closes the column opened at the start of this branch, so the header,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
 import app.paywall.PlansScreenRestart
 import app.restart.ModifierRestartLambda
@@ -70,17 +71,17 @@ fun PlansScreen(
         val primaryColor = (composer.k(r1_2.a) as ColorScheme).n
         val fillWidth: Modifier = t1_2.d(o_2.b, 1.0f)
         // Solid for most of the height, fading out towards the bottom
-        val gradientColors = buildList<u_2> {
+        val gradientColors = buildList<Color> {
             // Eleven solid stops followed by the 0.8, 0.5 and 0.0 alpha stops give 14 evenly
             // spaced stops, so only the last 3/13 of the height fades.
             for (i in 0 until 11) {
                 add(u_2(primaryColor))
             }
-            val strong = u_2.b(0.8f, primaryColor)
+            val strong = Color.b(0.8f, primaryColor)
             add(u_2(strong))
-            val medium = u_2.b(0.5f, primaryColor)
+            val medium = Color.b(0.5f, primaryColor)
             add(u_2(medium))
-            val clear = u_2.b(0.0f, primaryColor)
+            val clear = Color.b(0.0f, primaryColor)
             add(u_2(clear))
         }
         val backgroundModifier: Modifier = p_2.e(fillWidth, b0_2.h(gradientColors))
@@ -101,7 +102,7 @@ fun PlansScreen(
         r_2.z(composer, f_2.h)
         r_2.D(materialized, composer, f_2.d)
         val topBarContent: ComposableLambda = h_2.c(1990280322, PlansTopBarContent(isPremium, onBackClicked), composer)
-        w_2.e(null, topBarContent, null, 0.0f, null, ba_2.b(u_2.g, 0L, composer, 62), null, composer, 390)
+        w_2.e(null, topBarContent, null, 0.0f, null, ba_2.b(Color.g, 0L, composer, 62), null, composer, 390)
         composer.q(true)
     } else {
         composer.T()

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -123,7 +124,7 @@ class ThemedComposableLambda(
                 // The state is read three times below to choose the value passed to the first
                 // child.
                 val state: State<*> = first as MutableState
-                val padding = second as q0.j1_2
+                val padding = second as PaddingValues
                 val item = third as oc.m_2
                 val handler = fourth as kb.c_2
                 val composer = p1 as Composer

@@ -6,7 +6,6 @@ import e2.o_2
 import app.player.session.e_2
 import app.player.session.l_2
 import icons.AppIcons
-import app.graphics.u_2
 import m0.k1_2
 import app.ui2.fa_2
 import app.ui2.ga
@@ -22,6 +21,7 @@ import q0.t1_2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import q1.Q
 import q1.T
 import q1.k
@@ -30,7 +30,6 @@ import app.ui2.ga
 import app.ui2.r1_2
 import app.ui2.f
 import app.ui2.k
-import app.graphics.u_2
 import app.graphics.b
 
 
@@ -252,7 +251,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // change therefore recomposes this text.
                     val style = (composer.k(ga.a) as Typography).k
                     m9_2.b(
-                        "Enter your display name", null, u_2.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null,
+                        "Enter your display name", null, Color.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066
                     )
                 } else {
@@ -268,7 +267,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val style = (composer.k(ga.a) as Typography).k
                     m9_2.b(
                         "What did you enjoy most about the narration or story?", null,
-                        u_2.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null, null, 0L, null, 0L, 0, false, 0,
+                        Color.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                         0, style, composer, 6, 0, 131066
                     )
                 } else {

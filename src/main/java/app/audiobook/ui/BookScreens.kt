@@ -11,6 +11,7 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
@@ -45,7 +46,6 @@ import app.ui2.m9_2
 import app.ui2.r1_2
 import app.ui2.z8_2
 import q0.a1_2
-import q0.j1_2
 import q0.n1_2
 import q0.t1_2
 import theme.Dimens
@@ -273,7 +273,7 @@ object BookScreens {
             val listState = s0.x_2.a(composer)
             // Row height is 116 * 4 / 3, about 154.7; width is left unspecified (NaN).
             val rowModifier = t1_2.f(base, 116 * smallSpacing / 3, Float.NaN)
-            val contentPadding: j1_2 = q0.b_2.e(Dimens.current.screenPadding, 0.0f, 2)
+            val contentPadding: PaddingValues = q0.b_2.e(Dimens.current.screenPadding, 0.0f, 2)
             // Any argument change rebuilds the row's item lambda, because it captures every value
             // passed to it; hasMoreBooks is included because it changes when the list size crosses
             // five.
@@ -493,7 +493,7 @@ object BookScreens {
             q0.b_2.h(t1_2.e(base, itemSpacing), composer)
             // Content
             val listState = s0.x_2.a(composer)
-            val contentPadding: j1_2 = q0.b_2.e(dimensions.screenPadding, 0.0f, 2)
+            val contentPadding: PaddingValues = q0.b_2.e(dimensions.screenPadding, 0.0f, 2)
             val arrangement = q0.g_2.g(itemSpacing)
             // The items lambda is rebuilt when the displayed books, state holder, mapping,
             // callback or navController change.

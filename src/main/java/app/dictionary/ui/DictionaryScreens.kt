@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -314,7 +315,7 @@ object DictionaryScreens {
     fun ReaderContent(
         viewModel: ReaderViewModel,
         navController: AppNavigator,
-        contentPadding: q0.j1_2,
+        contentPadding: PaddingValues,
         composer: Composer,
         changed: Int
     ) {
@@ -419,7 +420,7 @@ object DictionaryScreens {
     fun NoTextContent(
         viewModel: ReaderViewModel,
         navController: AppNavigator,
-        contentPadding: q0.j1_2,
+        contentPadding: PaddingValues,
         composer: Composer,
         changed: Int
     ) {

@@ -1,6 +1,7 @@
 package app.dictionary.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import app.navigation.AppNavigator
@@ -14,7 +15,7 @@ import app.reader.ReaderViewModel
 class ReaderScreenRestart(
     private val viewModel: ReaderViewModel,
     private val navController: AppNavigator,
-    private val contentPadding: q0.j1_2,
+    private val contentPadding: PaddingValues,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
