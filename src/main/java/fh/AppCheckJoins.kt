@@ -3,12 +3,9 @@
 
 package fh
 
+import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.DefaultFirebaseAppCheck
 
-typealias f_2 = DefaultFirebaseAppCheck
-typealias d_2 = com.google.firebase.appcheck.GetTokenContinuation
-typealias b_2 = com.google.firebase.appcheck.AppCheckToken
-
-val f_2.j get() = cachedTokenTask
-val f_2.h get() = backgroundExecutor
-val b_2.a get() = token
+val DefaultFirebaseAppCheck.j get() = cachedTokenTask
+val DefaultFirebaseAppCheck.h get() = backgroundExecutor
+val AppCheckToken.a get() = token

@@ -35,6 +35,9 @@ import com.google.android.recaptcha.RecaptchaTasksClient
 */
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.appcheck.AppCheckToken
+import com.google.firebase.appcheck.DefaultFirebaseAppCheck
+import com.google.firebase.appcheck.GetTokenContinuation
 import com.google.firebase.auth.FirebaseAuth
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import e3.c0_2
@@ -837,13 +840,13 @@ class TaskRequest : OnFailureListener {
         try {
             val previousTag = TrafficStats.getThreadStatsTag()
             val tokenResult = if (previousTag == 61822) {
-                val appCheck = FirebaseApp.d().b(fh.f_2::class.java)
-                appCheck.j.continueWithTask(appCheck.h, fh.d_2(appCheck)).await()
+                val appCheck = FirebaseApp.d().b(DefaultFirebaseAppCheck::class.java)
+                appCheck.j.continueWithTask(appCheck.h, GetTokenContinuation(appCheck)).await()
             } else {
                 TrafficStats.setThreadStatsTag(61822)
                 try {
-                    val appCheck = FirebaseApp.d().b(fh.f_2::class.java)
-                    appCheck.j.continueWithTask(appCheck.h, fh.d_2(appCheck)).await()
+                    val appCheck = FirebaseApp.d().b(DefaultFirebaseAppCheck::class.java)
+                    appCheck.j.continueWithTask(appCheck.h, GetTokenContinuation(appCheck)).await()
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -854,7 +857,7 @@ class TaskRequest : OnFailureListener {
             }
             // Only the first 8 characters and the length are logged. For a 300-character token
             // this gives "present head=<8 chars> len=300".
-            val token = (tokenResult as fh.b_2).a ?: ""
+            val token = (tokenResult as AppCheckToken).a ?: ""
             if (token.length > 0) {
                 return "present head=" + token.take(8) + " len=" + token.length
             }
