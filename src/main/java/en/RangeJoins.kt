@@ -4,12 +4,6 @@
 
 package en
 
-/** IntRange; the page ranges of the reader. */
-typealias g_2 = IntRange
-
-/** IntProgression. */
-typealias e_2 = IntProgression
-
 /** IntRange(first, last) (the third argument, the step, is 1). */
 fun g_2(first: Int, last: Int, step: Int): IntRange = first..last
 

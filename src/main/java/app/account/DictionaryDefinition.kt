@@ -9,7 +9,7 @@ data class DictionaryDefinition(
     val headword: String,
     val lemma: String,
     val pos: NavigationEventPos,
-    val senses: ArrayList<DictionarySense>,
+    val senses: ArrayList<String>,
     val synonyms: List<String>,
     val synonymsPerSense: ArrayList<List<String>>
 )

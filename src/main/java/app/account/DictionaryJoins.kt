@@ -6,10 +6,9 @@ import io.ktor.http.Url
 /** WordNet's parts of speech, the dictionary's sections. */
 enum class PartOfSpeech { NOUN, VERB, ADJ, ADV }
 
-/** The names other code of the dictionary uses for the part of speech and a sense. */
+/** The names other code of the dictionary uses for the part of speech. */
 typealias KeyBuilder = PartOfSpeech
 typealias NavigationEventPos = PartOfSpeech
-typealias DictionarySense = String
 
 /** The lemma lookups of one defineAll call (cleared when it ends). */
 class LemmaCache {

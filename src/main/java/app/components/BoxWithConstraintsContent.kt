@@ -61,7 +61,7 @@ class BoxWithConstraintsContent(
             val horizontalPadding = (width - offset) / 2
             val listState: LazyListState = s0.x_2.a(composer)
             var rememberedScope = composer.N()
-            val empty: q1.f_2 = q1.m_2.a
+            val empty: Any = q1.m_2.a
             // N() returns the shared empty marker on first composition; only then is a new value
             // computed and stored with k0.
             if (rememberedScope === empty) {

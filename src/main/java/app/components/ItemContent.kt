@@ -58,7 +58,7 @@ class ItemContent(
             val modifier: Modifier = t1_2.e(t1_2.m(e2.o_2.b, padding), 60)
             val scaleChanged = composer.g(scaleState)
             var layerBlock = composer.N()
-            val empty: q1.f_2 = q1.m_2.a
+            val empty: Any = q1.m_2.a
             if (scaleChanged || layerBlock === empty) {
                 layerBlock = x1_2(scaleState, 2)
                 composer.k0(layerBlock)

@@ -109,7 +109,7 @@ class ResponseHolder : g7.i_2, xg.r_2 {
         target = imageView
     }
 
-    constructor(nearestRange: en.g_2, provider: u0.l_2) {
+    constructor(nearestRange: IntRange, provider: u0.l_2) {
         kind = 14
         val intervals = provider.k()
         val first = nearestRange.a

@@ -140,14 +140,14 @@ object DictionaryScreens {
             val modifierCompanion = e2.o_2.b
             q0.b_2.h(t1_2.e(modifierCompanion, itemPadding), composer)
             // Out-of-range index yields null, which renders only the top spacer and no page text.
-            val pageRange = lm.p_2.o0(index, pagination.pageRanges) as en.g_2?
+            val pageRange = lm.p_2.o0(index, pagination.pageRanges) as IntRange?
             if (pageRange == null) {
                 composer.q(false)
             } else {
                 val paragraphs = state.paragraphs
                 // Page offsets are mapped into paragraph-text coordinates; the range is inclusive
                 // at both ends.
-                val textRange: en.e_2 = en.g_2(paragraphs.mapOffset(pageRange.a), paragraphs.mapOffset(pageRange.b), 1)
+                val textRange: IntProgression = en.g_2(paragraphs.mapOffset(pageRange.a), paragraphs.mapOffset(pageRange.b), 1)
                 val parts = paragraphs.parts
                 val pageParagraphs: Paragraphs
                 if (parts.isEmpty()) {
@@ -210,7 +210,7 @@ object DictionaryScreens {
                 val textIndent = textStyle.b.d
                 val firstLineIndent = if (textIndent != null) b4.o_2(textIndent.a) else null
                 val readingPosition = state.readingPosition
-                val currentRange = lm.p_2.o0(index, state.pagination.pageRanges) as en.g_2?
+                val currentRange = lm.p_2.o0(index, state.pagination.pageRanges) as IntRange?
                 val relativePosition = readingPosition - (currentRange?.a ?: 0)
                 val listening = state.speechState == SpeechState.LISTENING
                 val pageStart = pageRange.a
