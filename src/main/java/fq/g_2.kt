@@ -1,13 +1,12 @@
 package fq
 
-import zm.n_2
 
 /**
  * Function reference to k.createSegment taking a segment id and the previous segment; duplicated
  * by h_2.
  */
 class g_2(arity: Int, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
-    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), n_2 {
+    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(
         o: Any?,
         o1: Any?

@@ -1,13 +1,12 @@
 package fq
 
-import zm.n_2
 
 /**
  * Same createSegment reference as g_2, typed as h_2; both build a new l_2 from an id and the
  * previous segment.
  */
 class h_2(arity: Int, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
-    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), n_2 {
+    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(
         o: Any?,
         o1: Any?

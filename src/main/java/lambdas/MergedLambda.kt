@@ -32,14 +32,13 @@ import app.account.s2_2
 import xq.i_2
 
 */
-import zm.k
 import t9.a
 import t9.b
 
 /**
  * Function whose body is chosen by [kind].
  */
-class MergedLambda(@JvmField val kind: Int) : k {
+class MergedLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
     /**
      * Each kind is its own function. Kinds 3, 4, 5 and 9 are reached through the instances built
@@ -217,7 +216,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
                 return mapper.k(firstLong, firstText, secondText, secondLong, thirdText, cursor.a(5))
             }
             22 -> {
-                val emit = o as k
+                val emit = o as Function1<Any?, Any?>
                 emit.invoke("bookSettings")
                 return Unit.a
             }
@@ -230,7 +229,7 @@ class MergedLambda(@JvmField val kind: Int) : k {
                 return mapper.invoke(key, if (!raw.isNull(1)) raw.getDouble(1) else null)
             }
             24 -> {
-                val emit = o as k
+                val emit = o as Function1<Any?, Any?>
                 emit.invoke("bookStatus")
                 return Unit.a
             }

@@ -192,7 +192,7 @@ class p0_2 : zm.o_2 {
                         content = r6_2(state, navigator, 15)
                         composer.k0(content)
                     }
-                    a.a_2.c(null, null, contentPadding, null, null, null, false, null, content as zm.k, composer, 0, 507)
+                    a.a_2.c(null, null, contentPadding, null, null, null, false, null, content as Function1<Any?, Any?>, composer, 0, 507)
                 } else {
                     composer.T()
                 }
@@ -231,7 +231,7 @@ class p0_2 : zm.o_2 {
                         headerClick = ac.f_2(navigator, 26)
                         composer.k0(headerClick)
                     }
-                    profile.ProfileSections.ProfileHeader(k0.p_2.j(baseModifier, false, null, null, headerClick as zm.a_2, 15), state, viewModel, navigator,
+                    profile.ProfileSections.ProfileHeader(k0.p_2.j(baseModifier, false, null, null, headerClick as Function0<Any?>, 15), state, viewModel, navigator,
                         composer, 0)
                     // The sign-in item appears only when not signed in. The account section
                     // further down appears only when signed in.
@@ -249,7 +249,7 @@ class p0_2 : zm.o_2 {
                             composer.k0(signInClick)
                         }
                         ui.SettingsItems.NavigationItem("Sign in", signInIcon, "User icon", 0L, 0L, chevronIcon, "Chevron right icon", tint,
-                            signInClick as zm.a_2, composer, 1835462)
+                            signInClick as Function0<Any?>, composer, 1835462)
                     } else {
                         composer.Z(-7826098)
                     }
@@ -264,7 +264,7 @@ class p0_2 : zm.o_2 {
                         composer.k0(accountClick)
                     }
                     ui.SettingsItems.NavigationItem("Account", accountIcon, "User icon", 0L, 0L, chevronIcon, "Chevron right icon", tint,
-                        accountClick as zm.a_2, composer, 1835462)
+                        accountClick as Function0<Any?>, composer, 1835462)
                     val isDarkMode = (state.value as settings.SettingsState).isDarkMode
                     val themeIcon: DrawableResource
                     if (isDarkMode) {
@@ -287,7 +287,7 @@ class p0_2 : zm.o_2 {
                         themeClick = l0.f_2(viewModel, isDarkMode, 2)
                         composer.k0(themeClick)
                     }
-                    ui.SettingsItems.ActionItem(themeLabel, themePainter, "Theme icon", 0L, 0L, themeClick as zm.a_2, composer, 448)
+                    ui.SettingsItems.ActionItem(themeLabel, themePainter, "Theme icon", 0L, 0L, themeClick as Function0<Any?>, composer, 448)
                     settings.components.SettingsSections.GeneralSection(viewModel, composer, 0)
                     val options = model.SettingsOption.values()
                     val platformService = composer.k(f3.n1_2.r) as UriHandler
@@ -310,7 +310,7 @@ class p0_2 : zm.o_2 {
                             signOutClick = r8_2(viewModel, 17)
                             composer.k0(signOutClick)
                         }
-                        settings.components.SettingsSections.SignOutButton(signOutClick as zm.a_2, composer, 0)
+                        settings.components.SettingsSections.SignOutButton(signOutClick as Function0<Any?>, composer, 0)
                     } else {
                         composer.Z(-7826098)
                     }

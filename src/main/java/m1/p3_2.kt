@@ -1,7 +1,7 @@
 package m1
 
 class p3_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), zm.n_2 {
+    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * Any boxed Number is accepted and narrowed with toInt before r is called.
      */

@@ -4,7 +4,7 @@ class p7_2(
     @JvmField val b: n1.n_2,
     @JvmField val c: kotlin.jvm.internal.v_2,
     @JvmField val a: Int,
-) : zm.n_2 {
+) : Function2<Any?, Any?, Any?> {
     /**
      * Both kinds store first in j and second in k of b.a, then record first in c.a.
      */

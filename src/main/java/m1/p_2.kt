@@ -11,7 +11,7 @@ class p_2(
     @JvmField val c: PaddingValues,
     @JvmField val d: q0.d_2,
     @JvmField val e: ComposableLambda,
-) : zm.n_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         val composer = o1 as Composer
         val changed = o2 as Int

@@ -9,9 +9,9 @@ import app.ui.settings.signOut
  * app.audiobook.ui.ItemCardContent) runs the row's more action, without a label.
  */
 class r8_2(@JvmField val viewModel: SettingsViewModel?, @JvmField val kind: Int) : () -> Unit {
-    @JvmField var onClick: zm.k? = null
+    @JvmField var onClick: Function1<Any?, Any?>? = null
 
-    constructor(onClick: zm.k, kind: Int) : this(null, kind) {
+    constructor(onClick: Function1<Any?, Any?>, kind: Int) : this(null, kind) {
         this.onClick = onClick
     }
 

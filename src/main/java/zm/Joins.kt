@@ -2,15 +2,6 @@ package zm
 
 // kotlin's function types that the files import from zm (kotlin.jvm.functions under R8's names).
 
-/** Function0. */
-typealias a_2 = () -> Any?
-
-/** Function1. */
-typealias k = (Any?) -> Any?
-
-/** Function2. */
-typealias n_2 = (Any?, Any?) -> Any?
-
 /**
  * Function3 whose invoke R8 renamed to d: the files implement and call d, and every caller that
  * holds it as a kotlin Function3 (Compose among them) reaches d through invoke.

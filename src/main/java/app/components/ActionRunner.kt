@@ -20,7 +20,7 @@ import wq.d1_2
  * One callback type serving several actions chosen by variant; first, second and number mean
  * different things per variant.
  */
-class ActionRunner : zm.a_2 {
+class ActionRunner : Function0<Any?> {
     @JvmField val variant: Int
     @JvmField val number: Int
     @JvmField val first: Any?

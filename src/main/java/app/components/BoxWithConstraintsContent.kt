@@ -35,7 +35,7 @@ class BoxWithConstraintsContent(
     @JvmField val offset: Float,
     @JvmField val index: Int,
     @JvmField val items: List<*>,
-    @JvmField val onItemSelected: zm.k
+    @JvmField val onItemSelected: Function1<Any?, Any?>
 ) : zm.o_2 {
     override fun d(
         p1: Any?,
@@ -103,7 +103,7 @@ class BoxWithConstraintsContent(
                 scrollEffect = ScrollToIndexSuspend(index, items, listState, null)
                 composer.k0(scrollEffect)
             }
-            q1.r_2.h(index, composer, scrollEffect as zm.n_2)
+            q1.r_2.h(index, composer, scrollEffect as Function2<Any?, Any?, Any?>)
             var rememberedCenter = composer.N()
             // Kept for the whole composition with no keys, so it reads the listState captured on
             // first composition.
@@ -122,7 +122,7 @@ class BoxWithConstraintsContent(
                 selectionEffect = di.b_2(items, onItemSelected, centerIndex, null, 3)
                 composer.k0(selectionEffect)
             }
-            q1.r_2.h(centerValue, composer, selectionEffect as zm.n_2)
+            q1.r_2.h(centerValue, composer, selectionEffect as Function2<Any?, Any?, Any?>)
             (composer.k(localDensity) as Density).h0(horizontalPadding)
             val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = q0.g_2.a
             val spacing: Arrangement.HorizontalOrVertical = q0.g_2.g(16)
@@ -137,7 +137,7 @@ class BoxWithConstraintsContent(
                 content = h1_2(items, offset, coroutineScope, listState, centerIndex, 1)
                 composer.k0(content)
             }
-            a.a_2.d(modifier, listState, contentPadding, spacing, null, flingBehavior, false, null, content as zm.k, composer, 24582, 424)
+            a.a_2.d(modifier, listState, contentPadding, spacing, null, flingBehavior, false, null, content as Function1<Any?, Any?>, composer, 24582, 424)
         } else {
             composer.T()
         }

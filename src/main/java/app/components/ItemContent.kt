@@ -63,7 +63,7 @@ class ItemContent(
                 layerBlock = x1_2(scaleState, 2)
                 composer.k0(layerBlock)
             }
-            val scaledModifier: Modifier = f0_2.o(modifier, layerBlock as zm.k)
+            val scaledModifier: Modifier = f0_2.o(modifier, layerBlock as Function1<Any?, Any?>)
             val scope = this.scope
             val scrollState = this.scrollState
             val clickInputsChanged =
@@ -74,7 +74,7 @@ class ItemContent(
                 composer.k0(onClick)
             }
             // Clicking scrolls the list to this item through ActionRunner variant 0.
-            val clickableModifier: Modifier = k0.p_2.j(scaledModifier, false, null, null, onClick as zm.a_2, 15)
+            val clickableModifier: Modifier = k0.p_2.j(scaledModifier, false, null, null, onClick as Function0<Any?>, 15)
             val containerColor: Long
             if (isSelected) {
                 // Each colour branch opens its own group with a distinct key, closed by q(false)

@@ -22,7 +22,7 @@ import app.flow3.PlaybackController
  * One suspend lambda with two bodies: variant 0 scrolls a list, variant 1 moves a playback cursor
  * and starts playback.
  */
-class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
+class ScrollToIndexSuspend : qm.i_2, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val variant: Int
     @JvmField val index: Int

@@ -25,7 +25,7 @@ import yh.f
  * Case 0, FirestoreHelper's merge-set, is in the build; the other cases, coroutine bodies of
  * other libraries' internals, are in CoroutineBodyCases.kt, out of the build (README).
  */
-class CoroutineBody : qm.i_2, zm.n_2 {
+class CoroutineBody : qm.i_2, Function2<Any?, Any?, Any?> {
     /**
      * State-machine position: 0 means not started, higher values mark which suspension point a
      * resume returns to; any value a case does not expect throws IllegalStateException.
@@ -89,7 +89,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Case 15 fixes caseIndex itself, so create() must route 15 back through this constructor, not
      * the generic one.
      */
-    constructor(store: k5.x_2, block: zm.n_2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(store: k5.x_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 15
         first = store
         third = block as qm.i_2
@@ -98,7 +98,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
     /**
      * Case 24 likewise fixes its own caseIndex.
      */
-    constructor(job: Job, block: zm.n_2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(job: Job, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 24
         first = job
         third = block as qm.i_2
@@ -108,7 +108,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Catch-all case 29: block in first, its argument in second, scope in third; after the block
      * finishes the scope is cancelled.
      */
-    constructor(block: zm.n_2, argument: Any?, scope: CoroutineScope, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, argument: Any?, scope: CoroutineScope, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 29
         first = block
         second = argument

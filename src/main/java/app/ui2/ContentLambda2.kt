@@ -35,7 +35,7 @@ class ContentLambda2 private constructor(
         host: Boolean,
         enabled: Boolean,
         config: NavigationConfig,
-        options: zm.a_2,
+        options: Function0<Any?>,
         bits: Int
     ) : this(2, card, query, selected, extra, host, enabled, config, options, bits)
 
@@ -49,7 +49,7 @@ class ContentLambda2 private constructor(
         state: z0.s0_2,
         host: Boolean,
         enabled: Boolean,
-        onChange: zm.k,
+        onChange: Function1<Any?, Any?>,
         layoutInfo: u3.u_2,
         mapping: u3.o_2,
         density: Density,
@@ -62,7 +62,7 @@ class ContentLambda2 private constructor(
      */
     constructor(
         host: Boolean,
-        onChange: zm.k,
+        onChange: Function1<Any?, Any?>,
         modifier: Modifier,
         enabled: Boolean,
         style: Any?,
@@ -76,7 +76,7 @@ class ContentLambda2 private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
             0 -> {
-                val onChange = query as zm.k
+                val onChange = query as Function1<Any?, Any?>
                 val modifier = card as Modifier
                 val style = selected as Shape
                 val colors = extra as SelectableItemColors
@@ -88,7 +88,7 @@ class ContentLambda2 private constructor(
                 SelectableItem(host, onChange, modifier, enabled, style, colors, interactionSource, content, composer, changed)
             }
             1 -> {
-                val onChange = query as zm.k
+                val onChange = query as Function1<Any?, Any?>
                 val modifier = card as Modifier
                 val style = selected as SelectableItemStyle
                 val colors = extra as SelectableItemColors
@@ -104,7 +104,7 @@ class ContentLambda2 private constructor(
                 val selectedText = selected as String?
                 val extraText = extra as String?
                 val navigationConfig = config as NavigationConfig
-                val onOptions = options as zm.a_2
+                val onOptions = options as Function0<Any?>
                 val composer = p1 as Composer
                 val changed = q1.r_2.G(bits or 1)
                 CardContent(cardModifier, queryState, selectedText, extraText, host, enabled, navigationConfig, onOptions, composer, changed)
@@ -112,7 +112,7 @@ class ContentLambda2 private constructor(
             else -> {
                 val manager = card as k1.e1_2
                 val state = selected as z0.s0_2
-                val onChange = query as zm.k
+                val onChange = query as Function1<Any?, Any?>
                 val layoutInfo = extra as u3.u_2
                 val mapping = config as u3.o_2
                 val density = options as Density

@@ -278,7 +278,7 @@ fun ConnectSection(changed: Int, composer: Composer) {
             onLinkClick = LinkHandlerLambda(13)
             composer.k0(onLinkClick)
         }
-        val linkHandler = onLinkClick as zm.k
+        val linkHandler = onLinkClick as Function1<Any?, Any?>
         SectionScreen.content(
             null,
             "Connect with Talewind",

@@ -33,6 +33,6 @@ object BookRowComposables {
     @Suppress("UNCHECKED_CAST")
     fun BookRow(
         modifier: Modifier?, viewModel: app.ui.SessionViewModel3, state: androidx.compose.runtime.MutableState<*>, covers: Map<*, *>,
-        onClick: zm.k, navController: app.navigation.AppNavigator, composer: Composer, changed: Int,
+        onClick: Function1<Any?, Any?>, navController: app.navigation.AppNavigator, composer: Composer, changed: Int,
     ) = BookScreens.showContinueList(modifier, viewModel, state as androidx.compose.runtime.MutableState<Any?>, covers, onClick, navController, composer, changed)
 }

@@ -118,8 +118,8 @@ object BookScreens {
         bookIds: List<*>,
         bookStates: Map<*, *>,
         bookStaticDataMapping: Map<*, *>,
-        onBookSelected: zm.k,
-        onShowAll: zm.k?,
+        onBookSelected: Function1<Any?, Any?>,
+        onShowAll: Function1<Any?, Any?>?,
         librivoxCoverJpgUrlMapping: Map<*, *>,
         languageColors: SharedTransitionScope?,
         animatedVisibilityScope: AnimatedVisibilityScope,
@@ -216,7 +216,7 @@ object BookScreens {
                     showAllClick = ShowAllClick(onShowAll, categoryTitle, 1)
                     composer.k0(showAllClick)
                 }
-                val rowModifier = k0.p_2.j(base, false, null, null, showAllClick as zm.a_2, 15)
+                val rowModifier = k0.p_2.j(base, false, null, null, showAllClick as Function0<Any?>, 15)
                 val rowPolicy: MeasurePolicy = n1_2.a(q0.g_2.e, e2.c_2.w, composer, 54)
                 val rowHashCode = composer.T.hashCode()
                 val rowLocals: CompositionLocalMap = composer.m()
@@ -261,7 +261,7 @@ object BookScreens {
                     composer.k0(titleClick)
                 }
                 m9_2.b(
-                    categoryTitle, k0.p_2.j(titleModifier, false, null, null, titleClick as zm.a_2, 15), titleColor,
+                    categoryTitle, k0.p_2.j(titleModifier, false, null, null, titleClick as Function0<Any?>, 15), titleColor,
                     0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, dirty shr 6 and 0xe,
                     24960, 110584,
                 )
@@ -293,7 +293,7 @@ object BookScreens {
                 composer.k0(items)
                 rowItems = items
             }
-            a.a_2.d(rowModifier, listState, contentPadding, null, null, null, false, null, rowItems as zm.k, composer, 390, 504)
+            a.a_2.d(rowModifier, listState, contentPadding, null, null, null, false, null, rowItems as Function1<Any?, Any?>, composer, 390, 504)
             q0.b_2.h(t1_2.e(base, spacing), composer)
             composer.q(true)
             result = base
@@ -322,7 +322,7 @@ object BookScreens {
         heartNeedUpdate: Boolean,
         duration: Long,
         bookId: BookId?,
-        onclick: zm.a_2,
+        onclick: Function0<Any?>,
         bookType: BookType,
         coverUrl: String?,
         navController: kb.c_2,
@@ -376,7 +376,7 @@ object BookScreens {
         viewModel: HomeViewModel,
         topThreeBooks: MutableState<Any?>,
         librivoxCoverJpgUrlMapping: Map<*, *>,
-        onClick: zm.k,
+        onClick: Function1<Any?, Any?>,
         navController: kb.c_2,
         composer: Composer,
         changed: Int,
@@ -455,7 +455,7 @@ object BookScreens {
                     confirm = NavigateAction(navController, 2)
                     composer.k0(confirm)
                 }
-                PromptDialog.show(null, dialogVisible, dismiss as zm.a_2, null, confirm as zm.a_2, composer, 384)
+                PromptDialog.show(null, dialogVisible, dismiss as Function0<Any?>, null, confirm as Function0<Any?>, composer, 384)
             } else {
                 composer.Z(-259077666)
             }
@@ -508,7 +508,7 @@ object BookScreens {
                 composer.k0(items)
                 listItems = items
             }
-            a.a_2.d(null, listState, contentPadding, arrangement, null, null, false, null, listItems as zm.k, composer, 24960, 489)
+            a.a_2.d(null, listState, contentPadding, arrangement, null, null, false, null, listItems as Function1<Any?, Any?>, composer, 24960, 489)
             composer.q(true)
             result = base
         } else {
@@ -580,7 +580,7 @@ object BookScreens {
             }
             // The modal is always composed; its visibility comes from showModal, which the card
             // content can toggle.
-            PromptDialog.show(null, modalVisible, dismiss as zm.a_2, null, confirm as zm.a_2, composer, 384)
+            PromptDialog.show(null, modalVisible, dismiss as Function0<Any?>, null, confirm as Function0<Any?>, composer, 384)
             val base = e2.o_2.b
             val columnModifier = q0.b_2.B(t1_2.d(base, 1.0f), horizontalPadding, 0.0f, 2)
             val centerHorizontally = e2.c_2.z
@@ -633,7 +633,7 @@ object BookScreens {
                 click = BookDetailsClick(viewModel, navController, websiteUrl, 0)
                 composer.k0(click)
             }
-            val clickableCard = k0.p_2.i(cardModifier, interactionSource, null, false, null, click as zm.a_2, 28)
+            val clickableCard = k0.p_2.i(cardModifier, interactionSource, null, false, null, click as Function0<Any?>, 28)
             val corner = y0.b_2(16f)
             z8_2.a(
                 clickableCard, RoundedCornerShape(corner, corner, corner, corner), 0L, 0L, 0.0f, 0.0f,

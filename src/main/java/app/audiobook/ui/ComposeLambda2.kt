@@ -125,7 +125,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                             searchAction = ViewModelAction0(navController, 4)
                             composer.k0(searchAction)
                         }
-                        val cqSearch = k0.p_2.j(modifier, false, null, null, searchAction as zm.a_2, 15)
+                        val cqSearch = k0.p_2.j(modifier, false, null, null, searchAction as Function0<Any?>, 15)
                         // A 1000-unit corner radius exceeds any chip height here, so every corner
                         // becomes a full semicircle and the chip renders as a pill.
                         val cornerRadius = 1000f
@@ -158,7 +158,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                         exitAction = ViewModelAction0(navController, 5)
                         composer.k0(exitAction)
                     }
-                    SearchChipKt.SearchChip(cqBtn, exitAction as zm.a_2, selected, labelText, cornerDpBtn, iconTintBtn, composer, 221190, 0)
+                    SearchChipKt.SearchChip(cqBtn, exitAction as Function0<Any?>, selected, labelText, cornerDpBtn, iconTintBtn, composer, 221190, 0)
 
                     composer.q(true)
                 } else {
@@ -281,7 +281,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                     factory = Function0Holder(config, state, 16)
                     parentComposer.k0(factory)
                 }
-                val factoryLambda = factory as zm.k
+                val factoryLambda = factory as Function1<Any?, Any?>
 
                 // The composition must provide a ViewModelStoreOwner; without one, the review
                 // screen cannot obtain its view model, so this throws.
@@ -542,7 +542,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                         composer10.k0(dismissToast)
                     }
                     m1.y_2.b(
-                        dismissToast as zm.a_2,
+                        dismissToast as Function0<Any?>,
                         null, false, null, null,
                         null, null, null,
                         DialogComposables.buttonContent, composer10,
@@ -787,7 +787,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                                 objectValue = CaseInvoker(category, navController, 14)
                                 composer.k0(objectValue)
                             }
-                            WriteReviewStyles.CategoryChip(name, icon, name2, objectValue as zm.a_2, composer, 0)
+                            WriteReviewStyles.CategoryChip(name, icon, name2, objectValue as Function0<Any?>, composer, 0)
                         } else {
                             composer.Z(-216102056)
                         }

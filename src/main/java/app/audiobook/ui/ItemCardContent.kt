@@ -14,15 +14,15 @@ import q1.*
 class ItemCardContent : (LazyItemScope, Composer, Int) -> Unit {
     @JvmField val variant: Int
     @JvmField val label: String?
-    @JvmField val onClick: zm.k
+    @JvmField val onClick: Function1<Any?, Any?>
 
-    constructor(label: String?, onClick: zm.k) {
+    constructor(label: String?, onClick: Function1<Any?, Any?>) {
         variant = 1
         this.label = label
         this.onClick = onClick
     }
 
-    constructor(onClick: zm.k, label: String?) {
+    constructor(onClick: Function1<Any?, Any?>, label: String?) {
         variant = 0
         this.onClick = onClick
         this.label = label
