@@ -22,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
+typealias t8_2 = SliderState
+
 /** A colour of the theme's scheme by its role (p1.m_2's roles). */
 object j7_2 {
     @JvmStatic fun b(role: p1.ColorRole, composer: Composer): Color {
