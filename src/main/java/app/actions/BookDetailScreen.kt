@@ -92,8 +92,8 @@ fun BookHeader(
     layoutMode: BookType,
     columns: Int,
     sorting: AppNavigator,
-    colors: SharedTransitionScope?,
-    typography: AnimatedVisibilityScope,
+    sharedTransitionScope: SharedTransitionScope?,
+    animatedVisibilityScope: AnimatedVisibilityScope,
     coverSharedBoundsKeyPrefix: String,
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -106,8 +106,8 @@ fun BookHeader(
             // A catalogue book's cover is the bucket's high-resolution image (as app/theme's
             // CoverUrlLoader takes it); a LibriVox book's, the catalogue's URL (the page's job 2).
             coverUrl = if (bookDetails is BookIdId) highResImageUrl(bookDetails) else state.value.librivoxBookCoverJpgUrl,
-            sharedTransitionScope = colors,
-            animatedVisibilityScope = typography,
+            sharedTransitionScope = sharedTransitionScope,
+            animatedVisibilityScope = animatedVisibilityScope,
             sharedElementKey = coverSharedBoundsKeyPrefix,
             navController = sorting,
         )
@@ -152,26 +152,26 @@ fun BookHeader(
  * a home category row (BookScreens.showCategory) over the catalogue's books (map: the state's
  * bookStaticDataMapping); a book opens its page. Its restart is MapCallback kind 0.
  */
-fun AlsoWrittenBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: SharedTransitionScope?, typography: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+fun AlsoWrittenBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, sharedTransitionScope: SharedTransitionScope?, animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
     val c = composer.startRestartGroup(-1433410925)
     val state = ComposerHelpers.collectState(owner.stateHolder, c).value
-    bookRow("Also written by " + state.author, state.sameAuthorBookIds, state, map, navigator, colors, typography, c)
-    c.endRestartGroup()?.updateScope(MapCallback(owner, navigator, map, colors, typography, changed, 0) as (Composer, Int) -> Unit)
+    bookRow("Also written by " + state.author, state.sameAuthorBookIds, state, map, navigator, sharedTransitionScope, animatedVisibilityScope, c)
+    c.endRestartGroup()?.updateScope(MapCallback(owner, navigator, map, sharedTransitionScope, animatedVisibilityScope, changed, 0) as (Composer, Int) -> Unit)
 }
 
 /** The first narrator's other books (sameNarratorBookIds), as AlsoWrittenBySection; MapCallback kind 1. */
-fun AlsoReadBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, colors: SharedTransitionScope?, typography: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+fun AlsoReadBySection(owner: BookDetailsViewModel, navigator: AppNavigator, map: Map<*, *>, sharedTransitionScope: SharedTransitionScope?, animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
     val c = composer.startRestartGroup(1839154306)
     val state = ComposerHelpers.collectState(owner.stateHolder, c).value
-    bookRow("Also read by " + state.firstNarratorName, state.sameNarratorBookIds, state, map, navigator, colors, typography, c)
-    c.endRestartGroup()?.updateScope(MapCallback(owner, navigator, map, colors, typography, changed, 1) as (Composer, Int) -> Unit)
+    bookRow("Also read by " + state.firstNarratorName, state.sameNarratorBookIds, state, map, navigator, sharedTransitionScope, animatedVisibilityScope, c)
+    c.endRestartGroup()?.updateScope(MapCallback(owner, navigator, map, sharedTransitionScope, animatedVisibilityScope, changed, 1) as (Composer, Int) -> Unit)
 }
 
-private fun bookRow(title: String, bookIds: List<*>, state: BookCoverState, map: Map<*, *>, navigator: AppNavigator, colors: SharedTransitionScope?, typography: AnimatedVisibilityScope, composer: Composer) {
+private fun bookRow(title: String, bookIds: List<*>, state: BookCoverState, map: Map<*, *>, navigator: AppNavigator, sharedTransitionScope: SharedTransitionScope?, animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer) {
     if (bookIds.isEmpty()) return
     val onBookSelected: (Any?) -> Any? = { bookId -> navigator.navigateToBookCover(bookId as BookId, title) }
     BookScreens.showCategory(
         null, false, title, bookIds, state.booksProgressData.bookStates, map, onBookSelected, null,
-        state.librivoxCoverJpgUrlMapping, colors, typography, title, navigator, composer, 0, 0,
+        state.librivoxCoverJpgUrlMapping, sharedTransitionScope, animatedVisibilityScope, title, navigator, composer, 0, 0,
     )
 }

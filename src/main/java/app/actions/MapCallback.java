@@ -29,13 +29,13 @@ public final class MapCallback implements Function2 {
     public final AnimatedVisibilityScope callback;
     public final int flags;
 
-    public MapCallback(BookDetailsViewModel bookDetailsViewModel, AppNavigator appNavigator, Map map, SharedTransitionScope tabTextStyle, AnimatedVisibilityScope tabColors, int i, int i2) {
+    public MapCallback(BookDetailsViewModel bookDetailsViewModel, AppNavigator appNavigator, Map map, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, int i, int i2) {
         this.kind = i2;
         this.owner = bookDetailsViewModel;
         this.controller = appNavigator;
         this.map = map;
-        this.state = tabTextStyle;
-        this.callback = tabColors;
+        this.state = sharedTransitionScope;
+        this.callback = animatedVisibilityScope;
         this.flags = i;
     }
 

@@ -40,8 +40,8 @@ fun ScreenContent(
     onClick: BookDetailsViewModel,
     viewModel: ReviewsViewModel,
     navigator: AppNavigator,
-    deleteEvents: SharedTransitionScope?,
-    textStyle: AnimatedVisibilityScope,
+    sharedTransitionScope: SharedTransitionScope?,
+    animatedVisibilityScope: AnimatedVisibilityScope,
 ) {
     val state by onClick.stateHolder.collectAsState()
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -60,8 +60,8 @@ fun ScreenContent(
         }
     }
     // The author's and the narrator's other books (the book page's rows).
-    AlsoWrittenBySection(onClick, navigator, state.bookStaticDataMapping, deleteEvents, textStyle, currentComposer, 0)
-    AlsoReadBySection(onClick, navigator, state.bookStaticDataMapping, deleteEvents, textStyle, currentComposer, 0)
+    AlsoWrittenBySection(onClick, navigator, state.bookStaticDataMapping, sharedTransitionScope, animatedVisibilityScope, currentComposer, 0)
+    AlsoReadBySection(onClick, navigator, state.bookStaticDataMapping, sharedTransitionScope, animatedVisibilityScope, currentComposer, 0)
     ratingSection(id = viewModel.bookId, viewModel = viewModel, navController = navigator)
     reviewsSection(uiState = viewModel.uiState.collectAsState(), navController = navigator)
 }

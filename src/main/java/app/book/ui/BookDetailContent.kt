@@ -32,8 +32,8 @@ class BookDetailContent(
     val layoutMode: BookType,
     val columns: Int,
     val sorting: AppNavigator,
-    val colors: SharedTransitionScope,
-    val typography: AnimatedVisibilityScope,
+    val sharedTransitionScope: SharedTransitionScope,
+    val animatedVisibilityScope: AnimatedVisibilityScope,
     val actions: ReviewsViewModel,
 ) : SheetContentFunction {
     @Composable
@@ -91,8 +91,8 @@ class BookDetailContent(
                             layoutMode = layoutMode,
                             columns = columns,
                             sorting = sorting,
-                            colors = colors,
-                            typography = typography,
+                            sharedTransitionScope = sharedTransitionScope,
+                            animatedVisibilityScope = animatedVisibilityScope,
                             coverSharedBoundsKeyPrefix = state.value.sharedBoundsPrefix,
                         )
                     }
@@ -106,8 +106,8 @@ class BookDetailContent(
                         onClick = callbacks,
                         viewModel = actions,
                         navigator = sorting,
-                        deleteEvents = colors,
-                        textStyle = typography,
+                        sharedTransitionScope = sharedTransitionScope,
+                        animatedVisibilityScope = animatedVisibilityScope,
                     )
                 }
             }

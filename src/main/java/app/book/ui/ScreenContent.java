@@ -45,14 +45,14 @@ public final class ScreenContent implements Function2 {
     public final AnimatedVisibilityScope colors;
     public final ReviewsViewModel config;
 
-    public ScreenContent(State composeStateHolder, BookId type, BookDetailsViewModel bookDetailsViewModel, AppNavigator navigator, PaddingValues theme, SharedTransitionScope store, AnimatedVisibilityScope colors, ReviewsViewModel reviewsViewModel) {
+    public ScreenContent(State composeStateHolder, BookId type, BookDetailsViewModel bookDetailsViewModel, AppNavigator navigator, PaddingValues theme, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, ReviewsViewModel reviewsViewModel) {
         this.state = composeStateHolder;
         this.key = type;
         this.stateCache = bookDetailsViewModel;
         this.cache = navigator;
         this.theme = theme;
-        this.store = store;
-        this.colors = colors;
+        this.store = sharedTransitionScope;
+        this.colors = animatedVisibilityScope;
         this.config = reviewsViewModel;
     }
 
