@@ -28,7 +28,7 @@ fun ShowContent(
     viewModel: DiscoverViewModel,
     navController: AppNavigator,
     paddingValues: PaddingValues?,
-    tabTextStyle: SharedTransitionScope?,
+    sharedTransitionScope: SharedTransitionScope?,
     animatedVisibilityScope: AnimatedVisibilityScope,
     composer: Composer,
     changed: Int,
@@ -47,7 +47,7 @@ fun ShowContent(
         dirty = dirty or if (composer.changed(paddingValues)) 2048 else 1024
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (composer.changed(tabTextStyle)) 16384 else 8192
+        dirty = dirty or if (composer.changed(sharedTransitionScope)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
         dirty = dirty or if (composer.changedInstance(animatedVisibilityScope)) 131072 else 65536
@@ -57,7 +57,7 @@ fun ShowContent(
         val state = ComposerHelpers.collectState(viewModel.readOnlyState, composer)
         val content = ComposableLambdas.rememberLambda(
             1106918927,
-            ScreenContent(state, paddingValues, navController, tabTextStyle, animatedVisibilityScope, 0),
+            ScreenContent(state, paddingValues, navController, sharedTransitionScope, animatedVisibilityScope, 0),
             composer,
         )
         val companion = ModifierCompanion.instance
@@ -77,7 +77,7 @@ fun ShowContent(
     // that case no restart lambda is installed.
     if (scope != null) {
         scope.block = ShowContentRestart(
-            usedModifier, viewModel, navController, paddingValues, tabTextStyle, animatedVisibilityScope, changed, 0,
+            usedModifier, viewModel, navController, paddingValues, sharedTransitionScope, animatedVisibilityScope, changed, 0,
         )
     }
 }

@@ -86,8 +86,8 @@ public final class SwitchFunction2 implements Function2 {
                 DiscoverViewModel discoverViewModel = (DiscoverViewModel) this.secondCapture;
                 AppNavigator appNavigator = (AppNavigator) this.thirdCapture;
                 PaddingValues paddingValues = (PaddingValues) this.fourthCapture;
-                SharedTransitionScope tabTextStyle = (SharedTransitionScope) this.fifthCapture;
-                AnimatedVisibilityScope tabColors = (AnimatedVisibilityScope) this.sixthCapture;
+                SharedTransitionScope sharedTransitionScope = (SharedTransitionScope) this.fifthCapture;
+                AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) this.sixthCapture;
                 Composer composeComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of the changed mask before updateChangedFlags forces the callee to
@@ -168,7 +168,7 @@ public final class SwitchFunction2 implements Function2 {
                 ((Integer) obj2).intValue();
                 WordDetailsKt.SelectableTextBlock(composeModifier4, annotatedString, contentColor, callback, list, readerViewModel, composeComposer6, ComposerHelpers.updateChangedFlags(this.changed | 1));
 */
-                SubscriptionScreens.ShowContent(composeModifier, discoverViewModel, appNavigator, paddingValues, tabTextStyle, tabColors, composeComposer, r_2.G(this.changed | 1));
+                SubscriptionScreens.ShowContent(composeModifier, discoverViewModel, appNavigator, paddingValues, sharedTransitionScope, animatedVisibilityScope, composeComposer, r_2.G(this.changed | 1));
                 show = Unit.INSTANCE;
                 return show;
             case 6:
@@ -176,8 +176,8 @@ public final class SwitchFunction2 implements Function2 {
                 CategoryViewModel categoryViewModel = (CategoryViewModel) this.secondCapture;
                 AppNavigator appNavigator4 = (AppNavigator) this.thirdCapture;
                 PaddingValues paddingValues4 = (PaddingValues) this.fourthCapture;
-                SharedTransitionScope tabTextStyle5 = (SharedTransitionScope) this.fifthCapture;
-                AnimatedVisibilityScope tabColors4 = (AnimatedVisibilityScope) this.sixthCapture;
+                SharedTransitionScope sharedTransitionScope5 = (SharedTransitionScope) this.fifthCapture;
+                AnimatedVisibilityScope animatedVisibilityScope4 = (AnimatedVisibilityScope) this.sixthCapture;
                 Composer composeComposer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -206,7 +206,7 @@ public final class SwitchFunction2 implements Function2 {
                 ((Integer) obj2).intValue();
                 CreatorScreen.show(composeModifier6, tabIndicator, appNavigator5, creatorViewModel, tabTextStyle6, tabColors5, composeComposer9, ComposerHelpers.updateChangedFlags(this.changed | 1));
 */
-                BookListScreenKt.chipList(composeModifier5, categoryViewModel, appNavigator4, paddingValues4, tabTextStyle5, tabColors4, composeComposer7, r_2.G(this.changed | 1));
+                BookListScreenKt.chipList(composeModifier5, categoryViewModel, appNavigator4, paddingValues4, sharedTransitionScope5, animatedVisibilityScope4, composeComposer7, r_2.G(this.changed | 1));
                 show = Unit.INSTANCE;
                 return show;
             // The creator screen: its second capture (TabIndicator above) is the route's padding,
@@ -216,11 +216,11 @@ public final class SwitchFunction2 implements Function2 {
                 PaddingValues tabIndicator = (PaddingValues) this.secondCapture;
                 AppNavigator appNavigator5 = (AppNavigator) this.thirdCapture;
                 CreatorViewModel creatorViewModel = (CreatorViewModel) this.fourthCapture;
-                SharedTransitionScope tabTextStyle6 = (SharedTransitionScope) this.fifthCapture;
-                AnimatedVisibilityScope tabColors5 = (AnimatedVisibilityScope) this.sixthCapture;
+                SharedTransitionScope sharedTransitionScope6 = (SharedTransitionScope) this.fifthCapture;
+                AnimatedVisibilityScope animatedVisibilityScope5 = (AnimatedVisibilityScope) this.sixthCapture;
                 Composer composeComposer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CreatorScreen.show(composeModifier6, tabIndicator, appNavigator5, creatorViewModel, tabTextStyle6, tabColors5, composeComposer9, r_2.G(this.changed | 1));
+                CreatorScreen.show(composeModifier6, tabIndicator, appNavigator5, creatorViewModel, sharedTransitionScope6, animatedVisibilityScope5, composeComposer9, r_2.G(this.changed | 1));
                 show = Unit.INSTANCE;
                 return show;
         }

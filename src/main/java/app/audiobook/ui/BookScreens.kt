@@ -121,7 +121,7 @@ object BookScreens {
         onBookSelected: Function1<Any?, Any?>,
         onShowAll: Function1<Any?, Any?>?,
         librivoxCoverJpgUrlMapping: Map<*, *>,
-        languageColors: SharedTransitionScope?,
+        sharedTransitionScope: SharedTransitionScope?,
         animatedVisibilityScope: AnimatedVisibilityScope,
         category: String?,
         navController: kb.c_2,
@@ -158,7 +158,7 @@ object BookScreens {
             dirty = dirty or (if (composer.i(librivoxCoverJpgUrlMapping)) 67108864 else 33554432)
         }
         if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (composer.g(languageColors)) 536870912 else 268435456)
+            dirty = dirty or (if (composer.g(sharedTransitionScope)) 536870912 else 268435456)
         }
         var dirty1 = changed1
         if ((changed1 and 6) == 0) {
@@ -287,7 +287,7 @@ object BookScreens {
             if (itemsChanged || rowItems === empty) {
                 val items = CategoryRowItems(
                     bookIds, hasMoreBooks, onShowAll, bookStates, bookStaticDataMapping, librivoxCoverJpgUrlMapping,
-                    heartNeedUpdate, onBookSelected, languageColors, animatedVisibilityScope, category, navController,
+                    heartNeedUpdate, onBookSelected, sharedTransitionScope, animatedVisibilityScope, category, navController,
                     categoryTitle,
                 )
                 composer.k0(items)
@@ -307,7 +307,7 @@ object BookScreens {
         if (scope != null) {
             scope.d = CategoryRestart(
                 result, heartNeedUpdate, categoryTitle, bookIds, bookStates, bookStaticDataMapping, onBookSelected,
-                onShowAll, librivoxCoverJpgUrlMapping, languageColors, animatedVisibilityScope, category,
+                onShowAll, librivoxCoverJpgUrlMapping, sharedTransitionScope, animatedVisibilityScope, category,
                 navController, changed, changed1,
             )
         }
@@ -529,7 +529,7 @@ object BookScreens {
         viewModel: HomeViewModel,
         navController: kb.c_2,
         showGenre: Boolean,
-        languageColors: SharedTransitionScope?,
+        sharedTransitionScope: SharedTransitionScope?,
         animatedVisibilityScope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
@@ -659,7 +659,7 @@ object BookScreens {
         val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = BookDetailsRestart(
-                uiState, viewModel, navController, genreShown, languageColors, animatedVisibilityScope, changed,
+                uiState, viewModel, navController, genreShown, sharedTransitionScope, animatedVisibilityScope, changed,
             )
         }
     }
