@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 class SelectionGestureCoroutine(
     private val config: SelectionConfig, private val tapTimeout: Long,
     private val onStart: State<*>,
-    private val onEnd: State<*>, private val onMiddle: State<*>, private val handshake: Float
+    private val onEnd: State<*>, private val onMiddle: State<*>, private val touchSlop: Float
 ) {
     suspend operator fun AwaitPointerEventScope.invoke() {
         val scope = this
@@ -25,7 +25,7 @@ class SelectionGestureCoroutine(
         DebugLog.log("SELECTION", "Got first down!")
         // A null up means the timeout ran out or the gesture was cancelled, and no action is
         // taken.
-        val up = withTimeoutOrNull(tapTimeout) { with(DownWaitCoroutine(down, handshake)) { invoke() } } as PointerInputChange?
+        val up = withTimeoutOrNull(tapTimeout) { with(DownWaitCoroutine(down, touchSlop)) { invoke() } } as PointerInputChange?
         DebugLog.log("SELECTION", "Got up or cancellation")
         if (up != null) {
             DebugLog.log("SELECTION", "Up was not cancelled")

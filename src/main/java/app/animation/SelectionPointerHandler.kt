@@ -7,17 +7,17 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ViewConfiguration
 
 class SelectionPointerHandler(
-    private val densityScope: ViewConfiguration,
+    private val viewConfiguration: ViewConfiguration,
     private val config: SelectionConfig,
     private val onStart: State<*>,
     private val onEnd: State<*>,
     private val onMiddle: State<*>,
-    private val handshake: Float
+    private val touchSlop: Float
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
         // The timeout is read once for each pointer-input session, not for each gesture.
-        val tapTimeout = densityScope.timeoutMillis()
+        val tapTimeout = viewConfiguration.timeoutMillis()
         // Loops forever so that each tap starts a fresh detection. It only ends when pointer input
         // is cancelled.
         while (true) {
@@ -28,7 +28,7 @@ class SelectionPointerHandler(
                 onStart,
                 onEnd,
                 onMiddle,
-                handshake
+                touchSlop
                 )) { invoke() }
             }
         }
