@@ -56,10 +56,10 @@ class NavGraphContent private constructor(
     constructor(
         source: WordDetailViewModel,
         navigator: AppNavigator,
-        stateHolder: TextStyle,
-        host: TextStyle,
+        textStyle: TextStyle,
+        smallTextStyle: TextStyle,
         scope: MutableState<*>,
-    ) : this(1, source, navigator, stateHolder, host, scope)
+    ) : this(1, source, navigator, textStyle, smallTextStyle, scope)
 
     /**
      * Kind 2: one search result item, shown inside shared-element transition scopes.
@@ -79,9 +79,9 @@ class NavGraphContent private constructor(
         source: ReaderViewModel,
         stateHolder: AppCallbacks,
         navigator: AppNavigator,
-        host: PaddingValues,
+        padding: PaddingValues,
         scope: SharedTransitionScope,
-    ) : this(0, source, navigator, stateHolder, host, scope)
+    ) : this(0, source, navigator, stateHolder, padding, scope)
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
@@ -89,7 +89,7 @@ class NavGraphContent private constructor(
             0 -> {
                 val repository = source as ReaderViewModel
                 val callbacks = stateHolder as AppCallbacks
-                val sharedState = host as PaddingValues
+                val padding = host as PaddingValues
                 val sharedTransitionScope = scope as SharedTransitionScope
                 val animatedScope = p1 as AnimatedContentScope
                 val backStackEntry = p2 as NavBackStackEntry
@@ -139,7 +139,7 @@ class NavGraphContent private constructor(
                         composer,
                     ) as ReviewsViewModel,
                     navigator,
-                    sharedState,
+                    padding,
                     sharedTransitionScope,
                     animatedScope,
                     composer,
@@ -149,8 +149,8 @@ class NavGraphContent private constructor(
             }
             1 -> {
                 val viewModel = source as WordDetailViewModel
-                val primaryColor = stateHolder as TextStyle
-                val secondaryColor = host as TextStyle
+                val textStyle = stateHolder as TextStyle
+                val smallTextStyle = host as TextStyle
                 val selectedPage = scope as MutableState<*>
                 val page = p2 as Int
                 val composer = p3 as Composer
@@ -167,8 +167,8 @@ class NavGraphContent private constructor(
                     page,
                     viewModel,
                     navigator,
-                    primaryColor,
-                    secondaryColor,
+                    textStyle,
+                    smallTextStyle,
                     onPageAction as (Int) -> Unit,
                     composer,
                     changed shr 3 and 0xe or 0xdb0000

@@ -81,7 +81,7 @@ class NavScreenContent(
             else -> {
                 // In the else kind the same slots hold different types: callbacks is a
                 // PaddingValues and holder an AppNavigator.
-                val sharedState = callbacks as PaddingValues
+                val padding = callbacks as PaddingValues
                 val navigator = holder as AppNavigator
                 val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
@@ -106,7 +106,7 @@ class NavScreenContent(
                         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty,
                         composer,
                     ) as ReviewsViewModel,
-                    sharedState,
+                    padding,
                     navigator,
                     composer,
                     0
