@@ -120,17 +120,17 @@ class SuspendWork(
     }
 
     private fun runCase1() {
-        val store = receiver as Player
+        val player = receiver as Player
         val list = arg1 as ArrayList<*>
         val params = arg2 as PlayerSettings
-        store.setMediaItems(
+        player.setMediaItems(
             list,
             params.mediaItemIndex,
             params.positionMillis
         )
-        store.setPlaybackSpeed(params.playbackSpeed)
-        store.prepare()
-        store.play()
+        player.setPlaybackSpeed(params.playbackSpeed)
+        player.prepare()
+        player.play()
     }
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
