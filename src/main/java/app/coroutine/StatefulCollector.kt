@@ -259,10 +259,10 @@ class StatefulCollector : FlowCollector<Any?> {
                 if (next != old) {
                     Trace.log("Invalidating.", LogCategory.PLAYER_SERVICE)
                     val updated = browser.state
-                    val builder = state as MediaLibrarySession
-                    builder.notifyChildrenChanged(updated.tabs.size, browser.rootId)
+                    val session = state as MediaLibrarySession
+                    session.notifyChildrenChanged(updated.tabs.size, browser.rootId)
                     updated.tabs.forEachIndexed { index, tab ->
-                        builder.notifyChildrenChanged(tab.sections.sumOf { it.items.size }, browser.tabIdPrefix + index)
+                        session.notifyChildrenChanged(tab.sections.sumOf { it.items.size }, browser.tabIdPrefix + index)
                     }
                 }
             }
