@@ -60,18 +60,18 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
         uiState: State<*>,
         padding: PaddingValues,
         items: ArrayList<*>,
-        viewModel: AppNavigator,
-        gridState: SharedTransitionScope,
-        listState: AnimatedVisibilityScope,
+        navigator: AppNavigator,
+        sharedTransitionScope: SharedTransitionScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         handlers: CategoryHandlers
     ) {
         variant = 1
         this.uiState = uiState
         stateOrPadding = padding
         stateOrItems = items
-        this.viewModel = viewModel
-        shapeOrGridState = gridState
-        shapeOrListState = listState
+        this.viewModel = navigator
+        shapeOrGridState = sharedTransitionScope
+        shapeOrListState = animatedVisibilityScope
         shapeOrHandlers = handlers
     }
 
@@ -227,9 +227,9 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 val padding = stateOrPadding as PaddingValues
                 val items = stateOrItems as ArrayList<*>
-                val categoryViewModel = viewModel as AppNavigator
-                val gridState = shapeOrGridState as SharedTransitionScope
-                val listState = shapeOrListState as AnimatedVisibilityScope
+                val navigator = viewModel as AppNavigator
+                val sharedTransitionScope = shapeOrGridState as SharedTransitionScope
+                val animatedVisibilityScope = shapeOrListState as AnimatedVisibilityScope
                 val handlers = shapeOrHandlers as CategoryHandlers
                 val innerPadding = scope as PaddingValues
                 val composer = rawComposer as Composer
@@ -257,12 +257,12 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         padding.d + Spacing.listPadding.d,
                         5
                     )
-                    val viewModelChanged = composer.i(categoryViewModel)
+                    val navigatorChanged = composer.i(navigator)
                     var onItem = composer.N()
-                    // Same remember pattern: a new BookCallback only when the category view model
+                    // Same remember pattern: a new BookCallback only when the navigator
                     // changes.
-                    if (viewModelChanged || onItem === empty) {
-                        onItem = BookCallback(categoryViewModel, 4)
+                    if (navigatorChanged || onItem === empty) {
+                        onItem = BookCallback(navigator, 4)
                         composer.k0(onItem)
                     }
                     BookSectionList(
@@ -285,9 +285,9 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         0.0f,
                         contentPadding,
                         "category",
-                        gridState,
-                        listState,
-                        categoryViewModel,
+                        sharedTransitionScope,
+                        animatedVisibilityScope,
+                        navigator,
                         composer,
                         12582918,
                         100663296,
