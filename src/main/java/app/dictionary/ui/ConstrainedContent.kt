@@ -52,11 +52,11 @@ class ConstrainedContent(
     val reservedWidth: Int,
     val verticalPadding: Int,
     val viewModel: ReaderViewModel,
-    val paginationHelper: TextStyle,
-    val paginationQueue: ReaderState,
-    val navigationQueue: AppNavigator,
-    val applyFilters: TextStyle,
-    val processLetterGroup: androidx.compose.runtime.MutableState<*>
+    val textStyle: TextStyle,
+    val readerState: ReaderState,
+    val navigator: AppNavigator,
+    val boldStyle: TextStyle,
+    val controlsVisible: androidx.compose.runtime.MutableState<*>
 ) : zm.o_2 {
     @Suppress("UNCHECKED_CAST")
     override fun d(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -71,10 +71,10 @@ class ConstrainedContent(
         if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
             val availableWidth = b4.a_2.g(scope.b) - reservedWidth - verticalPadding
             val viewModel = this.viewModel
-            val textStyle = paginationHelper
+            val textStyle = this.textStyle
             PageLayout.measurePages(scope, viewModel, textStyle, availableWidth, composer, changed and 0xe)
 
-            val readerState = paginationQueue
+            val readerState = this.readerState
             val paginationResult = readerState.paginationResult
             val currentPage = readerState.currentPage
             // A negative current page is clamped to 0 before it seeds the pager.
@@ -104,13 +104,13 @@ class ConstrainedContent(
             // pager keeps the lambda it was saved with.
             pagerState.F.setValue(pageCount)
 
-            val navigator = navigationQueue
+            val navigator = this.navigator
             val uiState = q1.r_2.n(viewModel.uiState, composer)
             // User paging is disabled while the UI state reports paging as locked.
             bn.a_2.c(
                 pagerState, q0.t1_2.c, null, null, 0.0f, null, null,
                 !(uiState.value as ReaderUiState).isPagingLocked, null, null, null,
-                y1.h_2.c(1100416883, PageContent(viewModel, navigator, textStyle, applyFilters, processLetterGroup), composer),
+                y1.h_2.c(1100416883, PageContent(viewModel, navigator, textStyle, boldStyle, controlsVisible), composer),
                 composer, 48
             )
 
