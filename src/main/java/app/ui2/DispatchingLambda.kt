@@ -136,9 +136,9 @@ class DispatchingLambda : (Any?) -> Any? {
             3 -> {
                 val chip = first as MPChip
                 val selectedText = second as SelectedText
-                val itemScope = arg as TextContextMenuSession
-                // The item scope is closed before the chip handler runs.
-                itemScope.close()
+                val session = arg as TextContextMenuSession
+                // The menu session is closed before the chip handler runs.
+                session.close()
                 chip.onChipTapped.invoke(selectedText)
                 return Unit
             }
