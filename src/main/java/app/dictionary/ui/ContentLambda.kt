@@ -45,8 +45,8 @@ class ContentLambda(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         when (kind) {
             0 -> {
-                val param = first as KeyBuilder
-                val request = second as SnapshotStateMap<KeyBuilder, Boolean>
+                val section = first as KeyBuilder
+                val sectionExpanded = second as SnapshotStateMap<KeyBuilder, Boolean>
                 val phrases = third as List<String>
                 val flagCharacters = fourth as List<String>
                 val sheetScope = scope as LazyItemScope
@@ -93,14 +93,14 @@ class ContentLambda(
                     )
                     // The remembered setter is rebuilt when the key's ordinal or the flag changes,
                     // so a click never runs with a stale flag.
-                    val keyChanged = comp.e(param.ordinal)
+                    val keyChanged = comp.e(section.ordinal)
                     val flagChanged = comp.h(flag)
                     var remembered = comp.N()
                     // Non-short-circuit or makes both changed checks run every time, keeping the
                     // composer's slot reads in step between compositions.
                     if (keyChanged or flagChanged || remembered === q1.m_2.a) {
                         remembered = FlagSetterLambda(
-                            1, request, param,
+                            1, sectionExpanded, section,
                             flag
                         )
                         comp.k0(remembered)
