@@ -8,7 +8,7 @@ import q1.T
 
 import app.ui2.f8_2
 
-class IconButtonContent(@JvmField val icon: MutableInteractionSource, @JvmField val variant: Int) : zm.o_2 {
+class IconButtonContent(@JvmField val interactionSource: MutableInteractionSource, @JvmField val variant: Int) : zm.o_2 {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
         val composer = p2 as Composer
@@ -21,7 +21,7 @@ class IconButtonContent(@JvmField val icon: MutableInteractionSource, @JvmField 
 
             0 -> {
                 if (composer.Q(changed and 1, masked != 16)) {
-                    f8_2.a.a(icon, null, null, false, 0L, composer, 196614, 30)
+                    f8_2.a.a(interactionSource, null, null, false, 0L, composer, 196614, 30)
                 } else {
                     composer.T()
                 }
@@ -30,7 +30,7 @@ class IconButtonContent(@JvmField val icon: MutableInteractionSource, @JvmField 
 
             else -> {
                 if (composer.Q(changed and 1, masked != 16)) {
-                    f8_2.a.a(icon, null, null, false, 0L, composer, 196614, 30)
+                    f8_2.a.a(interactionSource, null, null, false, 0L, composer, 196614, 30)
                 } else {
                     composer.T()
                 }

@@ -84,7 +84,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             0 -> {
                 val state = arg1 as ModelRequest
                 val navController = arg2 as AppNavigator
-                val scaffold = p1 as RowScope
+                val rowScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
@@ -764,7 +764,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             15 -> {
                 val currentData = arg1 as List<*>
                 val navController = arg2 as AppNavigator
-                val iterator = p1 as FlowRowScope
+                val flowRowScope = p1 as FlowRowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
