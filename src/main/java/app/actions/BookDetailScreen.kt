@@ -82,16 +82,16 @@ fun BookDetailScaffold(owner: BookDetailsViewModel, navigator: AppNavigator) {
 @Composable
 fun BookHeader(
     state: State<BookCoverState>,
-    bookDetails: BookId,
+    bookId: BookId,
     title: String,
     author: String,
-    callbacks: FetchConfig,
+    viewModel: FetchConfig,
     numberOfRatings: Int,
-    scale: Double,
+    averageRating: Double,
     durationSec: Long,
-    layoutMode: BookType,
-    columns: Int,
-    sorting: AppNavigator,
+    bookType: BookType,
+    progress: Int,
+    navigator: AppNavigator,
     sharedTransitionScope: SharedTransitionScope?,
     animatedVisibilityScope: AnimatedVisibilityScope,
     coverSharedBoundsKeyPrefix: String,
@@ -99,17 +99,17 @@ fun BookHeader(
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         // The cover, a shared element with the card that opened the book (its key prefix).
         BookContainer(
-            bookId = bookDetails,
+            bookId = bookId,
             isPrivateMode = false,
             showBadge = false,
-            bookType = layoutMode,
+            bookType = bookType,
             // A catalogue book's cover is the bucket's high-resolution image (as app/theme's
             // CoverUrlLoader takes it); a LibriVox book's, the catalogue's URL (the page's job 2).
-            coverUrl = if (bookDetails is BookIdId) highResImageUrl(bookDetails) else state.value.librivoxBookCoverJpgUrl,
+            coverUrl = if (bookId is BookIdId) highResImageUrl(bookId) else state.value.librivoxBookCoverJpgUrl,
             sharedTransitionScope = sharedTransitionScope,
             animatedVisibilityScope = animatedVisibilityScope,
             sharedElementKey = coverSharedBoundsKeyPrefix,
-            navController = sorting,
+            navController = navigator,
         )
         Text(title, style = MaterialTheme.typography.headlineSmall)
         Text(author, style = MaterialTheme.typography.titleMedium)
@@ -117,30 +117,30 @@ fun BookHeader(
         if (narrators.isNotEmpty()) {
             Text("Narrated by " + narrators.joinToString(", "), style = MaterialTheme.typography.bodyMedium)
         }
-        // scale is the average rating out of five, -1 before the book's metadata is in; columns
+        // averageRating is out of five, -1 before the book's metadata is in; progress is
         // the user's progress in percent (ScreenContent's progress index).
-        BookRatingLabel(ratingsCount = numberOfRatings, averageRating = scale, listenCount = null, progress = columns)
+        BookRatingLabel(ratingsCount = numberOfRatings, averageRating = averageRating, listenCount = null, progress = progress)
         if (durationSec > 0) {
             Text("%d h %02d min".format(durationSec / 3600, durationSec % 3600 / 60), style = MaterialTheme.typography.bodyMedium)
         }
         // Play, or Resume once the book has progress (ScreenContent hands the header the book's
-        // progress as columns): BookActionHandler kind 2 opens the player, which plays the book.
+        // progress): BookActionHandler kind 2 opens the player, which plays the book.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { BookActionHandler(sorting, 2).invoke(bookDetails) }) {
-                PlayButtonContent(ButtonDefaults.MinHeight.value, columns > 0).invoke(this, currentComposer, 0)
+            Button(onClick = { BookActionHandler(navigator, 2).invoke(bookId) }) {
+                PlayButtonContent(ButtonDefaults.MinHeight.value, progress > 0).invoke(this, currentComposer, 0)
             }
             // Read (the first commit's IconButtonContent, its Read variant 0): the reader at
             // ReaderConfig in text mode, from the book's first page.
-            Button(onClick = { sorting.navController.navigate(ReaderConfig(bookDetails.value, false, null, null)) }) {
+            Button(onClick = { navigator.navController.navigate(ReaderConfig(bookId.value, false, null, null)) }) {
                 IconButtonContent(0, ButtonDefaults.MinHeight.value).invoke(this, currentComposer, 0)
             }
         }
         if (state.value.bookCollection == BookCollection.MY_BOOKS) {
-            OutlinedButton(onClick = { callbacks.viewModelScope.launch { PageLoadCoroutine(10, callbacks).run() } }) {
+            OutlinedButton(onClick = { viewModel.viewModelScope.launch { PageLoadCoroutine(10, viewModel).run() } }) {
                 Text("Remove from My books")
             }
         } else {
-            Button(onClick = LifecycleCallback(callbacks, 1) as () -> Unit) {
+            Button(onClick = LifecycleCallback(viewModel, 1) as () -> Unit) {
                 Text("Add to My books")
             }
         }

@@ -37,13 +37,13 @@ import cymeria.models.AnnotatedSection
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun ScreenContent(
-    onClick: BookDetailsViewModel,
-    viewModel: ReviewsViewModel,
+    detailsViewModel: BookDetailsViewModel,
+    reviewsViewModel: ReviewsViewModel,
     navigator: AppNavigator,
     sharedTransitionScope: SharedTransitionScope?,
     animatedVisibilityScope: AnimatedVisibilityScope,
 ) {
-    val state by onClick.stateHolder.collectAsState()
+    val state by detailsViewModel.stateHolder.collectAsState()
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (state.summary.isNotEmpty()) Text(state.summary, style = MaterialTheme.typography.bodyMedium)
         // The book's genres as chips (ComposeLambda2 kind 15); a chip opens its category.
@@ -60,8 +60,8 @@ fun ScreenContent(
         }
     }
     // The author's and the narrator's other books (the book page's rows).
-    AlsoWrittenBySection(onClick, navigator, state.bookStaticDataMapping, sharedTransitionScope, animatedVisibilityScope, currentComposer, 0)
-    AlsoReadBySection(onClick, navigator, state.bookStaticDataMapping, sharedTransitionScope, animatedVisibilityScope, currentComposer, 0)
-    ratingSection(id = viewModel.bookId, viewModel = viewModel, navController = navigator)
-    reviewsSection(uiState = viewModel.uiState.collectAsState(), navController = navigator)
+    AlsoWrittenBySection(detailsViewModel, navigator, state.bookStaticDataMapping, sharedTransitionScope, animatedVisibilityScope, currentComposer, 0)
+    AlsoReadBySection(detailsViewModel, navigator, state.bookStaticDataMapping, sharedTransitionScope, animatedVisibilityScope, currentComposer, 0)
+    ratingSection(id = reviewsViewModel.bookId, viewModel = reviewsViewModel, navController = navigator)
+    reviewsSection(uiState = reviewsViewModel.uiState.collectAsState(), navController = navigator)
 }

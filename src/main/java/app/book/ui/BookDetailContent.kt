@@ -26,15 +26,15 @@ import cymeria.models.BookType
 class BookDetailContent(
     val padding: PaddingValues,
     val state: State<BookCoverState>,
-    val bookDetails: BookId,
-    val callbacks: FetchConfig,
-    val scale: Double,
-    val layoutMode: BookType,
-    val columns: Int,
-    val sorting: AppNavigator,
+    val bookId: BookId,
+    val viewModel: FetchConfig,
+    val averageRating: Double,
+    val bookType: BookType,
+    val progress: Int,
+    val navigator: AppNavigator,
     val sharedTransitionScope: SharedTransitionScope,
     val animatedVisibilityScope: AnimatedVisibilityScope,
-    val actions: ReviewsViewModel,
+    val reviewsViewModel: ReviewsViewModel,
 ) : SheetContentFunction {
     @Composable
     override fun invoke(innerPadding: PaddingValues) {
@@ -81,16 +81,16 @@ class BookDetailContent(
                         // header.
                         BookHeader(
                             state = state,
-                            bookDetails = bookDetails,
+                            bookId = bookId,
                             title = state.value.title,
                             author = state.value.author,
-                            callbacks = callbacks,
+                            viewModel = viewModel,
                             numberOfRatings = state.value.numberOfRatings,
-                            scale = scale,
+                            averageRating = averageRating,
                             durationSec = state.value.bookDurationInSeconds,
-                            layoutMode = layoutMode,
-                            columns = columns,
-                            sorting = sorting,
+                            bookType = bookType,
+                            progress = progress,
+                            navigator = navigator,
                             sharedTransitionScope = sharedTransitionScope,
                             animatedVisibilityScope = animatedVisibilityScope,
                             coverSharedBoundsKeyPrefix = state.value.sharedBoundsPrefix,
@@ -103,9 +103,9 @@ class BookDetailContent(
                     // Parameters are passed by name, and the field names differ from the parameter
                     // names, so they must be matched by name rather than by position.
                     ScreenContent(
-                        onClick = callbacks,
-                        viewModel = actions,
-                        navigator = sorting,
+                        detailsViewModel = viewModel,
+                        reviewsViewModel = reviewsViewModel,
+                        navigator = navigator,
                         sharedTransitionScope = sharedTransitionScope,
                         animatedVisibilityScope = animatedVisibilityScope,
                     )
