@@ -45,12 +45,12 @@ public final class ScreenContent implements Function2 {
     public final AnimatedVisibilityScope colors;
     public final ReviewsViewModel config;
 
-    public ScreenContent(State composeStateHolder, BookId type, BookDetailsViewModel bookDetailsViewModel, AppNavigator navigator, PaddingValues theme, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, ReviewsViewModel reviewsViewModel) {
+    public ScreenContent(State composeStateHolder, BookId bookId, BookDetailsViewModel bookDetailsViewModel, AppNavigator navigator, PaddingValues padding, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, ReviewsViewModel reviewsViewModel) {
         this.state = composeStateHolder;
-        this.key = type;
+        this.key = bookId;
         this.stateCache = bookDetailsViewModel;
         this.cache = navigator;
-        this.theme = theme;
+        this.theme = padding;
         this.store = sharedTransitionScope;
         this.colors = animatedVisibilityScope;
         this.config = reviewsViewModel;
@@ -73,22 +73,22 @@ public final class ScreenContent implements Function2 {
                 rating = -1.0d;
             }
             Map<BookId, CacheEntry> map = ((BookCoverState) composeStateHolder.getValue()).getBooksProgressData().getBookStates();
-            BookId type = this.key;
-            CacheEntry cacheEntry = map.get(type);
+            BookId bookId = this.key;
+            CacheEntry cacheEntry = map.get(bookId);
             // A book missing from the progress map shows index 0.
             int progressIndex = cacheEntry != null ? cacheEntry.index : 0;
             BookMetadata bookMetadata2 = ((BookCoverState) composeStateHolder.getValue()).getBookMetadata();
-            BookType type2 = bookMetadata2 != null ? bookMetadata2.getType() : null;
+            BookType bookType = bookMetadata2 != null ? bookMetadata2.getType() : null;
             // Falls back to REGULAR when the metadata or its type is absent.
-            if (type2 == null) {
-                type2 = BookType.REGULAR;
+            if (bookType == null) {
+                bookType = BookType.REGULAR;
             }
             BookDetailsViewModel bookDetailsViewModel = this.stateCache;
             AppNavigator navigator = this.cache;
             // The integer keys identify these composable lambdas, so each must stay stable and
             // distinct.
             ComposableLambda scaffoldHeader = h_2.c(1925938287, new ContentLambda(bookDetailsViewModel, navigator), composeComposer);
-            ComposableLambda scaffoldBody = h_2.c(64924474, new BookDetailContent(this.theme, composeStateHolder, type, bookDetailsViewModel, rating, type2, progressIndex, navigator, this.store, this.colors, this.config), composeComposer);
+            ComposableLambda scaffoldBody = h_2.c(64924474, new BookDetailContent(this.theme, composeStateHolder, bookId, bookDetailsViewModel, rating, bookType, progressIndex, navigator, this.store, this.colors, this.config), composeComposer);
             o6_2.a(o_2.b, scaffoldHeader, null, null, null, 0, 0L, 0L, null, scaffoldBody, composeComposer, 805306416, 508);
         } else {
             composeComposer.skipToGroupEnd();
