@@ -51,13 +51,13 @@ class ReaderItemContent {
     operator fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
-                val handler = argument as AppNavigator
+                val navigator = argument as AppNavigator
                 val viewModel = target as ReaderViewModel
                 val item = items[index] as HighlightState
-                // Keyed on handler, view model and item so the callback is rebuilt only when one
+                // Keyed on navigator, view model and item so the callback is rebuilt only when one
                 // of them changes across recompositions.
-                val onHighlightBookmark = remember(handler, viewModel, item) {
-                    HighlightCallback(handler, viewModel, item, 0)
+                val onHighlightBookmark = remember(navigator, viewModel, item) {
+                    HighlightCallback(navigator, viewModel, item, 0)
                 }
                 val onClickHighlight = remember(viewModel, item) {
                     ReaderCallback(viewModel, item)
