@@ -42,21 +42,21 @@ public final class ComposableContent implements Function2 {
     public final int width;
     public final int height;
 
-    public ComposableContent(Modifier styleConfig, boolean enabled, String text, List items, Map colors, Map shape, Function1 onClick, Function1 onLongClick, Map textStyles, SharedTransitionScope typography, AnimatedVisibilityScope fontFamily, String label, AppNavigator modifier, int width, int height) {
+    public ComposableContent(Modifier styleConfig, boolean enabled, String text, List items, Map bookStates, Map bookStaticDataMapping, Function1 onClick, Function1 onLongClick, Map librivoxCoverJpgUrlMapping, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, String label, AppNavigator navigator, int width, int height) {
         this.kind = 0;
         this.styleConfig = styleConfig;
         this.enabled = enabled;
         this.text = text;
         this.items = items;
-        this.colors = colors;
-        this.shape = shape;
+        this.colors = bookStates;
+        this.shape = bookStaticDataMapping;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
-        this.textStyles = textStyles;
-        this.typography = typography;
-        this.fontFamily = fontFamily;
+        this.textStyles = librivoxCoverJpgUrlMapping;
+        this.typography = sharedTransitionScope;
+        this.fontFamily = animatedVisibilityScope;
         this.label = label;
-        this.modifier = modifier;
+        this.modifier = navigator;
         this.width = width;
         this.height = height;
     }
@@ -70,20 +70,20 @@ public final class ComposableContent implements Function2 {
                 final Modifier composeModifier = (Modifier) this.styleConfig;
                 final String text = (String) this.text;
                 final List items = (List) this.items;
-                final Map colors = (Map) this.colors;
-                final Map shape = (Map) this.shape;
+                final Map bookStates = (Map) this.colors;
+                final Map bookStaticDataMapping = (Map) this.shape;
                 final Function1 onClick = (Function1) this.onClick;
                 final Function1 onLongClick = (Function1) this.onLongClick;
-                final Map textStyles = (Map) this.textStyles;
-                final SharedTransitionScope typography = (SharedTransitionScope) this.typography;
-                final AnimatedVisibilityScope fontFamily = (AnimatedVisibilityScope) this.fontFamily;
+                final Map librivoxCoverJpgUrlMapping = (Map) this.textStyles;
+                final SharedTransitionScope sharedTransitionScope = (SharedTransitionScope) this.typography;
+                final AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) this.fontFamily;
                 final String label = (String) this.label;
-                final AppNavigator modifier = (AppNavigator) this.modifier;
+                final AppNavigator navigator = (AppNavigator) this.modifier;
                 Composer composer = (Composer) obj;
                 // Setting bit 1 forces the retried call to recompose, not skip.
                 int changedFlags = r_2.updateChangedFlags(this.width | 0x1);
                 int changedFlags2 = r_2.updateChangedFlags(this.height);
-                BookScreens.showCategory(composeModifier, this.enabled, text, items, colors, shape, onClick, onLongClick, textStyles, typography, fontFamily, label, modifier, composer, changedFlags, changedFlags2);
+                BookScreens.showCategory(composeModifier, this.enabled, text, items, bookStates, bookStaticDataMapping, onClick, onLongClick, librivoxCoverJpgUrlMapping, sharedTransitionScope, animatedVisibilityScope, label, navigator, composer, changedFlags, changedFlags2);
                 return Unit.INSTANCE;
             }
             default:

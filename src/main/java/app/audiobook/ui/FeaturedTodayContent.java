@@ -89,14 +89,14 @@ public final class FeaturedTodayContent implements Function2 {
     public final boolean showArtwork;
     public final MutableState state;
 
-    public FeaturedTodayContent(String bookId, ModelRequest book, String author, String narrator, BookType coverImage, AnimatedVisibilityScope colors, AppNavigator onClick, boolean showArtwork, MutableState state) {
+    public FeaturedTodayContent(String bookId, ModelRequest book, String author, String narrator, BookType bookType, AnimatedVisibilityScope animatedVisibilityScope, AppNavigator navigator, boolean showArtwork, MutableState state) {
         this.bookId = bookId;
         this.book = book;
         this.author = author;
         this.narrator = narrator;
-        this.coverImage = coverImage;
-        this.colors = colors;
-        this.onClick = onClick;
+        this.coverImage = bookType;
+        this.colors = animatedVisibilityScope;
+        this.onClick = navigator;
         this.showArtwork = showArtwork;
         this.state = state;
     }
@@ -158,12 +158,12 @@ public final class FeaturedTodayContent implements Function2 {
                 composer.updateRememberedValue(coverClick);
             }
             Function0 onCoverClick = (Function0) coverClick;
-            BookType coverImage = this.coverImage;
-            AnimatedVisibilityScope colors = this.colors;
-            AppNavigator onClick = this.onClick;
+            BookType bookType = this.coverImage;
+            AnimatedVisibilityScope animatedVisibilityScope = this.colors;
+            AppNavigator navigator = this.onClick;
             // The trailing ints are changed and default bitmasks for the bookCover call. They must
             // match its parameter order if arguments are added or reordered.
-            BookCoverJoins.bookCover(null, librivoxId, isAudioBook, true, onCoverClick, subtitle, 0.0F, coverImage, null, null, colors, "featured_today_", onClick, composer, 100690944, 48, 577);
+            BookCoverJoins.bookCover(null, librivoxId, isAudioBook, true, onCoverClick, subtitle, 0.0F, bookType, null, null, animatedVisibilityScope, "featured_today_", navigator, composer, 100690944, 48, 577);
             BoxScope boxScope = q0.p_2.b;
             Modifier parentSize = boxScope.matchParentSize(modifierCompanion);
             Alignment bottomStart = c_2.g;
@@ -271,15 +271,15 @@ public final class FeaturedTodayContent implements Function2 {
             // height is the medium spacing value, and there is no maximum (NaN).
             Modifier buttonModifier = t1_2.f(RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true), buttonPadding, Float.NaN);
             boolean showArtwork = this.showArtwork;
-            // The action is rebuilt whenever showArtwork, onClick or bookId changes. Otherwise a
+            // The action is rebuilt whenever showArtwork, navigator or bookId changes. Otherwise a
             // stale navigator or id would be captured. The state holder is not part of this check.
-            boolean rowState = composer.changed(showArtwork) | composer.changedInstance(onClick) | composer.changed(bookId);
+            boolean rowState = composer.changed(showArtwork) | composer.changedInstance(navigator) | composer.changed(bookId);
             Object firstAction = composer.rememberedValue();
             MutableState homeState = this.state;
             if (rowState || firstAction == emptyMarker) {
                 // The last argument selects which action this instance runs: 0 for the filled
                 // button and 1 for the outlined one.
-                FeedbackAction action = new FeedbackAction(showArtwork, onClick, bookId, homeState, 0);
+                FeedbackAction action = new FeedbackAction(showArtwork, navigator, bookId, homeState, 0);
                 composer.updateRememberedValue(action);
                 firstAction = action;
             }
@@ -289,10 +289,10 @@ public final class FeaturedTodayContent implements Function2 {
             Modifier buttonModifier1 = t1_2.f(RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true), buttonPadding, Float.NaN);
             // This check repeats the first one because each remember call takes its own slot.
             // Merging the two would shift the slot order.
-            boolean rowState1 = composer.changed(showArtwork) | composer.changedInstance(onClick) | composer.changed(bookId);
+            boolean rowState1 = composer.changed(showArtwork) | composer.changedInstance(navigator) | composer.changed(bookId);
             Object secondAction = composer.rememberedValue();
             if (rowState1 || secondAction == emptyMarker) {
-                FeedbackAction action = new FeedbackAction(showArtwork, onClick, bookId, homeState, 1);
+                FeedbackAction action = new FeedbackAction(showArtwork, navigator, bookId, homeState, 1);
                 composer.updateRememberedValue(action);
                 secondAction = action;
             }
