@@ -35,14 +35,14 @@ public final class ContentRow implements Function2 {
     public final int count;
     public final long timestamp;
 
-    public ContentRow(Function0 v0, String str, BookId entityId, boolean z, BookType type, String str2, AppNavigator settings, String str3, int count, long j) {
+    public ContentRow(Function0 v0, String str, BookId entityId, boolean z, BookType type, String str2, AppNavigator navigator, String str3, int count, long j) {
         this.content = v0;
         this.key = str;
         this.item = entityId;
         this.expanded = z;
         this.shape = type;
         this.label = str2;
-        this.colors = settings;
+        this.colors = navigator;
         this.description = str3;
         this.count = count;
         this.timestamp = j;

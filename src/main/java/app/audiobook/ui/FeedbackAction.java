@@ -24,10 +24,10 @@ public final class FeedbackAction implements Function0 {
     public final Object payload;
     public final MutableState state;
 
-    public FeedbackAction(boolean enabled, AppNavigator viewModel, Object payload, MutableState state, int kind) {
+    public FeedbackAction(boolean enabled, AppNavigator navigator, Object payload, MutableState state, int kind) {
         this.kind = kind;
         this.enabled = enabled;
-        this.viewModel = viewModel;
+        this.viewModel = navigator;
         this.payload = payload;
         this.state = state;
     }

@@ -30,7 +30,7 @@ public final class HeaderRow implements Function2 {
     public final String testTag;
     public final AppNavigator colors;
 
-    public HeaderRow(ReaderViewModel sessionViewModel, String str, String str2, int i2, boolean z, long j, BookId entityId, Function0 v1, BookType type, String str3, AppNavigator settings, int i3) {
+    public HeaderRow(ReaderViewModel sessionViewModel, String str, String str2, int i2, boolean z, long j, BookId entityId, Function0 v1, BookType type, String str3, AppNavigator navigator, int i3) {
         this.header = sessionViewModel;
         this.title = str;
         this.subtitle = str2;
@@ -41,7 +41,7 @@ public final class HeaderRow implements Function2 {
         this.onClick = v1;
         this.shape = type;
         this.testTag = str3;
-        this.colors = settings;
+        this.colors = navigator;
     }
 
     @Override

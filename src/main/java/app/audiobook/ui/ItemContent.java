@@ -56,17 +56,17 @@ public final class ItemContent implements Function4 {
     public final String title;
     public final AppNavigator colors;
 
-    public ItemContent(List list, Map map, Map map2, Map map3, boolean z, Function1 function1, SharedTransitionScope typography, AnimatedVisibilityScope colorScheme, String str, AppNavigator settings) {
+    public ItemContent(List list, Map map, Map map2, Map map3, boolean z, Function1 function1, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, String str, AppNavigator navigator) {
         this.items = list;
         this.unitsById = map;
         this.statusById = map2;
         this.infoById = map3;
         this.enabled = z;
         this.onSelect = function1;
-        this.style = typography;
-        this.formatter = colorScheme;
+        this.style = sharedTransitionScope;
+        this.formatter = animatedVisibilityScope;
         this.title = str;
-        this.colors = settings;
+        this.colors = navigator;
     }
 
     @Override

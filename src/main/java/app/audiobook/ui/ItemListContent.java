@@ -41,13 +41,13 @@ public final class ItemListContent implements Function4 {
     public final AppNavigator colors;
     public final MutableState visibility;
 
-    public ItemListContent(List list, MutableState composeStateHolder, SessionViewModel3 viewModel3, Map map, Function1 function1, AppNavigator settings, MutableState composeStateHolder2) {
+    public ItemListContent(List list, MutableState composeStateHolder, SessionViewModel3 viewModel3, Map map, Function1 function1, AppNavigator navigator, MutableState composeStateHolder2) {
         this.items = list;
         this.state = composeStateHolder;
         this.data = viewModel3;
         this.statuses = map;
         this.onAction = function1;
-        this.colors = settings;
+        this.colors = navigator;
         this.visibility = composeStateHolder2;
     }
 
