@@ -42,30 +42,30 @@ public final class TabContentLambda implements Function2 {
      * Variant 0: shows a book container using live search state from fromPage and the optional
      * metadata.
      */
-    public TabContentLambda(BookSearchResult book, State fromPage, BookMetadata onItemLongClick, SharedTransitionScope onItemSelected, AnimatedVisibilityScope secondaryButtonColor, String textColor, AppNavigator modifier) {
+    public TabContentLambda(BookSearchResult book, State searchState, BookMetadata metadata, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, String sharedElementKey, AppNavigator navigator) {
         this.$r8$classId = 0;
         this.$book = book;
-        this.$fromPage = fromPage;
-        this.$onItemLongClick = onItemLongClick;
-        this.$onItemSelected = onItemSelected;
-        this.$secondaryButtonColor = secondaryButtonColor;
-        this.$textColor = textColor;
-        this.$modifier = modifier;
+        this.$fromPage = searchState;
+        this.$onItemLongClick = metadata;
+        this.$onItemSelected = sharedTransitionScope;
+        this.$secondaryButtonColor = animatedVisibilityScope;
+        this.$textColor = sharedElementKey;
+        this.$modifier = navigator;
     }
 
     /**
      * Variant 1: renders a search result item through the view model; the changed argument is not
      * stored.
      */
-    public TabContentLambda(SearchViewModel fromPage, BookSearchResult book, Function0 onItemLongClick, String textColor, SharedTransitionScope onItemSelected, AnimatedVisibilityScope secondaryButtonColor, AppNavigator modifier, int changed) {
+    public TabContentLambda(SearchViewModel viewModel, BookSearchResult book, Function0 onItemLongClick, String source, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, AppNavigator navigator, int changed) {
         this.$r8$classId = 1;
-        this.$fromPage = fromPage;
+        this.$fromPage = viewModel;
         this.$book = book;
         this.$onItemLongClick = onItemLongClick;
-        this.$textColor = textColor;
-        this.$onItemSelected = onItemSelected;
-        this.$secondaryButtonColor = secondaryButtonColor;
-        this.$modifier = modifier;
+        this.$textColor = source;
+        this.$onItemSelected = sharedTransitionScope;
+        this.$secondaryButtonColor = animatedVisibilityScope;
+        this.$modifier = navigator;
     }
 
     @Override // app.functions.Function2
