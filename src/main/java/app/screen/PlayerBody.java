@@ -52,16 +52,16 @@ public final class PlayerBody implements SheetContentFunction {
 
     public final String title;
 
-    public PlayerBody(NavController navigator, Tab theme, AppNavigator onBack, ReaderViewModel viewModel, NotificationPermissionInit actions, PaddingValues scope, boolean showControls, String title) {
+    public PlayerBody(NavController navigator, Tab theme, AppNavigator appNavigator, ReaderViewModel viewModel, NotificationPermissionInit actions, PaddingValues padding, boolean showControls, String title) {
 
         this.navigator = navigator;
         this.theme = theme;
 
-        this.onBack = onBack;
+        this.onBack = appNavigator;
         this.viewModel = viewModel;
 
         this.actions = actions;
-        this.scope = scope;
+        this.scope = padding;
 
         this.showControls = showControls;
 
@@ -71,37 +71,37 @@ public final class PlayerBody implements SheetContentFunction {
     @Override
     public final Object d(Object p1, Object p2, Object p3) {
 
-        SharedTransitionScope tabStyle = (SharedTransitionScope) p1;
+        SharedTransitionScope sharedTransitionScope = (SharedTransitionScope) p1;
 
         Composer composer = (Composer) p2;
 
         int changedFlags = (Integer) p3;
 
-        // When the caller gives no change state for tabStyle (bits 1 and 2 clear), it is checked
+        // When the caller gives no change state for sharedTransitionScope (bits 1 and 2 clear), it is checked
         // here: 4 means changed, 2 means unchanged.
-        if ((changedFlags & 6) == 0) changedFlags |= composer.changed(tabStyle) ? 4 : 2;
+        if ((changedFlags & 6) == 0) changedFlags |= composer.changed(sharedTransitionScope) ? 4 : 2;
 
-        // The mask 19 covers bit 0 and the tabStyle bits. A result of 18 means nothing changed, so
+        // The mask 19 covers bit 0 and the sharedTransitionScope bits. A result of 18 means nothing changed, so
         // the body may be skipped.
         if (composer.shouldExecute(((changedFlags & 19) != 18), (changedFlags & 1))) {
 
             Route enter = Routes.DEFAULT.enter;
             Route exit = Routes.DEFAULT.exit;
 
-            AppNavigator onBack = this.onBack;
+            AppNavigator appNavigator = this.onBack;
             ReaderViewModel viewModel = this.viewModel;
 
             NotificationPermissionInit actions = this.actions;
-            PaddingValues scope = this.scope;
+            PaddingValues padding = this.scope;
 
             boolean showControls = this.showControls;
 
             // The non-short-circuit | evaluates every check, so the composer records each input on
             // every pass.
-            boolean changed = composer.changedInstance(onBack)
+            boolean changed = composer.changedInstance(appNavigator)
                     | composer.changedInstance(viewModel)
                     | composer.changedInstance(actions)
-                    | composer.changed(scope)
+                    | composer.changed(padding)
                     | composer.changed(showControls)
                     | ((changedFlags & 14) == 4);
 
@@ -111,7 +111,7 @@ public final class PlayerBody implements SheetContentFunction {
             // first time through.
             if (changed || remembered == ComposerConstants.EMPTY) {
 
-                remembered = new NavGraphLambda(onBack, viewModel, actions, scope, showControls, tabStyle);
+                remembered = new NavGraphLambda(appNavigator, viewModel, actions, padding, showControls, sharedTransitionScope);
 
                 composer.updateRememberedValue(remembered);
             }
@@ -124,16 +124,16 @@ public final class PlayerBody implements SheetContentFunction {
             String title = this.title;
 
             // A second remembered slot holds the effect's work, keyed on title, viewModel and
-            // onBack.
+            // appNavigator.
             changed = composer.changed(title)
                     | composer.changedInstance(viewModel)
-                    | composer.changedInstance(onBack);
+                    | composer.changedInstance(appNavigator);
 
             remembered = composer.rememberedValue();
 
             if (changed || remembered == ComposerConstants.EMPTY) {
 
-                remembered = new SuspendWork(title, viewModel, onBack, null, 4);
+                remembered = new SuspendWork(title, viewModel, appNavigator, null, 4);
 
                 composer.updateRememberedValue(remembered);
             }
