@@ -69,13 +69,13 @@ public final class ControlsLambda implements Function2 {
 
     public final float size;
 
-    public ControlsLambda(float size, ColorScheme colors, BookId artwork, AppNavigator shape, State stateFlow, ReaderViewModel owner) {
+    public ControlsLambda(float size, ColorScheme colors, BookId artwork, AppNavigator navigator, State stateFlow, ReaderViewModel owner) {
 
         this.size = size;
 
         this.colors = colors;
         this.artwork = artwork;
-        this.shape = shape;
+        this.shape = navigator;
         this.stateFlow = stateFlow;
         this.owner = owner;
     }
@@ -95,7 +95,7 @@ public final class ControlsLambda implements Function2 {
 
             Object arrangement = Arrangement.Start;
 
-            MeasurePolicy rowScope = MeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(6), AlignmentCompanion.CenterVertically, composer, 6);
+            MeasurePolicy rowPolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(6), AlignmentCompanion.CenterVertically, composer, 6);
 
             // The compound key hash is read before the node starts, so the node records the
             // position where it is created.
@@ -125,7 +125,7 @@ public final class ControlsLambda implements Function2 {
 
             // Setter order is measure policy, then locals, key hash, reference and modifier, the
             // same for all three nodes.
-            ComposerHelpers.setNodeValue(rowScope, composer, ComposeNodeSetters.SetA);
+            ComposerHelpers.setNodeValue(rowPolicy, composer, ComposeNodeSetters.SetA);
             ComposerHelpers.setNodeValue(locals, composer, ComposeNodeSetters.SetB);
 
             Integer content1 = keyHash;
@@ -267,7 +267,7 @@ public final class ControlsLambda implements Function2 {
 
                 boolean content4 = playing.isPlaying();
 
-                ReaderViewModel captionStyle = owner;
+                ReaderViewModel viewModel = owner;
 
                 if (content4) {
 
@@ -275,7 +275,7 @@ public final class ControlsLambda implements Function2 {
 
                     Painter painter = IconPainters.rememberPainter((DrawableResource) AppResources.pauseIcon.getValue(), composer, 0);
 
-                    boolean changed = composer.changedInstance(captionStyle);
+                    boolean changed = composer.changedInstance(viewModel);
 
                     Object remembered1 = composer.rememberedValue();
 
@@ -283,7 +283,7 @@ public final class ControlsLambda implements Function2 {
                     // uses ActionLambda mode 2.
                     if (changed || remembered1 == ComposerConstants.EMPTY) {
 
-                        remembered1 = new ActionLambda(captionStyle, 2);
+                        remembered1 = new ActionLambda(viewModel, 2);
 
                         composer.updateRememberedValue(remembered1);
                     }
@@ -307,7 +307,7 @@ public final class ControlsLambda implements Function2 {
 
                     Painter playPainter = IconPainters.rememberPainter(playIcon, composer, 0);
 
-                    boolean changed1 = composer.changedInstance(captionStyle);
+                    boolean changed1 = composer.changedInstance(viewModel);
 
                     Object remembered2 = composer.rememberedValue();
 
@@ -315,7 +315,7 @@ public final class ControlsLambda implements Function2 {
 
                         // The play action uses ActionLambda's default branch, which calls
                         // refreshPlayback.
-                        remembered2 = new ActionLambda(captionStyle, 3);
+                        remembered2 = new ActionLambda(viewModel, 3);
 
                         composer.updateRememberedValue(remembered2);
                     }
