@@ -98,13 +98,13 @@ public final class ScreenLambda implements Function2 {
     }
 
 */
-    public ScreenLambda(boolean enabled, boolean selected, Function0 action, Modifier modifier, MutableInteractionSource style) {
+    public ScreenLambda(boolean enabled, boolean selected, Function0 action, Modifier modifier, MutableInteractionSource interactionSource) {
         this.kind = 3;
         this.enabled = enabled;
         this.selected = selected;
         this.action = action;
         this.first = modifier;
-        this.second = style;
+        this.second = interactionSource;
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class ScreenLambda implements Function2 {
             default: {
                 Function0 onClick = (Function0) action;
                 Modifier modifier = (Modifier) first;
-                MutableInteractionSource style = (MutableInteractionSource) second;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) second;
                 Composer composer = (Composer) o;
                 int changed = (Integer) o1;
                 if (q1.r_2.Q(composer, changed & 1, (changed & 3) != 2)) {
@@ -201,7 +201,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     Function1 onCheckedChange = (Function1) slot;
                     boolean selected = this.selected;
-                    ToggleButtons.toggleButton(selected, onCheckedChange, shapes, modifier, disabled, colors, style,
+                    ToggleButtons.toggleButton(selected, onCheckedChange, shapes, modifier, disabled, colors, interactionSource,
                             ComposableLambdas.lambda(-1187029892, new PlayPauseButton(enabled, selected), composer), composer, 14155776, 0);
                 } else {
                     composer.skipToGroupEnd();
