@@ -20,14 +20,14 @@ public final class SwitchLambda implements Function2 {
    public final int changed;
 
    public SwitchLambda(MutableState context,
-                ReaderViewModel state,
-                AppNavigator scope,
+                ReaderViewModel viewModel,
+                AppNavigator navigator,
                 int changed,
                 int variant) {
       this.variant = variant;
       this.context = context;
-      this.state = state;
-      this.scope = scope;
+      this.state = viewModel;
+      this.scope = navigator;
       this.changed = changed;
    }
 

@@ -43,15 +43,15 @@ public final class ResultCoroutine extends i_2 implements q_2 {
     @Override
     public final Object n(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         BooksProgressData progressData = (BooksProgressData) obj;
-        CacheSource navigator = (CacheSource) obj2;
-        Map navigator2 = (Map) obj3;
-        GenresHierarchyProcessed login = (GenresHierarchyProcessed) obj4;
-        Continuation function1 = (Continuation) obj5;
-        ResultCoroutine coroutine = new ResultCoroutine(5, function1);
+        CacheSource cacheSource = (CacheSource) obj2;
+        Map map = (Map) obj3;
+        GenresHierarchyProcessed genres = (GenresHierarchyProcessed) obj4;
+        Continuation continuation = (Continuation) obj5;
+        ResultCoroutine coroutine = new ResultCoroutine(5, continuation);
         coroutine.account = progressData;
-        coroutine.profile = navigator;
-        coroutine.attributes = navigator2;
-        coroutine.session = login;
+        coroutine.profile = cacheSource;
+        coroutine.attributes = map;
+        coroutine.session = genres;
         // Completes at once because combining never suspends.
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
