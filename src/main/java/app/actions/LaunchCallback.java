@@ -30,12 +30,12 @@ public final class LaunchCallback implements Function0 {
     public final SheetState state;
     public final Function0 nextCallback;
 
-    public LaunchCallback(List list, int i, Function2 function2, CoroutineScope coroutineScope, SheetState viewModelAction, Function0 function0) {
+    public LaunchCallback(List list, int i, Function2 function2, CoroutineScope coroutineScope, SheetState sheetState, Function0 function0) {
         this.items = list;
         this.index = i;
         this.callback = function2;
         this.scope = coroutineScope;
-        this.state = viewModelAction;
+        this.state = sheetState;
         this.nextCallback = function0;
     }
 

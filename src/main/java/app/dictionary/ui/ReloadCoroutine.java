@@ -11,21 +11,21 @@ public final class ReloadCoroutine extends qm.i_2 implements kotlin.jvm.function
     public final androidx.compose.ui.text.TextStyle pageSource;
     public final androidx.compose.ui.text.TextMeasurer pageFilter;
 
-    public ReloadCoroutine(app.reader.ReaderViewModel model, androidx.compose.foundation.layout.BoxWithConstraintsScope session, int startIndex, int count, androidx.compose.ui.text.TextStyle pageSource, androidx.compose.ui.text.TextMeasurer pageFilter, kotlin.coroutines.Continuation continuation) {
+    public ReloadCoroutine(app.reader.ReaderViewModel model, androidx.compose.foundation.layout.BoxWithConstraintsScope scope, int startIndex, int count, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.TextMeasurer textMeasurer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = model;
-        this.session = session;
+        this.session = scope;
         this.startIndex = startIndex;
         this.count = count;
-        this.pageSource = pageSource;
-        this.pageFilter = pageFilter;
+        this.pageSource = textStyle;
+        this.pageFilter = textMeasurer;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        androidx.compose.ui.text.TextStyle pageSource = this.pageSource;
-        androidx.compose.ui.text.TextMeasurer pageFilter = this.pageFilter;
-        return new ReloadCoroutine(model, session, startIndex, count, pageSource, pageFilter, continuation);
+        androidx.compose.ui.text.TextStyle textStyle = this.pageSource;
+        androidx.compose.ui.text.TextMeasurer textMeasurer = this.pageFilter;
+        return new ReloadCoroutine(model, session, startIndex, count, textStyle, textMeasurer, continuation);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class ReloadCoroutine extends qm.i_2 implements kotlin.jvm.function
         // The first page is counted relative to startIndex; for example position 12 with
         // startIndex 10 gives first = 2.
         int first = b4.a_2.h(session) - startIndex;
-        androidx.compose.ui.text.TextStyle pageSource = this.pageSource;
-        androidx.compose.ui.text.TextMeasurer pageFilter = this.pageFilter;
+        androidx.compose.ui.text.TextStyle textStyle = this.pageSource;
+        androidx.compose.ui.text.TextMeasurer textMeasurer = this.pageFilter;
         int count = this.count;
-        app.reader.PaginationParams paginationParams = new app.reader.PaginationParams(first, count, pageSource, pageFilter);
+        app.reader.PaginationParams paginationParams = new app.reader.PaginationParams(first, count, textStyle, textMeasurer);
         app.reader.PaginationHelper.paginate(model, paginationParams);
         return kotlin.Unit.INSTANCE;
     }
