@@ -143,14 +143,14 @@ public final class ToolbarContent implements Function2 {
     /**
      * Sets variant 0, the book details screen. The remaining constructor argument is ignored.
      */
-    public ToolbarContent(ModelRequest details, SessionViewModel3 onBack, AppNavigator screenState, boolean iconRes, SharedTransitionScope asyncDataOptions, AnimatedVisibilityScope cacheChecks, int researchState2) {
+    public ToolbarContent(ModelRequest details, SessionViewModel3 viewModel, AppNavigator navigator, boolean iconRes, SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, int researchState2) {
         this.variant = 0;
         this.content = details;
-        this.title = onBack;
-        this.onAction = screenState;
+        this.title = viewModel;
+        this.onAction = navigator;
         this.enabled = iconRes;
-        this.state = asyncDataOptions;
-        this.callback = cacheChecks;
+        this.state = sharedTransitionScope;
+        this.callback = animatedVisibilityScope;
     }
 
     /**
@@ -189,10 +189,10 @@ public final class ToolbarContent implements Function2 {
      * Sets variant 2, the reader top bar. Note that content holds the book id here while state
      * holds a state holder.
      */
-    public ToolbarContent(AppNavigator appNavScope, BookId appTitle, ReaderViewModel viewModel, State content, State state, boolean callback) {
+    public ToolbarContent(AppNavigator navigator, BookId bookId, ReaderViewModel viewModel, State content, State state, boolean callback) {
         this.variant = 2;
-        this.onAction = appNavScope;
-        this.content = appTitle;
+        this.onAction = navigator;
+        this.content = bookId;
         this.title = viewModel;
         this.state = content;
         this.callback = state;
@@ -202,13 +202,13 @@ public final class ToolbarContent implements Function2 {
     /**
      * Sets variant 3, the reader toolbar row. In this branch the book id is kept in state.
      */
-    public ToolbarContent(State uiState, ReaderViewModel vm, boolean canGoBack, BookId onClearSearch, AppNavigator onSearchClick, MutableState snackbarHostState) {
+    public ToolbarContent(State uiState, ReaderViewModel vm, boolean canGoBack, BookId bookId, AppNavigator navigator, MutableState snackbarHostState) {
         this.variant = 3;
         this.content = uiState;
         this.title = vm;
         this.enabled = canGoBack;
-        this.state = onClearSearch;
-        this.onAction = onSearchClick;
+        this.state = bookId;
+        this.onAction = navigator;
         this.callback = snackbarHostState;
     }
 
@@ -302,7 +302,7 @@ public final class ToolbarContent implements Function2 {
                     int changedFlags = (Integer) p2;
                     if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                         Modifier fillWidth = q0.t1_2.d(Modifier.Companion, 1.0F);
-                        MeasurePolicy writeTrace = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0);
+                        MeasurePolicy columnPolicy = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = e2.a_2.c(fillWidth, composer);
@@ -314,7 +314,7 @@ public final class ToolbarContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        q1.r_2.D(writeTrace, composer, e3.f_2.f);
+                        q1.r_2.D(columnPolicy, composer, e3.f_2.f);
                         q1.r_2.D(localMap, composer, e3.f_2.e);
                         q1.r_2.v(composer, hashCode, e3.f_2.g);
                         q1.r_2.z(composer, e3.f_2.h);
