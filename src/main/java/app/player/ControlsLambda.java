@@ -137,7 +137,7 @@ public final class ControlsLambda implements Function2 {
             ComposerHelpers.setNodeValue(composeModifiera, composer, ComposeNodeSetters.SetE);
 
             // The inner row holds the artwork and text block and fills the remaining width.
-            MeasurePolicy rowScope1 = RowHelpers.rowMeasure(Arrangement.Start, AlignmentCompanion.Start, composer, 48);
+            MeasurePolicy innerRowPolicy = RowHelpers.rowMeasure(Arrangement.Start, AlignmentCompanion.Start, composer, 48);
 
             int keyHash1 = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -157,7 +157,7 @@ public final class ControlsLambda implements Function2 {
                 composer.useNode();
             }
 
-            ComposerHelpers.setNodeValue(rowScope1, composer, ComposeNodeSetters.SetA);
+            ComposerHelpers.setNodeValue(innerRowPolicy, composer, ComposeNodeSetters.SetA);
             ComposerHelpers.setNodeValue(locals1, composer, ComposeNodeSetters.SetB);
 
             NodeHelpers.applyKeyHash(keyHash1, composer, ComposeNodeSetters.SetC, composer, ComposeNodeSetters.SetD);
@@ -176,15 +176,15 @@ public final class ControlsLambda implements Function2 {
 
             String level = subtitle.getRemainingTime();
 
-            ColorScheme level1 = colors;
+            ColorScheme colorScheme = colors;
 
-            long background = AppColorValues.background(level1);
+            long background = AppColorValues.background(colorScheme);
 
-            PlayerScreenState charLength = (PlayerScreenState) state.getValue();
+            PlayerScreenState screenState = (PlayerScreenState) state.getValue();
 
-            String index = charLength.getLibrivoxCoverJpgUrl();
+            String coverUrl = screenState.getLibrivoxCoverJpgUrl();
 
-            ImageLoader.load(null, false, artwork, content, level, background, index, shape, composer, 48, 1);
+            ImageLoader.load(null, false, artwork, content, level, background, coverUrl, shape, composer, 48, 1);
 
             // This concatenation happens on every composition while the bar is shown.
             Logger.debug("PlayerScreen", "LibriVoxUrl: ".concat(((PlayerScreenState) state.getValue()).getLibrivoxCoverJpgUrl()));
@@ -199,7 +199,7 @@ public final class ControlsLambda implements Function2 {
             LayoutCompose.spacer(new RowWeight(1.0F, true), composer);
 
             // The button row uses 4 of spacing between items.
-            MeasurePolicy offScreenBufferOverlay = RowHelpers.rowMeasure(Arrangement.spacedBy(4), AlignmentCompanion.Start, composer, 54);
+            MeasurePolicy buttonRowPolicy = RowHelpers.rowMeasure(Arrangement.spacedBy(4), AlignmentCompanion.Start, composer, 54);
 
             int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -219,7 +219,7 @@ public final class ControlsLambda implements Function2 {
                 composer.useNode();
             }
 
-            ComposerHelpers.setNodeValue(offScreenBufferOverlay, composer, ComposeNodeSetters.SetA);
+            ComposerHelpers.setNodeValue(buttonRowPolicy, composer, ComposeNodeSetters.SetA);
             ComposerHelpers.setNodeValue(locals2, composer, ComposeNodeSetters.SetB);
 
             NodeHelpers.applyKeyHash(keyHash2, composer, ComposeNodeSetters.SetC, composer, ComposeNodeSetters.SetD);
@@ -333,7 +333,7 @@ public final class ControlsLambda implements Function2 {
             composer.endNode();
             composer.endNode();
 
-            Modifier rowMeasure = ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F);
+            Modifier progressModifier = ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F);
 
             PlayerScreenState playing1 = (PlayerScreenState) state.getValue();
 
@@ -343,7 +343,7 @@ public final class ControlsLambda implements Function2 {
 
             // The progress indicator sits after the inner rows and uses the size field and the
             // current playing flag.
-            PlayerScreenKt.ProgressIndicator(rowMeasure, content6, content5, composer, 6);
+            PlayerScreenKt.ProgressIndicator(progressModifier, content6, content5, composer, 6);
 
             // This call closes the outer row node.
             composer.endNode();
