@@ -23,14 +23,14 @@ public final class MapFlow implements Flow {
 
     public final int mode;
 
-    public MapFlow(Object source, BookId transform, int mode) {
+    public MapFlow(Object source, BookId bookId, int mode) {
 
         this.mode = mode;
 
         // The source is cast here, so a value that is not a Flow fails at construction
         // time rather than on collect.
         this.source = (Flow) source;
-        this.transform = transform;
+        this.transform = bookId;
     }
 
     @Override

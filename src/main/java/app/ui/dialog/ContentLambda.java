@@ -31,19 +31,19 @@ public final class ContentLambda implements Function2
     public final String label;
     public final AppNavigator content;
     
-    public ContentLambda(final String label, final AppNavigator content) {
+    public ContentLambda(final String label, final AppNavigator navigator) {
         this.kind = 0;
         this.label = label;
-        this.content = content;
+        this.content = navigator;
     }
     
     /**
      * The int argument is never read; choosing this constructor is what sets kind 1.
      */
-    public ContentLambda(final int n, final String label, final AppNavigator content) {
+    public ContentLambda(final int n, final String label, final AppNavigator navigator) {
         this.kind = 1;
         this.label = label;
-        this.content = content;
+        this.content = navigator;
     }
     
     @Override
