@@ -213,14 +213,14 @@ public final class SwitchFunction2 implements Function2 {
             // in the place where MyBooksScreen (case 2) takes it.
             default:
                 Modifier composeModifier6 = (Modifier) this.firstCapture;
-                PaddingValues tabIndicator = (PaddingValues) this.secondCapture;
+                PaddingValues paddingValues5 = (PaddingValues) this.secondCapture;
                 AppNavigator appNavigator5 = (AppNavigator) this.thirdCapture;
                 CreatorViewModel creatorViewModel = (CreatorViewModel) this.fourthCapture;
                 SharedTransitionScope sharedTransitionScope6 = (SharedTransitionScope) this.fifthCapture;
                 AnimatedVisibilityScope animatedVisibilityScope5 = (AnimatedVisibilityScope) this.sixthCapture;
                 Composer composeComposer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CreatorScreen.show(composeModifier6, tabIndicator, appNavigator5, creatorViewModel, sharedTransitionScope6, animatedVisibilityScope5, composeComposer9, r_2.G(this.changed | 1));
+                CreatorScreen.show(composeModifier6, paddingValues5, appNavigator5, creatorViewModel, sharedTransitionScope6, animatedVisibilityScope5, composeComposer9, r_2.G(this.changed | 1));
                 show = Unit.INSTANCE;
                 return show;
         }

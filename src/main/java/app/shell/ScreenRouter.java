@@ -32,9 +32,9 @@ public final class ScreenRouter implements Function2 {
     public final Modifier content;
 
     // The changed flags are not kept; each restart passes fresh flags.
-    public ScreenRouter(Modifier content, int changed, int index) {
+    public ScreenRouter(Modifier modifier, int changed, int index) {
         this.index = index;
-        this.content = content;
+        this.content = modifier;
     }
 
     /**

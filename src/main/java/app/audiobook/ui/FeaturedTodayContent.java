@@ -235,9 +235,9 @@ public final class FeaturedTodayContent implements Function2 {
             TextStyle shadowedLabel = ContentColor.copy(label, 0L, 0L, null, null, 0L,
                     new Shadow(3.0F, shadowAlpha, (long) offsetHigh << 32 | offsetBits & 0xffffffffL), 0, 0L,
                     null, null, 16769023);
-            FontWeight fontFamilies = t3.v_2.f;
+            FontWeight fontWeight = t3.v_2.f;
             long textColor = ColorAlpha.white;
-            Text.text("Featured Today", null, textColor, 0L, null, fontFamilies, null, 0L, null, 0L, 0, false, 0, 0, shadowedLabel, composer, 1573254, 0,
+            Text.text("Featured Today", null, textColor, 0L, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, shadowedLabel, composer, 1573254, 0,
                     131002);
             q0.b_2.h(t1_2.e(modifierCompanion, 6), composer);
             String bookTitle = book.bookTitle;
