@@ -65,23 +65,23 @@ class NavGraphContent private constructor(
      * Kind 2: one search result item, shown inside shared-element transition scopes.
      */
     constructor(
-        source: MutableState<*>,
-        stateHolder: SearchViewModel,
+        searchState: MutableState<*>,
+        viewModel: SearchViewModel,
         navigator: AppNavigator,
-        scope: SharedTransitionScope,
-        host: AnimatedVisibilityScope,
-    ) : this(2, source, navigator, stateHolder, host, scope)
+        sharedTransitionScope: SharedTransitionScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
+    ) : this(2, searchState, navigator, viewModel, animatedVisibilityScope, sharedTransitionScope)
 
     /**
      * Kind 0: the book details destination.
      */
     constructor(
         source: ReaderViewModel,
-        stateHolder: AppCallbacks,
+        callbacks: AppCallbacks,
         navigator: AppNavigator,
         padding: PaddingValues,
-        scope: SharedTransitionScope,
-    ) : this(0, source, navigator, stateHolder, padding, scope)
+        sharedTransitionScope: SharedTransitionScope,
+    ) : this(0, source, navigator, callbacks, padding, sharedTransitionScope)
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
