@@ -14,7 +14,7 @@ import app.graphics.g
 class BottomAppBarContent(
     val isCentered: Boolean,
     val hasCradle: Boolean,
-    val content: AppNavigator
+    val navigator: AppNavigator
 ) : @Composable (RowScope) -> Unit {
 
     @Composable
@@ -22,7 +22,7 @@ class BottomAppBarContent(
         NavigationBar(
             isCentered = isCentered,
             containerColor = Color.g,
-            content = BottomAppBarContentLambda(isCentered, hasCradle, content, scope),
+            content = BottomAppBarContentLambda(isCentered, hasCradle, navigator, scope),
         )
     }
 }
