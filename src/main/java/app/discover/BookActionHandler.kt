@@ -11,7 +11,7 @@ import navigation.PathRoute
  * empty tag.
  */
 public class BookActionHandler(
-    @JvmField val viewModel: AppNavigator,
+    @JvmField val navigator: AppNavigator,
     @JvmField val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -20,28 +20,28 @@ public class BookActionHandler(
                 // The argument is cast by kind, so passing a String to a book kind throws
                 // ClassCastException.
                 val bookId = p1 as BookId
-                viewModel.navigateToBook(bookId, "discover")
+                navigator.navigateToBook(bookId, "discover")
             }
             1 -> {
                 val path = p1 as String
                 // The second PathRoute argument is always empty here.
-                Navigation.navigate(viewModel.navController, PathRoute(path, ""))
+                Navigation.navigate(navigator.navController, PathRoute(path, ""))
             }
             2 -> {
                 val bookId = p1 as BookId
-                viewModel.navigateToPlayer(bookId)
+                navigator.navigateToPlayer(bookId)
             }
             3 -> {
                 val bookId = p1 as BookId
-                viewModel.navigateToBook(bookId, "my-books")
+                navigator.navigateToBook(bookId, "my-books")
             }
             4 -> {
                 val bookId = p1 as BookId
-                viewModel.navigateToBook(bookId, "category")
+                navigator.navigateToBook(bookId, "category")
             }
             else -> {
                 val bookId = p1 as BookId
-                viewModel.navigateToBook(bookId, "")
+                navigator.navigateToBook(bookId, "")
             }
         }
     }
