@@ -1,19 +1,19 @@
 package fq
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.navigation.AppNavigator
 import app.premium.PremiumScreens
 import app.ui.SessionViewModel2
-import km.e0_2
 import km.a
 import q1.m_2
 import app.books.screen.BookListScreenKt
 import app.books.screen.CategoryViewModel
 import app.books.screen.UiChip
-import e2.r_2
 import app.ui2.m9_2
 import q1.Q
 import q1.T
-import q1.q_2
 import zm.o_2
 
 /**
@@ -29,7 +29,7 @@ class f_2(
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = m_2.a
         val modifierCompanion = e2.o_2.b
-        val result = e0_2.a
+        val result = Unit.a
         // Each branch casts p1..p3 to its own types, so a mismatched a and b fails with
         // ClassCastException.
         when (a) {
@@ -181,7 +181,7 @@ class f_2(
             4 -> {
                 val nav = b as AppNavigator
                 val homeselected = p1 as SessionViewModel2
-                val composer = p2 as q_2
+                val composer = p2 as Composer
                 p3 as Int
                 PremiumScreens.g(null, nav, composer, 0)
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -346,8 +346,8 @@ class f_2(
             }
             11 -> {
                 val chip = b as UiChip
-                val contentScope = p1 as q0.q1_2
-                val composer = p2 as q_2
+                val contentScope = p1 as RowScope
+                val composer = p2 as Composer
                 val idx = p3 as Int
                 val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)
                 if (!shouldRun) {
@@ -379,8 +379,8 @@ class f_2(
             }
             12 -> {
                 val screen = b as CategoryViewModel
-                val contentScope = p1 as r_2
-                val composer = p2 as q_2
+                val contentScope = p1 as Modifier
+                val composer = p2 as Composer
                 val idx = p3 as Int
                 val shouldRun = composer.Q(idx and 1, (idx and 0x11) != 16)
                 if (!shouldRun) {

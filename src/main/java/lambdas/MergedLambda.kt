@@ -19,7 +19,6 @@ import app.player.session.u_2
 import app.analytics.j_2
 
 */
-import km.e0_2
 import km.a
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -33,14 +32,13 @@ import app.account.s2_2
 import xq.i_2
 
 */
-import zm.k
 import t9.a
 import t9.b
 
 /**
  * Function whose body is chosen by [kind].
  */
-class MergedLambda(@JvmField val kind: Int) : k {
+class MergedLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
     /**
      * Each kind is its own function. Kinds 3, 4, 5 and 9 are reached through the instances built
@@ -218,9 +216,9 @@ class MergedLambda(@JvmField val kind: Int) : k {
                 return mapper.k(firstLong, firstText, secondText, secondLong, thirdText, cursor.a(5))
             }
             22 -> {
-                val emit = o as k
+                val emit = o as Function1<Any?, Any?>
                 emit.invoke("bookSettings")
-                return e0_2.a
+                return Unit.a
             }
             23 -> {
                 val mapper = gb.f_2.a
@@ -231,9 +229,9 @@ class MergedLambda(@JvmField val kind: Int) : k {
                 return mapper.invoke(key, if (!raw.isNull(1)) raw.getDouble(1) else null)
             }
             24 -> {
-                val emit = o as k
+                val emit = o as Function1<Any?, Any?>
                 emit.invoke("bookStatus")
-                return e0_2.a
+                return Unit.a
             }
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             25 -> {

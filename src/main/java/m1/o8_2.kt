@@ -1,10 +1,16 @@
 package m1
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.SliderState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+
 // Press handler for the slider: emits press interactions and moves the thumb to the pressed position.
 class o8_2(
-    @JvmField val d: o0.l_2,
-    @JvmField val e: t8_2,
-    completion: om.d_2?,
+    @JvmField val d: MutableInteractionSource,
+    @JvmField val e: SliderState,
+    completion: Continuation<Any?>?,
 ) : qm.i_2(3, completion), zm.o_2 {
     @JvmField var a: Int = 0
     @JvmField var b: Any? = null
@@ -17,7 +23,7 @@ class o8_2(
     override fun d(o: Any?, o1: Any?, o2: Any?): Any? {
         val scope = o as m0.n1_2
         val offset = (o1 as k2.b_2).a
-        val continuation = o2 as om.d_2
+        val continuation = o2 as Continuation<Any?>
         val lambda = o8_2(d, e, continuation)
         lambda.b = scope
         lambda.c = offset
@@ -26,7 +32,7 @@ class o8_2(
 
     override fun invokeSuspend(o: Any?): Any? {
         var result = o
-        val coroutineSuspended = pm.a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val label = a
         val interactionSource = this.d
         val press: o0.n_2
@@ -45,7 +51,7 @@ class o8_2(
             val state = this.e
             // The offset packs x in the high and y in the low 32 bits.
             val position = (
-                if (state.y == m0.k1_2.Vertical) Float.fromBits((offset and 0xffffffffL).toInt())
+                if (state.y == Orientation.Vertical) Float.fromBits((offset and 0xffffffffL).toInt())
                 else if (state.v) state.t.f() - Float.fromBits((offset shr 32).toInt())
                 else Float.fromBits((offset shr 32).toInt())
                 ) - state.B.f()

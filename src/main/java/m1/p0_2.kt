@@ -1,5 +1,11 @@
 package m1
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.UriHandler
+import org.jetbrains.compose.resources.DrawableResource
 import q1.Q
 import q1.T
 import q1.Z
@@ -39,7 +45,7 @@ class p0_2 : zm.o_2 {
      * The fields end up in the same positions as in the other constructor: first in b, second in
      * c, and state in d.
      */
-    constructor(first: Any?, state: q1.q2_2, second: Any?, kind: Int) {
+    constructor(first: Any?, state: State<*>, second: Any?, kind: Int) {
         a_3 = kind
         b = first
         d = state
@@ -159,11 +165,11 @@ class p0_2 : zm.o_2 {
 */
             2 -> {
                 // List padded by the scaffold's inner padding.
-                val outerPadding = first as q0.h1_2
-                val state = third as q1.q2_2
+                val outerPadding = first as PaddingValues
+                val state = third as State<*>
                 val navigator = second as kb.c_2
-                val innerPadding = o1 as q0.h1_2
-                val composer = o2 as q1.q_2
+                val innerPadding = o1 as PaddingValues
+                val composer = o2 as Composer
                 var changed = o3 as Int
                 // When bits 1 and 2 are both clear, the flags are derived here from innerPadding:
                 // 4 if composer.g reports it, otherwise 2.
@@ -186,7 +192,7 @@ class p0_2 : zm.o_2 {
                         content = r6_2(state, navigator, 15)
                         composer.k0(content)
                     }
-                    a.a_2.c(null, null, contentPadding, null, null, null, false, null, content as zm.k, composer, 0, 507)
+                    a.a_2.c(null, null, contentPadding, null, null, null, false, null, content as Function1<Any?, Any?>, composer, 0, 507)
                 } else {
                     composer.T()
                 }
@@ -194,9 +200,9 @@ class p0_2 : zm.o_2 {
             3 -> {
                 // Settings column: profile header, sign in, account, theme switch and further sections.
                 val navigator = first as kb.c_2
-                val state = third as q1.q2_2
+                val state = third as State<*>
                 val viewModel = second as settings.SettingsViewModel
-                val composer = o2 as q1.q_2
+                val composer = o2 as Composer
                 val changed = o3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val arrangement = q0.g_2.a
@@ -225,7 +231,7 @@ class p0_2 : zm.o_2 {
                         headerClick = ac.f_2(navigator, 26)
                         composer.k0(headerClick)
                     }
-                    profile.ProfileSections.ProfileHeader(k0.p_2.j(baseModifier, false, null, null, headerClick as zm.a_2, 15), state, viewModel, navigator,
+                    profile.ProfileSections.ProfileHeader(k0.p_2.j(baseModifier, false, null, null, headerClick as Function0<Any?>, 15), state, viewModel, navigator,
                         composer, 0)
                     // The sign-in item appears only when not signed in. The account section
                     // further down appears only when signed in.
@@ -233,9 +239,9 @@ class p0_2 : zm.o_2 {
                         // Each branch opens one group with its own key, and composer.q(false)
                         // below closes it. Both branches must open exactly one.
                         composer.Z(-4139609)
-                        val signInIcon = gr.l_2.b(resources.Drawables.signInIcon.value as gr.e_2, composer, 0)
-                        val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as gr.e_2, composer, 0)
-                        val tint = (composer.k(r1_2.a) as q1_2).h
+                        val signInIcon = gr.l_2.b(resources.Drawables.signInIcon.value as DrawableResource, composer, 0)
+                        val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as DrawableResource, composer, 0)
+                        val tint = (composer.k(r1_2.a) as ColorScheme).h
                         val signInChanged = composer.i(viewModel) or composer.i(navigator)
                         var signInClick = composer.N()
                         if (signInChanged || signInClick === emptySlot) {
@@ -243,14 +249,14 @@ class p0_2 : zm.o_2 {
                             composer.k0(signInClick)
                         }
                         ui.SettingsItems.NavigationItem("Sign in", signInIcon, "User icon", 0L, 0L, chevronIcon, "Chevron right icon", tint,
-                            signInClick as zm.a_2, composer, 1835462)
+                            signInClick as Function0<Any?>, composer, 1835462)
                     } else {
                         composer.Z(-7826098)
                     }
                     composer.q(false)
-                    val accountIcon = gr.l_2.b(resources.Drawables.accountIcon.value as gr.e_2, composer, 0)
-                    val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as gr.e_2, composer, 0)
-                    val tint = (composer.k(r1_2.a) as q1_2).h
+                    val accountIcon = gr.l_2.b(resources.Drawables.accountIcon.value as DrawableResource, composer, 0)
+                    val chevronIcon = gr.l_2.b(resources.Drawables.chevronRight.value as DrawableResource, composer, 0)
+                    val tint = (composer.k(r1_2.a) as ColorScheme).h
                     val accountChanged = composer.i(navigator)
                     var accountClick = composer.N()
                     if (accountChanged || accountClick === emptySlot) {
@@ -258,17 +264,17 @@ class p0_2 : zm.o_2 {
                         composer.k0(accountClick)
                     }
                     ui.SettingsItems.NavigationItem("Account", accountIcon, "User icon", 0L, 0L, chevronIcon, "Chevron right icon", tint,
-                        accountClick as zm.a_2, composer, 1835462)
+                        accountClick as Function0<Any?>, composer, 1835462)
                     val isDarkMode = (state.value as settings.SettingsState).isDarkMode
-                    val themeIcon: gr.e_2
+                    val themeIcon: DrawableResource
                     if (isDarkMode) {
                         // The two icon branches use distinct group keys, closed together by the
                         // composer.q(false) after the painter is created.
                         composer.Z(-1247014621)
-                        themeIcon = resources.Drawables.lightModeIcon.value as gr.e_2
+                        themeIcon = resources.Drawables.lightModeIcon.value as DrawableResource
                     } else {
                         composer.Z(-1247012870)
-                        themeIcon = resources.Drawables.darkModeIcon.value as gr.e_2
+                        themeIcon = resources.Drawables.darkModeIcon.value as DrawableResource
                     }
                     val themePainter = gr.l_2.b(themeIcon, composer, 0)
                     composer.q(false)
@@ -281,10 +287,10 @@ class p0_2 : zm.o_2 {
                         themeClick = l0.f_2(viewModel, isDarkMode, 2)
                         composer.k0(themeClick)
                     }
-                    ui.SettingsItems.ActionItem(themeLabel, themePainter, "Theme icon", 0L, 0L, themeClick as zm.a_2, composer, 448)
+                    ui.SettingsItems.ActionItem(themeLabel, themePainter, "Theme icon", 0L, 0L, themeClick as Function0<Any?>, composer, 448)
                     settings.components.SettingsSections.GeneralSection(viewModel, composer, 0)
                     val options = model.SettingsOption.values()
-                    val platformService = composer.k(f3.n1_2.r) as f3.x0_2
+                    val platformService = composer.k(f3.n1_2.r) as UriHandler
                     r7.b_2(platformService).l0(0, composer)
                     val featureEnabled = (state.value as settings.SettingsState).isFeatureEnabled
                     composer.Z(-7826098)
@@ -304,7 +310,7 @@ class p0_2 : zm.o_2 {
                             signOutClick = r8_2(viewModel, 17)
                             composer.k0(signOutClick)
                         }
-                        settings.components.SettingsSections.SignOutButton(signOutClick as zm.a_2, composer, 0)
+                        settings.components.SettingsSections.SignOutButton(signOutClick as Function0<Any?>, composer, 0)
                     } else {
                         composer.Z(-7826098)
                     }

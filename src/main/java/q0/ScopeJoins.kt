@@ -12,11 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.foundation.layout.systemBars
 
-/** BoxWithConstraints' scope; its constraints. */
-typealias q_2 = BoxWithConstraintsScope
-
+/** BoxWithConstraints' constraints. */
 val BoxWithConstraintsScope.b: Constraints get() = constraints
-
 
 object p_2 {
     /** The Box's scope. */

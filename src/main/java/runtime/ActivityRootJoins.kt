@@ -1,10 +1,10 @@
 // Compose runtime names that scene 20 of app/ui/compose/ComposeSwitchLambda.kt (the activity's
-// Compose root) reads: the composer, collectAsState and the slot table's empty value.
+// Compose root) reads: collectAsState and the slot table's empty value.
 package runtime
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.StateFlow
-
-typealias ComposeComposer = androidx.compose.runtime.Composer
 
 object ComposeHelpers {
     /** collectAsState of a state flow in the caller's composition. */

@@ -1,18 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.image2.c0_2
-import app.graphics.u_2
 import app.graphics.y0_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w2_2
 import app.ui2.y_2
 import app.playback.j_2
 import q0.t1_2
-import q1.q_2
 import r2.s_2
 import t3.v_2
 import titlecontent.TitleContent
@@ -22,12 +23,12 @@ import titledetail.TitleDetail
 class SectionRenderer(
     private val title: String,
     private val kind: Int,
-) : (q_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     // The middle argument is not used.
     constructor(title: String, ignored: Int, kind: Int) : this(title, kind)
 
-    override fun invoke(composer: q_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Bit 0 of changed, together with bits 0-1 not equal to 2, decides whether to
@@ -70,9 +71,9 @@ class SectionRenderer(
                     // A blank title, including whitespace only, is shown as "Untitled Section" so
                     // the heading never renders empty.
                     val text = if (title.isBlank()) "Untitled Section" else title
-                    val style = (composer.k(ga.a) as fa_2).i
+                    val style = (composer.k(ga.a) as Typography).i
                     val colorsLocal = r1_2.a
-                    m9_2.b(text, null, (composer.k(colorsLocal) as q1_2).a, 0L, null, null, null, 0L, null, 0L, 0, false,
+                    m9_2.b(text, null, (composer.k(colorsLocal) as ColorScheme).a, 0L, null, null, null, 0L, null, 0L, 0, false,
                         0, 0, style, composer, 0, 0, 131066)
                     // Only the top padding of 8 is set; the mask 13 marks the other three paddings
                     // as defaults.
@@ -80,8 +81,8 @@ class SectionRenderer(
                     // A 50 percent corner on all four sides rounds the 1-high line into a pill
                     // shape.
                     val corner = y0.d_2(50)
-                    y_2.f(i2.h_2.c(lineModifier, y0.f_2(corner, corner, corner, corner)), 1f,
-                        u_2.b(0.35f, (composer.k(colorsLocal) as q1_2).A), composer, 48, 0)
+                    y_2.f(i2.h_2.c(lineModifier, RoundedCornerShape(corner, corner, corner, corner)), 1f,
+                        Color.b(0.35f, (composer.k(colorsLocal) as ColorScheme).A), composer, 48, 0)
                     // Closes the node opened by d0(); every d0() here needs exactly one q(true).
                     composer.q(true)
                 } else {
@@ -98,7 +99,7 @@ class SectionRenderer(
                         // 24x24 viewport; the three subpaths that follow are circles of radius 2
                         // centred at x 12, at y 10, 12 and 18.
                         val builder = r2.e_2("Filled.MoreVert", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
-                        val fill = y0_2(u_2.b)
+                        val fill = y0_2(Color.b)
                         val path = c0_2(2)
                         val nodes = path.b
                         // Each circle starts at its top point, is drawn as four relative curves
@@ -144,7 +145,7 @@ class SectionRenderer(
             }
             4 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).o
+                    val style = (composer.k(ga.a) as Typography).o
                     val padded = q0.b_2.A(e2.o_2.b, 8f, 4f)
                     m9_2.b(title, padded, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
                         131068)
@@ -154,8 +155,8 @@ class SectionRenderer(
             }
             5 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).l
-                    val color = (composer.k(r1_2.a) as q1_2).s
+                    val style = (composer.k(ga.a) as Typography).l
+                    val color = (composer.k(r1_2.a) as ColorScheme).s
                     val fontStyle = t3.p_2(1)
                     m9_2.b(title, null, color, 0L, fontStyle, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0,
                         0, 131034)
@@ -181,8 +182,8 @@ class SectionRenderer(
                     }
                     builder.a("\u201d")
                     val text = builder.g()
-                    val style = (composer.k(ga.a) as fa_2).k
-                    m9_2.c(text, null, (composer.k(r1_2.a) as q1_2).s, 0L, 0L, 0L, 0, false, 0, 0, null, null, style,
+                    val style = (composer.k(ga.a) as Typography).k
+                    m9_2.c(text, null, (composer.k(r1_2.a) as ColorScheme).s, 0L, 0L, 0L, 0, false, 0, 0, null, null, style,
                         composer, 0, 262138)
                 } else {
                     composer.T()
@@ -193,7 +194,7 @@ class SectionRenderer(
                     // Only this kind trims the title; kind 8 shows it untrimmed with the same
                     // padding and style.
                     val text = title.trim()
-                    val style = (composer.k(ga.a) as fa_2).n
+                    val style = (composer.k(ga.a) as Typography).n
                     m9_2.b(text, q0.b_2.A(e2.o_2.b, 10f, 6f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         style, composer, 48, 0, 131068)
                 } else {
@@ -202,7 +203,7 @@ class SectionRenderer(
             }
             8 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).n
+                    val style = (composer.k(ga.a) as Typography).n
                     val padded = q0.b_2.A(e2.o_2.b, 10f, 6f)
                     m9_2.b(title, padded, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
                         131068)
@@ -224,8 +225,8 @@ class SectionRenderer(
                         // Each branch opens a group under its own key so the composer keeps the
                         // text and empty states apart; q(false) below closes whichever was opened.
                         composer.Z(396594408)
-                        val style = (composer.k(ga.a) as fa_2).l
-                        m9_2.b(title, null, (composer.k(r1_2.a) as q1_2).s, 0L, null, null, null, 0L, null, 0L, 0, false,
+                        val style = (composer.k(ga.a) as Typography).l
+                        m9_2.b(title, null, (composer.k(r1_2.a) as ColorScheme).s, 0L, null, null, null, 0L, null, 0L, 0, false,
                             0, 0, style, composer, 0, 0, 131066)
                     } else {
                         composer.Z(387893297)
@@ -257,7 +258,7 @@ class SectionRenderer(
                     // uppercase() follows the default locale, so some letters can change length or
                     // form.
                     val text = title.uppercase()
-                    val style = (composer.k(ga.a) as fa_2).o
+                    val style = (composer.k(ga.a) as Typography).o
                     m9_2.b(text, null, 0L, 0L, null, v_2.s, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572864, 0,
                         131006)
                     composer.q(true)
@@ -301,10 +302,10 @@ class SectionRenderer(
                     q1.r_2.v(composer, keyHash, e3.f_2.g)
                     q1.r_2.z(composer, e3.f_2.h)
                     q1.r_2.D(materialized, composer, e3.f_2.d)
-                    val style = (composer.k(ga.a) as fa_2).l
+                    val style = (composer.k(ga.a) as Typography).l
                     // A fixed colour is used here rather than a theme colour read from the
                     // composer.
-                    val color = u_2.d
+                    val color = Color.d
                     m9_2.b(title, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0,
                         131066)
                     composer.q(true)

@@ -1,5 +1,10 @@
 package app.actions
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.booklist.BookSectionList
 import app.callbacks.BookCallback
 import app.category.CategoryHandlers
@@ -7,13 +12,7 @@ import app.category.CategoryUiState
 import app.headers.SectionHeader
 import app.theme.Spacing
 import app.books.screen.CategoryViewModel
-import h0.d0_2
-import h0.d2_2
-import q0.h1_2
-import q0.j1_2
 import q0.t1_2
-import q1.q_2
-import q1.v0_2
 import app.category.details
 import app.category.extras
 import app.category.isRefreshing
@@ -49,7 +48,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
      * its variant stored, so the two orders must stay in step.
      */
     val variant: Int
-    val uiState: q1.q2_2
+    val uiState: State<*>
     val stateOrPadding: Any?
     val stateOrItems: Any?
     val viewModel: Any?
@@ -58,21 +57,21 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
     val shapeOrHandlers: Any?
 
     constructor(
-        uiState: q1.q2_2,
-        padding: j1_2,
+        uiState: State<*>,
+        padding: PaddingValues,
         items: ArrayList<*>,
-        viewModel: AppNavigator,
-        gridState: d2_2,
-        listState: d0_2,
+        navigator: AppNavigator,
+        sharedTransitionScope: SharedTransitionScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         handlers: CategoryHandlers
     ) {
         variant = 1
         this.uiState = uiState
         stateOrPadding = padding
         stateOrItems = items
-        this.viewModel = viewModel
-        shapeOrGridState = gridState
-        shapeOrListState = listState
+        this.viewModel = navigator
+        shapeOrGridState = sharedTransitionScope
+        shapeOrListState = animatedVisibilityScope
         shapeOrHandlers = handlers
     }
 
@@ -226,14 +225,14 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
 */
             else -> {
-                val padding = stateOrPadding as j1_2
+                val padding = stateOrPadding as PaddingValues
                 val items = stateOrItems as ArrayList<*>
-                val categoryViewModel = viewModel as AppNavigator
-                val gridState = shapeOrGridState as d2_2
-                val listState = shapeOrListState as d0_2
+                val navigator = viewModel as AppNavigator
+                val sharedTransitionScope = shapeOrGridState as SharedTransitionScope
+                val animatedVisibilityScope = shapeOrListState as AnimatedVisibilityScope
                 val handlers = shapeOrHandlers as CategoryHandlers
-                val innerPadding = scope as h1_2
-                val composer = rawComposer as q_2
+                val innerPadding = scope as PaddingValues
+                val composer = rawComposer as Composer
                 var changed = rawChanged as Int
                 // When bits 0-2 of changed hold no information about innerPadding, it is compared
                 // here: 4 means changed, 2 means the same.
@@ -243,7 +242,7 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // The 0x13 mask and 18 check whether innerPadding and the other parameters are
                 // unchanged. If so and bit 1 allows it, the list is skipped.
                 if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
-                    val state: q1.q2_2 = uiState
+                    val state: State<*> = uiState
                     val sections = (state.value as CategoryUiState).sections
                     val detailValues = (state.value as CategoryUiState).details.values
                     val isRefreshing = (state.value as CategoryUiState).isRefreshing
@@ -258,12 +257,12 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         padding.d + Spacing.listPadding.d,
                         5
                     )
-                    val viewModelChanged = composer.i(categoryViewModel)
+                    val navigatorChanged = composer.i(navigator)
                     var onItem = composer.N()
-                    // Same remember pattern: a new BookCallback only when the category view model
+                    // Same remember pattern: a new BookCallback only when the navigator
                     // changes.
-                    if (viewModelChanged || onItem === empty) {
-                        onItem = BookCallback(categoryViewModel, 4)
+                    if (navigatorChanged || onItem === empty) {
+                        onItem = BookCallback(navigator, 4)
                         composer.k0(onItem)
                     }
                     BookSectionList(
@@ -286,9 +285,9 @@ class CategoryScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         0.0f,
                         contentPadding,
                         "category",
-                        gridState,
-                        listState,
-                        categoryViewModel,
+                        sharedTransitionScope,
+                        animatedVisibilityScope,
+                        navigator,
                         composer,
                         12582918,
                         100663296,

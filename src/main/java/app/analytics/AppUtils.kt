@@ -19,6 +19,9 @@ import android.view.ViewParent
 import app.androidauto.ContinuationFactory
 import app.audiobook.ui2.BookContainer
 */
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.bookdetail.ReviewsContent
 import app.navigation.AppNavigator
 import app.reviews.ReviewsViewModel
@@ -305,11 +308,11 @@ abstract class AppUtils {
 */
         @JvmStatic
         fun screenContent(
-            modifier: e2.r_2?,
+            modifier: Modifier?,
             viewModel: ReviewsViewModel,
-            paddingValues: q0.h1_2,
+            paddingValues: PaddingValues,
             navController: AppNavigator,
-            composer: q1.q_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.b0(-1217911359)
@@ -318,7 +321,7 @@ abstract class AppUtils {
             val dirty = changed or 6 or (if (composer.i(viewModel)) 32 else 16) or
                 (if (composer.g(paddingValues)) 256 else 128) or
                 (if (composer.i(navController)) 2048 else 1024)
-            val currentModifier: e2.r_2?
+            val currentModifier: Modifier?
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val uiState = q1.r_2.n(viewModel.uiState, composer)
                 val topBar = y1.h_2.c(-1769575811, ReviewsContent(uiState, navController, 1), composer)
@@ -334,7 +337,7 @@ abstract class AppUtils {
             if (scope != null) {
                 // The restart call receives currentModifier, which is companion after a full run
                 // and the caller's modifier after a skip.
-                scope.d = { restartComposer: q1.q_2, _: Int ->
+                scope.d = { restartComposer: Composer, _: Int ->
                     screenContent(currentModifier, viewModel, paddingValues, navController, restartComposer, changed or 1)
                 }
             }

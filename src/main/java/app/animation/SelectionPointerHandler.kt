@@ -3,21 +3,21 @@ package app.animation
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.reader.SelectionConfig
-import app.state.ComposeStateHolder
-import app.ui.DensityScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ViewConfiguration
 
 class SelectionPointerHandler(
-    private val densityScope: DensityScope,
+    private val viewConfiguration: ViewConfiguration,
     private val config: SelectionConfig,
-    private val onStart: ComposeStateHolder,
-    private val onEnd: ComposeStateHolder,
-    private val onMiddle: ComposeStateHolder,
-    private val handshake: Float
+    private val onStart: State<*>,
+    private val onEnd: State<*>,
+    private val onMiddle: State<*>,
+    private val touchSlop: Float
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
         // The timeout is read once for each pointer-input session, not for each gesture.
-        val tapTimeout = densityScope.timeoutMillis()
+        val tapTimeout = viewConfiguration.timeoutMillis()
         // Loops forever so that each tap starts a fresh detection. It only ends when pointer input
         // is cancelled.
         while (true) {
@@ -28,7 +28,7 @@ class SelectionPointerHandler(
                 onStart,
                 onEnd,
                 onMiddle,
-                handshake
+                touchSlop
                 )) { invoke() }
             }
         }

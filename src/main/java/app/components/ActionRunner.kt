@@ -1,16 +1,16 @@
 package app.components
 
+import androidx.compose.foundation.lazy.LazyListState
 import km.a
 
 import androidx.lifecycle.viewModelScope
-import km.e0_2
 import app.reader.GoToSectionCoroutine
 import app.reader.ReaderNavigation
 import app.reader.ReaderViewModel
 import app.reader.onNavigated
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import vd.DebugLog
-import vp.c2_2
-import vp.d0_2
 import vp.f0_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import wq.d1_2
@@ -20,7 +20,7 @@ import wq.d1_2
  * One callback type serving several actions chosen by variant; first, second and number mean
  * different things per variant.
  */
-class ActionRunner : zm.a_2 {
+class ActionRunner : Function0<Any?> {
     @JvmField val variant: Int
     @JvmField val number: Int
     @JvmField val first: Any?
@@ -46,12 +46,12 @@ class ActionRunner : zm.a_2 {
     }
 
     override fun invoke(): Any? {
-        val unit = e0_2.a
+        val unit = Unit.a
         when (variant) {
             0 -> {
                 val coroutineScope =
-                    first as d0_2
-                val listState = second as s0.v_2
+                    first as CoroutineScope
+                val listState = second as LazyListState
                 // Launches in the caller's scope so the click returns at once while the list
                 // scrolls to number.
                 f0_2.z(
@@ -71,7 +71,7 @@ class ActionRunner : zm.a_2 {
                     "ChapterModal",
                     "viewModel.goToSection(" + targetSection.a + ")"
                 )
-                val navigationJob: c2_2 = ReaderNavigation.job
+                val navigationJob: Job = ReaderNavigation.job
                 f0_2.z(
                     readerViewModel.viewModelScope,
                     null,

@@ -1,8 +1,22 @@
 package app.components
 
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import km.a
 import b4.H
 import b4.h0
+import kotlinx.coroutines.CoroutineScope
 import q0.b
 
 import q1.*
@@ -10,14 +24,8 @@ import q1.e
 
 import f3.n1_2
 import h0.y2_2
-import i0.c1_2
 import i0.h1_2
-import km.e0_2
-import q0.j1_2
 import q0.t1_2
-import q1.q2_2
-import q1.r2_2
-import vp.d0_2
 
 /**
  * Snapping horizontal picker that keeps the item under the centre in sync with index and reports
@@ -27,15 +35,15 @@ class BoxWithConstraintsContent(
     @JvmField val offset: Float,
     @JvmField val index: Int,
     @JvmField val items: List<*>,
-    @JvmField val onItemSelected: zm.k
+    @JvmField val onItemSelected: Function1<Any?, Any?>
 ) : zm.o_2 {
     override fun d(
         p1: Any?,
         p2: Any?,
         p3: Any?
     ): Any? {
-        val scope = p1 as q0.q_2
-        val composer = p2 as q1.q_2
+        val scope = p1 as BoxWithConstraintsScope
+        val composer = p2 as Composer
         var changed = p3 as Int
 
         // Scope stability bits are unset, so record whether scope changed: 0x4 for changed, 0x2
@@ -45,22 +53,22 @@ class BoxWithConstraintsContent(
         }
 
         if (composer.Q(changed and 1, (changed and 0x13) != 0x12)) {
-            val localDensity: r2_2 = n1_2.h
-            val width = (composer.k(localDensity) as b4.c_2).H(b4.a_2.h(scope.b))
+            val localDensity: CompositionLocal<*> = n1_2.h
+            val width = (composer.k(localDensity) as Density).H(b4.a_2.h(scope.b))
             val offset = this.offset
             // Padding on each side so the first and last items can reach the centre, e.g. width
             // 300 and offset 60 give 120.
             val horizontalPadding = (width - offset) / 2
-            val listState: s0.v_2 = s0.x_2.a(composer)
+            val listState: LazyListState = s0.x_2.a(composer)
             var rememberedScope = composer.N()
-            val empty: q1.f_2 = q1.m_2.a
+            val empty: Any = q1.m_2.a
             // N() returns the shared empty marker on first composition; only then is a new value
             // computed and stored with k0.
             if (rememberedScope === empty) {
                 rememberedScope = q1.r_2.p(composer)
                 composer.k0(rememberedScope)
             }
-            val coroutineScope = rememberedScope as d0_2
+            val coroutineScope = rememberedScope as CoroutineScope
             val snapPosition = n0.m_2.b
             val listStateChanged = composer.g(listState)
             var rememberedLayoutInfo = composer.N()
@@ -70,21 +78,21 @@ class BoxWithConstraintsContent(
                 rememberedLayoutInfo = n0.c_2(listState, snapPosition)
                 composer.k0(rememberedLayoutInfo)
             }
-            val snapLayoutInfo = rememberedLayoutInfo as n0.c_2
+            val snapLayoutInfo = rememberedLayoutInfo as SnapLayoutInfoProvider
             val snapOffset = n0.l_2.a
-            val density = composer.k(localDensity) as b4.c_2
-            val decay: i0.u_2 = y2_2.a(composer)
+            val density = composer.k(localDensity) as Density
+            val decay: DecayAnimationSpec<Float> = y2_2.a(composer)
             val layoutOrDecayChanged = composer.g(snapLayoutInfo) or composer.g(decay)
             val flingInputsChanged = composer.g(density) or layoutOrDecayChanged
             var rememberedFling = composer.N()
             if (flingInputsChanged || rememberedFling === empty) {
                 // Fling inputs are rebuilt if density, layout info or decay change; the spec
                 // passes 0 and 400 as its first two arguments.
-                val spec: c1_2 = i0.d_2.o(0.0f, 400.0f, null, 5)
+                val spec: SpringSpec<Float> = i0.d_2.o(0.0f, 400.0f, null, 5)
                 rememberedFling = n0.h_2(snapLayoutInfo, decay, spec)
                 composer.k0(rememberedFling)
             }
-            val flingBehavior = rememberedFling as n0.h_2
+            val flingBehavior = rememberedFling as TargetedFlingBehavior
             val index = this.index
             val items = this.items
             val scrollInputsChanged = composer.i(items) or composer.e(index) or composer.g(listState)
@@ -95,7 +103,7 @@ class BoxWithConstraintsContent(
                 scrollEffect = ScrollToIndexSuspend(index, items, listState, null)
                 composer.k0(scrollEffect)
             }
-            q1.r_2.h(index, composer, scrollEffect as zm.n_2)
+            q1.r_2.h(index, composer, scrollEffect as Function2<Any?, Any?, Any?>)
             var rememberedCenter = composer.N()
             // Kept for the whole composition with no keys, so it reads the listState captured on
             // first composition.
@@ -103,7 +111,7 @@ class BoxWithConstraintsContent(
                 rememberedCenter = q1.r_2.s(ListStateIndexCalculation(listState, 0))
                 composer.k0(rememberedCenter)
             }
-            val centerIndex = rememberedCenter as q2_2
+            val centerIndex = rememberedCenter as State<*>
             val centerValue: Int = (centerIndex.getValue() as Number).toInt()
             val onItemSelected = this.onItemSelected
             val selectionInputsChanged = composer.i(items) or composer.g(onItemSelected)
@@ -114,12 +122,12 @@ class BoxWithConstraintsContent(
                 selectionEffect = di.b_2(items, onItemSelected, centerIndex, null, 3)
                 composer.k0(selectionEffect)
             }
-            q1.r_2.h(centerValue, composer, selectionEffect as zm.n_2)
-            (composer.k(localDensity) as b4.c_2).h0(horizontalPadding)
+            q1.r_2.h(centerValue, composer, selectionEffect as Function2<Any?, Any?, Any?>)
+            (composer.k(localDensity) as Density).h0(horizontalPadding)
             val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = q0.g_2.a
-            val spacing: q0.e_2 = q0.g_2.g(16)
-            val contentPadding: j1_2 = q0.b_2.e(horizontalPadding, 0.0f, 2)
-            val modifier: e2.r_2 = t1_2.d(e2.o_2.b, 1.0f)
+            val spacing: Arrangement.HorizontalOrVertical = q0.g_2.g(16)
+            val contentPadding: PaddingValues = q0.b_2.e(horizontalPadding, 0.0f, 2)
+            val modifier: Modifier = t1_2.d(e2.o_2.b, 1.0f)
             val contentInputsChanged =
                 composer.i(items) or composer.d(offset) or composer.i(coroutineScope) or composer.g(listState)
             var content = composer.N()
@@ -129,10 +137,10 @@ class BoxWithConstraintsContent(
                 content = h1_2(items, offset, coroutineScope, listState, centerIndex, 1)
                 composer.k0(content)
             }
-            a.a_2.d(modifier, listState, contentPadding, spacing, null, flingBehavior, false, null, content as zm.k, composer, 24582, 424)
+            a.a_2.d(modifier, listState, contentPadding, spacing, null, flingBehavior, false, null, content as Function1<Any?, Any?>, composer, 24582, 424)
         } else {
             composer.T()
         }
-        return e0_2.a
+        return Unit.a
     }
 }

@@ -1,5 +1,12 @@
 package app.components
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import km.a
 
 import q1.*
@@ -8,23 +15,17 @@ import app.ui2.b
 import app.ui2.q
 import app.ui2.h
 
-import c3.b1_2
 
-import km.e0_2
 
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 
 import app.theme.Entry
 
-import p3.p0_2
 
 import q0.t1_2
 
-import q1.k1_2
 
 class CardContent(
     @JvmField val index: Int,
@@ -36,23 +37,23 @@ class CardContent(
         p2: Any?,
         p3: Any?
     ): Any? {
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         val c = p3 as Int
 
         // Skipping follows the same rule as the other content lambdas: unchanged inputs with no
         // forced bit mean no redraw.
         if (composer.Q(c and 1, (c and 0x11) != 16)) {
-            val modifier: e2.r_2 =
+            val modifier: Modifier =
                 q0.b_2.z(t1_2.c, 8)
 
-            val measurePolicy: b1_2 =
+            val measurePolicy: MeasurePolicy =
                 q0.m_2.d(e2.c_2.e, false)
 
             val hash =
                 java.lang.Long.hashCode(composer.T.toLong())
 
-            val localMap: k1_2 = composer.m()
-            val materializedModifier: e2.r_2 = e2.a_2.c(modifier, composer)
+            val localMap: CompositionLocalMap = composer.m()
+            val materializedModifier: Modifier = e2.a_2.c(modifier, composer)
             val nodeFactory: e3.e_2 = e3.f_2.b
             // Starts a layout node: a new node is created when inserting, otherwise the existing
             // one is reused; closed by q(true) below.
@@ -73,8 +74,8 @@ class CardContent(
             val text =
                 a.a_2.s(selected[index] as Entry).a
 
-            val contentStyle: p0_2 =
-                (composer.k(ga.a) as fa_2)
+            val contentStyle: TextStyle =
+                (composer.k(ga.a) as Typography)
                     .h
 
             val isMatching =
@@ -85,11 +86,11 @@ class CardContent(
                 // Each colour branch opens a keyed group closed by q(false) so slot positions
                 // match on either path.
                 composer.Z(-1146863703)
-                textColor = (composer.k(r1_2.a) as q1_2)
+                textColor = (composer.k(r1_2.a) as ColorScheme)
                     .b
             } else {
                 composer.Z(-1146862391)
-                textColor = (composer.k(r1_2.a) as q1_2)
+                textColor = (composer.k(r1_2.a) as ColorScheme)
                     .q
             }
             composer.q(false)
@@ -104,6 +105,6 @@ class CardContent(
             composer.T()
         }
 
-        return e0_2.a
+        return Unit.a
     }
 }

@@ -66,7 +66,7 @@ import scrolling.ScrollTarget
 import slots.GridSlots
 import support.SupportLambdas
 */
-import app.ui2.AppColors
+import androidx.compose.material3.ColorScheme
 import app.ui2.AppColorsProvider
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import theme.IconComponent
@@ -81,13 +81,13 @@ import units.PixelDensity
 import visuals.VisualSpec
 */
 import composition.RememberSentinel
-import composition.UiComposer
+import androidx.compose.runtime.Composer
 import composition.changedFlag
 import composition.shouldExecute
 import composition.skipGroup
 import links.LinkOpener
 import rating.RatingLambdas
-import resources.DrawableRes
+import org.jetbrains.compose.resources.DrawableResource
 import app.provider.AppResources
 import app.provider.invoke
 import resources.PainterResources
@@ -444,13 +444,13 @@ class ComposeContentLambda(
             18 -> {
                 val opener = first as LinkOpener
                 val rating = second as RatingRequest
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val starIcon = PainterResources.painter(AppResources.starIcon.value as DrawableRes, composer, 0)
+                    val starIcon = PainterResources.painter(AppResources.starIcon.value as DrawableResource, composer, 0)
                     val rateArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
                     val colorsKey = AppColorsProvider.local
-                    val rateColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val rateColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     // The rating callback is rebuilt when either the opener or the rating request
                     // changes. Each later row depends only on the context or the opener it
                     // captures.
@@ -469,9 +469,9 @@ class ComposeContentLambda(
                     // The context is read once and shared by both support rows. Each row still
                     // checks it separately for its own remembered callback.
                     val context = composer.consume(LocalContext) as Context
-                    val wrenchIcon = PainterResources.painter(AppResources.wrenchScrewdriverIcon.value as DrawableRes, composer, 0)
+                    val wrenchIcon = PainterResources.painter(AppResources.wrenchScrewdriverIcon.value as DrawableResource, composer, 0)
                     val issueArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val issueColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val issueColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val issueChanged = composer.changed(context)
                     var onReportIssue = composer.rememberedValue()
                     if (issueChanged || onReportIssue === empty) {
@@ -481,9 +481,9 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Report technical issue", wrenchIcon, "Wrench screwdriver icon", 0L, 0L, issueArrow,
                             "Arrow up right icon", issueColor, onReportIssue as () -> Unit, composer, 1835462)
-                    val chatIcon = PainterResources.painter(AppResources.chatBubbleBottomCenterTextIcon.value as DrawableRes, composer, 0)
+                    val chatIcon = PainterResources.painter(AppResources.chatBubbleBottomCenterTextIcon.value as DrawableResource, composer, 0)
                     val feedbackArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val feedbackColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val feedbackColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val feedbackChanged = composer.changed(context)
                     var onFeedback = composer.rememberedValue()
                     if (feedbackChanged || onFeedback === empty) {
@@ -493,9 +493,9 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Share product feedback", chatIcon, "Chat bubble icon", 0L, 0L, feedbackArrow, "Arrow up right icon",
                             feedbackColor, onFeedback as () -> Unit, composer, 1835462)
-                    val clipboardIcon = PainterResources.painter(AppResources.indexedResource25.value as DrawableRes, composer, 0)
+                    val clipboardIcon = PainterResources.painter(AppResources.indexedResource25.value as DrawableResource, composer, 0)
                     val termsArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val termsColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val termsColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val termsChanged = composer.changed(opener)
                     var onTerms = composer.rememberedValue()
                     if (termsChanged || onTerms === empty) {
@@ -505,9 +505,9 @@ class ComposeContentLambda(
                     @Suppress("UNCHECKED_CAST")
                     SettingsRows.linkRow("Terms of service", clipboardIcon, "Clipboard document check icon", 0L, 0L, termsArrow,
                             "Arrow up right icon", termsColor, onTerms as () -> Unit, composer, 1835462)
-                    val shieldIcon = PainterResources.painter(AppResources.shieldCheckIcon.value as DrawableRes, composer, 0)
+                    val shieldIcon = PainterResources.painter(AppResources.shieldCheckIcon.value as DrawableResource, composer, 0)
                     val privacyArrow = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val privacyColor = (composer.consume(colorsKey) as AppColors).onSurface
+                    val privacyColor = (composer.consume(colorsKey) as ColorScheme).onSurface
                     val privacyChanged = composer.changed(opener)
                     var onPrivacy = composer.rememberedValue()
                     if (privacyChanged || onPrivacy === empty) {
@@ -527,15 +527,15 @@ class ComposeContentLambda(
                 @Suppress("UNCHECKED_CAST")
                 val describe = first as (String) -> Any?
                 val opener = second as LinkOpener
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val instagramIcon = PainterResources.painter(AppResources.instagramIcon.value as DrawableRes, composer, 0)
+                    val instagramIcon = PainterResources.painter(AppResources.instagramIcon.value as DrawableResource, composer, 0)
                     // The description is computed from the label through the supplied function
                     // rather than written as a fixed string.
                     val description = describe.invoke("Instagram") as String
                     val arrowIcon = PainterResources.painter(AppResources.arrowUpRightIcon(), composer, 0)
-                    val rowColor = (composer.consume(AppColorsProvider.local) as AppColors).onSurface
+                    val rowColor = (composer.consume(AppColorsProvider.local) as ColorScheme).onSurface
                     val openerChanged = composer.changed(opener)
                     var onOpen = composer.rememberedValue()
                     if (openerChanged || onOpen === RememberSentinel.EMPTY) {

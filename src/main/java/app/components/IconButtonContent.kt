@@ -1,16 +1,17 @@
 package app.components
 
-import km.e0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
 import km.a
 import q1.Q
 import q1.T
 
 import app.ui2.f8_2
 
-class IconButtonContent(@JvmField val icon: o0.l_2, @JvmField val variant: Int) : zm.o_2 {
+class IconButtonContent(@JvmField val interactionSource: MutableInteractionSource, @JvmField val variant: Int) : zm.o_2 {
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         val masked = changed and 0x11
 
@@ -20,20 +21,20 @@ class IconButtonContent(@JvmField val icon: o0.l_2, @JvmField val variant: Int) 
 
             0 -> {
                 if (composer.Q(changed and 1, masked != 16)) {
-                    f8_2.a.a(icon, null, null, false, 0L, composer, 196614, 30)
+                    f8_2.a.a(interactionSource, null, null, false, 0L, composer, 196614, 30)
                 } else {
                     composer.T()
                 }
-                return e0_2.a
+                return Unit.a
             }
 
             else -> {
                 if (composer.Q(changed and 1, masked != 16)) {
-                    f8_2.a.a(icon, null, null, false, 0L, composer, 196614, 30)
+                    f8_2.a.a(interactionSource, null, null, false, 0L, composer, 196614, 30)
                 } else {
                     composer.T()
                 }
-                return e0_2.a
+                return Unit.a
             }
         }
     }

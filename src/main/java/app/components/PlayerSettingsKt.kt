@@ -4,6 +4,15 @@
 
 package app.components
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.SliderState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import bookmodels.BookId
 import chips.HostLambda
 import dialogs.confirmationDialog
@@ -16,6 +25,7 @@ import mainsheet.ComposeContentLambda
 import app.ui.download.DownloadWrapper
 import app.navigation.AppNavigator
 import app.dictionary.ui.DictionaryContentLambda
+import org.jetbrains.compose.resources.DrawableResource
 import playerstate.DictionaryUiState
 import playerstate.DictionaryViewModelAction
 import app.ui2.ViewModelAction
@@ -84,10 +94,10 @@ val sleepTimerHeaderLambda = y1.c_2(1514915973, false, p3.e0_2(19, 0.toByte()))
 val speedHandleLambda = y1.c_2(565535698, false, p3.e0_2(20, 0.toByte()))
 
 fun chapterSection(
-    stateHolder: q1.v0_2<DictionaryUiState>,
+    stateHolder: MutableState<DictionaryUiState>,
     viewModel: ReaderViewModel,
     navController: AppNavigator,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(-1779199516)
@@ -133,7 +143,7 @@ fun chapterSection(
     }
 }
 
-fun fontPicker(fontName: String, setFontType: (FontType) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun fontPicker(fontName: String, setFontType: (FontType) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-311508430)
     // Both inputs are probed unconditionally here. The caller's changedFlags bits are OR-ed on top
     // rather than used to skip probing.
@@ -167,10 +177,10 @@ fun fontPicker(fontName: String, setFontType: (FontType) -> Unit, composer: q1.q
 fun optionRow(
     items: List<FontType>,
     index: Int,
-    modifier: e2.r_2?,
+    modifier: Modifier?,
     spacing: Float,
     onSelect: (Int) -> Unit,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(-1082514350)
@@ -179,7 +189,7 @@ fun optionRow(
     val flags = changedFlags or (if (composer.e(index)) 32 else 16) or 0xd80 or
         (if (composer.i(onSelect)) 16384 else 8192)
     var spacing2 = spacing
-    val modifier2: e2.r_2?
+    val modifier2: Modifier?
     if (composer.Q(flags and 1, (flags and 0x2493) != 9362)) {
         // The passed spacing is ignored on a full pass and replaced by 120. A skipped pass keeps
         // the caller's value, and that value then goes into the restart lambda.
@@ -202,7 +212,7 @@ fun optionRow(
     }
 }
 
-fun sizePicker(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun sizePicker(size: Int, onSizeSelected: (Int) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-2035965090)
     val flags = (if (composer.e(size)) 4 else 2) or changedFlags or (if (composer.i(onSizeSelected)) 32 else 16)
     if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
@@ -227,7 +237,7 @@ fun sizePicker(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, chang
     }
 }
 
-fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-957842086)
     val flags = (if (composer.e(size)) 4 else 2) or changedFlags or (if (composer.i(onSizeSelected)) 32 else 16)
     if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
@@ -247,7 +257,7 @@ fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, chang
         val remembered = composer.N()
         // The interaction source is read from the slot and created only when the slot holds the
         // marker. It is never stored with k0 here.
-        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as o0.l_2
+        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as MutableInteractionSource
         m1.q8_2.b(
             sliderState, null, false, null, interactionSource,
             y1.h_2.c(1660368321, IconButtonContent(interactionSource, 0), composer),
@@ -262,7 +272,7 @@ fun sizeSlider(size: Int, onSizeSelected: (Int) -> Unit, composer: q1.q_2, chang
     }
 }
 
-fun fontSection(reader: ReaderViewModel, composer: q1.q_2, changedFlags: Int) {
+fun fontSection(reader: ReaderViewModel, composer: Composer, changedFlags: Int) {
     composer.b0(-1089094296)
     val flags = if ((changedFlags and 6) == 0) {
         (if (composer.i(reader)) 4 else 2) or changedFlags
@@ -307,7 +317,7 @@ fun fontSection(reader: ReaderViewModel, composer: q1.q_2, changedFlags: Int) {
     }
 }
 
-fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavigator, composer: q1.q_2, changedFlags: Int) {
+fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavigator, composer: Composer, changedFlags: Int) {
     composer.b0(-601166157)
     var flags = if ((changedFlags and 6) == 0) {
         (if (composer.g(bookId)) 4 else 2) or changedFlags
@@ -333,7 +343,7 @@ fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavig
             remembered = q1.r_2.x(false)
             composer.k0(remembered)
         }
-        val dialogState = remembered as q1.v0_2<Boolean>
+        val dialogState = remembered as MutableState<Boolean>
         val showDialog = dialogState.value
         var onDismiss = composer.N()
         // The dismiss lambda closes over the remembered dialogState only. It has no other inputs,
@@ -376,13 +386,13 @@ fun mainSection(bookId: BookId, reader: ReaderViewModel, navController: AppNavig
 }
 
 fun downloadButton(
-    modifier: e2.r_2?,
+    modifier: Modifier?,
     progress: Float,
     isDownloading: Boolean,
     durationMillis: Long,
     onStart: () -> Unit,
     onDelete: () -> Unit,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     var durationMillis = durationMillis
@@ -391,7 +401,7 @@ fun downloadButton(
     // onStart and onDelete are compared.
     val flags = changedFlags or 6 or (if (composer.d(progress)) 32 else 16) or 0x400 or
         (if (composer.i(onStart)) 16384 else 8192) or (if (composer.i(onDelete)) 131072 else 65536)
-    val modifier2: e2.r_2?
+    val modifier2: Modifier?
     if (composer.Q(flags and 1, (0x12413 and flags) != 74770)) {
         composer.V()
         val base = e2.o_2.b
@@ -407,7 +417,7 @@ fun downloadButton(
         } else {
             // durationMillis is overwritten from the ambient value on the default path. A
             // caller-supplied value is therefore used only on the re-entry path.
-            durationMillis = (composer.k(m1.r1_2.a) as m1.q1_2).o
+            durationMillis = (composer.k(m1.r1_2.a) as ColorScheme).o
             dirty = flags and 0x1c00.inv()
             modifier2 = base
         }
@@ -417,7 +427,7 @@ fun downloadButton(
             remembered = q1.r_2.x(false)
             composer.k0(remembered)
         }
-        val dialogState = remembered as q1.v0_2<Boolean>
+        val dialogState = remembered as MutableState<Boolean>
         c0.a_2.C("DOWNLOAD_BUTTON", "progress: $progress")
         val fillWidth = q0.t1_2.d(modifier2, 1.0f)
         var onClick = composer.N()
@@ -504,12 +514,12 @@ fun downloadButton(
             }
             m1.f6_2.b(progressLambda as () -> Float, indicatorModifier, 0L, strokeWidth, 0L, 0, gapSize, composer, 1575984)
             val stopModifier = q0.t1_2.h(base, 18f)
-            m1.w2_2.a(gr.l_2.b(AppResources.stopIcon.value as gr.e_2, composer, 0), "Stop", stopModifier, 0L, composer, 440, 8)
+            m1.w2_2.a(gr.l_2.b(AppResources.stopIcon.value as DrawableResource, composer, 0), "Stop", stopModifier, 0L, composer, 440, 8)
             composer.q(false)
         } else if (progress == 0.0f) {
             composer.Z(1689482948)
             m1.w2_2.a(
-                gr.l_2.b(AppResources.downloadIcon.value as gr.e_2, composer, 0), "Downloading Icon", null, 0L,
+                gr.l_2.b(AppResources.downloadIcon.value as DrawableResource, composer, 0), "Downloading Icon", null, 0L,
                 composer, 56, 12,
             )
             composer.q(false)
@@ -517,7 +527,7 @@ fun downloadButton(
             if (progress >= 100.0f) {
                 composer.Z(1689750633)
                 m1.w2_2.a(
-                    gr.l_2.b(AppResources.downloadedIcon.value as gr.e_2, composer, 0), "Downloading Icon", null, 0L,
+                    gr.l_2.b(AppResources.downloadedIcon.value as DrawableResource, composer, 0), "Downloading Icon", null, 0L,
                     composer, 56, 12,
                 )
             } else {
@@ -538,8 +548,8 @@ fun downloadButton(
         }
         m1.m9_2.b(
             text, null, durationMillis, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
-            p3.p0_2.a(
-                (composer.k(m1.ga.a) as m1.fa_2).k, 0L, 0L, t3.v_2.s, null, 0L, null, 0, 0L, null, null, 16777211,
+            TextStyle.a(
+                (composer.k(m1.ga.a) as Typography).k, 0L, 0L, t3.v_2.s, null, 0L, null, 0, 0L, null, null, 16777211,
             ),
             composer, 0, 24960, 110586,
         )
@@ -607,13 +617,13 @@ fun downloadButton(
 }
 
 fun sheet(
-    modifier: e2.r_2?,
+    modifier: Modifier?,
     isVisible: Boolean,
     onDismissRequest: () -> Unit,
     dismissFraction: Float,
     content: Function2<*, *, *>?,
-    body: y1.c_2,
-    composer: q1.q_2,
+    body: ComposableLambda,
+    composer: Composer,
     changedFlags: Int,
     changedFlags2: Int,
 ) {
@@ -634,7 +644,7 @@ fun sheet(
         currentContent = content
     }
     var fraction = dismissFraction
-    val modifier2: e2.r_2?
+    val modifier2: Modifier?
     if (composer.Q(flags and 1, (0x12091 and flags) != 73872)) {
         if (contentDefault != 0) {
             currentContent = sliderControlLambda
@@ -685,11 +695,11 @@ fun sheet(
 }
 
 fun playerScreen(
-    stateHolder: q1.v0_2<DictionaryUiState>,
+    stateHolder: MutableState<DictionaryUiState>,
     bookId: BookId,
     viewModel: ReaderViewModel,
     navController: AppNavigator,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(339156323)
@@ -730,10 +740,10 @@ fun playerScreen(
 }
 
 fun sleepTimerSection(
-    stateHolder: q1.v0_2<DictionaryUiState>,
+    stateHolder: MutableState<DictionaryUiState>,
     viewModel: ReaderViewModel,
     navController: AppNavigator,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
 ) {
     composer.b0(391017607)
@@ -767,7 +777,7 @@ fun sleepTimerSection(
     }
 }
 
-fun chipButton(modifier: e2.r_2, text: String, onClick: () -> Unit, enabled: Boolean, composer: q1.q_2, changedFlags: Int) {
+fun chipButton(modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean, composer: Composer, changedFlags: Int) {
     composer.b0(-1186767289)
     // The text parameter (slot 1) is never probed, so the skip test at 0x493 treats it as
     // unchanged.
@@ -804,7 +814,7 @@ fun chipButton(modifier: e2.r_2, text: String, onClick: () -> Unit, enabled: Boo
     }
 }
 
-fun speedSection(viewModel: ReaderViewModel, composer: q1.q_2, changedFlags: Int) {
+fun speedSection(viewModel: ReaderViewModel, composer: Composer, changedFlags: Int) {
     composer.b0(2097642087)
     val flags = if ((changedFlags and 6) == 0) {
         (if (composer.i(viewModel)) 4 else 2) or changedFlags
@@ -844,7 +854,7 @@ fun speedSection(viewModel: ReaderViewModel, composer: q1.q_2, changedFlags: Int
     }
 }
 
-fun sliderControl(sliderState: m1.t8_2, onValueChanged: (Float) -> Unit, composer: q1.q_2, changedFlags: Int) {
+fun sliderControl(sliderState: SliderState, onValueChanged: (Float) -> Unit, composer: Composer, changedFlags: Int) {
     composer.b0(-1150906523)
     val flags = (if (composer.i(sliderState)) 4 else 2) or changedFlags or (if (composer.i(onValueChanged)) 32 else 16)
     if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
@@ -862,7 +872,7 @@ fun sliderControl(sliderState: m1.t8_2, onValueChanged: (Float) -> Unit, compose
         // onValueChanged is never invoked.
         sliderState.e = onValueChange as (Float) -> Unit
         val remembered = composer.N()
-        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as o0.l_2
+        val interactionSource = (if (remembered === q1.m_2.a) je.v_2.l(composer) else remembered) as MutableInteractionSource
         m1.q8_2.b(
             sliderState, null, false, null, interactionSource,
             y1.h_2.c(-281086370, IconButtonContent(interactionSource, 1), composer),
@@ -880,10 +890,10 @@ fun sliderControl(sliderState: m1.t8_2, onValueChanged: (Float) -> Unit, compose
 fun createSliderState(
     initialValue: Float,
     valueRange: ClosedFloatingPointRange<Float>,
-    composer: q1.q_2,
+    composer: Composer,
     changedFlags: Int,
     changedFlags2: Int,
-): m1.t8_2 {
+): SliderState {
     // Bit 1 of changedFlags2 means steps was not supplied and falls back to 0. When it is clear,
     // 14 steps is used. sizeSlider passes 4 and so gets 14.
     val steps = if ((changedFlags2 and 2) != 0) 0 else 14
@@ -901,5 +911,5 @@ fun createSliderState(
         factory = StateFactory(initialValue, steps, valueRange)
         composer.k0(factory)
     }
-    return b2.o_2.c(inputs, saver, factory as () -> m1.t8_2, composer, 0) as m1.t8_2
+    return b2.o_2.c(inputs, saver, factory as () -> SliderState, composer, 0) as SliderState
 }

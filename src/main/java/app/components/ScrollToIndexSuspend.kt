@@ -2,12 +2,14 @@
 
 package app.components
 
+import androidx.compose.foundation.lazy.LazyListState
 import km.a
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 import s0.i
 
-import km.e0_2
 
-import vp.d0_2
 import vp.f0_2
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -20,14 +22,14 @@ import app.flow3.PlaybackController
  * One suspend lambda with two bodies: variant 0 scrolls a list, variant 1 moves a playback cursor
  * and starts playback.
  */
-class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
+class ScrollToIndexSuspend : qm.i_2, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val variant: Int
     @JvmField val index: Int
     @JvmField val source: Any?
     @JvmField val target: Any?
 
-    constructor(index: Int, items: List<*>, listState: s0.v_2, continuation: om.d_2?) : super(2, continuation) {
+    constructor(index: Int, items: List<*>, listState: LazyListState, continuation: Continuation<Any?>?) : super(2, continuation) {
         variant = 0
         this.index = index
         source = items
@@ -47,11 +49,11 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
      * Creates a fresh copy with the same captured values so each launch runs its own state machine
      * from label 0.
      */
-    override fun create(value: Any?, completion: om.d_2): om.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val items = source as List<*>
-                val listState = target as s0.v_2
+                val listState = target as LazyListState
                 return ScrollToIndexSuspend(index, items, listState, completion)
             }
 
@@ -69,11 +71,11 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val scope = p1 as d0_2
-        val continuation = p2 as om.d_2
+        val scope = p1 as CoroutineScope
+        val continuation = p2 as Continuation<Any?>
         when (variant) {
-            0 -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
-            else -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(e0_2.a)
+            0 -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(Unit.a)
+            else -> return (create(scope, continuation) as ScrollToIndexSuspend).invokeSuspend(Unit.a)
         }
     }
 
@@ -81,7 +83,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
         when (variant) {
             0 -> {
                 val result: Any? =
-                    pm.a_2.COROUTINE_SUSPENDED
+                    CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = this.label
                 // Label 1 means resuming after suspension; any other non-zero label is an invalid
                 // resume.
@@ -96,11 +98,11 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
                     // Indexes outside the list, including negatives or an empty list, are skipped
                     // so no scroll is attempted.
                     if (index >= 0 && index < (source as List<*>).size) {
-                        val listState = target as s0.v_2
+                        val listState = target as LazyListState
                         // Label is set before the call so a suspended scroll resumes into the
                         // finished branch.
                         this.label = 1
-                        if (s0.v_2.i(
+                        if (LazyListState.i(
                                 listState,
                                 index,
                                 this
@@ -108,7 +110,7 @@ class ScrollToIndexSuspend : qm.i_2, zm.n_2 {
                         ) return result
                     }
                 }
-                return e0_2.a
+                return Unit.a
             }
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.

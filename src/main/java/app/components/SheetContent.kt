@@ -1,14 +1,16 @@
 package app.components
 
-import app.ui2.fa_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextStyle
 import app.ui2.ga
 import app.ui2.m9_2
-import p3.p0_2
 import q0.n0_2
 import q0.n1_2
 import app.components.RowWeight as q1_2
 import q0.t1_2
-import q1.v0_2
 import app.reader.ReaderViewModel
 import app.dictionary.ui.ReaderState
 import q1.*
@@ -23,14 +25,14 @@ import e2.e
 class SheetContent(
     val arity: Int,
     val viewModel: ReaderViewModel,
-    val state: q1.q2_2
+    val state: State<*>
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (arity) {
             0 -> {
-                val columnScope = p1 as q0.u_2
-                val composer = p2 as q1.q_2
+                val columnScope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Skips the whole body when the composer reports nothing changed, replaying the
                 // previous output instead.
@@ -87,8 +89,8 @@ class SheetContent(
             }
 
             else -> {
-                val columnScope = p1 as q0.u_2
-                val composer = p2 as q1.q_2
+                val columnScope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = e2.o_2.b
@@ -121,8 +123,8 @@ class SheetContent(
                         "Reading speed: " + (state.value as ReaderState).readingSpeed + "x",
                         null, 0L, 0L, null, null, null, 0L,
                         null, 0L, 0, false, 0, 0,
-                        p0_2.a(
-                            (composer.k(ga.a) as fa_2).j, 0L, 0L, t3.v_2.t, null, 0L, null, 0,
+                        TextStyle.a(
+                            (composer.k(ga.a) as Typography).j, 0L, 0L, t3.v_2.t, null, 0L, null, 0,
                             ea.g_2.O(1.0f, 4294967296L), null, null, 16646139
                         ),
                         composer, 0, 0, 131070

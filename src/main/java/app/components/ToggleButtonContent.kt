@@ -1,12 +1,12 @@
 package app.components
 
-import km.e0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import km.a
 import q1.Q
 import q1.T
 import app.ui2.f0_2
 import app.ui2.m9_2
-import p3.p0_2
 
 class ToggleButtonContent(@JvmField val label: String, @JvmField val size: Float) :
     zm.o_2 {
@@ -15,17 +15,17 @@ class ToggleButtonContent(@JvmField val label: String, @JvmField val size: Float
         p2: Any?,
         p3: Any?
     ): Any? {
-        val composer = p2 as q1.q_2
+        val composer = p2 as Composer
         val changed = p3 as Int
 
         // The low bit of changed forces recomposition; (changed and 0x11) == 16 means no inputs
         // changed, so drawing may be skipped.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-            val style: p0_2 = f0_2.h(size, composer)
+            val style: TextStyle = f0_2.h(size, composer)
             m9_2.b(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070)
         } else {
             composer.T()
         }
-        return e0_2.a
+        return Unit.a
     }
 }

@@ -2,6 +2,11 @@
 
 package app.compose
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import org.jetbrains.compose.resources.DrawableResource
 import q1.b0
 import q1.d0
 import q1.e
@@ -29,18 +34,15 @@ import app.ui2.p
 import ag.k
 import app.navigation.AppNavigator
 import app.ui2.ba_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
 import app.ui2.o6_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w2_2
 import app.ui2.w_2
 import app.ui2.y_2
 import app.ui2.z8_2
 import q0.t1_2
-import q1.q_2
 
 /**
  * These are cached composable lambdas, each keyed by a fixed integer. Lambdas 4 and 5 are used as
@@ -57,7 +59,7 @@ val lambda5Composable = y1.c_2(-402712721, false, unnamed.ContentLambda(14, 0.to
  * them.
  */
 @JvmName("showHighlights")
-fun HighlightsEmptyState(modifier: e2.r_2, composer: q_2, changed: Int) {
+fun HighlightsEmptyState(modifier: Modifier, composer: Composer, changed: Int) {
     composer.b0(1239835290)
     // Rendering is skipped when no parameters changed and the composer permits skipping.
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -79,17 +81,17 @@ fun HighlightsEmptyState(modifier: e2.r_2, composer: q_2, changed: Int) {
         q1.r_2.v(composer, compositeKeyHash, e3.f_2.g)
         q1.r_2.z(composer, e3.f_2.h)
         q1.r_2.D(materialized, composer, e3.f_2.d)
-        val painter = gr.l_2.b(app.provider.AppResources.highlightIcon.value as gr.e_2, composer, 0)
+        val painter = gr.l_2.b(app.provider.AppResources.highlightIcon.value as DrawableResource, composer, 0)
         val colorSchemeLocal = r1_2.a
-        w2_2.a(painter, null, null, (composer.k(colorSchemeLocal) as q1_2).a, composer, 56, 4)
+        w2_2.a(painter, null, null, (composer.k(colorSchemeLocal) as ColorScheme).a, composer, 56, 4)
         val modifierCompanion = e2.o_2.b
         q0.b_2.h(t1_2.e(modifierCompanion, 12f), composer)
         val typographyLocal = ga.a
         m9_2.b("No highlights yet", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.k(typographyLocal) as fa_2).h, composer, 6, 0, 131070)
+                (composer.k(typographyLocal) as Typography).h, composer, 6, 0, 131070)
         q0.b_2.h(t1_2.e(modifierCompanion, 6f), composer)
-        val bodyStyle = (composer.k(typographyLocal) as fa_2).k
-        m9_2.b("Your highlights will show up here.", null, (composer.k(colorSchemeLocal) as q1_2).s, 0L, null, null, null, 0L, null, 0L,
+        val bodyStyle = (composer.k(typographyLocal) as Typography).k
+        m9_2.b("Your highlights will show up here.", null, (composer.k(colorSchemeLocal) as ColorScheme).s, 0L, null, null, null, 0L, null, 0L,
                 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
         // This closes the node opened by d0 and must stay paired with it.
         composer.q(true)
@@ -103,12 +105,12 @@ fun HighlightsEmptyState(modifier: e2.r_2, composer: q_2, changed: Int) {
     }
 }
 
-fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: () -> Unit, modifier: e2.r_2, composer: q_2, changed: Int) {
+fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
     composer.b0(-494481524)
     // Each parameter gets two bits in the flags, 4 or 2 for changed or same. 0xc00 marks the
     // modifier slot as static.
     val dirty = (if (composer.g(highlight)) 4 else 2) or changed or (if (composer.i(onClick)) 32 else 16) or (if (composer.i(onMenuClick)) 256 else 128) or 0xc00
-    val resultModifier: e2.r_2
+    val resultModifier: Modifier
     // The mask 0x493 checks the low bits of all four slots, and 1170 means that every slot is
     // unchanged.
     if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
@@ -140,7 +142,7 @@ fun HighlightCard(highlight: HighlightState, onClick: () -> Unit, onMenuClick: (
     }
 }
 
-fun HighlightsScreen(viewModel: HighlightsViewModel, navController: AppNavigator, composer: q_2, changed: Int) {
+fun HighlightsScreen(viewModel: HighlightsViewModel, navController: AppNavigator, composer: Composer, changed: Int) {
     composer.b0(-525778273)
     // Flags for viewModel and navController are at bits 2 and 4, and the mask 0x13 covers both
     // slots plus the force bit.
@@ -160,13 +162,13 @@ fun HighlightsScreen(viewModel: HighlightsViewModel, navController: AppNavigator
     }
 }
 
-fun HighlightsTopBar(navController: AppNavigator, composer: q_2, changed: Int) {
+fun HighlightsTopBar(navController: AppNavigator, composer: Composer, changed: Int) {
     composer.b0(349341204)
     val dirty = (if (composer.i(navController)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         val windowInsets = ba_2.a
         // Top bar colours are taken from the colour scheme's F field.
-        val colors = ba_2.b((composer.k(r1_2.a) as q1_2).F, 0L, composer, 62)
+        val colors = ba_2.b((composer.k(r1_2.a) as ColorScheme).F, 0L, composer, 62)
         val alignment = e2.c_2.z
         // Variant 1 of HighlightsScreenLambda draws a back button that navigates.
         val navigationIcon = y1.h_2.c(2049778861, HighlightsScreenLambda(navController, 1, 0.toByte()), composer)
@@ -180,13 +182,13 @@ fun HighlightsTopBar(navController: AppNavigator, composer: q_2, changed: Int) {
     }
 }
 
-fun SectionHeader(title: String, modifier: e2.r_2, composer: q_2, changed: Int) {
+fun SectionHeader(title: String, modifier: Modifier, composer: Composer, changed: Int) {
     composer.b0(-110245570)
     // 0x30 marks the modifier slot as static, so only title affects skipping.
     val dirty = (if (composer.g(title)) 4 else 2) or changed or 0x30
-    val resultModifier: e2.r_2
+    val resultModifier: Modifier
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-        val color = (composer.k(r1_2.a) as q1_2).p
+        val color = (composer.k(r1_2.a) as ColorScheme).p
         resultModifier = e2.o_2.b
         z8_2.a(t1_2.d(resultModifier, 1.0f), null, color, 0L, 2f, 0f, null, y1.h_2.c(1211968665, unnamed.TextLambda(title, 1), composer), composer,
                 12804096, 74)

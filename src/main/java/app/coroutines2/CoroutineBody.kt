@@ -4,8 +4,14 @@ package app.coroutines2
 
 import android.net.TrafficStats
 import a.u
+import androidx.compose.foundation.pager.PagerState
+import androidx.media3.common.Player
 import dd.a
 import km.a
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import li.d
 import om.a
 import ab.d
@@ -19,7 +25,7 @@ import yh.f
  * Case 0, FirestoreHelper's merge-set, is in the build; the other cases, coroutine bodies of
  * other libraries' internals, are in CoroutineBodyCases.kt, out of the build (README).
  */
-class CoroutineBody : qm.i_2, zm.n_2 {
+class CoroutineBody : qm.i_2, Function2<Any?, Any?, Any?> {
     /**
      * State-machine position: 0 means not started, higher values mark which suspension point a
      * resume returns to; any value a case does not expect throws IllegalStateException.
@@ -40,7 +46,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Case 0: owner goes in third and the data value in first; second is later used to keep the
      * data alive across suspension.
      */
-    constructor(owner: dd.f_2, value: Any?, completion: om.d_2?) : super(2, completion) {
+    constructor(owner: dd.f_2, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 0
         third = owner
         first = value
@@ -55,7 +61,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
         secondValue: Any?,
         firstValue: Any?,
         thirdValue: Any?,
-        completion: om.d_2?,
+        completion: Continuation<Any?>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -68,13 +74,13 @@ class CoroutineBody : qm.i_2, zm.n_2 {
     /**
      * Used by cases whose call-time argument is stored into second by create() after construction.
      */
-    constructor(firstValue: Any?, thirdValue: Any?, completion: om.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(firstValue: Any?, thirdValue: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         first = firstValue
         third = thirdValue
     }
 
-    constructor(thirdValue: Any?, completion: om.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(thirdValue: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         third = thirdValue
     }
@@ -83,7 +89,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Case 15 fixes caseIndex itself, so create() must route 15 back through this constructor, not
      * the generic one.
      */
-    constructor(store: k5.x_2, block: zm.n_2, completion: om.d_2?) : super(2, completion) {
+    constructor(store: k5.x_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 15
         first = store
         third = block as qm.i_2
@@ -92,7 +98,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
     /**
      * Case 24 likewise fixes its own caseIndex.
      */
-    constructor(job: vp.i1_2, block: zm.n_2, completion: om.d_2?) : super(2, completion) {
+    constructor(job: Job, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 24
         first = job
         third = block as qm.i_2
@@ -102,7 +108,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Catch-all case 29: block in first, its argument in second, scope in third; after the block
      * finishes the scope is cancelled.
      */
-    constructor(block: zm.n_2, argument: Any?, scope: vp.d0_2, completion: om.d_2?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, argument: Any?, scope: CoroutineScope, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 29
         first = block
         second = argument
@@ -121,19 +127,19 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 )
             }
             ie.b_2.U(result)
-            return km.e0_2.a
+            return Unit.a
         }
         ie.b_2.U(result)
-        val state = second as v0.b_2
+        val state = second as PagerState
         // The flow is built fresh on each start, so resuming never rebuilds it.
         val flow = q1.r_2.E(mc.p0_2(state, 0))
         val collector = ab.d1_2(first as mc.j0_2, third as oc.m_2, 5)
         // label is set before the suspending call so a resume lands in the label 1 branch.
         label = 1
-        if (flow.b(collector, this) === pm.a_2.COROUTINE_SUSPENDED) {
-            return pm.a_2.COROUTINE_SUSPENDED
+        if (flow.b(collector, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return CoroutineSingletons.COROUTINE_SUSPENDED
         }
-        return km.e0_2.a
+        return Unit.a
     }
 
     /**
@@ -141,7 +147,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * Builds a new instance per call carrying the same captured fields; for cases that also store
      * value into second, that value is the receiver or scope passed to invoke.
      */
-    override fun create(value: Any?, completion: om.d_2): om.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (caseIndex) {
             0 -> return CoroutineBody(third as dd.f_2, first, completion)
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -246,7 +252,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
      * without sharing state.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as om.d_2) as CoroutineBody).invokeSuspend(km.e0_2.a)
+        return (create(value, completion as Continuation<Any?>) as CoroutineBody).invokeSuspend(Unit.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -291,11 +297,11 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                         }
                     }
                     // Suspends until the success or failure listener resumes the continuation.
-                    if (continuation.a() === pm.a_2.COROUTINE_SUSPENDED) {
-                        return pm.a_2.COROUTINE_SUSPENDED
+                    if (continuation.a() === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
-                return km.e0_2.a
+                return Unit.a
             }
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             1 -> {
@@ -1161,7 +1167,7 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         ie.b_2.U(result)
-                        return km.e0_2.a
+                        return Unit.a
                     }
                     ie.b_2.U(result)
                 } else {
@@ -1169,12 +1175,12 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                     val loader = second as yh.c_2
                     label = 1
                     value = loader.f(this)
-                    if (value === pm.a_2.COROUTINE_SUSPENDED) {
-                        return pm.a_2.COROUTINE_SUSPENDED
+                    if (value === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
                 // A null load ends the block without further work.
-                val loaded = value as q8.x_2? ?: return km.e0_2.a
+                val loaded = value as Player? ?: return Unit.a
                 val holder = first as ab.h0_2
                 val entries = holder.d
                 val size = lm.q_2.V(entries, 10)
@@ -1187,10 +1193,10 @@ class CoroutineBody : qm.i_2, zm.n_2 {
                 val block = di.b_2(loaded, list, listener, null, 1)
                 label = 2
                 // The listener work runs on the main dispatcher.
-                if (vp.f0_2.J(mainDispatcher, block, this) === pm.a_2.COROUTINE_SUSPENDED) {
-                    return pm.a_2.COROUTINE_SUSPENDED
+                if (vp.f0_2.J(mainDispatcher, block, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
-                return km.e0_2.a
+                return Unit.a
             }
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
             28 -> return runSuspend(result)

@@ -2,15 +2,15 @@
 
 package app.discover
 
-import animation.TabColors
-import animation.TabTextStyle
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import lambdas.ComposableBlock
 import lambdas.ComposableLambdas
-import layout.PaddingValues
-import modifier.ComposeModifier
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
 import modifier.ModifierCompanion
 import app.navigation.AppNavigator
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerHelpers
 import ui2.Scaffolds
 import unnamed.IndexedLambdas
@@ -24,12 +24,12 @@ val defaultContent = ComposableBlock(-123145222, false, IndexedLambdas(1, 0.toBy
 val placeholderContent = ComposableBlock(1578400718, false, ScreenLambdas(0))
 
 fun ShowContent(
-    modifier: ComposeModifier?,
+    modifier: Modifier?,
     viewModel: DiscoverViewModel,
     navController: AppNavigator,
     paddingValues: PaddingValues?,
-    tabTextStyle: TabTextStyle?,
-    animatedVisibilityScope: TabColors,
+    sharedTransitionScope: SharedTransitionScope?,
+    animatedVisibilityScope: AnimatedVisibilityScope,
     composer: Composer,
     changed: Int,
 ) {
@@ -47,17 +47,17 @@ fun ShowContent(
         dirty = dirty or if (composer.changed(paddingValues)) 2048 else 1024
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (composer.changed(tabTextStyle)) 16384 else 8192
+        dirty = dirty or if (composer.changed(sharedTransitionScope)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
         dirty = dirty or if (composer.changedInstance(animatedVisibilityScope)) 131072 else 65536
     }
-    val usedModifier: ComposeModifier?
+    val usedModifier: Modifier?
     if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         val state = ComposerHelpers.collectState(viewModel.readOnlyState, composer)
         val content = ComposableLambdas.rememberLambda(
             1106918927,
-            ScreenContent(state, paddingValues, navController, tabTextStyle, animatedVisibilityScope, 0),
+            ScreenContent(state, paddingValues, navController, sharedTransitionScope, animatedVisibilityScope, 0),
             composer,
         )
         val companion = ModifierCompanion.instance
@@ -77,7 +77,7 @@ fun ShowContent(
     // that case no restart lambda is installed.
     if (scope != null) {
         scope.block = ShowContentRestart(
-            usedModifier, viewModel, navController, paddingValues, tabTextStyle, animatedVisibilityScope, changed, 0,
+            usedModifier, viewModel, navController, paddingValues, sharedTransitionScope, animatedVisibilityScope, changed, 0,
         )
     }
 }

@@ -6,7 +6,10 @@ import DS._2.user.w_2
 import DS._2.user.x_2
 import android.graphics.drawable.Drawable
 import android.util.Log
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.unit.Density
 import app.dispatch2.i_2
 import app.parser.d0_2
 import f0.g0_2
@@ -26,18 +29,17 @@ import kotlin.math.min
 import app.graphics.m0_2
 import app.graphics.n0_2
 import app.graphics.o0_2
-import app.graphics.u_2
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 import lists.ListItemContent
 import lj.j0_2
 import m0.r1_2
 import org.w3c.dom.Element
 import org.xml.sax.InputSource
 import queries.SingleArgumentQuery
-import vp.c2_2
 import vp.e2_2
 import vp.f0_2
 import vp.k1_2
-import vp.s0_2
 
 /** Function object whose behaviour is selected by [kind]; [target] is the captured value. */
 class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
@@ -104,7 +106,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         10 -> {
-            val o = target as b4.c_2
+            val o = target as Density
             val factory = DocumentBuilderFactory.newInstance()
             // Parsing is namespace-aware, so namespaced attribute names stay distinct when they
             // are looked up below.
@@ -142,8 +144,8 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         14 -> {
             val b = target as SessionViewModel2
-            @Suppress("NAME_SHADOWING") val p = p as s0.i_2
-            s0.i_2.q(p, null, y1.c_2(520480923, true, ListItemContent(b, 1)), 3)
+            @Suppress("NAME_SHADOWING") val p = p as LazyListScope
+            LazyListScope.q(p, null, y1.c_2(520480923, true, ListItemContent(b, 1)), 3)
         }
         15 -> {
             (target as k1_2).a0()
@@ -162,7 +164,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         17 -> {
-            val o = target as s0_2
+            val o = target as DisposableHandle
             o.b()
             Unit
         }
@@ -177,7 +179,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         19 -> {
-            (target as c2_2).cancel(null)
+            (target as Job).cancel(null)
         }
         20 -> {
             val o = target as k0.v_2
@@ -220,7 +222,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             val config: Int
                             val colorFilter: l2.m_2?
                             if (border != null) {
-                                colorFilter = l2.m_2(u_2.b(1f, border.a), 5)
+                                colorFilter = l2.m_2(Color.b(1f, border.a), 5)
                                 config = 1
                             } else {
                                 config = 0
@@ -303,7 +305,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             // The canvas is saved and cleared before drawing, and the matching
                             // restore comes after the try blocks.
                             composeCanvas.h()
-                            n2.d_2.t0(composeDrawScope, u_2.b, 0L, drawSize, 0f, 58)
+                            n2.d_2.t0(composeDrawScope, Color.b, 0L, drawSize, 0f, 58)
                             val translatedX = -left
                             val translatedY = -top
                             (drawContext.b as a7.f_2).P(translatedX, translatedY)

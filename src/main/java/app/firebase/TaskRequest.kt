@@ -33,7 +33,11 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient
 */
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.appcheck.AppCheckToken
+import com.google.firebase.appcheck.DefaultFirebaseAppCheck
+import com.google.firebase.appcheck.GetTokenContinuation
 import com.google.firebase.auth.FirebaseAuth
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import e3.c0_2
@@ -41,6 +45,12 @@ import e3.g0_2
 import f0.p0_2
 import app.media.o0_2
 */
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.FirebaseFunctionsException
+import com.google.firebase.functions.FunctionsMultiResourceComponent
+import com.google.firebase.functions.HttpsCallableResult
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -176,18 +186,18 @@ class TaskRequest : OnFailureListener {
     constructor(analytics: FirebaseAnalytics) {
         kind = 1
         primary = analytics
-        val component = zg.g_2.d().b(vi.g_2::class.java)
+        val component = FirebaseApp.d().b(FunctionsMultiResourceComponent::class.java)
         i0_2.h(component, "Functions component does not exist.")
-        var functions: vi.d_2?
+        var functions: FirebaseFunctions?
         synchronized(component) {
-            functions = component.b.get("us-central1") as vi.d_2?
+            functions = component.b.get("us-central1") as FirebaseFunctions?
             if (functions == null) {
                 functions = component.a.a()
                 component.b.put("us-central1", functions)
             }
         }
         secondary = functions
-        val app = zg.g_2.d()
+        val app = FirebaseApp.d()
         app.a()
         val options = app.c
         val projectId = options.g
@@ -717,7 +727,7 @@ class TaskRequest : OnFailureListener {
                 )
                 .put("ExpiresInSecs", persistedInstallationEntry.e)
                 .put("FisError", persistedInstallationEntry.g)
-            val app = secondary as zg.g_2
+            val app = secondary as FirebaseApp
             app.a()
             val tempFile: File =
                 File.createTempFile("PersistedInstallation", "tmp", app.a.filesDir)
@@ -758,7 +768,7 @@ class TaskRequest : OnFailureListener {
 
 */
     suspend fun computeQueryEmbedding(query: String): List<*>? {
-        val functions = secondary as vi.d_2
+        val functions = secondary as FirebaseFunctions
         val appCheck = try {
             peekAppCheckToken()
         } catch (e: Throwable) {
@@ -781,11 +791,11 @@ class TaskRequest : OnFailureListener {
             // left alone; otherwise it is set and then restored in finally, and a previous tag of
             // 0 is cleared rather than set again.
             val result = if (previousTag == 61822) {
-                functions.a("compute_query_embedding").e(query).await() as vi.l_2
+                functions.a("compute_query_embedding").e(query).await() as HttpsCallableResult
             } else {
                 TrafficStats.setThreadStatsTag(61822)
                 try {
-                    functions.a("compute_query_embedding").e(query).await() as vi.l_2
+                    functions.a("compute_query_embedding").e(query).await() as HttpsCallableResult
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -811,7 +821,7 @@ class TaskRequest : OnFailureListener {
                 "cancelled: " + (message ?: "CancellationException")
             )
             return null
-        } catch (e: vi.f_2) {
+        } catch (e: FirebaseFunctionsException) {
             val message = e.message
             Logger.log(
                 "AndroidEventsAndFunctionsRemoteDataSource",
@@ -830,13 +840,13 @@ class TaskRequest : OnFailureListener {
         try {
             val previousTag = TrafficStats.getThreadStatsTag()
             val tokenResult = if (previousTag == 61822) {
-                val appCheck = zg.g_2.d().b(fh.f_2::class.java)
-                appCheck.j.continueWithTask(appCheck.h, fh.d_2(appCheck)).await()
+                val appCheck = FirebaseApp.d().b(DefaultFirebaseAppCheck::class.java)
+                appCheck.j.continueWithTask(appCheck.h, GetTokenContinuation(appCheck)).await()
             } else {
                 TrafficStats.setThreadStatsTag(61822)
                 try {
-                    val appCheck = zg.g_2.d().b(fh.f_2::class.java)
-                    appCheck.j.continueWithTask(appCheck.h, fh.d_2(appCheck)).await()
+                    val appCheck = FirebaseApp.d().b(DefaultFirebaseAppCheck::class.java)
+                    appCheck.j.continueWithTask(appCheck.h, GetTokenContinuation(appCheck)).await()
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -847,7 +857,7 @@ class TaskRequest : OnFailureListener {
             }
             // Only the first 8 characters and the length are logged. For a 300-character token
             // this gives "present head=<8 chars> len=300".
-            val token = (tokenResult as fh.b_2).a ?: ""
+            val token = (tokenResult as AppCheckToken).a ?: ""
             if (token.length > 0) {
                 return "present head=" + token.take(8) + " len=" + token.length
             }
@@ -866,7 +876,7 @@ class TaskRequest : OnFailureListener {
                     // Returning "no-user" from inside the try still runs the finally block, so the
                     // thread's tag is restored on that path as well.
                     val user = FirebaseAuth.getInstance().f ?: return "no-user"
-                    FirebaseAuth.getInstance(zg.g_2.e((user as lh.e_2).c)).c(user, false).await()
+                    FirebaseAuth.getInstance(FirebaseApp.e((user as FirebaseUser).c)).c(user, false).await()
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -876,9 +886,9 @@ class TaskRequest : OnFailureListener {
                 }
             } else {
                 val user = FirebaseAuth.getInstance().f ?: return "no-user"
-                FirebaseAuth.getInstance(zg.g_2.e((user as lh.e_2).c)).c(user, false).await()
+                FirebaseAuth.getInstance(FirebaseApp.e((user as FirebaseUser).c)).c(user, false).await()
             }
-            val token = (tokenResult as kh.m_2).a ?: ""
+            val token = (tokenResult as GetTokenResult).a ?: ""
             if (token.length > 0) {
                 return "present head=" + token.take(8) + " len=" + token.length
             }
@@ -889,7 +899,7 @@ class TaskRequest : OnFailureListener {
     }
 
     suspend fun translateText(text: String, target: String): String? {
-        val functions = secondary as vi.d_2
+        val functions = secondary as FirebaseFunctions
         // Blank text returns null without calling the function. The source language is always
         // "en".
         if (text.isBlank()) {
@@ -916,11 +926,11 @@ class TaskRequest : OnFailureListener {
             val payload = hashMapOf("text" to text, "target" to target, "source" to "en")
             val previousTag = TrafficStats.getThreadStatsTag()
             val result = if (previousTag == 61822) {
-                functions.a("translate_text").e(payload).await() as vi.l_2
+                functions.a("translate_text").e(payload).await() as HttpsCallableResult
             } else {
                 TrafficStats.setThreadStatsTag(61822)
                 try {
-                    functions.a("translate_text").e(payload).await() as vi.l_2
+                    functions.a("translate_text").e(payload).await() as HttpsCallableResult
                 } finally {
                     if (previousTag == 0) {
                         TrafficStats.clearThreadStatsTag()
@@ -946,7 +956,7 @@ class TaskRequest : OnFailureListener {
                 "cancelled: " + (message ?: "CancellationException")
             )
             return null
-        } catch (e: vi.f_2) {
+        } catch (e: FirebaseFunctionsException) {
             val message = e.message
             Logger.log(
                 "AndroidEventsAndFunctionsRemoteDataSource",
@@ -1027,7 +1037,7 @@ class TaskRequest : OnFailureListener {
             val user = firebaseAuth.f
 
             val signedIn = user != null
-            val uid = if (user != null) (user as lh.e_2).b.a else null
+            val uid = if (user != null) (user as FirebaseUser).b.a else null
 
             val tail = if (uid != null) {
                 // Only the last 6 characters of the uid are shown. "abcdefgh" gives "cdefgh", a

@@ -2,9 +2,9 @@ package app.navbar
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.navigation.AppNavigator
 import app.ui.compose.NavigationBar
-import app.graphics.u_2
 import app.graphics.g
 
 /**
@@ -14,15 +14,15 @@ import app.graphics.g
 class BottomAppBarContent(
     val isCentered: Boolean,
     val hasCradle: Boolean,
-    val content: AppNavigator
+    val navigator: AppNavigator
 ) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
         NavigationBar(
             isCentered = isCentered,
-            containerColor = u_2.g,
-            content = BottomAppBarContentLambda(isCentered, hasCradle, content, scope),
+            containerColor = Color.g,
+            content = BottomAppBarContentLambda(isCentered, hasCradle, navigator, scope),
         )
     }
 }

@@ -2,6 +2,8 @@ package app.navigation
 
 import android.os.Bundle
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
 import app.books.screen.CategoryViewModel
 import app.books.screen.UiChip
 import app.coroutines.BackgroundTask
@@ -22,7 +24,7 @@ class NavigationCallback(
     /**
      * Builds mode 1 with the action as target and jsonMap as extra.
      */
-    constructor(jsonMap: List<String>, action: s8.j_2, inclusive: Boolean) : this(1, action, jsonMap, inclusive)
+    constructor(jsonMap: List<String>, action: NavBackStackEntry, inclusive: Boolean) : this(1, action, jsonMap, inclusive)
 */
     override operator fun invoke(value: Any?): Any? {
         when (this.mode) {
@@ -187,7 +189,7 @@ class NavigationCallback(
                 }
             }
             else -> {
-                val state = target as q1.v0_2<Boolean>
+                val state = target as MutableState<Boolean>
                 val action = extra as () -> Any?
                 value as Boolean
                 // value is only cast to Boolean; its content does not affect the branch taken.

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.actions.BookCoverAction
-import app.common.SharedScreenState
+import androidx.compose.foundation.layout.PaddingValues
 import app.common.viewModelFactory
 import app.book.ui.BookDetailsViewModel
 import app.dictionary.ui.DefaultPadding
@@ -27,7 +27,7 @@ import app.pager.PageSelectionAction
 import app.reader.WordDetailViewModel
 import app.reviews.ReviewsViewModel
 import app.reviews.ui.BookDetailsScreen
-import app.theme.ContentColor
+import androidx.compose.ui.text.TextStyle
 import app.viewmodel.obtainViewModel
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.State
@@ -56,32 +56,32 @@ class NavGraphContent private constructor(
     constructor(
         source: WordDetailViewModel,
         navigator: AppNavigator,
-        stateHolder: ContentColor,
-        host: ContentColor,
+        textStyle: TextStyle,
+        smallTextStyle: TextStyle,
         scope: MutableState<*>,
-    ) : this(1, source, navigator, stateHolder, host, scope)
+    ) : this(1, source, navigator, textStyle, smallTextStyle, scope)
 
     /**
      * Kind 2: one search result item, shown inside shared-element transition scopes.
      */
     constructor(
-        source: MutableState<*>,
-        stateHolder: SearchViewModel,
+        searchState: MutableState<*>,
+        viewModel: SearchViewModel,
         navigator: AppNavigator,
-        scope: SharedTransitionScope,
-        host: AnimatedVisibilityScope,
-    ) : this(2, source, navigator, stateHolder, host, scope)
+        sharedTransitionScope: SharedTransitionScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
+    ) : this(2, searchState, navigator, viewModel, animatedVisibilityScope, sharedTransitionScope)
 
     /**
      * Kind 0: the book details destination.
      */
     constructor(
         source: ReaderViewModel,
-        stateHolder: AppCallbacks,
+        callbacks: AppCallbacks,
         navigator: AppNavigator,
-        host: SharedScreenState,
-        scope: SharedTransitionScope,
-    ) : this(0, source, navigator, stateHolder, host, scope)
+        padding: PaddingValues,
+        sharedTransitionScope: SharedTransitionScope,
+    ) : this(0, source, navigator, callbacks, padding, sharedTransitionScope)
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
@@ -89,7 +89,7 @@ class NavGraphContent private constructor(
             0 -> {
                 val repository = source as ReaderViewModel
                 val callbacks = stateHolder as AppCallbacks
-                val sharedState = host as SharedScreenState
+                val padding = host as PaddingValues
                 val sharedTransitionScope = scope as SharedTransitionScope
                 val animatedScope = p1 as AnimatedContentScope
                 val backStackEntry = p2 as NavBackStackEntry
@@ -139,7 +139,7 @@ class NavGraphContent private constructor(
                         composer,
                     ) as ReviewsViewModel,
                     navigator,
-                    sharedState,
+                    padding,
                     sharedTransitionScope,
                     animatedScope,
                     composer,
@@ -149,8 +149,8 @@ class NavGraphContent private constructor(
             }
             1 -> {
                 val viewModel = source as WordDetailViewModel
-                val primaryColor = stateHolder as ContentColor
-                val secondaryColor = host as ContentColor
+                val textStyle = stateHolder as TextStyle
+                val smallTextStyle = host as TextStyle
                 val selectedPage = scope as MutableState<*>
                 val page = p2 as Int
                 val composer = p3 as Composer
@@ -167,8 +167,8 @@ class NavGraphContent private constructor(
                     page,
                     viewModel,
                     navigator,
-                    primaryColor,
-                    secondaryColor,
+                    textStyle,
+                    smallTextStyle,
                     onPageAction as (Int) -> Unit,
                     composer,
                     changed shr 3 and 0xe or 0xdb0000

@@ -1,5 +1,15 @@
 package app.plans
 
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 import app.outline.ComposeOutlines
 import app.premium.PremiumScreens
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -9,8 +19,6 @@ import app.ui.DelayScope
 import app.ui.RequestScope
 import app.ui.RetryPolicy
 */
-import c3.b1_2
-import e2.i_2
 import e2.o_2
 import e3.d_2
 import e3.e_2
@@ -18,27 +26,18 @@ import e3.f_2
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.premium.ui.a2_2
 */
-import app.graphics.u_2
 import app.ui2.c0_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.z8_2
-import p3.p0_2
 import q0.a1_2
 import q0.c1_2
 import q0.g_2
 import q0.n1_2
-import q0.p1_2
 import q0.p_2
 import q0.r_2
 import q0.t1_2
-import q0.t_2
-import q0.x1_2
-import q1.k1_2
-import q1.q_2
 import t3.v_2
 import q1.Q
 import q1.T
@@ -101,7 +100,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
         val modifier = o_2.b
         when (index) {
             0 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Bit 1 of changed forces this body to run; otherwise it is skipped when the two
                 // low bits equal 2, and T() keeps the earlier output.
@@ -114,7 +113,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // This body emits nothing, so the only work is to skip when nothing has changed.
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -123,14 +122,14 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // Column
-                    val columnPolicy: t_2 = r_2.a(g_2.c, e2.c_2.y, composer, 0)
+                    val columnPolicy: MeasurePolicy = r_2.a(g_2.c, e2.c_2.y, composer, 0)
                     val columnKeyHash = composer.T.hashCode()
-                    val columnLocals: k1_2 = composer.m()
-                    val columnModifier: e2.r_2 = e2.a_2.c(modifier, composer)
+                    val columnLocals: CompositionLocalMap = composer.m()
+                    val columnModifier: Modifier = e2.a_2.c(modifier, composer)
                     val nodeFactory: e_2 = f_2.b
                     // The node is created only while composer.S is true and is reused otherwise,
                     // so the setters below run on both paths.
@@ -155,12 +154,12 @@ class PlanLambda : (Any?, Any?) -> Any? {
 
                     // Header row
                     val padding = 16f
-                    val paddedModifier: e2.r_2 = q0.b_2.A(modifier, padding, padding)
-                    val centerVertically: i_2 = e2.c_2.w
-                    val rowPolicy: p1_2 = n1_2.a(g_2.a, centerVertically, composer, 48)
+                    val paddedModifier: Modifier = q0.b_2.A(modifier, padding, padding)
+                    val centerVertically: Alignment.Vertical = e2.c_2.w
+                    val rowPolicy: MeasurePolicy = n1_2.a(g_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.T.hashCode()
-                    val rowLocals: k1_2 = composer.m()
-                    val rowModifier: e2.r_2 = e2.a_2.c(paddedModifier, composer)
+                    val rowLocals: CompositionLocalMap = composer.m()
+                    val rowModifier: Modifier = e2.a_2.c(paddedModifier, composer)
                     composer.d0()
                     if (composer.S) {
                         composer.l(nodeFactory)
@@ -171,7 +170,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     q1.r_2.D(rowLocals, composer, setLocals)
                     ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
                     q1.r_2.D(rowModifier, composer, setModifier)
-                    val titleStyle: p0_2 = (composer.k(ga.a) as fa_2).j
+                    val titleStyle: TextStyle = (composer.k(ga.a) as Typography).j
                     m9_2.b("Brightleaf Premium", null, 0L, 0L, null, v_2.s, null, 0L, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572870, 0, 131006)
                     // The weight is the constant 1.0f, so this check always passes; it sits just
@@ -188,7 +187,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
 
                     // Divider
                     z8_2.a(t1_2.e(t1_2.d(modifier, 1.0f), 1f), null,
-                        u_2.b(0.12f, (composer.k(r1_2.a) as q1_2).q), 0L, 0.0f, 0.0f, null, cachedLambdaB, composer,
+                        Color.b(0.12f, (composer.k(r1_2.a) as ColorScheme).q), 0L, 0.0f, 0.0f, null, cachedLambdaB, composer,
                         12582918, 122)
                     PremiumScreens(0, composer)
                     // This closes the column opened at the start of this branch, so the header,
@@ -220,16 +219,16 @@ class PlanLambda : (Any?, Any?) -> Any? {
 */
             }
             6 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // The box is 34 units high and has 12 units of horizontal padding around the
                     // "Current plan" label.
-                    val boxModifier: e2.r_2 = q0.b_2.B(t1_2.e(modifier, 34f), 12f, 0.0f, 2)
-                    val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.e, false)
+                    val boxModifier: Modifier = q0.b_2.B(t1_2.e(modifier, 34f), 12f, 0.0f, 2)
+                    val boxPolicy: MeasurePolicy = q0.m_2.d(e2.c_2.e, false)
                     val keyHash = composer.T.hashCode()
-                    val locals: k1_2 = composer.m()
-                    val materialized: e2.r_2 = e2.a_2.c(boxModifier, composer)
+                    val locals: CompositionLocalMap = composer.m()
+                    val materialized: Modifier = e2.a_2.c(boxModifier, composer)
                     val nodeFactory: e_2 = f_2.b
                     composer.d0()
                     if (composer.S) {
@@ -242,10 +241,10 @@ class PlanLambda : (Any?, Any?) -> Any? {
                     q1.r_2.v(composer, keyHash, f_2.g)
                     q1.r_2.z(composer, f_2.h)
                     q1.r_2.D(materialized, composer, f_2.d)
-                    val labelStyle: p0_2 = (composer.k(ga.a) as fa_2).k
+                    val labelStyle: TextStyle = (composer.k(ga.a) as Typography).k
                     val fontSize = ea.g_2.J(12)
                     val fontWeight = v_2.t
-                    m9_2.b("Current plan", null, (composer.k(r1_2.a) as q1_2).a, fontSize, null, fontWeight, null, 0L,
+                    m9_2.b("Current plan", null, (composer.k(r1_2.a) as ColorScheme).a, fontSize, null, fontWeight, null, 0L,
                         null, 0L, 0, false, 0, 0, labelStyle, composer, 1597446, 0, 130986)
                     composer.q(true)
                 } else {
@@ -254,7 +253,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -262,7 +261,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -270,7 +269,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b("Brightleaf Premium", null, 0L, 0L, null, v_2.t, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -281,7 +280,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -289,7 +288,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b("Brightleaf Premium", null, 0L, 0L, null, v_2.u, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -300,7 +299,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -308,7 +307,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -316,7 +315,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 p2 as Int
                 // This body calls PremiumScreens with the value from G(1) and has no skip check,
                 // so it runs every time it is invoked.
@@ -324,7 +323,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             15 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -332,7 +331,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             16 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -340,7 +339,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             17 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -348,7 +347,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -356,7 +355,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             19 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -364,7 +363,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             20 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -372,7 +371,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             21 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     c0_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
@@ -382,7 +381,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             22 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     c0_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
@@ -392,7 +391,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             23 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -400,7 +399,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             24 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -408,7 +407,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             25 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -416,7 +415,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             26 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -424,7 +423,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             27 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -432,7 +431,7 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             28 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -440,12 +439,12 @@ class PlanLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 p2 as Int
                 // This group is opened with a fixed key and closed with q(false) before returning,
                 // so the start and end calls stay paired.
                 composer.Z(-511854661)
-                val insets: x1_2 = p_2.f(composer).l
+                val insets: WindowInsets = p_2.f(composer).l
                 // The insets are wrapped together with the flag value 48.
                 val result = c1_2(insets, 48)
                 composer.q(false)

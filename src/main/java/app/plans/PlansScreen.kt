@@ -1,10 +1,18 @@
 package app.plans
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
 import app.paywall.PlansScreenRestart
 import app.restart.ModifierRestartLambda
 import app.ui.ResultItem
 import app.ui.SessionViewModel2
-import c3.b1_2
 import e2.o_2
 import e3.e_2
 import e3.f_2
@@ -12,14 +20,10 @@ import app.measurement.b0_2
 import app.premium.ui.p_2
 import app.graphics.u_2
 import app.ui2.ba_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w_2
 import app.ui2.z8_2
 import q0.t1_2
-import q1.k1_2
-import q1.o1_2
-import q1.q_2
 import q1.r_2
 import y1.h_2
 import q1.Q
@@ -53,7 +57,7 @@ val cachedLambdaC = y1.c_2(-1023592380, false, PlanLambda(2, 0.toByte()))
 fun PlansScreen(
     viewModel: SessionViewModel2,
     onBackClicked: () -> Unit,
-    composer: q_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.b0(-2109797630)
@@ -64,27 +68,27 @@ fun PlansScreen(
     // when both arguments are reported unchanged.
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
         val isPremium = (r_2.n(viewModel.uiState, composer).getValue() as ResultItem).isPremium
-        val primaryColor = (composer.k(r1_2.a) as q1_2).n
-        val fillWidth: e2.r_2 = t1_2.d(o_2.b, 1.0f)
+        val primaryColor = (composer.k(r1_2.a) as ColorScheme).n
+        val fillWidth: Modifier = t1_2.d(o_2.b, 1.0f)
         // Solid for most of the height, fading out towards the bottom
-        val gradientColors = buildList<u_2> {
+        val gradientColors = buildList<Color> {
             // Eleven solid stops followed by the 0.8, 0.5 and 0.0 alpha stops give 14 evenly
             // spaced stops, so only the last 3/13 of the height fades.
             for (i in 0 until 11) {
                 add(u_2(primaryColor))
             }
-            val strong = u_2.b(0.8f, primaryColor)
+            val strong = Color.b(0.8f, primaryColor)
             add(u_2(strong))
-            val medium = u_2.b(0.5f, primaryColor)
+            val medium = Color.b(0.5f, primaryColor)
             add(u_2(medium))
-            val clear = u_2.b(0.0f, primaryColor)
+            val clear = Color.b(0.0f, primaryColor)
             add(u_2(clear))
         }
-        val backgroundModifier: e2.r_2 = p_2.e(fillWidth, b0_2.h(gradientColors))
-        val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
+        val backgroundModifier: Modifier = p_2.e(fillWidth, b0_2.h(gradientColors))
+        val boxPolicy: MeasurePolicy = q0.m_2.d(e2.c_2.a, false)
         val keyHash = composer.T.hashCode()
-        val locals: k1_2 = composer.m()
-        val materialized: e2.r_2 = e2.a_2.c(backgroundModifier, composer)
+        val locals: CompositionLocalMap = composer.m()
+        val materialized: Modifier = e2.a_2.c(backgroundModifier, composer)
         val nodeFactory: e_2 = f_2.b
         composer.d0()
         if (composer.S) {
@@ -97,31 +101,31 @@ fun PlansScreen(
         r_2.v(composer, keyHash, f_2.g)
         r_2.z(composer, f_2.h)
         r_2.D(materialized, composer, f_2.d)
-        val topBarContent: y1.c_2 = h_2.c(1990280322, PlansTopBarContent(isPremium, onBackClicked), composer)
-        w_2.e(null, topBarContent, null, 0.0f, null, ba_2.b(u_2.g, 0L, composer, 62), null, composer, 390)
+        val topBarContent: ComposableLambda = h_2.c(1990280322, PlansTopBarContent(isPremium, onBackClicked), composer)
+        w_2.e(null, topBarContent, null, 0.0f, null, ba_2.b(Color.g, 0L, composer, 62), null, composer, 390)
         composer.q(true)
     } else {
         composer.T()
     }
     // The restart scope is null when nothing was read that can invalidate this call; if one
     // exists, it re-runs PlansScreen with the original changed bits.
-    val scope: o1_2? = composer.s()
+    val scope: ScopeUpdateScope? = composer.s()
     if (scope != null) {
         scope.d = PlansScreenRestart(viewModel, onBackClicked, changed)
     }
 }
 
 /** Rounded card holding the plans content. */
-fun PlansBackground(modifier: e2.r_2?, composer: q_2, changed: Int) {
+fun PlansBackground(modifier: Modifier?, composer: Composer, changed: Int) {
     var current = modifier
     composer.b0(-2036075777)
     // The value 6 marks the modifier slot as already settled, so only the force bit and the skip
     // check below decide whether this body runs.
     val dirty = changed or 6
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-        val cardColor = (composer.k(r1_2.a) as q1_2).F
+        val cardColor = (composer.k(r1_2.a) as ColorScheme).F
         val corner = y0.b_2(16f)
-        val shape = y0.f_2(corner, corner, corner, corner)
+        val shape = RoundedCornerShape(corner, corner, corner, corner)
         val base = o_2.b
         z8_2.a(base, shape, cardColor, 0L, 0.0f, 0.0f, null, cachedLambdaC, composer, 12582918, 120)
         // The recorded modifier is replaced with the default o_2.b, so a restart reuses it rather
@@ -130,7 +134,7 @@ fun PlansBackground(modifier: e2.r_2?, composer: q_2, changed: Int) {
     } else {
         composer.T()
     }
-    val scope: o1_2? = composer.s()
+    val scope: ScopeUpdateScope? = composer.s()
     if (scope != null) {
         scope.d = ModifierRestartLambda(current, changed, 3)
     }

@@ -69,13 +69,13 @@ public final class ControlsLambda implements Function2 {
 
     public final float size;
 
-    public ControlsLambda(float size, ColorScheme colors, BookId artwork, AppNavigator shape, State stateFlow, ReaderViewModel owner) {
+    public ControlsLambda(float size, ColorScheme colors, BookId artwork, AppNavigator navigator, State stateFlow, ReaderViewModel owner) {
 
         this.size = size;
 
         this.colors = colors;
         this.artwork = artwork;
-        this.shape = shape;
+        this.shape = navigator;
         this.stateFlow = stateFlow;
         this.owner = owner;
     }
@@ -95,7 +95,7 @@ public final class ControlsLambda implements Function2 {
 
             Object arrangement = Arrangement.Start;
 
-            MeasurePolicy rowScope = MeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(6), AlignmentCompanion.CenterVertically, composer, 6);
+            MeasurePolicy rowPolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(6), AlignmentCompanion.CenterVertically, composer, 6);
 
             // The compound key hash is read before the node starts, so the node records the
             // position where it is created.
@@ -125,7 +125,7 @@ public final class ControlsLambda implements Function2 {
 
             // Setter order is measure policy, then locals, key hash, reference and modifier, the
             // same for all three nodes.
-            ComposerHelpers.setNodeValue(rowScope, composer, ComposeNodeSetters.SetA);
+            ComposerHelpers.setNodeValue(rowPolicy, composer, ComposeNodeSetters.SetA);
             ComposerHelpers.setNodeValue(locals, composer, ComposeNodeSetters.SetB);
 
             Integer content1 = keyHash;
@@ -137,7 +137,7 @@ public final class ControlsLambda implements Function2 {
             ComposerHelpers.setNodeValue(composeModifiera, composer, ComposeNodeSetters.SetE);
 
             // The inner row holds the artwork and text block and fills the remaining width.
-            MeasurePolicy rowScope1 = RowHelpers.rowMeasure(Arrangement.Start, AlignmentCompanion.Start, composer, 48);
+            MeasurePolicy innerRowPolicy = RowHelpers.rowMeasure(Arrangement.Start, AlignmentCompanion.Start, composer, 48);
 
             int keyHash1 = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -157,7 +157,7 @@ public final class ControlsLambda implements Function2 {
                 composer.useNode();
             }
 
-            ComposerHelpers.setNodeValue(rowScope1, composer, ComposeNodeSetters.SetA);
+            ComposerHelpers.setNodeValue(innerRowPolicy, composer, ComposeNodeSetters.SetA);
             ComposerHelpers.setNodeValue(locals1, composer, ComposeNodeSetters.SetB);
 
             NodeHelpers.applyKeyHash(keyHash1, composer, ComposeNodeSetters.SetC, composer, ComposeNodeSetters.SetD);
@@ -176,15 +176,15 @@ public final class ControlsLambda implements Function2 {
 
             String level = subtitle.getRemainingTime();
 
-            ColorScheme level1 = colors;
+            ColorScheme colorScheme = colors;
 
-            long background = AppColorValues.background(level1);
+            long background = AppColorValues.background(colorScheme);
 
-            PlayerScreenState charLength = (PlayerScreenState) state.getValue();
+            PlayerScreenState screenState = (PlayerScreenState) state.getValue();
 
-            String index = charLength.getLibrivoxCoverJpgUrl();
+            String coverUrl = screenState.getLibrivoxCoverJpgUrl();
 
-            ImageLoader.load(null, false, artwork, content, level, background, index, shape, composer, 48, 1);
+            ImageLoader.load(null, false, artwork, content, level, background, coverUrl, shape, composer, 48, 1);
 
             // This concatenation happens on every composition while the bar is shown.
             Logger.debug("PlayerScreen", "LibriVoxUrl: ".concat(((PlayerScreenState) state.getValue()).getLibrivoxCoverJpgUrl()));
@@ -199,7 +199,7 @@ public final class ControlsLambda implements Function2 {
             LayoutCompose.spacer(new RowWeight(1.0F, true), composer);
 
             // The button row uses 4 of spacing between items.
-            MeasurePolicy offScreenBufferOverlay = RowHelpers.rowMeasure(Arrangement.spacedBy(4), AlignmentCompanion.Start, composer, 54);
+            MeasurePolicy buttonRowPolicy = RowHelpers.rowMeasure(Arrangement.spacedBy(4), AlignmentCompanion.Start, composer, 54);
 
             int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -219,7 +219,7 @@ public final class ControlsLambda implements Function2 {
                 composer.useNode();
             }
 
-            ComposerHelpers.setNodeValue(offScreenBufferOverlay, composer, ComposeNodeSetters.SetA);
+            ComposerHelpers.setNodeValue(buttonRowPolicy, composer, ComposeNodeSetters.SetA);
             ComposerHelpers.setNodeValue(locals2, composer, ComposeNodeSetters.SetB);
 
             NodeHelpers.applyKeyHash(keyHash2, composer, ComposeNodeSetters.SetC, composer, ComposeNodeSetters.SetD);
@@ -267,7 +267,7 @@ public final class ControlsLambda implements Function2 {
 
                 boolean content4 = playing.isPlaying();
 
-                ReaderViewModel captionStyle = owner;
+                ReaderViewModel viewModel = owner;
 
                 if (content4) {
 
@@ -275,7 +275,7 @@ public final class ControlsLambda implements Function2 {
 
                     Painter painter = IconPainters.rememberPainter((DrawableResource) AppResources.pauseIcon.getValue(), composer, 0);
 
-                    boolean changed = composer.changedInstance(captionStyle);
+                    boolean changed = composer.changedInstance(viewModel);
 
                     Object remembered1 = composer.rememberedValue();
 
@@ -283,7 +283,7 @@ public final class ControlsLambda implements Function2 {
                     // uses ActionLambda mode 2.
                     if (changed || remembered1 == ComposerConstants.EMPTY) {
 
-                        remembered1 = new ActionLambda(captionStyle, 2);
+                        remembered1 = new ActionLambda(viewModel, 2);
 
                         composer.updateRememberedValue(remembered1);
                     }
@@ -307,7 +307,7 @@ public final class ControlsLambda implements Function2 {
 
                     Painter playPainter = IconPainters.rememberPainter(playIcon, composer, 0);
 
-                    boolean changed1 = composer.changedInstance(captionStyle);
+                    boolean changed1 = composer.changedInstance(viewModel);
 
                     Object remembered2 = composer.rememberedValue();
 
@@ -315,7 +315,7 @@ public final class ControlsLambda implements Function2 {
 
                         // The play action uses ActionLambda's default branch, which calls
                         // refreshPlayback.
-                        remembered2 = new ActionLambda(captionStyle, 3);
+                        remembered2 = new ActionLambda(viewModel, 3);
 
                         composer.updateRememberedValue(remembered2);
                     }
@@ -333,7 +333,7 @@ public final class ControlsLambda implements Function2 {
             composer.endNode();
             composer.endNode();
 
-            Modifier rowMeasure = ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F);
+            Modifier progressModifier = ComposeLocalProvider.fillWeight(ModifierCompanion.Companion, 1.0F);
 
             PlayerScreenState playing1 = (PlayerScreenState) state.getValue();
 
@@ -343,7 +343,7 @@ public final class ControlsLambda implements Function2 {
 
             // The progress indicator sits after the inner rows and uses the size field and the
             // current playing flag.
-            PlayerScreenKt.ProgressIndicator(rowMeasure, content6, content5, composer, 6);
+            PlayerScreenKt.ProgressIndicator(progressModifier, content6, content5, composer, 6);
 
             // This call closes the outer row node.
             composer.endNode();

@@ -5,11 +5,15 @@ package app.review
 import DS.ComposableLambdaSet
 import actions.ComposableActions
 import actions.ScopeActions
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import e2.o_2
 import app.events.util.v_2
+import kotlinx.coroutines.CoroutineScope
 import lambdas.ComposableLambdaGroup
 import app.ui2.f0_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.i
 import app.ui2.l_2
@@ -19,13 +23,10 @@ import app.ui2.y_2
 import q0.a1_2
 import q0.n1_2
 import q0.t1_2
-import q1.q_2
 import q1.r_2
-import q1.v0_2
 import restart.SectionContentRestart
 import u0.b0_2
 import unnamed.DismissCallbacks
-import vp.d0_2
 import q1.Q
 import q1.T
 import q1.N
@@ -86,7 +87,7 @@ object ScreenStyles {
         useBody: Boolean,
         content: () -> Unit,
         body: () -> Unit,
-        composer: q_2,
+        composer: Composer,
         changed: Int
     ) {
         // Every restart group opened here must be closed before the method returns, so the open
@@ -157,7 +158,7 @@ object ScreenStyles {
             r_2.D(columnMaterialized, composer, setModifier)
             m9_2.b(
                 uiState.value.title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
-                (composer.k(ga.a) as fa_2).i, composer, 0, 24960, 110590
+                (composer.k(ga.a) as Typography).i, composer, 0, 24960, 110590
             )
             // Opening a group and closing it straight away leaves an empty group. The first false
             // closes that group and the following true closes the column node.
@@ -184,10 +185,10 @@ object ScreenStyles {
 
     @JvmStatic
     fun writeReviewScreen(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         viewModel: WriteReviewViewModel,
         navController: kb.c_2,
-        composer: q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(2054649608)
@@ -195,7 +196,7 @@ object ScreenStyles {
         // read inside the executed branch.
         val dirty = changed or 6 or (if (composer.i(viewModel)) 32 else 16) or
             (if (composer.i(navController)) 256 else 128)
-        val usedModifier: e2.r_2?
+        val usedModifier: Modifier?
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
             val uiState = r_2.n(viewModel.stateFlow, composer)
             val empty = q1.m_2.a
@@ -207,31 +208,31 @@ object ScreenStyles {
                 ratingSlot = r_2.x(uiState.value.rating)
                 composer.k0(ratingSlot)
             }
-            val rating = ratingSlot as v0_2<Double>
+            val rating = ratingSlot as MutableState<Double>
             var displayNameSlot = composer.N()
             if (displayNameSlot === empty) {
                 displayNameSlot = r_2.x(uiState.value.displayName)
                 composer.k0(displayNameSlot)
             }
-            val displayName = displayNameSlot as v0_2<String>
+            val displayName = displayNameSlot as MutableState<String>
             var showDialogSlot = composer.N()
             if (showDialogSlot === empty) {
                 showDialogSlot = r_2.x(false)
                 composer.k0(showDialogSlot)
             }
-            val showDiscardDialog = showDialogSlot as v0_2<Boolean>
+            val showDiscardDialog = showDialogSlot as MutableState<Boolean>
             var allowHideSlot = composer.N()
             if (allowHideSlot === empty) {
                 allowHideSlot = r_2.x(false)
                 composer.k0(allowHideSlot)
             }
-            val allowHide = allowHideSlot as v0_2<Boolean>
+            val allowHide = allowHideSlot as MutableState<Boolean>
             var reviewTextSlot = composer.N()
             if (reviewTextSlot === empty) {
                 reviewTextSlot = r_2.x(uiState.value.reviewText)
                 composer.k0(reviewTextSlot)
             }
-            val reviewText = reviewTextSlot as v0_2<String>
+            val reviewText = reviewTextSlot as MutableState<String>
             var confirmSlot = composer.N()
             if (confirmSlot === empty) {
                 confirmSlot = CallbackDispatcher(allowHide, showDiscardDialog, 0)
@@ -245,7 +246,7 @@ object ScreenStyles {
                 scopeSlot = r_2.p(composer)
                 composer.k0(scopeSlot)
             }
-            val coroutineScope = scopeSlot as d0_2
+            val coroutineScope = scopeSlot as CoroutineScope
             // The close action is rebuilt whenever the scope, sheet state or navController
             // changes, so it never holds stale references.
             val invalid = composer.i(coroutineScope) or composer.g(sheetState) or composer.i(navController)

@@ -1,23 +1,30 @@
 package app.ui2
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
 import b4.X
 import e2.e
 import q1.*
 
 class ClickableSurfaceContent(
-    @JvmField val modifier: e2.r_2,
-    @JvmField val shape: l2.w0_2,
+    @JvmField val modifier: Modifier,
+    @JvmField val shape: Shape,
     @JvmField val color: Long,
     @JvmField val tonalElevation: Float,
-    @JvmField val border: k0.x_2?,
-    @JvmField val interactionSource: o0.l_2?,
+    @JvmField val border: BorderStroke?,
+    @JvmField val interactionSource: MutableInteractionSource?,
     @JvmField val enabled: Boolean,
     @JvmField val onClick: Function0<*>,
     @JvmField val shadowElevation: Float,
-    @JvmField val content: y1.c_2
+    @JvmField val content: ComposableLambda
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as q1.q_2
+        val composer = p1 as Composer
         val code = p2 as Int
         if (composer.Q(code and 1, (code and 3) != 2)) {
             val layoutLocal = e3_2.a
@@ -27,7 +34,7 @@ class ClickableSurfaceContent(
             val surfaceModifier = modifier.e(semanticsElement)
             val backgroundColor = z8_2.e(color, tonalElevation, composer)
             // The shadow elevation is converted to pixels using the current density.
-            val shadowPx = (composer.k(f3.n1_2.h) as b4.c_2).X(shadowElevation)
+            val shadowPx = (composer.k(f3.n1_2.h) as Density).X(shadowElevation)
             val surface = z8_2.d(surfaceModifier, shape, backgroundColor, border, shadowPx)
             val indication = h6_2.a(7)
             val clickableModifier = n1.j_2.j(

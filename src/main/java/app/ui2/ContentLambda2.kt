@@ -1,5 +1,12 @@
 package app.ui2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
 import app.cards.CardContent
 import app.navigation.NavigationConfig
 
@@ -21,14 +28,14 @@ class ContentLambda2 private constructor(
 ) : (Any?, Any?) -> Any {
 
     constructor(
-        card: e2.r_2,
-        query: q1.q2_2,
+        card: Modifier,
+        query: State<*>,
         selected: String?,
         extra: String?,
         host: Boolean,
         enabled: Boolean,
         config: NavigationConfig,
-        options: zm.a_2,
+        options: Function0<Any?>,
         bits: Int
     ) : this(2, card, query, selected, extra, host, enabled, config, options, bits)
 
@@ -42,10 +49,10 @@ class ContentLambda2 private constructor(
         state: z0.s0_2,
         host: Boolean,
         enabled: Boolean,
-        onChange: zm.k,
+        onChange: Function1<Any?, Any?>,
         layoutInfo: u3.u_2,
         mapping: u3.o_2,
-        density: b4.c_2,
+        density: Density,
         bits: Int
     ) : this(3, manager, onChange, state, layoutInfo, host, enabled, mapping, density, bits)
 
@@ -55,13 +62,13 @@ class ContentLambda2 private constructor(
      */
     constructor(
         host: Boolean,
-        onChange: zm.k,
-        modifier: e2.r_2,
+        onChange: Function1<Any?, Any?>,
+        modifier: Modifier,
         enabled: Boolean,
         style: Any?,
         colors: SelectableItemColors,
-        interactionSource: o0.l_2,
-        content: y1.c_2,
+        interactionSource: MutableInteractionSource,
+        content: ComposableLambda,
         bits: Int,
         kind: Int
     ) : this(kind, modifier, onChange, style, colors, host, enabled, interactionSource, content, bits)
@@ -69,47 +76,47 @@ class ContentLambda2 private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
             0 -> {
-                val onChange = query as zm.k
-                val modifier = card as e2.r_2
-                val style = selected as l2.w0_2
+                val onChange = query as Function1<Any?, Any?>
+                val modifier = card as Modifier
+                val style = selected as Shape
                 val colors = extra as SelectableItemColors
-                val interactionSource = config as o0.l_2
-                val content = options as y1.c_2
-                val composer = p1 as q1.q_2
+                val interactionSource = config as MutableInteractionSource
+                val content = options as ComposableLambda
+                val composer = p1 as Composer
                 // Kinds 0 to 2 ignore p2 and pass the stored bits with the lowest bit forced on.
                 val changed = q1.r_2.G(bits or 1)
                 SelectableItem(host, onChange, modifier, enabled, style, colors, interactionSource, content, composer, changed)
             }
             1 -> {
-                val onChange = query as zm.k
-                val modifier = card as e2.r_2
+                val onChange = query as Function1<Any?, Any?>
+                val modifier = card as Modifier
                 val style = selected as SelectableItemStyle
                 val colors = extra as SelectableItemColors
-                val interactionSource = config as o0.l_2
-                val content = options as y1.c_2
-                val composer = p1 as q1.q_2
+                val interactionSource = config as MutableInteractionSource
+                val content = options as ComposableLambda
+                val composer = p1 as Composer
                 val changed = q1.r_2.G(bits or 1)
                 StyledSelectableItem(host, onChange, modifier, enabled, style, colors, interactionSource, content, composer, changed)
             }
             2 -> {
-                val cardModifier = card as e2.r_2
-                val queryState = query as q1.q2_2
+                val cardModifier = card as Modifier
+                val queryState = query as State<*>
                 val selectedText = selected as String?
                 val extraText = extra as String?
                 val navigationConfig = config as NavigationConfig
-                val onOptions = options as zm.a_2
-                val composer = p1 as q1.q_2
+                val onOptions = options as Function0<Any?>
+                val composer = p1 as Composer
                 val changed = q1.r_2.G(bits or 1)
                 CardContent(cardModifier, queryState, selectedText, extraText, host, enabled, navigationConfig, onOptions, composer, changed)
             }
             else -> {
                 val manager = card as k1.e1_2
                 val state = selected as z0.s0_2
-                val onChange = query as zm.k
+                val onChange = query as Function1<Any?, Any?>
                 val layoutInfo = extra as u3.u_2
                 val mapping = config as u3.o_2
-                val density = options as b4.c_2
-                val composer = p1 as q1.q_2
+                val density = options as Density
+                val composer = p1 as Composer
                 // Only this branch takes its change flags from p2.
                 val changed = p2 as Int
                 var showHandles = true

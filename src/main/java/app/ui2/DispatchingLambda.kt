@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import app.dictionary.ui.MPChip
 import app.dictionary.ui.SelectedText
 import app.dictionary.ui.onChipTapped
@@ -134,9 +136,9 @@ class DispatchingLambda : (Any?) -> Any? {
             3 -> {
                 val chip = first as MPChip
                 val selectedText = second as SelectedText
-                val itemScope = arg as c1.g_2
-                // The item scope is closed before the chip handler runs.
-                itemScope.close()
+                val session = arg as TextContextMenuSession
+                // The menu session is closed before the chip handler runs.
+                session.close()
                 chip.onChipTapped.invoke(selectedText)
                 return Unit
             }
@@ -296,7 +298,7 @@ class DispatchingLambda : (Any?) -> Any? {
             15 -> {
                 val state = first as State<*>
                 val navigator = second as AppNavigator
-                val listScope = arg as s0.i_2
+                val listScope = arg as LazyListScope
                 s0.LazyListItems.q(
                     listScope,
                     null,

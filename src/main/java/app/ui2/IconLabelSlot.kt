@@ -1,20 +1,23 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.events.util.AppEventUtils
 
 class IconLabelSlot(
     @JvmField val iconSize: Float,
-    @JvmField val modifier: q0.h1_2,
-    @JvmField val leadingIcon: Function2<q1.q_2, Int, Unit>?,
+    @JvmField val modifier: PaddingValues,
+    @JvmField val leadingIcon: Function2<Composer, Int, Unit>?,
     @JvmField val color: Long,
-    @JvmField val labelContent: y1.c_2,
+    @JvmField val labelContent: ComposableLambda,
     extraColor: Long,
-) : Function2<q1.q_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Returns early through composer.T() when the composer reports nothing to recompose, so every
      * group opened below is skipped as a whole.
      */
-    override fun invoke(composer: q1.q_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         if (!composer.Q(flags and 1, (flags and 3) != 2)) {
             composer.T()
             return
@@ -85,7 +88,7 @@ class IconLabelSlot(
                 AppEventUtils.updateKeyHash(hash2, composer, hash2, setMod)
             }
             q1.r_2.D(modifier3, composer, setModifier)
-            val iconContent: y1.c_2?
+            val iconContent: ComposableLambda?
             if (leadingIcon != null) {
                 composer.Z(1575370973)
                 iconContent = y1.h_2.c(-237350650, LeadingIconContent(color, leadingIcon, 0, 0.toByte()), composer)

@@ -1,5 +1,14 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import org.jetbrains.compose.resources.DrawableResource
+
 // One class for several composable bodies; `kind` picks which one runs.
 class ThemedComposableLambda(
     @JvmField val kind: Int,
@@ -15,11 +24,11 @@ class ThemedComposableLambda(
      * because that branch builds its own change flags when it runs.
      */
     constructor(
-        modifier: e2.r_2,
+        modifier: Modifier,
         text: String,
         flag: Boolean,
-        firstValue: gr.e_2,
-        secondValue: gr.e_2,
+        firstValue: DrawableResource,
+        secondValue: DrawableResource,
         changed: Int
     ) : this(2, modifier, text, firstValue, secondValue, flag)
 
@@ -28,11 +37,11 @@ class ThemedComposableLambda(
      * parameter order here.
      */
     constructor(
-        modifier: e2.r_2,
+        modifier: Modifier,
         flag: Boolean,
         action: Function0<*>,
         slot: Function2<*, *, *>,
-        content: y1.c_2,
+        content: ComposableLambda,
         changed: Int
     ) : this(4, slot, modifier, action, content, flag)
 
@@ -45,7 +54,7 @@ class ThemedComposableLambda(
         colors: t3_2,
         isDarkTheme: Boolean,
         footer: Function2<*, *, *>?,
-        title: y1.c_2
+        title: ComposableLambda
     ) : this(0, content, footer, colors, title, isDarkTheme)
 
     /**
@@ -57,8 +66,8 @@ class ThemedComposableLambda(
                 val content = first as Function2<*, *, *>?
                 val colors = third as t3_2
                 val footer = second as Function2<*, *, *>?
-                val title = fourth as y1.c_2?
-                val composer = p1 as q1.q_2
+                val title = fourth as ComposableLambda?
+                val composer = p1 as Composer
                 val code = p2 as Int
                 // Bit 0 of the flags and whether bits 0-1 equal 2 decide if the body must run;
                 // otherwise the group is skipped.
@@ -114,11 +123,11 @@ class ThemedComposableLambda(
             1 -> {
                 // The state is read three times below to choose the value passed to the first
                 // child.
-                val state: q1.q2_2 = first as q1.v0_2
-                val padding = second as q0.j1_2
+                val state: State<*> = first as MutableState
+                val padding = second as PaddingValues
                 val item = third as oc.m_2
                 val handler = fourth as kb.c_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 val code = p2 as Int
                 if (composer.Q(code and 1, (code and 3) != 2)) {
                     val alignment = e2.c_2.z
@@ -158,8 +167,8 @@ class ThemedComposableLambda(
                     // This adds a fixed spacer between the first child and the surface.
                     q0.b_2.h(q0.t1_2.e(modifier, 5), composer)
                     val colorSchemeLocal = r1_2.a
-                    val surfaceColor = (composer.k(colorSchemeLocal) as q1_2).F
-                    val background = k0.p_2.f(modifier, (composer.k(colorSchemeLocal) as q1_2).F, l2.f0_2.b)
+                    val surfaceColor = (composer.k(colorSchemeLocal) as ColorScheme).F
+                    val background = k0.p_2.f(modifier, (composer.k(colorSchemeLocal) as ColorScheme).F, l2.f0_2.b)
                     val layoutDirection = b4.m_2.Ltr
                     z8_2.a(
                         q0.b_2.D(
@@ -187,11 +196,11 @@ class ThemedComposableLambda(
                 }
             }
             2 -> {
-                val modifier = first as e2.r_2
+                val modifier = first as Modifier
                 val text = second as String
-                val firstValue = third as gr.e_2
-                val secondValue = fourth as gr.e_2
-                val composer = p1 as q1.q_2
+                val firstValue = third as DrawableResource
+                val secondValue = fourth as DrawableResource
+                val composer = p1 as Composer
                 // The change flags are forced to a fixed value of 7 rather than taken from p2, so
                 // this call never skips on them.
                 val changed = q1.r_2.G(7)
@@ -200,9 +209,9 @@ class ThemedComposableLambda(
             3 -> {
                 val searchViewModel = first as sc.q_2
                 val focusRequester = second as j2.r_2
-                val expandedState = third as q1.v0_2
+                val expandedState = third as MutableState
                 val keyboard = fourth as f3.m2_2
-                val composer = p1 as q1.q_2
+                val composer = p1 as Composer
                 val code = p2 as Int
                 if (composer.Q(code and 1, (code and 3) != 2)) {
                     val searchBar = v6_2.a
@@ -272,11 +281,11 @@ class ThemedComposableLambda(
                 }
             }
             else -> {
-                val modifier = second as e2.r_2
+                val modifier = second as Modifier
                 val action = third as Function0<*>
                 val slot = first as Function2<*, *, *>
-                val content = fourth as y1.c_2
-                val composer = p1 as q1.q_2
+                val content = fourth as ComposableLambda
+                val composer = p1 as Composer
                 // As in kind 2, the change flags are a fixed value and p2 is ignored.
                 val changed = q1.r_2.G(24961)
                 zb.a_2.a(modifier, flag, action, slot, content, composer, changed)

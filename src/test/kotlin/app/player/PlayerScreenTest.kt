@@ -215,6 +215,17 @@ class PlayerScreenTest {
         }
     }
 
+    /** Resume with a saved chapter past the book's last (its chapters fewer now) plays the last chapter. */
+    @Test
+    fun resumePastTheLastChapterPlaysTheLastChapter() {
+        val layer = dataLayer("w15")
+        runBlocking { layer.persistProgress(BookIdId("w15"), BookProgressWithAdditionalData(BookProgress(2, 5_000), ProgressData(40, 0)), false) }
+        openBookPage(layer)
+        screen.waitFor("the Resume button") { clickable("Resume") != null }
+        click("Resume")
+        screen.waitFor("the last chapter playing") { service.player!!.player.mediaItemCount == 2 && service.player!!.player.currentMediaItemIndex == 1 }
+    }
+
     /** The book's saved place: its chapter and position. */
     private fun savedPlace(layer: ReaderViewModel, id: String) = runBlocking { layer.progressCoordinator.loadIndex() }.selectById(id).executeAsOneOrNull()
         ?.let { it.current_section_id to it.current_position_in_milliseconds }
@@ -261,6 +272,19 @@ class PlayerScreenTest {
         described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.waitFor("the skip") { service.player!!.player.currentPosition != position }
         assertTrue(service.player!!.player.currentPosition in from + 15_000..from + 15_500)
+    }
+
+    /** The forward skip in a chapter without audio-text mappings moves the paused player 15 seconds on too. */
+    @Test
+    fun forwardSkipInAChapterWithoutTextMappingsMovesOn() {
+        val layer = dataLayer("w14")
+        playAndListen(layer)
+        described("Pause")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the book paused") { !service.player!!.player.isPlaying && described("Play") != null }
+        service.player!!.player.seekTo(10_000)
+        screen.waitFor("the seek in the player's state") { layer.playbackController.getCurrentPositionData()!!.bookProgress.positionInMilliseconds == 10_000L }
+        described("Forward 15 seconds")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screen.waitFor("the skip") { service.player!!.player.currentPosition in 25_000L..25_500L }
     }
 
     /** The main sheet's header (ToolbarContent kind 2) shows the reader's book, over the playing player's state. */

@@ -1,5 +1,12 @@
 package app.account.compose
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.TextStyle
 import q1.Q
 import q1.T
 import q1.Z
@@ -28,28 +35,21 @@ import DS.ViewModelRestartLambda
 import DS.layout.SectionScreen
 import actions.NavControllerAction
 import e2.o_2
-import e2.r_2
 import e3.f_2
-import f3.x0_2
 import handlers.LinkHandlerLambda
 import app.premium.ui.p_2
 import app.navigation.c_2
 import app.graphics.f0_2
 import links.LinkOpener
 import app.ui2.ba_2
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.w_2
-import p3.p0_2
 import profile.ProfileAvatar
 import q0.g_2
 import q0.n1_2
 import q0.t1_2
-import q1.q2_2
-import q1.q_2
 import resources.HelpfulResource
 import restarts.ScreenRestartLambda
 import sections.SectionContentLambda
@@ -62,21 +62,21 @@ import y1.h_2
  * these lambda groups across recompositions.
  */
 @JvmField
-val headerLambda: y1.c_2 = y1.c_2(-1521881493, false, ScreenContentLambda(29))
+val headerLambda: ComposableLambda = y1.c_2(-1521881493, false, ScreenContentLambda(29))
 
 @JvmField
-val bodyLambda: y1.c_2 = y1.c_2(-295635702, false, ContentLambda(0, 0.toByte()))
+val bodyLambda: ComposableLambda = y1.c_2(-295635702, false, ContentLambda(0, 0.toByte()))
 
 @JvmField
-val bottomBarLambda: y1.c_2 = y1.c_2(-685177281, false, MotionSpec(1))
+val bottomBarLambda: ComposableLambda = y1.c_2(-685177281, false, MotionSpec(1))
 */
 
 fun AccountStatusSection(
-    modifier: r_2,
-    state: q2_2,
+    modifier: Modifier,
+    state: State<*>,
     viewModel: ChatViewModel,
     navController: c_2,
-    composer: q_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.b0(35028541)
@@ -156,7 +156,7 @@ fun AccountStatusSection(
             composer.Z(1268013870)
             m9_2.b(
                 (state.value as TokenRecord).message, null, 0L, 0L, null, null, null, 0L, null, fontSize, 0, false, 0, 0,
-                p0_2.a((composer.k(ga.a) as fa_2).k, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, null, null, 16777211),
+                TextStyle.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, null, null, 16777211),
                 composer, 0, 0, 129022
             )
             q0.b_2.h(t1_2.e(modifierCompanion, 4f), composer)
@@ -168,7 +168,7 @@ fun AccountStatusSection(
             composer.Z(1268387668)
             m9_2.b(
                 "Premium account", null, 0L, 0L, null, null, null, 0L, null, fontSize, 0, false, 0, 0,
-                p0_2.a((composer.k(ga.a) as fa_2).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211),
+                TextStyle.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211),
                 composer, 6, 0, 129022
             )
             // Each branch closes its own group, unlike the earlier conditionals, which share a
@@ -184,7 +184,7 @@ fun AccountStatusSection(
             }
             val switchModifier = p_2.j(modifierCompanion, false, null, null, onSwitchClick as () -> Unit, 15)
             val boldStyle =
-                p0_2.a((composer.k(ga.a) as fa_2).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211)
+                TextStyle.a((composer.k(ga.a) as Typography).k, 0L, 0L, t3.v_2.f, null, 0L, null, 0, 0L, null, null, 16777211)
             m9_2.b(
                 "Switch to Premium", switchModifier, f0_2.d(4281432056L), 0L, null, null, null, 0L, null, fontSize, 0,
                 false, 0, 0, boldStyle, composer, 390, 0, 129016
@@ -206,13 +206,13 @@ fun AccountStatusSection(
     }
 }
 
-fun HelpfulResourcesSection(viewModel: ChatViewModel, composer: q_2, changed: Int) {
+fun HelpfulResourcesSection(viewModel: ChatViewModel, composer: Composer, changed: Int) {
     composer.b0(-1338013718)
     val dirty = (if (composer.i(viewModel)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         // The result of values() is discarded.
         HelpfulResource.values()
-        val uriHandler = composer.k(f3.n1_2.r) as x0_2
+        val uriHandler = composer.k(f3.n1_2.r) as UriHandler
         val linkOpener = LinkOpener(uriHandler)
         linkOpener.prepare(0, composer)
         SectionScreen.content(
@@ -265,12 +265,12 @@ fun BackTopBar(onBackClicked: () -> Unit, composer: q_2, changed: Int) {
 }
 
 */
-fun ConnectSection(changed: Int, composer: q_2) {
+fun ConnectSection(changed: Int, composer: Composer) {
     composer.b0(-1749180427)
     // Unlike the other sections, any nonzero changed value allows execution. With zero the section
     // is skipped unless recomposition forces it.
     if (composer.Q(changed and 1, changed != 0)) {
-        val uriHandler = composer.k(f3.n1_2.r) as x0_2
+        val uriHandler = composer.k(f3.n1_2.r) as UriHandler
         val linkOpener = LinkOpener(uriHandler)
         linkOpener.prepare(0, composer)
         var onLinkClick = composer.N()
@@ -278,7 +278,7 @@ fun ConnectSection(changed: Int, composer: q_2) {
             onLinkClick = LinkHandlerLambda(13)
             composer.k0(onLinkClick)
         }
-        val linkHandler = onLinkClick as zm.k
+        val linkHandler = onLinkClick as Function1<Any?, Any?>
         SectionScreen.content(
             null,
             "Connect with Talewind",

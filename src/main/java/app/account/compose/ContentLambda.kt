@@ -6,7 +6,6 @@ import e2.o_2
 import app.player.session.e_2
 import app.player.session.l_2
 import icons.AppIcons
-import app.graphics.u_2
 import m0.k1_2
 import app.ui2.fa_2
 import app.ui2.ga
@@ -19,20 +18,20 @@ import om.g_2
 import om.i_2
 import q0.t1_2
 */
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import q1.Q
 import q1.T
 import q1.k
 import app.ui2.m9_2
 import app.ui2.ga
-import app.ui2.fa_2
 import app.ui2.r1_2
-import app.ui2.q1_2
 import app.ui2.f
 import app.ui2.k
-import app.graphics.u_2
 import app.graphics.b
 
-import q1.q_2
 
 /**
  * Shared implementation of several composable, fold and mapping lambdas, chosen by [caseIndex].
@@ -67,7 +66,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         // value.
         when (caseIndex) {
             0 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Bit 0 of changed forces execution, and (changed and 3) != 2 means something may
                 // have changed. When Q refuses, T skips the group, so an empty case costs nothing
@@ -79,7 +78,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 p2 as Int
                 ConnectSection(q1.r_2.G(1), composer)
                 return Unit
@@ -231,7 +230,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
 
 */
             15 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b(
@@ -245,14 +244,14 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // The text style and the colour are both read from composition locals. A theme
                     // change therefore recomposes this text.
-                    val style = (composer.k(ga.a) as fa_2).k
+                    val style = (composer.k(ga.a) as Typography).k
                     m9_2.b(
-                        "Enter your display name", null, u_2.b(0.5f, (composer.k(r1_2.a) as q1_2).f), 0L, null, null,
+                        "Enter your display name", null, Color.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066
                     )
                 } else {
@@ -262,13 +261,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             17 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val style = (composer.k(ga.a) as fa_2).k
+                    val style = (composer.k(ga.a) as Typography).k
                     m9_2.b(
                         "What did you enjoy most about the narration or story?", null,
-                        u_2.b(0.5f, (composer.k(r1_2.a) as q1_2).f), 0L, null, null, null, 0L, null, 0L, 0, false, 0,
+                        Color.b(0.5f, (composer.k(r1_2.a) as ColorScheme).f), 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                         0, style, composer, 6, 0, 131066
                     )
                 } else {
@@ -278,7 +277,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b(
@@ -292,7 +291,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
 
             19 -> {
-                val composer = p1 as q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     m9_2.b(

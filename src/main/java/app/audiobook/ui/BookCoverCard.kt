@@ -1,6 +1,11 @@
 package app.audiobook.ui
 
 import actions.InvokeAction
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
 import common.BookCallbacks
 import covers.CoverImages
 import display.CoverOptions
@@ -16,7 +21,7 @@ import p3.a
 
 class BookCoverCard(
     @JvmField val onClick: () -> Unit,
-    @JvmField val highlighted: q1.v0_2<*>,
+    @JvmField val highlighted: MutableState<*>,
     @JvmField val title: String,
     @JvmField val cover: CoverSource,
     @JvmField val coverFlag: Boolean,
@@ -26,8 +31,8 @@ class BookCoverCard(
     @JvmField val subtitle: String,
     @JvmField val progressPercent: Int,
     @JvmField val durationSeconds: Long,
-) : (q0.u_2, q1.q_2, Int) -> Unit {
-    override fun invoke(columnScope: q0.u_2, composer: q1.q_2, changed: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // The body is skipped when the composer reports that nothing changed.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val onClick = this.onClick
@@ -122,14 +127,14 @@ class BookCoverCard(
             val typographyLocal = m1.ga.a
             m1.m9_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
-                p3.p0_2.a(
-                    (composer.k(typographyLocal) as m1.fa_2).k, 0L, TextUnits.sp(13), t3.v_2.t,
+                TextStyle.a(
+                    (composer.k(typographyLocal) as Typography).k, 0L, TextUnits.sp(13), t3.v_2.t,
                     null, 0L, null, 0, 0L, null, null, 16777209,
                 ),
                 composer, 0, 24960, 110590,
             )
-            val subtitleStyle = p3.p0_2.a(
-                (composer.k(typographyLocal) as m1.fa_2).k, 0L, TextUnits.sp(13), t3.v_2.f,
+            val subtitleStyle = TextStyle.a(
+                (composer.k(typographyLocal) as Typography).k, 0L, TextUnits.sp(13), t3.v_2.f,
                 null, 0L, null, 0, 0L, null, null, 16777209,
             )
             m1.m9_2.b(
@@ -146,7 +151,7 @@ class BookCoverCard(
                 else if (secondsLeft < 3600) "${secondsLeft / 60} min left"
                 else "${secondsLeft / 3600}h left",
                 null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.k(typographyLocal) as m1.fa_2).l, composer, 0, 0, 131070,
+                (composer.k(typographyLocal) as Typography).l, composer, 0, 0, 131070,
             )
             // These three calls close the column, the row and the box, in that order, matching the
             // three nodes opened above.

@@ -8,8 +8,21 @@ import actions.RestartLambda
 import actions.ScopeLambda
 import actions.StateLambda
 import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
-import c3.b1_2
+import androidx.compose.ui.text.TextStyle
 import catalog.BookInfo
 import cymeria.models.BookType
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -24,28 +37,18 @@ import feedback.ReviewLauncher
 import layer.DataLayer
 import bookmodels.BookId
 import provider.DataLayerScope
-import q0.c0_2
 import shared.NavigateAction
 import store.BookEntry
 import header.UserStatusContent
-import h0.d0_2
-import h0.d2_2
 import helpers.ComposeHelpers
-import app.ui2.fa_2
 import app.ui2.ga
 import app.ui2.m9_2
-import app.ui2.q1_2
 import app.ui2.r1_2
 import app.ui2.z8_2
-import p3.p0_2
 import q0.a1_2
-import q0.j1_2
 import q0.n1_2
-import q0.p1_2
 import q0.t1_2
-import q1.k1_2
 import theme.Dimens
-import q1.o1_2
 import app.audiobook.ui.ComposableContent
 import app.ui.userStatus
 import app.ui.status
@@ -109,20 +112,20 @@ object BookScreens {
     // Category title (clickable when more than five books can be shown) followed by a row of books
     @JvmStatic
     fun showCategory(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         heartNeedUpdate: Boolean,
         categoryTitle: String,
         bookIds: List<*>,
         bookStates: Map<*, *>,
         bookStaticDataMapping: Map<*, *>,
-        onBookSelected: zm.k,
-        onShowAll: zm.k?,
+        onBookSelected: Function1<Any?, Any?>,
+        onShowAll: Function1<Any?, Any?>?,
         librivoxCoverJpgUrlMapping: Map<*, *>,
-        languageColors: d2_2?,
-        animatedVisibilityScope: d0_2,
+        sharedTransitionScope: SharedTransitionScope?,
+        animatedVisibilityScope: AnimatedVisibilityScope,
         category: String?,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
         changed1: Int,
     ) {
@@ -155,7 +158,7 @@ object BookScreens {
             dirty = dirty or (if (composer.i(librivoxCoverJpgUrlMapping)) 67108864 else 33554432)
         }
         if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (composer.g(languageColors)) 536870912 else 268435456)
+            dirty = dirty or (if (composer.g(sharedTransitionScope)) 536870912 else 268435456)
         }
         var dirty1 = changed1
         if ((changed1 and 6) == 0) {
@@ -167,7 +170,7 @@ object BookScreens {
         if ((changed1 and 0x180) == 0) {
             dirty1 = dirty1 or (if (composer.i(navController)) 256 else 128)
         }
-        val result: e2.r_2?
+        val result: Modifier?
         if (composer.Q(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
             // A "show all" affordance appears only above five books; exactly five books gives a
             // plain title.
@@ -176,7 +179,7 @@ object BookScreens {
             val columnModifier = t1_2.d(base, 1.0f)
             val columnPolicy = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0)
             val hashCode = composer.T.hashCode()
-            val locals: k1_2 = composer.m()
+            val locals: CompositionLocalMap = composer.m()
             val materialized = e2.a_2.c(columnModifier, composer)
             val constructor = e3.f_2.b
             composer.d0()
@@ -213,10 +216,10 @@ object BookScreens {
                     showAllClick = ShowAllClick(onShowAll, categoryTitle, 1)
                     composer.k0(showAllClick)
                 }
-                val rowModifier = k0.p_2.j(base, false, null, null, showAllClick as zm.a_2, 15)
-                val rowPolicy: p1_2 = n1_2.a(q0.g_2.e, e2.c_2.w, composer, 54)
+                val rowModifier = k0.p_2.j(base, false, null, null, showAllClick as Function0<Any?>, 15)
+                val rowPolicy: MeasurePolicy = n1_2.a(q0.g_2.e, e2.c_2.w, composer, 54)
                 val rowHashCode = composer.T.hashCode()
-                val rowLocals: k1_2 = composer.m()
+                val rowLocals: CompositionLocalMap = composer.m()
                 val rowMaterialized = e2.a_2.c(rowModifier, composer)
                 composer.d0()
                 if (composer.S) {
@@ -228,8 +231,8 @@ object BookScreens {
                 q1.r_2.D(rowLocals, composer, setLocals)
                 ComposeHelpers.updateCompositeHash(rowHashCode, composer, setHash, composer, setCompositeKey)
                 q1.r_2.D(rowMaterialized, composer, setModifier)
-                val titleStyle: p0_2 = (composer.k(ga.a) as fa_2).g
-                val titleColor = (composer.k(r1_2.a) as q1_2).o
+                val titleStyle: TextStyle = (composer.k(ga.a) as Typography).g
+                val titleColor = (composer.k(r1_2.a) as ColorScheme).o
                 m9_2.b(
                     categoryTitle, q0.b_2.B(base, Dimens.current.screenPadding, 0.0f, 2), titleColor, 0L, null, null,
                     null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, (dirty shr 6 and 0xe) or 0x30, 24960,
@@ -247,8 +250,8 @@ object BookScreens {
                 composer.q(false)
             } else {
                 composer.Z(-530579093)
-                val titleStyle: p0_2 = (composer.k(ga.a) as fa_2).g
-                val titleColor = (composer.k(r1_2.a) as q1_2).o
+                val titleStyle: TextStyle = (composer.k(ga.a) as Typography).g
+                val titleColor = (composer.k(r1_2.a) as ColorScheme).o
                 val titleModifier = q0.b_2.B(base, Dimens.current.screenPadding, 0.0f, 2)
                 val clickChanged = ((dirty and 0x1c00000) == 8388608) or ((dirty and 0x380) == 256)
                 var titleClick = composer.N()
@@ -258,7 +261,7 @@ object BookScreens {
                     composer.k0(titleClick)
                 }
                 m9_2.b(
-                    categoryTitle, k0.p_2.j(titleModifier, false, null, null, titleClick as zm.a_2, 15), titleColor,
+                    categoryTitle, k0.p_2.j(titleModifier, false, null, null, titleClick as Function0<Any?>, 15), titleColor,
                     0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, dirty shr 6 and 0xe,
                     24960, 110584,
                 )
@@ -270,7 +273,7 @@ object BookScreens {
             val listState = s0.x_2.a(composer)
             // Row height is 116 * 4 / 3, about 154.7; width is left unspecified (NaN).
             val rowModifier = t1_2.f(base, 116 * smallSpacing / 3, Float.NaN)
-            val contentPadding: j1_2 = q0.b_2.e(Dimens.current.screenPadding, 0.0f, 2)
+            val contentPadding: PaddingValues = q0.b_2.e(Dimens.current.screenPadding, 0.0f, 2)
             // Any argument change rebuilds the row's item lambda, because it captures every value
             // passed to it; hasMoreBooks is included because it changes when the list size crosses
             // five.
@@ -284,13 +287,13 @@ object BookScreens {
             if (itemsChanged || rowItems === empty) {
                 val items = CategoryRowItems(
                     bookIds, hasMoreBooks, onShowAll, bookStates, bookStaticDataMapping, librivoxCoverJpgUrlMapping,
-                    heartNeedUpdate, onBookSelected, languageColors, animatedVisibilityScope, category, navController,
+                    heartNeedUpdate, onBookSelected, sharedTransitionScope, animatedVisibilityScope, category, navController,
                     categoryTitle,
                 )
                 composer.k0(items)
                 rowItems = items
             }
-            a.a_2.d(rowModifier, listState, contentPadding, null, null, null, false, null, rowItems as zm.k, composer, 390, 504)
+            a.a_2.d(rowModifier, listState, contentPadding, null, null, null, false, null, rowItems as Function1<Any?, Any?>, composer, 390, 504)
             q0.b_2.h(t1_2.e(base, spacing), composer)
             composer.q(true)
             result = base
@@ -300,11 +303,11 @@ object BookScreens {
         }
         // The restart scope re-runs this function with the original changed masks when its state
         // is invalidated.
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = CategoryRestart(
                 result, heartNeedUpdate, categoryTitle, bookIds, bookStates, bookStaticDataMapping, onBookSelected,
-                onShowAll, librivoxCoverJpgUrlMapping, languageColors, animatedVisibilityScope, category,
+                onShowAll, librivoxCoverJpgUrlMapping, sharedTransitionScope, animatedVisibilityScope, category,
                 navController, changed, changed1,
             )
         }
@@ -319,11 +322,11 @@ object BookScreens {
         heartNeedUpdate: Boolean,
         duration: Long,
         bookId: BookId?,
-        onclick: zm.a_2,
+        onclick: Function0<Any?>,
         bookType: BookType,
         coverUrl: String?,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.b0(1527251685)
@@ -358,7 +361,7 @@ object BookScreens {
         } else {
             composer.T()
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = DataSectionRestart(
                 dataLayer, title, author, progress, heartNeedUpdate, duration, bookId, onclick, bookType, coverUrl,
@@ -369,13 +372,13 @@ object BookScreens {
 
     @JvmStatic
     fun showContinueList(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         viewModel: HomeViewModel,
-        topThreeBooks: v0_2,
+        topThreeBooks: MutableState<Any?>,
         librivoxCoverJpgUrlMapping: Map<*, *>,
-        onClick: zm.k,
+        onClick: Function1<Any?, Any?>,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.b0(2024714308)
@@ -383,7 +386,7 @@ object BookScreens {
             (if (composer.g(topThreeBooks)) 256 else 128) or
             (if (composer.i(librivoxCoverJpgUrlMapping)) 2048 else 1024) or
             (if (composer.i(onClick)) 16384 else 8192) or (if (composer.i(navController)) 131072 else 65536)
-        val result: e2.r_2?
+        val result: Modifier?
         if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
             // Only the continueListening ids of the current UI state are considered; their
             // progress comes from the map in the same state.
@@ -396,7 +399,7 @@ object BookScreens {
                 dialogState = q1.r_2.x(false)
                 composer.k0(dialogState)
             }
-            val showDialog = dialogState as v0_2
+            val showDialog = dialogState as MutableState<Any?>
             // Only books whose progress lies in 1..100 are listed
             val inProgress = ArrayList<Any?>()
             for (book in bookIds) {
@@ -421,7 +424,7 @@ object BookScreens {
             // With nothing to show, the whole section, header included, is omitted; a restart
             // scope is still registered so later state changes can bring it back.
             if (displayedBooks.isEmpty()) {
-                val scope: o1_2? = composer.s()
+                val scope: ScopeUpdateScope? = composer.s()
                 if (scope != null) {
                     scope.d = RestartLambda(
                         viewModel, topThreeBooks, librivoxCoverJpgUrlMapping, onClick, navController, changed, 1,
@@ -452,7 +455,7 @@ object BookScreens {
                     confirm = NavigateAction(navController, 2)
                     composer.k0(confirm)
                 }
-                PromptDialog.show(null, dialogVisible, dismiss as zm.a_2, null, confirm as zm.a_2, composer, 384)
+                PromptDialog.show(null, dialogVisible, dismiss as Function0<Any?>, null, confirm as Function0<Any?>, composer, 384)
             } else {
                 composer.Z(-259077666)
             }
@@ -461,7 +464,7 @@ object BookScreens {
             val columnModifier = q0.b_2.D(base, 0.0f, 0.0f, 0.0f, 12f, 7)
             val columnPolicy = q0.r_2.a(q0.g_2.c, e2.c_2.y, composer, 0)
             val hashCode = composer.T.hashCode()
-            val locals: k1_2 = composer.m()
+            val locals: CompositionLocalMap = composer.m()
             val materialized = e2.a_2.c(columnModifier, composer)
             val constructor = e3.f_2.b
             composer.d0()
@@ -478,19 +481,19 @@ object BookScreens {
             // Header
             val dimensions: Dimensions = Dimens.current
             val headerModifier = q0.b_2.B(base, dimensions.screenPadding, 0.0f, 2)
-            val headerStyle = p0_2.a(
-                (composer.k(ga.a) as fa_2).h, 0L, ea.g_2.J(18), t3.v_2.u, null, 0L, null, 0, 0L, null, null,
+            val headerStyle = TextStyle.a(
+                (composer.k(ga.a) as Typography).h, 0L, ea.g_2.J(18), t3.v_2.u, null, 0L, null, 0, 0L, null, null,
                 16777209,
             )
             m9_2.b(
-                "Continue", headerModifier, (composer.k(r1_2.a) as q1_2).o, 0L, null, null, null, 0L, null, 0L, 0,
+                "Continue", headerModifier, (composer.k(r1_2.a) as ColorScheme).o, 0L, null, null, null, 0L, null, 0L, 0,
                 false, 0, 0, headerStyle, composer, 6, 0, 131064,
             )
             val itemSpacing = 8f
             q0.b_2.h(t1_2.e(base, itemSpacing), composer)
             // Content
             val listState = s0.x_2.a(composer)
-            val contentPadding: j1_2 = q0.b_2.e(dimensions.screenPadding, 0.0f, 2)
+            val contentPadding: PaddingValues = q0.b_2.e(dimensions.screenPadding, 0.0f, 2)
             val arrangement = q0.g_2.g(itemSpacing)
             // The items lambda is rebuilt when the displayed books, state holder, mapping,
             // callback or navController change.
@@ -505,14 +508,14 @@ object BookScreens {
                 composer.k0(items)
                 listItems = items
             }
-            a.a_2.d(null, listState, contentPadding, arrangement, null, null, false, null, listItems as zm.k, composer, 24960, 489)
+            a.a_2.d(null, listState, contentPadding, arrangement, null, null, false, null, listItems as Function1<Any?, Any?>, composer, 24960, 489)
             composer.q(true)
             result = base
         } else {
             composer.T()
             result = modifier
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = ContinueListRestart(
                 result, viewModel, topThreeBooks, librivoxCoverJpgUrlMapping, onClick, navController, changed, 0,
@@ -526,9 +529,9 @@ object BookScreens {
         viewModel: HomeViewModel,
         navController: kb.c_2,
         showGenre: Boolean,
-        languageColors: d2_2?,
-        animatedVisibilityScope: d0_2,
-        composer: q1.q_2,
+        sharedTransitionScope: SharedTransitionScope?,
+        animatedVisibilityScope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int,
     ) {
         var genreShown = showGenre
@@ -562,7 +565,7 @@ object BookScreens {
                 modalState = q1.r_2.x(false)
                 composer.k0(modalState)
             }
-            val showModal = modalState as v0_2
+            val showModal = modalState as MutableState<Any?>
             val modalVisible = showModal.value as Boolean
             var dismiss = composer.N()
             if (dismiss === empty) {
@@ -577,13 +580,13 @@ object BookScreens {
             }
             // The modal is always composed; its visibility comes from showModal, which the card
             // content can toggle.
-            PromptDialog.show(null, modalVisible, dismiss as zm.a_2, null, confirm as zm.a_2, composer, 384)
+            PromptDialog.show(null, modalVisible, dismiss as Function0<Any?>, null, confirm as Function0<Any?>, composer, 384)
             val base = e2.o_2.b
             val columnModifier = q0.b_2.B(t1_2.d(base, 1.0f), horizontalPadding, 0.0f, 2)
             val centerHorizontally = e2.c_2.z
             val columnPolicy = q0.r_2.a(q0.g_2.c, centerHorizontally, composer, 48)
             val hashCode = composer.T.hashCode()
-            val locals: k1_2 = composer.m()
+            val locals: CompositionLocalMap = composer.m()
             val materialized = e2.a_2.c(columnModifier, composer)
             val constructor = e3.f_2.b
             composer.d0()
@@ -602,10 +605,10 @@ object BookScreens {
             q1.r_2.z(composer, setCompositeKey)
             val setModifier = e3.f_2.d
             q1.r_2.D(materialized, composer, setModifier)
-            val fillMaxSize: c0_2 = t1_2.c
-            val boxPolicy: b1_2 = q0.m_2.d(e2.c_2.a, false)
+            val fillMaxSize: Modifier = t1_2.c
+            val boxPolicy: MeasurePolicy = q0.m_2.d(e2.c_2.a, false)
             val boxHashCode = composer.T.hashCode()
-            val boxLocals: k1_2 = composer.m()
+            val boxLocals: CompositionLocalMap = composer.m()
             val boxMaterialized = e2.a_2.c(fillMaxSize, composer)
             composer.d0()
             if (composer.S) {
@@ -621,7 +624,7 @@ object BookScreens {
             val cardModifier = t1_2.d(t1_2.n(q0.p_2.b.e(base, e2.c_2.e), 0.0f, 400f, 1), 1.0f)
             val cached = composer.N()
             // The interaction source is remembered, so press state is kept across recompositions.
-            val interactionSource = (if (cached === empty) ComposeHelpers.rememberInteractionSource(composer) else cached) as o0.l_2
+            val interactionSource = (if (cached === empty) ComposeHelpers.rememberInteractionSource(composer) else cached) as MutableInteractionSource
             // The click is rebuilt when the view model, navController or selected id changes,
             // since it captures all three.
             val clickChanged = composer.i(viewModel) or composer.i(navController) or composer.g(websiteUrl)
@@ -630,11 +633,11 @@ object BookScreens {
                 click = BookDetailsClick(viewModel, navController, websiteUrl, 0)
                 composer.k0(click)
             }
-            val clickableCard = k0.p_2.i(cardModifier, interactionSource, null, false, null, click as zm.a_2, 28)
+            val clickableCard = k0.p_2.i(cardModifier, interactionSource, null, false, null, click as Function0<Any?>, 28)
             val corner = y0.b_2(16f)
             z8_2.a(
-                clickableCard, y0.f_2(corner, corner, corner, corner), 0L, 0L, 0.0f, 0.0f,
-                k0.p_2.a(2.8f, l2.u_2.b(0.3f, (composer.k(r1_2.a) as q1_2).o)),
+                clickableCard, RoundedCornerShape(corner, corner, corner, corner), 0L, 0L, 0.0f, 0.0f,
+                k0.p_2.a(2.8f, l2.u_2.b(0.3f, (composer.k(r1_2.a) as ColorScheme).o)),
                 y1.h_2.c(
                     -948695902,
                     BookDetailsContent(
@@ -653,27 +656,27 @@ object BookScreens {
         } else {
             composer.T()
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = BookDetailsRestart(
-                uiState, viewModel, navController, genreShown, languageColors, animatedVisibilityScope, changed,
+                uiState, viewModel, navController, genreShown, sharedTransitionScope, animatedVisibilityScope, changed,
             )
         }
     }
 
     @JvmStatic
     fun showNavigationScaffold(
-        modifier: e2.r_2?,
+        modifier: Modifier?,
         state: HomeUiState,
         navController: kb.c_2,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int,
     ) {
         composer.b0(-993726491)
         // Only state and navController are tracked; the modifier slot is always treated as
         // unchanged.
         val dirty = changed or 6 or (if (composer.g(state)) 32 else 16) or (if (composer.i(navController)) 256 else 128)
-        val result: e2.r_2?
+        val result: Modifier?
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
             val userStatus: UserStatus = state.userStatus
             val statusContent = y1.h_2.c(1714739596, UserStatusContent(userStatus), composer)
@@ -686,7 +689,7 @@ object BookScreens {
             composer.T()
             result = modifier
         }
-        val scope: o1_2? = composer.s()
+        val scope: ScopeUpdateScope? = composer.s()
         if (scope != null) {
             scope.d = ScopeLambda(result, changed, state, navController, 1)
         }

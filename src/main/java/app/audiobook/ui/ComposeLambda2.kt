@@ -1,5 +1,14 @@
 package app.audiobook.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.navigation.NavBackStackEntry
 import app.discover.ViewModelAction0
 import app.audiobook.categories.WriteReviewStyles
 import app.account.BookCategoryProcessed
@@ -69,14 +78,14 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
     override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = e2.o_2.b
         val empty = q1.m_2.a
-        val unit = km.e0_2.a
+        val unit = Unit.a
         return when (caseIndex) {
 
             0 -> {
                 val state = arg1 as ModelRequest
                 val navController = arg2 as AppNavigator
-                val scaffold = p1 as q0.q1_2
-                val composer = p2 as q1.q_2
+                val rowScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 // Bit 0 of changed forces composition. A 0x11 pattern other than 16 means some
@@ -116,19 +125,19 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                             searchAction = ViewModelAction0(navController, 4)
                             composer.k0(searchAction)
                         }
-                        val cqSearch = k0.p_2.j(modifier, false, null, null, searchAction as zm.a_2, 15)
+                        val cqSearch = k0.p_2.j(modifier, false, null, null, searchAction as Function0<Any?>, 15)
                         // A 1000-unit corner radius exceeds any chip height here, so every corner
                         // becomes a full semicircle and the chip renders as a pill.
                         val cornerRadius = 1000f
                         val circleShape = y0.b_2(cornerRadius)
-                        val clipped = i2.h_2.c(cqSearch, y0.f_2(circleShape, circleShape, circleShape, circleShape))
+                        val clipped = i2.h_2.c(cqSearch, RoundedCornerShape(circleShape, circleShape, circleShape, circleShape))
                         val colorsLocal = m1.r1_2.a
-                        val bg = (composer.k(colorsLocal) as m1.q1_2).a
+                        val bg = (composer.k(colorsLocal) as ColorScheme).a
                         val circleShape2 = y0.b_2(cornerRadius)
-                        val shape2 = y0.f_2(circleShape2, circleShape2, circleShape2, circleShape2)
+                        val shape2 = RoundedCornerShape(circleShape2, circleShape2, circleShape2, circleShape2)
                         val backgroundLong = l2.y0_2(bg)
                         val bgModifier = clipped.e(k0.w_2(1.6f, backgroundLong, shape2))
-                        val onSurfaceColor = l2.u_2.b(0.5f, (composer.k(colorsLocal) as m1.q1_2).c)
+                        val onSurfaceColor = l2.u_2.b(0.5f, (composer.k(colorsLocal) as ColorScheme).c)
                         m1.z8_2.a(bgModifier, null, onSurfaceColor, 0L, 0f, 0f, null, ClickableIcon.content, composer, 12582912, 122)
                     } else {
                         composer.Z(-788304279)
@@ -149,7 +158,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                         exitAction = ViewModelAction0(navController, 5)
                         composer.k0(exitAction)
                     }
-                    SearchChipKt.SearchChip(cqBtn, exitAction as zm.a_2, selected, labelText, cornerDpBtn, iconTintBtn, composer, 221190, 0)
+                    SearchChipKt.SearchChip(cqBtn, exitAction as Function0<Any?>, selected, labelText, cornerDpBtn, iconTintBtn, composer, 221190, 0)
 
                     composer.q(true)
                 } else {
@@ -251,8 +260,8 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             4 -> {
                 val state = arg1 as ReaderViewModel
                 val navController = arg2 as AppNavigator
-                val backStackEntry = p1 as s8.j_2
-                val composer4 = p2 as q1.q_2
+                val backStackEntry = p1 as NavBackStackEntry
+                val composer4 = p2 as Composer
                 val changed4 = p3 as Int
 
                 val reflection = kotlin.jvm.internal.z.a
@@ -272,7 +281,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                     factory = Function0Holder(config, state, 16)
                     parentComposer.k0(factory)
                 }
-                val factoryLambda = factory as zm.k
+                val factoryLambda = factory as Function1<Any?, Any?>
 
                 // The composition must provide a ViewModelStoreOwner; without one, the review
                 // screen cannot obtain its view model, so this throws.
@@ -466,8 +475,8 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             10 -> {
                 val example = arg1 as String
                 val navController = arg2 as AppNavigator
-                val elevatedScope = p1 as q0.u_2
-                val composer10 = p2 as q1.q_2
+                val elevatedScope = p1 as ColumnScope
+                val composer10 = p2 as Composer
                 val changed10 = p3 as Int
 
                 if (composer10.Q(changed10 and 1, changed10 and 0x11 != 16)) {
@@ -511,7 +520,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
 
                     q0.b_2.h(q0.t1_2.e(modifier, 30f), composer10)
 
-                    val typography = composer10.k(m1.ga.a) as m1.fa_2
+                    val typography = composer10.k(m1.ga.a) as Typography
                     val primaryColor = typography.k
                     m1.m9_2.b(
                         example,
@@ -533,7 +542,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                         composer10.k0(dismissToast)
                     }
                     m1.y_2.b(
-                        dismissToast as zm.a_2,
+                        dismissToast as Function0<Any?>,
                         null, false, null, null,
                         null, null, null,
                         DialogComposables.buttonContent, composer10,
@@ -755,8 +764,8 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
             15 -> {
                 val currentData = arg1 as List<*>
                 val navController = arg2 as AppNavigator
-                val iterator = p1 as q0.m0_2
-                val composer = p2 as q1.q_2
+                val flowRowScope = p1 as FlowRowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
 
                 if (composer.Q(1 and changed, changed and 0x11 != 16)) {
@@ -778,7 +787,7 @@ class ComposeLambda2(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmFie
                                 objectValue = CaseInvoker(category, navController, 14)
                                 composer.k0(objectValue)
                             }
-                            WriteReviewStyles.CategoryChip(name, icon, name2, objectValue as zm.a_2, composer, 0)
+                            WriteReviewStyles.CategoryChip(name, icon, name2, objectValue as Function0<Any?>, composer, 0)
                         } else {
                             composer.Z(-216102056)
                         }

@@ -1,5 +1,7 @@
 package app.audiobook.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import labels.MoreCardLabel
 import theme.CardStyle
 import q1.*
@@ -9,24 +11,24 @@ import q1.*
  * variant: label first gives 1, which is the full-width card; onClick first gives 0, which is the
  * fixed-size more card.
  */
-class ItemCardContent : (s0.b_2, q1.q_2, Int) -> Unit {
+class ItemCardContent : (LazyItemScope, Composer, Int) -> Unit {
     @JvmField val variant: Int
     @JvmField val label: String?
-    @JvmField val onClick: zm.k
+    @JvmField val onClick: Function1<Any?, Any?>
 
-    constructor(label: String?, onClick: zm.k) {
+    constructor(label: String?, onClick: Function1<Any?, Any?>) {
         variant = 1
         this.label = label
         this.onClick = onClick
     }
 
-    constructor(onClick: zm.k, label: String?) {
+    constructor(onClick: Function1<Any?, Any?>, label: String?) {
         variant = 0
         this.onClick = onClick
         this.label = label
     }
 
-    override fun invoke(itemScope: s0.b_2, composer: q1.q_2, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         val variant = this.variant
         when (variant) {
             0 -> {

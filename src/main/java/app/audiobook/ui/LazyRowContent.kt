@@ -1,5 +1,8 @@
 package app.audiobook.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.lazy.LazyListScope
 import common.BookCallbacks
 import config.RowConfig
 import s0.q
@@ -8,19 +11,19 @@ import s0.r
 class LazyRowContent(
     @JvmField val books: List<Any?>,
     @JvmField val showMoreCard: Boolean,
-    @JvmField val onMoreClick: zm.k?,
+    @JvmField val onMoreClick: Function1<Any?, Any?>?,
     @JvmField val firstMap: Map<*, *>,
     @JvmField val secondMap: Map<*, *>,
     @JvmField val thirdMap: Map<*, *>,
     @JvmField val itemFlag: Boolean,
-    @JvmField val onItemAction: zm.k,
-    @JvmField val transitionScope: h0.d2_2?,
-    @JvmField val visibilityScope: h0.d0_2,
+    @JvmField val onItemAction: Function1<Any?, Any?>,
+    @JvmField val transitionScope: SharedTransitionScope?,
+    @JvmField val visibilityScope: AnimatedVisibilityScope,
     @JvmField val source: String?,
     @JvmField val callbacks: BookCallbacks,
     @JvmField val moreLabel: String?,
-) : (s0.i_2) -> Unit {
-    override fun invoke(scope: s0.i_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         val truncate = RowConfig.truncateRows
         val books = this.books
         // When rows are truncated, at most the first five books are shown. The count passed to the

@@ -1,8 +1,10 @@
 package app.compose.bridge
 
-import q1.q2_2
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 
-class RouteFilter(val state: q2_2, val kind: Int) : () -> Any? {
+
+class RouteFilter(val state: State<*>, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // Reading value here makes callers observe the state; the packed Long is rewrapped
@@ -33,7 +35,7 @@ class RouteFilter(val state: q2_2, val kind: Int) : () -> Any? {
             for (entry in entries) {
                 // Keeps only entries whose type name is exactly "composable", in their original
                 // order.
-                if ((entry as s8.j_2).b.a == "composable") {
+                if ((entry as NavBackStackEntry).b.a == "composable") {
                     list.add(entry)
                 }
             }

@@ -1,5 +1,9 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import v0.F
 import v0.setValue
 import q1.b0
@@ -48,16 +52,16 @@ class ConstrainedContent(
     val reservedWidth: Int,
     val verticalPadding: Int,
     val viewModel: ReaderViewModel,
-    val paginationHelper: p3.p0_2,
-    val paginationQueue: ReaderState,
-    val navigationQueue: AppNavigator,
-    val applyFilters: p3.p0_2,
-    val processLetterGroup: androidx.compose.runtime.MutableState<*>
+    val textStyle: TextStyle,
+    val readerState: ReaderState,
+    val navigator: AppNavigator,
+    val boldStyle: TextStyle,
+    val controlsVisible: androidx.compose.runtime.MutableState<*>
 ) : zm.o_2 {
     @Suppress("UNCHECKED_CAST")
     override fun d(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as q0.q_2
-        val composer = composerArg as q1.q_2
+        val scope = scopeArg as BoxWithConstraintsScope
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // When no change bits are set yet, the scope is compared now: 4 marks it changed and 2
         // marks it unchanged.
@@ -67,10 +71,10 @@ class ConstrainedContent(
         if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
             val availableWidth = b4.a_2.g(scope.b) - reservedWidth - verticalPadding
             val viewModel = this.viewModel
-            val textStyle = paginationHelper
+            val textStyle = this.textStyle
             PageLayout.measurePages(scope, viewModel, textStyle, availableWidth, composer, changed and 0xe)
 
-            val readerState = paginationQueue
+            val readerState = this.readerState
             val paginationResult = readerState.paginationResult
             val currentPage = readerState.currentPage
             // A negative current page is clamped to 0 before it seeds the pager.
@@ -95,18 +99,18 @@ class ConstrainedContent(
                 pagerSlot = k1.a0_2(initialPage, pageCount)
                 composer.k0(pagerSlot)
             }
-            val pagerState = b2.o_2.c(noInputs, saver, pagerSlot as () -> Any?, composer, 0) as v0.b_2
+            val pagerState = b2.o_2.c(noInputs, saver, pagerSlot as () -> Any?, composer, 0) as PagerState
             // The page count provider is pushed into pager state on every pass, because a restored
             // pager keeps the lambda it was saved with.
             pagerState.F.setValue(pageCount)
 
-            val navigator = navigationQueue
+            val navigator = this.navigator
             val uiState = q1.r_2.n(viewModel.uiState, composer)
             // User paging is disabled while the UI state reports paging as locked.
             bn.a_2.c(
                 pagerState, q0.t1_2.c, null, null, 0.0f, null, null,
                 !(uiState.value as ReaderUiState).isPagingLocked, null, null, null,
-                y1.h_2.c(1100416883, PageContent(viewModel, navigator, textStyle, applyFilters, processLetterGroup), composer),
+                y1.h_2.c(1100416883, PageContent(viewModel, navigator, textStyle, boldStyle, controlsVisible), composer),
                 composer, 48
             )
 

@@ -1,5 +1,9 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import q1.b0
 import q1.d0
 import q1.e
@@ -19,7 +23,6 @@ import q1.n0
 import q1.k
 import q1.s
 import q1.h
-import app.parser.ParamWriter
 import q0.n1_2
 import q0.t1_2
 import app.account.KeyBuilder
@@ -42,12 +45,12 @@ class ContentLambda(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         when (kind) {
             0 -> {
-                val param = first as KeyBuilder
-                val request = second as ParamWriter
+                val section = first as KeyBuilder
+                val sectionExpanded = second as SnapshotStateMap<KeyBuilder, Boolean>
                 val phrases = third as List<String>
                 val flagCharacters = fourth as List<String>
-                val sheetScope = scope as s0.b_2
-                val comp = composer as q1.q_2
+                val sheetScope = scope as LazyItemScope
+                val comp = composer as Composer
                 val chg = changed as Int
                 // Bit 0 of changed forces a run; when both two-bit fields read 0b01 (16 in the low
                 // five bits) nothing changed, so the row may be skipped.
@@ -90,14 +93,14 @@ class ContentLambda(
                     )
                     // The remembered setter is rebuilt when the key's ordinal or the flag changes,
                     // so a click never runs with a stale flag.
-                    val keyChanged = comp.e(param.ordinal)
+                    val keyChanged = comp.e(section.ordinal)
                     val flagChanged = comp.h(flag)
                     var remembered = comp.N()
                     // Non-short-circuit or makes both changed checks run every time, keeping the
                     // composer's slot reads in step between compositions.
                     if (keyChanged or flagChanged || remembered === q1.m_2.a) {
                         remembered = FlagSetterLambda(
-                            1, request, param,
+                            1, sectionExpanded, section,
                             flag
                         )
                         comp.k0(remembered)
@@ -129,8 +132,8 @@ class ContentLambda(
                 val query = second as String
                 val onDismiss = third as Function0<Unit>
                 val onBack = fourth as Function0<Unit>
-                val scope2 = scope as q0.u_2
-                val comp = composer as q1.q_2
+                val scope2 = scope as ColumnScope
+                val comp = composer as Composer
                 val chg2 = changed as Int
                 if (comp.Q(chg2 and 1, (chg2 and 0x11) != 16)) {
                     // A null definitions list falls back to a shared default, so the empty branch

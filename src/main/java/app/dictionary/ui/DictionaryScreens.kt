@@ -1,5 +1,14 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.Density
 import q1.b0
 import q1.d0
 import q1.e
@@ -58,10 +67,10 @@ object DictionaryScreens {
         index: Int,
         viewModel: ReaderViewModel,
         navController: AppNavigator,
-        textStyle: p3.p0_2,
-        smallTextStyle: p3.p0_2,
+        textStyle: TextStyle,
+        smallTextStyle: TextStyle,
         onLookup: Function1<String, Unit>,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-2105618640)
@@ -131,14 +140,14 @@ object DictionaryScreens {
             val modifierCompanion = e2.o_2.b
             q0.b_2.h(t1_2.e(modifierCompanion, itemPadding), composer)
             // Out-of-range index yields null, which renders only the top spacer and no page text.
-            val pageRange = lm.p_2.o0(index, pagination.pageRanges) as en.g_2?
+            val pageRange = lm.p_2.o0(index, pagination.pageRanges) as IntRange?
             if (pageRange == null) {
                 composer.q(false)
             } else {
                 val paragraphs = state.paragraphs
                 // Page offsets are mapped into paragraph-text coordinates; the range is inclusive
                 // at both ends.
-                val textRange: en.e_2 = en.g_2(paragraphs.mapOffset(pageRange.a), paragraphs.mapOffset(pageRange.b), 1)
+                val textRange: IntProgression = en.g_2(paragraphs.mapOffset(pageRange.a), paragraphs.mapOffset(pageRange.b), 1)
                 val parts = paragraphs.parts
                 val pageParagraphs: Paragraphs
                 if (parts.isEmpty()) {
@@ -201,13 +210,13 @@ object DictionaryScreens {
                 val textIndent = textStyle.b.d
                 val firstLineIndent = if (textIndent != null) b4.o_2(textIndent.a) else null
                 val readingPosition = state.readingPosition
-                val currentRange = lm.p_2.o0(index, state.pagination.pageRanges) as en.g_2?
+                val currentRange = lm.p_2.o0(index, state.pagination.pageRanges) as IntRange?
                 val relativePosition = readingPosition - (currentRange?.a ?: 0)
                 val listening = state.speechState == SpeechState.LISTENING
                 val pageStart = pageRange.a
                 val highlightColor = state.highlightColor
                 val highlights = state.highlights
-                val colorScheme = composer.k(m1.r1_2.a) as m1.q1_2
+                val colorScheme = composer.k(m1.r1_2.a) as ColorScheme
                 val annotatedText = TextHighlighting.buildAnnotatedText(
                     pageParagraphs, firstLineIndent, pageParagraphs.cutAtStart, pageParagraphs.cutAtEnd,
                     relativePosition, listening, pageStart, highlightColor, highlights, colorScheme
@@ -239,7 +248,7 @@ object DictionaryScreens {
                     r0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val textModifier = t1_2.d(q0.a1_2(1.0f, true), 1.0f)
-                val pageTextStyle = p3.p0_2.a(textStyle, 0L, 0L, null, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515071)
+                val pageTextStyle = TextStyle.a(textStyle, 0L, 0L, null, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515071)
                 val onLookupChanged = lookupBits == 8388608
                 var rememberedSectionAction = composer.N()
                 if (onLookupChanged || rememberedSectionAction === empty) {
@@ -306,8 +315,8 @@ object DictionaryScreens {
     fun ReaderContent(
         viewModel: ReaderViewModel,
         navController: AppNavigator,
-        contentPadding: q0.j1_2,
-        composer: q1.q_2,
+        contentPadding: PaddingValues,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(137162204)
@@ -342,28 +351,28 @@ object DictionaryScreens {
             composer.Z(1680710054)
             // The empty group keeps the group structure the same whichever branch is taken.
             composer.q(false)
-            val baseStyle = (composer.k(m1.ga.a) as m1.fa_2).k
-            val fonts = arrayOf<t3.a_2>(a.a_2.b(state.font, composer))
+            val baseStyle = (composer.k(m1.ga.a) as Typography).k
+            val fonts = arrayOf<Font>(a.a_2.b(state.font, composer))
             val fontFamily = t3.m_2(lm.o_2.Q(fonts))
-            val textStyle = p3.p0_2.a(
+            val textStyle = TextStyle.a(
                 baseStyle, 0L, ea.g_2.J(fontSize), null, fontFamily, 0L, null, if (state.justify) 1 else 4,
                 ea.g_2.J(state.lineHeight), a4.q_2(ea.g_2.J(fontSize), 2), null, 16351197
             )
-            val boldStyle = p3.p0_2.a(textStyle, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515067)
+            val boldStyle = TextStyle.a(textStyle, 0L, 0L, t3.v_2.u, null, 0L, null, 0, 0L, a4.q_2(0L, 3), null, 16515067)
             val measurer = p3.f0_2.h(composer)
             val constraints = b4.b_2.b(0, 0, 15)
             val layoutDirection = measurer.c
             val density = measurer.b
             val fontResolver = measurer.a
             // Height of one line of the page number text.
-            val numberLineHeight = (p3.n0_2.a(
+            val numberLineHeight = (TextMeasurer.a(
                 measurer, p3.g_2("pMtTPg"), boldStyle, constraints, layoutDirection, density, fontResolver, 32
             ).c and 0xffffffffL).toInt()
             val localDensity = f3.n1_2.h
             // Footer height is the bottom spacer plus one page-number line; the pager uses it to
             // reserve space.
-            val footerHeight = (composer.k(localDensity) as b4.c_2).h0(NoPadding) + numberLineHeight
-            val itemPaddingPx = (composer.k(localDensity) as b4.c_2).h0(ItemPadding)
+            val footerHeight = (composer.k(localDensity) as Density).h0(NoPadding) + numberLineHeight
+            val itemPaddingPx = (composer.k(localDensity) as Density).h0(ItemPadding)
             if (state.speechState == SpeechState.LISTENING) {
                 listening = true
             }
@@ -411,8 +420,8 @@ object DictionaryScreens {
     fun NoTextContent(
         viewModel: ReaderViewModel,
         navController: AppNavigator,
-        contentPadding: q0.j1_2,
-        composer: q1.q_2,
+        contentPadding: PaddingValues,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(1215417964)
@@ -471,11 +480,11 @@ object DictionaryScreens {
     }
 
     @JvmStatic
-    fun q0.q_2.PageMeasurer(
+    fun BoxWithConstraintsScope.PageMeasurer(
         viewModel: ReaderViewModel,
-        textStyle: p3.p0_2,
+        textStyle: TextStyle,
         reservedHeight: Int,
-        composer: q1.q_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-1024559333)
@@ -492,7 +501,7 @@ object DictionaryScreens {
         if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
             val paragraphs = (q1.r_2.n(viewModel.uiState, composer).value as ReaderUiState).paragraphs
             // Padding counts twice, once for each side of the page.
-            val horizontalPadding = (composer.k(f3.n1_2.h) as b4.c_2).h0(DefaultPadding * 2)
+            val horizontalPadding = (composer.k(f3.n1_2.h) as Density).h0(DefaultPadding * 2)
             val measurer = p3.f0_2.h(composer)
             val constraints = this.b
             val constraintsKey = b4.a_2(constraints)

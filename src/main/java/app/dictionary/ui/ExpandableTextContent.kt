@@ -1,5 +1,7 @@
 package app.dictionary.ui
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import app.ui2.m
 import q1.Q
 import q1.T
@@ -33,7 +35,7 @@ class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val items = items as List<*>
                 val contentList = canBeLessLines as List<*>
-                val composer = p2 as q1.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // For example, 10 items with 3 shown gives "Show 7 more"; when expanded the
@@ -42,7 +44,7 @@ class ExpandableTextContent : Function3<Any?, Any?, Any?, Any?> {
                     m1.m9_2.b(
                         if (expanded) "Show less" else "Show $hiddenCount more",
                         null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.k(m1.ga.a) as m1.fa_2).m,
+                        (composer.k(m1.ga.a) as Typography).m,
                         composer, 0, 0, 131070
                     )
                 } else {

@@ -1,6 +1,9 @@
 package app.dictionary.ui
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import app.navigation.AppNavigator
 import app.reader.ReaderViewModel
 
@@ -12,7 +15,7 @@ import app.reader.ReaderViewModel
 class ReaderScreenRestart(
     private val viewModel: ReaderViewModel,
     private val navController: AppNavigator,
-    private val contentPadding: q0.j1_2,
+    private val contentPadding: PaddingValues,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
@@ -28,9 +31,9 @@ class ReaderScreenRestart(
 
 /** PageMeasurer (kind 0). */
 class PageMeasureRestart(
-    private val scope: q0.q_2,
+    private val scope: BoxWithConstraintsScope,
     private val viewModel: ReaderViewModel,
-    private val textStyle: p3.p0_2,
+    private val textStyle: TextStyle,
     private val reservedHeight: Int,
     private val changed: Int,
     private val kind: Int,

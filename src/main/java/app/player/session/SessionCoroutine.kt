@@ -1,6 +1,9 @@
 package app.player.session
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.MediaItem
+import androidx.media3.session.MediaSession
 import app.androidauto.AndroidAutoBrowser
 import bookmodels.BookIdId
 import bookmodels.BookIdLibrivoxId
@@ -12,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -52,7 +56,7 @@ class SessionCoroutine private constructor(
         this(0, source = request, payload = key, extra = loader)
 
 */
-    constructor(mediaItems: List<h6.h0_2>, browser: AndroidAutoBrowser, session: q8.a1_2) :
+    constructor(mediaItems: List<MediaItem>, browser: AndroidAutoBrowser, session: MediaSession) :
         this(3, payload = mediaItems, secondary = browser, extra = session)
 
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
@@ -157,7 +161,7 @@ class SessionCoroutine private constructor(
         return Unit
     }
 
-    private suspend fun runStartCollector(collector: yp.g_2): Any? {
+    private suspend fun runStartCollector(collector: Flow<Any?>): Any? {
         val mutex = first as k0.m1_2
         val block = m1.c7_2(
             second as q1.b1_2,
@@ -165,8 +169,8 @@ class SessionCoroutine private constructor(
             source as i0.c_2,
             scope as (Any?) -> Any?,
             payload as CoroutineScope,
-            secondary as q1.v0_2,
-            extra as q1.v0_2,
+            secondary as MutableState,
+            extra as MutableState,
             null,
         )
         // The block runs in a child scope, so this call returns only after the block and any
@@ -177,11 +181,11 @@ class SessionCoroutine private constructor(
 
 */
     private suspend fun runMediaItemSetup(): Any? {
-        val session = extra as q8.a1_2
+        val session = extra as MediaSession
         // The player is prepared on the main thread before any book data is loaded.
         withContext(Dispatchers.Main, PreparePlayerBlock(session, null, 10))
-        val emptyResult = q8.t1_2(emptyList<h6.h0_2>(), 0, 0L)
-        val mediaItems = payload as List<h6.h0_2>
+        val emptyResult = MediaSession.MediaItemsWithStartPosition(emptyList<MediaItem>(), 0, 0L)
+        val mediaItems = payload as List<MediaItem>
         val trackToPlay = mediaItems.getOrNull(0)
         val id = trackToPlay?.a
         // A missing first item or a blank id yields an empty result with track 0 at position 0.
@@ -224,6 +228,6 @@ class SessionCoroutine private constructor(
         }
         readerViewModel.analytics.logEvent(mapOf("book_id" to bookId.asString(), "book_type" to bookType), "start_player_with_the_car")
         val finalSettings = updatedPlayerSettings.element
-        return q8.t1_2(mediaItems2, finalSettings.trackIndex, finalSettings.position)
+        return MediaSession.MediaItemsWithStartPosition(mediaItems2, finalSettings.trackIndex, finalSettings.position)
     }
 }

@@ -3,6 +3,9 @@ package app.premium.ui
 /* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
 import app.events.util.AppEventUtils
 */
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import je.v_2 as AppEventUtils
 import je.updateCompositeKeyHash
 import app.premium.PremiumScreens
@@ -12,6 +15,7 @@ import app.screens.ActionWrapper
 import app.subscription.SubscriptionThanksContent
 */
 import app.ui3.PlayerScreens
+import org.jetbrains.compose.resources.DrawableResource
 import q1.Q
 import q1.T
 import q1.S
@@ -119,7 +123,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
             }
 */
             2 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumOfferItem(this.callback, composer, 0)
@@ -129,7 +133,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             3 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val modifierCompanion = e2.o_2.b
@@ -158,7 +162,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                     q1.r_2.z(composer, nodeSetter)
                     val modifierSetter = e3.f_2.d
                     q1.r_2.D(materializedModifier, composer, modifierSetter)
-                    m1.w2_2.a(gr.l_2.b(AppResources.targetLanguageIcon.value as gr.e_2, composer, 0), null, null, 0L, composer, 56, 12)
+                    m1.w2_2.a(gr.l_2.b(AppResources.targetLanguageIcon.value as DrawableResource, composer, 0), null, null, 0L, composer, 56, 12)
                     q0.b_2.h(q0.t1_2.m(modifierCompanion, spacing), composer)
                     // The weight of 1.0 is a constant that always passes this check; the guard
                     // keeps the rule that a weight must be positive.
@@ -186,11 +190,11 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                     q1.r_2.D(innerModifier, composer, modifierSetter)
                     val typographyLocal = m1.ga.a
                     m1.m9_2.b("Choose a target language", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            (composer.k(typographyLocal) as m1.fa_2).i, composer, 6, 0, 131070)
-                    val bodyStyle = (composer.k(typographyLocal) as m1.fa_2).l
+                            (composer.k(typographyLocal) as Typography).i, composer, 6, 0, 131070)
+                    val bodyStyle = (composer.k(typographyLocal) as Typography).l
                     // The third argument sets an explicit text color from the color scheme, which
                     // is why the last flag value differs (131066 rather than 131070).
-                    m1.m9_2.b("Set your translation language.", null, (composer.k(m1.r1_2.a) as m1.q1_2).s, 0L, null, null,
+                    m1.m9_2.b("Set your translation language.", null, (composer.k(m1.r1_2.a) as ColorScheme).s, 0L, null, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
                     // Ends the inner column; the following spacer and button are children of the
                     // outer row, which closes at the next q(true).
@@ -205,7 +209,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             4 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.lockedItem(this.callback, "Translation is locked", "Upgrade to Premium to see translations.", composer, 432, 0)
@@ -215,7 +219,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             5 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.upgradeItem(this.callback, "Upgrade for full access", "See translations with one tap.", composer, 432, 0)
@@ -225,7 +229,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             6 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumOfferItem(this.callback, composer, 0)
@@ -235,7 +239,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             7 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumInfoItem(this.callback, composer, 0)
@@ -245,7 +249,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             8 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumActionItem(this.callback, composer, 0)
@@ -255,7 +259,7 @@ class PremiumContentLambda(@JvmField val index: Int, @JvmField val callback: Fun
                 Unit
             }
             9 -> {
-                val composer = second as q1.q_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     PremiumScreens.premiumActionItem(this.callback, composer, 0)
