@@ -8,6 +8,7 @@ import app.coroutine.BookType
 import app.coroutine.DatabaseInitializer
 import app.coroutine.LibrivoxDbInitializer
 import app.coroutine.TaggedHolder
+import app.database.BookDatabase
 import app.sources.ConnectivityProvider
 import app.sources.LibrivoxClient
 import bookmodels.BookId
@@ -61,16 +62,7 @@ class BookRepositoryTest {
             val network = TaggedHolder(scope)
             val playback = PlaybackDependencies(storage, network, scope)
             playback.currentBook.value = BookIdId("b1")
-            val repository = BookRepository(
-                ConnectivityProvider(context),
-                app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope),
-                LibrivoxClient(TaggedHolder.catalogueClient()),
-                BookFileCheck(BookStorage(storage), "", null, 1),
-                UserBookLists(database.bookStatusQueries, scope),
-                playback,
-                storage,
-                scope,
-            )
+            val repository = repository(database, scope, storage, network, playback)
             val metadata = withTimeout(20_000) { repository.bookMetadata.first { it.size == 2 } }
             assertEquals(2, metadata[BookIdId("b1")]!!.numberOfFiveStars)
             assertEquals("S", metadata[BookIdId("b1")]!!.summary)
@@ -95,18 +87,7 @@ class BookRepositoryTest {
         val context = RuntimeEnvironment.getApplication()
         val (database, driver) = DatabaseInitializer(LibrivoxDbInitializer(context)).openDatabase()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val storage = Files.createTempDirectory("books").toFile().path
-        val network = TaggedHolder(scope)
-        val repository = BookRepository(
-            ConnectivityProvider(context),
-            app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope),
-            LibrivoxClient(TaggedHolder.catalogueClient()),
-            BookFileCheck(BookStorage(storage), "", null, 1),
-            UserBookLists(database.bookStatusQueries, scope),
-            PlaybackDependencies(storage, network, scope),
-            storage,
-            scope,
-        )
+        val repository = repository(database, scope, Files.createTempDirectory("books").toFile().path)
         assertNull(withTimeoutOrNull(5_000) { repository.requestFullText(BookIdId("g1")) })
         val book = AnnotatedBook("g1", "T", "A", listOf(AnnotatedSection("Chapter 1", "Again", emptyList())))
         TestBucket.put("g1/g1.bin", ar.a_2.b.b(serializer<AnnotatedBook>(), book))
@@ -123,4 +104,22 @@ class BookRepositoryTest {
         System.setProperty("fabuly.librivoxUrl", TestBucket.server.baseUrl + "librivox/")
         assertEquals(null, LibrivoxCoverLoader(LibrivoxClient(TaggedHolder.catalogueClient())).loadCoverUrl(8))
     }
+
+    /** The book repository as the data layer builds it, over this database, scope and storage folder. */
+    private fun repository(
+        database: BookDatabase,
+        scope: CoroutineScope,
+        storage: String,
+        network: TaggedHolder = TaggedHolder(scope),
+        playback: PlaybackDependencies = PlaybackDependencies(storage, network, scope),
+    ) = BookRepository(
+        ConnectivityProvider(RuntimeEnvironment.getApplication()),
+        app.bookdata.BookRepository(CacheDirectory(storage, 1), network, scope),
+        LibrivoxClient(TaggedHolder.catalogueClient()),
+        BookFileCheck(BookStorage(storage), "", null, 1),
+        UserBookLists(database.bookStatusQueries, scope),
+        playback,
+        storage,
+        scope,
+    )
 }

@@ -43,17 +43,10 @@ class UserDatabaseTest {
 
     @Test
     fun version1DatabaseIsMigrated() = runBlocking {
-        val file = context.getDatabasePath("senti2023.db")
-        file.parentFile!!.mkdirs()
-        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
-            old.execSQL(
-                "CREATE TABLE bookStatus (id TEXT NOT NULL PRIMARY KEY, download_status TEXT, " +
-                    "current_section_id INTEGER, current_position_in_milliseconds INTEGER, current_character_index INTEGER)"
-            )
-            old.execSQL("INSERT INTO bookStatus(id, current_section_id) VALUES ('started', 2)")
-            old.execSQL("INSERT INTO bookStatus(id) VALUES ('unopened')")
-            old.version = 1
-        }
+        writeVersion1Database(
+            "INSERT INTO bookStatus(id, current_section_id) VALUES ('started', 2)",
+            "INSERT INTO bookStatus(id) VALUES ('unopened')",
+        )
         val (database, driver) = initializer.openDatabase()
         val started = database.bookStatusQueries.selectById("started").executeAsOne()
         assertEquals(BookCollection.MY_BOOKS, started.book_collection)
@@ -70,16 +63,7 @@ class UserDatabaseTest {
     /** A book that a version-1 database holds as downloaded stays downloaded once its progress is saved. */
     @Test
     fun savingProgressKeepsABooksDownloadStatus() = runBlocking {
-        val file = context.getDatabasePath("senti2023.db")
-        file.parentFile!!.mkdirs()
-        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
-            old.execSQL(
-                "CREATE TABLE bookStatus (id TEXT NOT NULL PRIMARY KEY, download_status TEXT, " +
-                    "current_section_id INTEGER, current_position_in_milliseconds INTEGER, current_character_index INTEGER)"
-            )
-            old.execSQL("INSERT INTO bookStatus(id, download_status, current_section_id) VALUES ('kept', 'DOWNLOADED', 2)")
-            old.version = 1
-        }
+        writeVersion1Database("INSERT INTO bookStatus(id, download_status, current_section_id) VALUES ('kept', 'DOWNLOADED', 2)")
         val (database, driver) = initializer.openDatabase()
         database.bookStatusQueries.insertOrReplace("kept", 3, 42_000, null, 0.5, 1_700_000_000, BookType.FABULY, BookCollection.MY_BOOKS)
         val lists = UserBookLists(database.bookStatusQueries, CoroutineScope(Dispatchers.Unconfined)).apply { reload() }
@@ -93,5 +77,19 @@ class UserDatabaseTest {
         assertTrue(context.getDatabasePath("librivox.db").exists())
         assertEquals(emptyList<Any>(), queries.selectAll())
         driver.close()
+    }
+
+    /** A version-1 user database (bookStatus without the later columns) holding the given rows. */
+    private fun writeVersion1Database(vararg rows: String) {
+        val file = context.getDatabasePath("senti2023.db")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL(
+                "CREATE TABLE bookStatus (id TEXT NOT NULL PRIMARY KEY, download_status TEXT, " +
+                    "current_section_id INTEGER, current_position_in_milliseconds INTEGER, current_character_index INTEGER)"
+            )
+            rows.forEach(old::execSQL)
+            old.version = 1
+        }
     }
 }

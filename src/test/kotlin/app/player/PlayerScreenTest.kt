@@ -196,19 +196,13 @@ class PlayerScreenTest {
     /** A book with a saved position shows Resume on its page. */
     @Test
     fun aSavedPositionShowsResume() {
-        val layer = dataLayer("w5")
-        runBlocking { layer.persistProgress(BookIdId("w5"), BookProgressWithAdditionalData(BookProgress(1, 5_000), ProgressData(40, 0)), false) }
-        openBookPage(layer)
-        screen.waitFor("the Resume button") { clickable("Resume") != null }
+        openPageWithSavedPlace("w5", chapter = 1)
     }
 
     /** Resume on the page of a book with a saved place starts the media service's player at its chapter and position. */
     @Test
     fun resumePlaysFromTheSavedChapterAndPosition() {
-        val layer = dataLayer("w11")
-        runBlocking { layer.persistProgress(BookIdId("w11"), BookProgressWithAdditionalData(BookProgress(1, 5_000), ProgressData(40, 0)), false) }
-        openBookPage(layer)
-        screen.waitFor("the Resume button") { clickable("Resume") != null }
+        openPageWithSavedPlace("w11", chapter = 1)
         click("Resume")
         screen.waitFor("the saved chapter playing from its position") {
             service.player!!.player.mediaItemCount == 2 && service.player!!.player.currentMediaItemIndex == 1 && service.player!!.player.currentPosition >= 5_000
@@ -218,12 +212,17 @@ class PlayerScreenTest {
     /** Resume with a saved chapter past the book's last (its chapters fewer now) plays the last chapter. */
     @Test
     fun resumePastTheLastChapterPlaysTheLastChapter() {
-        val layer = dataLayer("w15")
-        runBlocking { layer.persistProgress(BookIdId("w15"), BookProgressWithAdditionalData(BookProgress(2, 5_000), ProgressData(40, 0)), false) }
-        openBookPage(layer)
-        screen.waitFor("the Resume button") { clickable("Resume") != null }
+        openPageWithSavedPlace("w15", chapter = 2)
         click("Resume")
         screen.waitFor("the last chapter playing") { service.player!!.player.mediaItemCount == 2 && service.player!!.player.currentMediaItemIndex == 1 }
+    }
+
+    /** Opens the page of a book saved at 5 s into [chapter], once it shows Resume. */
+    private fun openPageWithSavedPlace(id: String, chapter: Int) {
+        val layer = dataLayer(id)
+        runBlocking { layer.persistProgress(BookIdId(id), BookProgressWithAdditionalData(BookProgress(chapter, 5_000), ProgressData(40, 0)), false) }
+        openBookPage(layer)
+        screen.waitFor("the Resume button") { clickable("Resume") != null }
     }
 
     /** The book's saved place: its chapter and position. */
