@@ -33,6 +33,9 @@ class WordNetDictionary(
 
     private val loadLock = Mutex()
 
+    /** Set when a download throws (no connection, say); ensureLoaded then tries again on its next call. */
+    private var downloadFailed = false
+
     /** Guards [lemmaCache], the lemma lookups of one defineAll call. */
     val mutex = Mutex()
     val lemmaCache = LemmaCache()
@@ -60,10 +63,11 @@ class WordNetDictionary(
                 withContext(Dispatchers.IO) {
                     File("$dictionaryDir/wordnet/dict").mkdirs()
                 }
+                downloadFailed = false
                 downloadIndexFiles()
                 downloadExceptionFiles()
                 DictionaryLog.log("DICTIONARY", "[LM] Files ready on disk; skipping parse/load.")
-                loaded = true
+                loaded = !downloadFailed
             } catch (t: Throwable) {
                 DictionaryLog.log("DICTIONARY", "ensureLoaded failed: ${t.message}")
             }
@@ -275,6 +279,7 @@ class WordNetDictionary(
                     return fileExistsNonEmpty(outPath, 64)
                 }
             } catch (e: Throwable) {
+                downloadFailed = true
                 DictionaryLog.log("DICTIONARY", "GET $url attempt=$t failed: ${e.message}")
             }
             if (t < attempts) delay(delayMsBase * t) // linear backoff
