@@ -5,6 +5,7 @@
 
 package ui
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
@@ -22,7 +23,7 @@ object SettingsItems {
                 PainterRow(text, painter, painterDescription, endIconPainter = endIconPainter, endIconDescription = endIconDescription,
                     iconTint = Color(iconTint.toULong()), onClick = { onClick() })
             } else {
-                PainterRow(text, painter, painterDescription, Color(painterTint.toULong()), Color(textColor.toULong()), endIconPainter,
+                PainterRow(text, painter, painterDescription, rowColor(painterTint), rowColor(textColor), endIconPainter,
                     endIconDescription, Color(iconTint.toULong())) { onClick() }
             }
         }
@@ -37,9 +38,13 @@ object SettingsItems {
             if (painterTint == 0L && textColor == 0L) {
                 IconRow(text, painter, painterDescription, onClick = { onClick() })
             } else {
-                IconRow(text, painter, painterDescription, Color(painterTint.toULong()), Color(textColor.toULong())) { onClick() }
+                IconRow(text, painter, painterDescription, rowColor(painterTint), rowColor(textColor)) { onClick() }
             }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** A colour given as 0L is the rows' default, the theme's onBackground. */
+    @Composable
+    private fun rowColor(color: Long) = if (color == 0L) MaterialTheme.colorScheme.onBackground else Color(color.toULong())
 }
