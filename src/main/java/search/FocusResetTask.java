@@ -31,8 +31,8 @@ public final class FocusResetTask implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0: {
-                SearchMode mode = SearchMode.RAW;
-                this.viewModel.updateQuery("resetafdsdsafsdfsaddfs");
+                SearchType mode = SearchType.RAW;
+                this.viewModel.setSearchQuery("resetafdsdsafsdfsaddfs");
                 if (this.controller != null) {
                     ((p1_2) this.controller).a();
                 }
@@ -165,8 +165,8 @@ public final class FocusResetTask implements Function0 {
             default: {
                 // Any other classId calls b() on the controller instead, requests focus directly,
                 // and sets state to true.
-                SearchMode mode = SearchMode.RAW;
-                this.viewModel.updateQuery("resetafdsdsafsdfsaddfs");
+                SearchType mode = SearchType.RAW;
+                this.viewModel.setSearchQuery("resetafdsdsafsdfsaddfs");
                 if (this.controller != null) {
                     ((p1_2) this.controller).b();
                 }

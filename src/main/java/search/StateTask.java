@@ -18,9 +18,9 @@ public final class StateTask implements Function0 {
         // query.
         switch (this.classId) {
             case 0:
-                SearchMode mode = SearchMode.RAW;
+                SearchType mode = SearchType.RAW;
                 // The empty string clears the query.
-                this.viewModel.updateQuery("");
+                this.viewModel.setSearchQuery("");
                 return Unit.INSTANCE;
             default:
                 return this.viewModel.getSearchQuery();
