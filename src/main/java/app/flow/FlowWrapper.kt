@@ -2,7 +2,13 @@
 
 package app.flow
 
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.account.IndexedFlow
+*/
 import app.player.MapFlow
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+import app.ui2.ChainedFlow
+*/
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,8 +24,15 @@ public class FlowWrapper(val source: Any, val tag: Int) : Flow<Any?> {
     public override suspend fun collect(collector: FlowCollector<Any?>) {
         // The tag selects what kind of source is wrapped and how its items are filtered.
         when (tag) {
-            // Tags 0, 2 and 3 are in FlowWrapperTags.kt, out of the build (README).
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            0 -> (source as ChainedFlow).collect(app.flow.StateCollector(collector, 0))
+*/
             1 -> (source as MapFlow).collect(app.flow.StateCollector(collector, 1))
+/* Out of the build (README): the first commit's lines, kept unchanged and not compiled.
+            // Tags 2 and 3 map to collector cases 3 and 4, which filter the same way.
+            2 -> (source as IndexedFlow).collect(app.flow.StateCollector(collector, 3))
+            3 -> (source as IndexedFlow).collect(app.flow.StateCollector(collector, 4))
+*/
             4 -> {
                 (source as Iterable<*>).forEach { collector.emit(it) }
             }
