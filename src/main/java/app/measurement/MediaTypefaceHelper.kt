@@ -96,14 +96,15 @@ class MediaTypefaceHelper(@JvmField val kind: Int) :
         // Integer division maps e.g. 700 to 7 and 150 to 1; weights from 1100 up fall to the else
         // branch.
         val weight = fontStyle.weight / 100 // get font weight index
+        val name = family.name
         val systemFontFamilyName = when (weight) {
-            in 0 until 2 -> "sans-serif-thin"
-            in 2 until 4 -> "sans-serif-light"
-            4 -> "sans-serif" // normal font weight
-            5 -> "sans-serif-medium"
-            in 6 until 8 -> "sans-serif" // semi-bold and bold font weights
-            in 8 until 11 -> "sans-serif-black"
-            else -> "sans-serif"
+            in 0 until 2 -> "$name-thin"
+            in 2 until 4 -> "$name-light"
+            4 -> name // normal font weight
+            5 -> "$name-medium"
+            in 6 until 8 -> name // semi-bold and bold font weights
+            in 8 until 11 -> "$name-black"
+            else -> name
         }
 
         var typeface: Typeface? = null
@@ -116,9 +117,9 @@ class MediaTypefaceHelper(@JvmField val kind: Int) :
             }
         }
 
-        // Falls back to plain "sans-serif" with the requested style.
+        // Falls back to the plain family with the requested style.
         return if (typeface == null) {
-            createTypeface("sans-serif", fontStyle, fontVariant)
+            createTypeface(name, fontStyle, fontVariant)
         } else {
             typeface
         }
