@@ -467,11 +467,11 @@ class RequestHolder(
 		if (appCheckToken != null) {
 			request.header("X-Firebase-AppCheck", appCheckToken)
 		}
-		// The per-call copy uses 70 units of options.timeUnit for both call and read timeouts. The
-		// shared client is left unchanged.
+		// The per-call copy uses the options' timeout for both call and read timeouts. The shared
+		// client is left unchanged.
 		val callClient = endpoint.client.newBuilder()
-			.callTimeout(70L, options.timeUnit)
-			.readTimeout(70L, options.timeUnit)
+			.callTimeout(options.timeout, options.timeUnit)
+			.readTimeout(options.timeout, options.timeUnit)
 			.build()
 		val call = callClient.newCall(request.build())
 		val source = TaskCompletionSource<Any?>()
