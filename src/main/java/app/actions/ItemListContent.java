@@ -25,7 +25,7 @@ import lazy.ItemScope;
 import app.ui2.AppTypography;
 import app.ui2.AppTypographyProvider;
 import app.ui2.Text;
-import app.ui2.ViewModelAction;
+import androidx.compose.material3.SheetState;
 
 import node.ComposeNodeSetters;
 import node.NodeFactory;
@@ -38,10 +38,10 @@ import runtime.ComposerHelpers;
 import runtime.ComposerMarker;
 import runtime.CompositionLocalMap;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import functions.SuspendFunction4;
 
 /**
@@ -53,15 +53,15 @@ public final class ItemListContent implements SuspendFunction4 {
     public final List labels;
     public final Function2 callback;
     public final CoroutineScope scope;
-    public final ViewModelAction state;
+    public final SheetState state;
     public final Function0 contentCallback;
 
-    public ItemListContent(List list, List list2, Function2 function2, CoroutineScope coroutineScope, ViewModelAction viewModelAction, Function0 function0) {
+    public ItemListContent(List list, List list2, Function2 function2, CoroutineScope coroutineScope, SheetState sheetState, Function0 function0) {
         this.items = list;
         this.labels = list2;
         this.callback = function2;
         this.scope = coroutineScope;
-        this.state = viewModelAction;
+        this.state = sheetState;
         this.contentCallback = function0;
     }
 
@@ -90,7 +90,7 @@ public final class ItemListContent implements SuspendFunction4 {
             // uncertain and the composer sees a new value.
             boolean indexChanged = ((flags & 112) ^ 48) > 32 && composer.changedInt(index) || (flags & 48) == 32;
             boolean changed = indexChanged | labelsChanged | composer.changed(this.callback) | composer.changedInstance(this.scope);
-            ViewModelAction state = this.state;
+            SheetState state = this.state;
             boolean anyChanged = changed | composer.changed(state) | composer.changed(this.contentCallback);
             Object remembered = composer.rememberedValue();
             // The click callback is rebuilt only when a captured input changes, so the clickable
