@@ -7,7 +7,7 @@ import qm.Context2;
 import yp.FlowProcessor;
 
 /**
- * Resumable state for a suspended call into LaunchStepFunction.invoke, keeping the index,
+ * Resumable state for a suspended call into LaunchStepFunction.emit, keeping the index,
  * collector and label between suspensions.
  */
 public final class CollectContinuation extends Context2 {
@@ -31,12 +31,12 @@ public final class CollectContinuation extends Context2 {
     public final Object invokeSuspend(Object result) {
 
         this.result = result;
-        // Setting the high bit marks this as a resumption, so invoke reuses this state object
+        // Setting the high bit marks this as a resumption, so emit reuses this state object
         // instead of starting a new call.
         this.label = label | 0x80000000;
 
-        // The first argument is null because on resumption invoke reads what it needs from this
+        // The first argument is null because on resumption emit reads what it needs from this
         // object's fields.
-        return owner.invoke(null,this);
+        return owner.emit(null,this);
     }
 }
