@@ -26,7 +26,7 @@ import imaging.DrawableWrapper;
 
 import java.nio.ByteBuffer;
 
-import om.Continuation;
+import kotlin.coroutines.Continuation;
 
 import sizing.Precision;
 
