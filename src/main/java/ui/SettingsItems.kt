@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import app.ui.contact.IconRow
 import app.ui.contact.PainterRow
+import app.ui.contact.o
 
 object SettingsItems {
     /** A row with a leading icon, its label and a trailing icon (ContactFieldsKt.PainterRow). */
@@ -44,7 +45,7 @@ object SettingsItems {
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** A colour given as 0L is the rows' default, the theme's onBackground. */
+    /** A colour given as 0L is the rows' default (ContactFieldsKt's `colorScheme.o`). */
     @Composable
-    private fun rowColor(color: Long) = if (color == 0L) MaterialTheme.colorScheme.onBackground else Color(color.toULong())
+    private fun rowColor(color: Long) = if (color == 0L) MaterialTheme.colorScheme.o else Color(color.toULong())
 }
